@@ -1,0 +1,16 @@
+package app.cardpager.adapter;
+
+import app.prefs.AppPreferences;
+
+/**
+ * This writes the package-private cardTracker field directly, so it must stay in
+ * FeedCardPagerAdapter's package.
+ */
+public final class CardPagerAdapterInjector
+        implements e.b_2<FeedCardPagerAdapter> {
+
+    public static void injectTracker(
+            FeedCardPagerAdapter instance, AppPreferences cardTracker) {
+        instance.cardTracker = cardTracker;
+    }
+}

@@ -1,0 +1,118 @@
+package app.cardpager.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.feed.model.item.AdItem;
+import app.feed.model.item.FeedItem;
+import app.prefs.AppPreferences;
+
+import com.jalritor.app.application.InShortsApp;
+import com.jalritor.app.ui.activities.BaseVideoActivity;
+import com.jalritor.app.ui.activities.HomeFeedPresenter;
+import com.jalritor.app.ui.customView.cards.AdCard;
+import com.jalritor.app.ui.customView.cards.BaseCard;
+import com.jalritor.app.ui.customView.cards.DfpFullscreenVideoCardPresenter;
+import com.jalritor.app.ui.customView.cards.DfpVideoCardView;
+import com.jalritor.app.ui.customView.cards.GifAdCardPresenter;
+import com.jalritor.app.ui.customView.cards.MainCardPresenter;
+import com.jalritor.app.ui.customView.cards.ShareGreetingsCard;
+import com.jalritor.app.ui.customView.cards.VideoOpinionCard;
+import com.jalritor.app.ui.customView.cards.WebViewCard;
+import com.jalritor.app.ui.customView.cards.videoCardPosition;
+
+public class FeedCardPagerAdapter extends CardPagerAdapter {
+
+    /**
+     * This field is assigned by injection, not by this class. It stays null until that happens.
+     */
+    AppPreferences cardTracker;
+    private LayoutInflater inflater;
+    private HomeFeedPresenter newsSource;
+
+    public FeedCardPagerAdapter(BaseVideoActivity activity, HomeFeedPresenter newsSource) {
+        super(activity);
+
+        inflater = LayoutInflater.from(activity);
+        this.newsSource = newsSource;
+
+        // The field is filled through the app component during construction.
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+
+    @Override
+    public int getCount() {
+        return newsSource.getAdCount();
+    }
+
+    @Override
+    protected FeedItem getFeedItem(int position) {
+        return newsSource.getItem(position);
+    }
+
+    @Override
+    protected LayoutInflater getInflater(ViewGroup container) {
+        // The same inflater, built from the activity, is returned for every container.
+        return inflater;
+    }
+
+    /**
+     * This finds the card's current index from its identity: news by source name, web and greeting
+     * cards by key, ads by item and ad id, and video opinions by item key. The first matching
+     * instanceof branch wins, so order matters if card types overlap.
+     */
+    @Override
+    protected int positionOf(BaseCard card) {
+        int position = -1;
+        if (card instanceof MainCardPresenter) {
+
+            MainCardPresenter c = (MainCardPresenter) card;
+            String newsId = c.getModel().getItem().getNews().source.getName();
+            position = newsSource.findItemIndex(newsId);
+        } else if (card instanceof WebViewCard) {
+
+            WebViewCard c = (WebViewCard) card;
+            String key = c.getModel().getWebItem().getKey();
+            position = newsSource.findItemByKey(key);
+        } else if (card instanceof ShareGreetingsCard) {
+
+            ShareGreetingsCard c = (ShareGreetingsCard) card;
+            String key = c.getModel().getItem().getKey();
+            position = newsSource.findItemByKey(key);
+        } else if (card instanceof DfpVideoCardView) {
+
+            DfpVideoCardView c = (DfpVideoCardView) card;
+            AdItem adItem = c.getModel().getItem();
+            position = newsSource.getAdPosition(adItem, adItem.getAd().getId());
+        } else if (card instanceof AdCard) {
+
+            AdCard c = (AdCard) card;
+            AdItem adItem = c.getModel().getItem();
+            position = newsSource.getAdPosition(adItem, adItem.getAd().getId());
+        } else if (card instanceof GifAdCardPresenter) {
+
+            GifAdCardPresenter c = (GifAdCardPresenter) card;
+            AdItem adItem = c.getModel().getItem();
+            position = newsSource.getAdPosition(adItem, adItem.getAd().getId());
+        } else if (card instanceof DfpFullscreenVideoCardPresenter) {
+
+            DfpFullscreenVideoCardPresenter c = (DfpFullscreenVideoCardPresenter) card;
+            AdItem adItem = c.getModel().getItem();
+            position = newsSource.getAdPosition(adItem, adItem.getAd().getId());
+        } else if (card instanceof videoCardPosition) {
+
+            videoCardPosition c = (videoCardPosition) card;
+            AdItem adItem = c.getModel().getAdItem();
+            position = newsSource.getAdPosition(adItem, adItem.getAd().getId());
+        } else if (card instanceof VideoOpinionCard) {
+
+            VideoOpinionCard c = (VideoOpinionCard) card;
+            String key = c.getModel().getItem().getItemKey();
+            position = newsSource.getItemIndex(key);
+        }
+        // A negative result, whether the item was not found or the card type is unknown, falls
+        // back to POSITION_NONE so the pager drops the page.
+        if (position >= 0) return position;
+        return super.positionOf(card);
+    }
+}

@@ -1,0 +1,26 @@
+package app.data;
+
+import com.jalritor.app.database.dao.Feed;
+
+import g.b.d.h_2;
+
+import java.util.Map;
+
+/**
+ * Applies ArticleRepository.updateOrder with the held cache, then returns the same Feed.
+ */
+public final class CacheUpdateFunction implements h_2 {
+
+    private final Map cache;
+
+    public CacheUpdateFunction(Map cache) {
+        this.cache = cache;
+    }
+
+    @Override
+    public final Object apply(Object object) throws Exception {
+        Feed feed = (Feed) object;
+        ArticleRepository.updateOrder(cache, feed);
+        return feed;
+    }
+}

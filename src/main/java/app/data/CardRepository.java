@@ -1,0 +1,295 @@
+package app.data;
+
+import com.jalritor.app.database.dao.Feed;
+import com.jalritor.app.database.dao.ItemTag;
+import com.jalritor.app.database.dao.RelevancyTag;
+import com.jalritor.app.database.dao.RelevancyTagOption;
+import com.jalritor.app.utils.ObjectUtils;
+
+import app.data.local.ContentLocalSource;
+import app.feed.model.Language;
+import app.feed.model.StatusLevel;
+import app.network.repository.TagRepository;
+import app.prefs.AppPreferences;
+import app.prefs.RxBus;
+import app.tag.TagIdsRequest;
+import app.tag.TagsResponse;
+
+import g.b.b_2;
+import g.b.k_2;
+import g.b.o;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Keeps relevancy tags per feed name in memory and mirrors them to ContentLocalSource. The map is
+ * concurrent, but the lists it holds are plain ArrayLists that pickCard sorts in place.
+ */
+public class CardRepository {
+
+  private Map<String, List<RelevancyTag>> cardsByKey = new ConcurrentHashMap<String, List<RelevancyTag>>();
+  private final ContentLocalSource store;
+  private final TagRepository network;
+  final AppPreferences prefs;
+  final RxBus eventBus;
+
+  public CardRepository(ContentLocalSource store, TagRepository network, AppPreferences prefs, RxBus eventBus) {
+    this.store = store;
+    this.network = network;
+    this.prefs = prefs;
+    this.eventBus = eventBus;
+  }
+
+  public b_2 syncCards() {
+    final Language lang = prefs.getDefaultLanguage();
+    String offset = prefs.getTagOffset(lang);
+    // The offset advances to maxEditId as soon as tags arrive, before saveActions runs. When no
+    // tag list comes back, the offset stays put and nothing is saved.
+    return network.getTagsIncremented(lang, offset, null).b(g.b.j.b_2.b()).c(response -> {
+      if (response.getRemoveList() != null && !response.getRemoveList().isEmpty()) {
+        // Deletion is started on its own rather than chained, so the returned chain does not wait
+        // for it.
+        store.deleteEntries(response.getRemoveList(), lang).d().e();
+      }
+      if (response.getRelevancyTags() != null) {
+        prefs.setTagOffset(response.getMaxEditId(), lang);
+        return saveActions(response.getRelevancyTags()).a((g.b.d.a_2) () -> {
+          // Runs in the action chained after saveActions, and only when the response asks for a
+          // reload.
+          if (response.getReloadRequired()) {
+            UserDataRepository.SyncState state = new UserDataRepository.SyncState();
+            eventBus.post(state);
+          }
+        });
+      } else {
+        return b_2.c();
+      }
+    });
+  }
+
+  /**
+   * Sorts the cached list in place, so other readers see it reordered. Returns null when no list
+   * is cached for the name or the list fails the check below.
+   */
+  public RelevancyTag pickCard(String feedName) {
+    List<RelevancyTag> cards = cardsByKey.get(feedName);
+    RelevancyTag card = null;
+    if (!d.e.a.b.a_2.a(cards)) {
+      Collections.sort(cards, new RelevancyTag.RelevancyTagComparator());
+      card = cards.get(0);
+    }
+    return card;
+  }
+
+  public k_2<List<ItemTag>> loadCards(List<String> links) {
+    return store.loadSnapshots(links);
+  }
+
+  /**
+   * Only names with no entry at all are loaded, so a cached empty list is never reloaded. Names
+   * with no links in the result get no entry and are queried again on the next call.
+   */
+  public b_2 cacheCards(final List<String> feedNames) {
+    return o.a(() -> {
+      List<String> missing = new ArrayList<String>();
+      for (String name : feedNames) {
+        if (!cardsByKey.containsKey(name)) {
+          missing.add(name);
+        }
+      }
+      return missing;
+    }).a(names -> {
+      if (names.isEmpty()) {
+        return b_2.c();
+      }
+      return loadCards(names).c(links -> {
+        if (!d.e.a.b.a_2.a(links)) {
+          Map<String, List<RelevancyTag>> agg = new HashMap<String, List<RelevancyTag>>();
+          for (ItemTag link : links) {
+            List<RelevancyTag> list = agg.get(link.getFeedName());
+            if (list == null) {
+              list = new ArrayList<RelevancyTag>();
+            }
+            RelevancyTag card = link.getRelevancyTag();
+            // Position lives on the link and is copied onto the card before caching.
+            card.setPosition(link.getPosition());
+            list.add(card);
+            agg.put(link.getFeedName(), list);
+          }
+          cardsByKey.putAll(agg);
+          // Posted once per load, after every group is in the cache.
+          eventBus.post(new CardOrder());
+        }
+        return b_2.c();
+      });
+    });
+  }
+
+  public b_2 saveActions(List<app.tag.RelevancyTag> tags) {
+    return store.saveArticles(tags);
+  }
+
+  /**
+   * Cards new to the store, and cards that are locally visible with the same group name, are
+   * written back hidden. Cards that are locally hidden or have changed group are skipped.
+   */
+  public void updateCards(List<RelevancyTag> cards) {
+    List<Long> ids = new ArrayList<Long>();
+    for (RelevancyTag card : cards) {
+      ids.add(card.getId());
+    }
+    store.loadEntriesByIds(ids).e(existing -> {
+      Map<Long, RelevancyTag> map = new HashMap<Long, RelevancyTag>();
+      for (RelevancyTag card : existing) {
+        map.put(card.getId(), card);
+      }
+      List<RelevancyTag> toUpdate = new ArrayList<RelevancyTag>();
+      for (RelevancyTag card : cards) {
+        RelevancyTag local = map.get(card.getId());
+        if (local == null) {
+          toUpdate.add(card);
+          card.setVisible(false);
+        } else if (ObjectUtils.defaultIfNull(local.getVisible(), false) && local.getGroupName().equals(card.getGroupName())) {
+          toUpdate.add(card);
+          card.setVisible(false);
+        }
+      }
+      return toUpdate;
+    }).c(store::insertEntries).e();
+  }
+
+  public b_2 saveLinks(List<ItemTag> links) {
+    return store.insertSnapshots(links);
+  }
+
+  public k_2<List<RelevancyTag>> loadCardsFor(String ticker) {
+    return store.loadEntries(ticker);
+  }
+
+  public k_2<RelevancyTag> loadCard(String cardId) {
+    String lang = prefs.getDefaultLanguage().getDisplayName();
+    return store.observeEntry(cardId, lang);
+  }
+
+  public k_2<List<RelevancyTag>> loadCardList(Language lang) {
+    return store.loadEntriesByQuery(lang);
+  }
+
+  public k_2<TagsResponse> fetchCards(List<String> ids) {
+    Language lang = prefs.getDefaultLanguage();
+    TagIdsRequest request = new TagIdsRequest(ids);
+    return network.searchTag(lang, request);
+  }
+
+  public List<ItemTag> loadLinks(String feedName) {
+    return store.loadSnapshotsByName(feedName);
+  }
+
+  public RelevancyTag findCardByKey(String id, String displayName) {
+    return store.findEntry(id, displayName);
+  }
+
+  /**
+   * Tag order in the comma-separated list becomes the position. For example, tags "a,b,c" with
+   * stored links only for a and c give positions 0 and 2.
+   */
+  public b_2 applySubscription(Feed feed) {
+    if (feed == null) {
+      return b_2.c();
+    }
+    String tags = feed.getTags();
+    String[] split = tags.split(",");
+    List<ItemTag> newLinks = new ArrayList<ItemTag>();
+    List<ItemTag> existing = loadLinks(feed.getName());
+    List<RelevancyTag> cards = new ArrayList<RelevancyTag>();
+    for (int index = 0; index < split.length; index++) {
+      String id = split[index];
+      Language lang = Language.fromCode(feed.getLanguage());
+      RelevancyTag card = findCardByKey(id, lang.getDisplayName());
+      ItemTag placeholder = findLink(feed.getName(), card.getId());
+      // Only tags that already have a link are kept. Links left in existing are the ones no longer
+      // listed, and they get deleted.
+      if (placeholder != null) {
+        existing.remove(placeholder);
+        placeholder.setRelevancyTag(card);
+        placeholder.setFeedName(feed.getName());
+        placeholder.setPosition(index);
+        card.setPosition(index);
+        newLinks.add(placeholder);
+        cards.add(card);
+      }
+    }
+    // The cache entry is replaced and CardOrder posted before the save and delete run.
+    cardsByKey.put(feed.getName(), cards);
+    eventBus.post(new CardOrder());
+    return b_2.b(saveLinks(newLinks), deleteLinks(existing));
+  }
+
+  public k_2<List<RelevancyTag>> loadCardsByIds(List<String> tickers, Language lang) {
+    return store.loadEntriesFiltered(tickers, lang);
+  }
+
+  /**
+   * Looks only at the top card after sorting. Returns TRUE for an empty result and FALSE when the
+   * top card's group name maps to StatusLevel.RED.
+   */
+  public k_2<Boolean> isFirstCardSafe(List<String> ids, String languageName) {
+    return loadCardsByIds(ids, Language.fromDisplayName(languageName)).b(cards -> {
+      if (!cards.isEmpty()) {
+        Collections.sort(cards, new RelevancyTag.RelevancyTagComparator());
+        RelevancyTag top = cards.get(0);
+        StatusLevel level = StatusLevel.fromLabel(top.getGroupName());
+        if (level == StatusLevel.RED) {
+          return k_2.b(Boolean.FALSE);
+        }
+      }
+      return k_2.b(Boolean.TRUE);
+    });
+  }
+
+  public b_2 saveStatus(Long cardId, StatusLevel level) {
+    return store.updateEntryState(cardId, level);
+  }
+
+  public ItemTag findLink(String feedName, Long cardId) {
+    return store.findSnapshot(feedName, cardId);
+  }
+
+  public k_2<List<RelevancyTag>> loadAllCards(Language lang) {
+    return store.loadEntriesByFilter(lang);
+  }
+
+  public b_2 deleteLinks(List<ItemTag> links) {
+    return store.deleteSnapshots(links);
+  }
+
+  public k_2<List<RelevancyTagOption>> loadHistory(final RelevancyTag card) {
+    return store.loadLinks(card);
+  }
+
+  public k_2<List<RelevancyTag>> loadByIds(int limit, List<Long> ids) {
+    return store.loadEntriesPaged(limit, ids);
+  }
+
+  public static class CardOrder {
+
+    StatusLevel status;
+    Long timestamp;
+
+    /**
+     * Leaves status and timestamp null; this is the only form this class posts.
+     */
+    public CardOrder() {
+    }
+
+    public CardOrder(StatusLevel status, Long timestamp) {
+      this.status = status;
+      this.timestamp = timestamp;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.data;
+
+import app.api.model.NewsItem;
+
+import g.b.b_2;
+
+import java.util.List;
+
+/**
+ * Forwards news items to UserDataRepository.mergeSyncItems and adds nothing else.
+ */
+public class ItemRepository {
+
+    private final UserDataRepository repository;
+
+    public ItemRepository(UserDataRepository repository) {
+        this.repository = repository;
+    }
+
+    b_2 fetchItems(List<NewsItem> newsItems) {
+        return repository.mergeSyncItems(newsItems);
+    }
+}

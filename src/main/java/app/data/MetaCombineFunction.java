@@ -1,0 +1,46 @@
+package app.data;
+
+import app.feed.model.FeedType;
+
+import g.b.d.g_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds fixed feed context and merges three incoming lists, in the order bookmarks, tags, meta,
+ * through NewsMapper.mergeFeedData. The Maps and Lists are raw types, so the compiler cannot catch
+ * arguments passed in the wrong order.
+ */
+public final class MetaCombineFunction implements g_2 {
+
+    private final Map authorMap;
+    private final Map tagMap;
+    private final Map metaMap;
+    private final FeedType syncConfig;
+    private final List authorIds;
+    private final long timestamp;
+    private final long lastSyncTime;
+    private final int limit;
+    private final List ownerIds;
+
+    public MetaCombineFunction(Map authorMap, Map tagMap, Map metaMap, FeedType syncConfig,
+                               List authorIds, long timestamp, long lastSyncTime, int limit,
+                               List ownerIds) {
+        this.authorMap = authorMap;
+        this.tagMap = tagMap;
+        this.metaMap = metaMap;
+        this.syncConfig = syncConfig;
+        this.authorIds = authorIds;
+        this.timestamp = timestamp;
+        this.lastSyncTime = lastSyncTime;
+        this.limit = limit;
+        this.ownerIds = ownerIds;
+    }
+
+    @Override
+    public final Object a(Object bookmarks, Object tags, Object meta) throws Exception {
+        return NewsMapper.mergeFeedData(authorMap, tagMap, metaMap, syncConfig, authorIds, timestamp,
+                lastSyncTime, limit, ownerIds, (List) bookmarks, (List) tags, (List) meta);
+    }
+}

@@ -1,0 +1,22 @@
+package app.data;
+
+import app.network.repository.NativeStoryRepository;
+import app.model.widget.Publication;
+
+import g.b.k_2;
+
+/**
+ * Passes the source straight to getNativeFullStory, with no caching or mapping.
+ */
+public class SectionRepository {
+
+    private final NativeStoryRepository sectionDataSource;
+
+    public SectionRepository(NativeStoryRepository sectionDataSource) {
+        this.sectionDataSource = sectionDataSource;
+    }
+
+    public k_2<Publication> fetchSection(String source) {
+        return sectionDataSource.getNativeFullStory(source);
+    }
+}

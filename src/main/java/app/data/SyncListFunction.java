@@ -1,0 +1,24 @@
+package app.data;
+
+import g.b.d.h_2;
+
+import java.util.List;
+
+/**
+ * Stateless shared instance that caches the list through ArticleRepository.cacheAll and returns it
+ * unchanged.
+ */
+public final class SyncListFunction implements h_2 {
+
+    public static final SyncListFunction INSTANCE = new SyncListFunction();
+
+    private SyncListFunction() {
+    }
+
+    @Override
+    public final Object apply(Object object) throws Exception {
+        List list = (List) object;
+        ArticleRepository.cacheAll(list);
+        return list;
+    }
+}

@@ -1,0 +1,95 @@
+package app.data.local;
+
+import com.jalritor.app.database.dao.NewsVideo;
+import com.jalritor.app.database.dao.Keyword;
+import com.jalritor.app.database.dao.VideoStats;
+import com.jalritor.app.database.dao.Source;
+
+import app.database.repo.DaoManager;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.util.Collection;
+import java.util.List;
+
+public class CategoryRepository {
+    private final DaoManager database;
+
+    public CategoryRepository(DaoManager database) {
+        this.database = database;
+    }
+
+    public Single<NewsVideo> findCategory(String id) {
+        return Single.fromCallable(() -> database.cacheDb.findVideo(id));
+    }
+
+    public Completable deleteCategory(NewsVideo category) {
+        return Completable.fromRunnable(() -> database.cacheDb.deleteVideo(category));
+    }
+
+    public Completable removeGroups(List<Keyword> groups) {
+        return Completable.fromRunnable(() -> database.cacheDb.deleteKeywords(groups));
+    }
+
+    public Completable saveCategories(List<NewsVideo> categories) {
+        return Completable.fromRunnable(() -> database.cacheDb.saveVideos(categories));
+    }
+
+    public Completable deleteTags(List<VideoStats> links) {
+        return Completable.fromRunnable(() -> database.cacheDb.deleteVideoStats(links));
+    }
+
+    public Completable replaceLinks(List<Source> links) {
+        return Completable.fromRunnable(() -> database.cacheDb.replaceSources(links));
+    }
+
+    public Single<List<NewsVideo>> loadCategories(List<String> ids) {
+        return Single.fromCallable(() -> database.cacheDb.findVideos(ids));
+    }
+
+    /**
+     * Runs immediately on the caller's thread, unlike the Completable methods, which do nothing
+     * until subscribed. insertCategories behaves the same.
+     */
+    public void insertCategory(NewsVideo category) {
+        database.cacheDb.insertVideo(category);
+    }
+
+    public void insertCategories(Collection<NewsVideo> categories) {
+        database.cacheDb.insertVideos(categories);
+    }
+
+    public Completable addLink(Source links) {
+        return Completable.fromRunnable(() -> database.cacheDb.insertSource(links));
+    }
+
+    public Completable addTag(VideoStats link) {
+        return Completable.fromRunnable(() -> database.cacheDb.insertVideoStats(link));
+    }
+
+    /**
+     * maxResults reaches findVideoIds unchecked, so zero or negative values pass through as given.
+     */
+    public Single<List<String>> loadCategoryIds(int maxResults) {
+        return Single.fromCallable(() -> database.cacheDb.findVideoIds(maxResults));
+    }
+
+    public Completable deleteCategoryById(int id) {
+        return Completable.fromRunnable(() -> database.cacheDb.deleteById(id));
+    }
+
+    public Single<Keyword> loadDefaultGroup() {
+        // The method reference reads database.cacheDb when loadDefaultGroup is called, not at
+        // subscription, as does loadCurrentGroup. A null result ends the Single with an error.
+        return Single.fromCallable(database.cacheDb::findDefaultKeyword);
+    }
+
+    public Single<Keyword> loadCurrentGroup() {
+        return Single.fromCallable(database.cacheDb::findCurrentKeyword);
+    }
+
+    public Completable saveGroup(Keyword group) {
+        return Completable.fromRunnable(() -> database.cacheDb.saveKeyword(group));
+    }
+}

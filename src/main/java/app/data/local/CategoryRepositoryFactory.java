@@ -1,0 +1,32 @@
+package app.data.local;
+
+import app.database.repo.DaoManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class CategoryRepositoryFactory implements Factory<CategoryRepository> {
+  private final Provider<DaoManager> provider;
+
+  public CategoryRepositoryFactory(Provider<DaoManager> provider) {
+    this.provider = provider;
+  }
+
+  /**
+   * Each get() calls provider.get() and builds a new CategoryRepository. Nothing is cached here,
+   * so reuse depends on the provider.
+   */
+  @Override
+  public CategoryRepository get() {
+    return newInstance(provider);
+  }
+
+  public static CategoryRepositoryFactory create(Provider<DaoManager> provider) {
+    return new CategoryRepositoryFactory(provider);
+  }
+
+  public static CategoryRepository newInstance(Provider<DaoManager> provider) {
+    return new CategoryRepository(provider.get());
+  }
+}

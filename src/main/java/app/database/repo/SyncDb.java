@@ -1,0 +1,104 @@
+package app.database.repo;
+
+import com.jalritor.app.database.dao.DaoSession;
+import com.jalritor.app.database.dao.NewsSyncDao;
+import com.jalritor.app.database.dao.NewsSyncDao.Properties;
+import com.jalritor.app.database.dao.Record;
+import com.jalritor.app.utils.CrashLogger;
+import com.jalritor.app.utils.ObjectUtils;
+
+import java.util.List;
+
+import m.c.a.d.g_2;
+
+public class SyncDb {
+
+    NewsSyncDao newsSyncDao;
+
+    public SyncDb(DaoSession daoSession) {
+        newsSyncDao = daoSession.getNewsSyncDao();
+    }
+
+    /**
+     * Returns null both when the query throws and whenever c() yields null, so callers must
+     * null-check.
+     */
+    public Record getNewsSync(String hashId) {
+        try {
+            g_2<Record> querybuilder = newsSyncDao.k();
+            querybuilder.a(Properties.HashId.a(hashId));
+
+            return querybuilder.c();
+        } catch (Exception e) {
+            CrashLogger.logErrorException("SyncDb", "exception in getNewsSync", e);
+        }
+
+        return null;
+    }
+
+    public void removeSyncForNews(List<String> cleanupNewsIds) {
+        try {
+            List<Record> removeList = DaoManager.queryBatched(
+                    newsSyncDao::k,
+                    Properties.HashId, cleanupNewsIds
+            );
+
+            if (!ObjectUtils.isNullOrEmpty(removeList)) {
+                newsSyncDao.a(removeList);
+            }
+        } catch (Exception e) {
+            CrashLogger.logErrorException("SyncDb", "exception in removeSyncForNews", e);
+        }
+    }
+
+    public void storeNewsSync(List<Record> sync) {
+        try {
+            // Null or empty input returns without touching the DAO.
+            if (!ObjectUtils.isNullOrEmpty(sync)) {
+                newsSyncDao.b(sync);
+            }
+        } catch (Exception e) {
+            CrashLogger.logErrorException("SyncDb", "exception in storeNewsSync", e);
+        }
+    }
+
+    /**
+     * On error this returns null rather than an empty list.
+     */
+    public List<Record> getNewsSyncs(List<String> hashIds) {
+        try {
+            return DaoManager.queryBatched(
+                    () -> newsSyncDao.k(),
+                    Properties.HashId, hashIds
+            );
+
+        } catch (Exception e) {
+            CrashLogger.logErrorException("SyncDb", "exception in getNewsSync", e);
+        }
+
+        return null;
+    }
+
+    public void removeOldSyncRecords(int maxAllowedSync) {
+        try {
+            // Same cap pattern as ReadDb.deleteOldRead, but no Synced condition is added, so any
+            // record may be picked.
+            int totalSyncCount = (int) newsSyncDao.b();
+            if (totalSyncCount <= maxAllowedSync) {
+                return;
+            }
+
+            g_2<Record> querybuilder = newsSyncDao.k();
+            querybuilder.b(Properties.UpdatedAt);
+            querybuilder.b(maxAllowedSync);
+            querybuilder.a(5000); //max to be deleted
+
+            List<Record> oldRecords = querybuilder.b();
+            if (!ObjectUtils.isNullOrEmpty(oldRecords)) {
+                newsSyncDao.a(oldRecords);
+            }
+        } catch (Exception e) {
+            CrashLogger.logErrorException("SyncDb", "exception in removeOldSyncRecords", e);
+        }
+    }
+}

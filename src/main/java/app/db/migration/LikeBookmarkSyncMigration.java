@@ -1,0 +1,24 @@
+package app.db.migration;
+
+import m.c.a.a.a_2;
+
+public class LikeBookmarkSyncMigration extends MigrationStep {
+    public void migrate(a_2 db, SchemaOpenHelper helper) {
+        // IF EXISTS makes each drop a no-op for tables already gone, including TOSS_SEEN.
+        helper.dropTable(db, "DEVICE_CONTACT");
+        helper.dropTable(db, "FACEBOOK_USER");
+        helper.dropTable(db, "NEWS_TOSSED");
+        helper.dropTable(db, "TOSS_RECEIVED");
+        helper.dropTable(db, "TOSS_SEEN");
+        helper.dropTable(db, "FOLLOW_SYNC");
+
+        helper.executeColumn(db, new SchemaOpenHelper.AddColumnOp("METADATA", "LIKE_DETAILS", "INTEGER"));
+        helper.executeColumn(db, new SchemaOpenHelper.AddColumnOp("METADATA", "BOOKMARK_DETAILS", "INTEGER"));
+        helper.executeColumn(db, new SchemaOpenHelper.AddColumnOp("METADATA", "LIKE_COUNT", "INTEGER"));
+
+        // Marks every row unsynced. Unlike the column adds, these updates throw if the table is
+        // missing.
+        db.b("UPDATE \"NEWS_LIKED\" SET \"SYNCED\" = 0");
+        db.b("UPDATE \"BOOKMARK\" SET \"SYNCED\" = 0");
+    }
+}

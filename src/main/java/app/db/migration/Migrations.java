@@ -1,0 +1,7 @@
+package app.db.migration;
+
+/**
+ * Holds no members; each migration is its own MigrationStep subclass.
+ */
+class Migrations {
+}

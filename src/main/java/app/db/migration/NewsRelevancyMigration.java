@@ -1,0 +1,133 @@
+package app.db.migration;
+
+import android.util.Pair;
+
+import java.util.Arrays;
+import java.util.List;
+
+import m.c.a.a.a_2;
+
+/**
+ * Rebuilds NEWS_RELEVANCY so that a unique index on (HASH_ID, TAG_ID) can be placed on it.
+ */
+public class NewsRelevancyMigration extends MigrationStep {
+
+    @Override
+    public void migrate(a_2 database, SchemaOpenHelper schemaOpenHelper) {
+        new NewsRelevancyRebuild().migrate(database, schemaOpenHelper);
+    }
+
+    static class NewsRelevancyRebuild extends RebuildStepBase {
+
+        @Override
+        public void createIndexes(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+            sqLiteDatabase.b(
+                    new StringBuilder().append("CREATE " +
+                            "UNIQUE INDEX "+"IF NOT EXISTS " +
+                            "IDX_NEWS_RELEVANCY_HASH_ID_TAG_ID ON " +
+                            "\"NEWS_RELEVANCY\" (\"HASH_ID\",\"TAG_ID\");").toString()
+            );
+        }
+
+        /**
+         * The statement has no IF NOT EXISTS, so a leftover TEMP_MIGRATE makes it fail. HASH_ID,
+         * RANK and TAG_ID are NOT NULL, so one source row with a null in any of them makes the
+         * whole copy fail.
+         */
+        @Override
+        public void createTempTable(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+            String constraint = "";
+            sqLiteDatabase.b(
+                    "CREATE TABLE " + constraint +"\""+"TEMP_MIGRATE"+ "\" (" +
+                            "\"_id\" INTEGER PRIMARY KEY ," +
+                            "\"HASH_ID\" TEXT NOT NULL ," +
+                            "\"RANK\" INTEGER NOT NULL ," +
+                            "\"TAG_ID\" INTEGER NOT NULL );"); 
+        }
+
+        /**
+         * The old table is dropped first so that its name is free for the rename. Its indexes go
+         * with it.
+         */
+        @Override
+        public void replaceTable(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+            schemaOpenHelper.dropTable(sqLiteDatabase, "NEWS_RELEVANCY");
+            schemaOpenHelper.renameTable(sqLiteDatabase, "TEMP_MIGRATE", "NEWS_RELEVANCY");
+
+        }
+        @Override
+        public void copyData(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+
+            // DISTINCT drops duplicate rows so the unique index on (HASH_ID, TAG_ID) can be created
+            List<Pair<String, String>> list = Arrays.asList(
+
+                    Pair.create("\"_id\"", "NULL"),
+                            Pair.create("\"HASH_ID\"", "\"HASH_ID\""),
+                            Pair.create("\"RANK\"", "\"RANK\""),
+                            Pair.create("\"TAG_ID\"", "\"TAG_ID\"")
+
+
+            );
+
+            // The column list and the select list are built in one pass, so the pairs keep their
+            // positions. The result reads ("_id", "HASH_ID", "RANK", "TAG_ID") and NULL,
+            // "HASH_ID", "RANK", "TAG_ID".
+            StringBuilder cols = new StringBuilder();
+            cols.append(" (");
+            StringBuilder inses = new StringBuilder();
+            inses.append(" ");
+            for(int i = 0, l=list.size(); i<l; i++){
+                if (i>0){
+                    cols.append(", ");
+                    inses.append(", ");
+                }
+                cols.append(list.get(i).first);
+                inses.append(list.get(i).second);
+            }
+            cols.append(") ");
+            inses.append(" ");
+            // DISTINCT compares the whole selected row, including RANK. The NULL for _id is the
+            // same in every row, so it never keeps rows apart. Any exception is discarded, and
+            // migrate goes on to replaceTable whether or not rows were copied.
+            try {
+                sqLiteDatabase.b("INSERT INTO \"TEMP_MIGRATE\" " +cols.toString() +" SELECT DISTINCT " +inses.toString()+" FROM \"NEWS_RELEVANCY\"");
+            } catch (Exception e){
+            }
+        }
+
+    }
+
+
+    /**
+     * Base for a rebuild through a TEMP_MIGRATE copy. Subclasses supply the SQL, and migrate fixes
+     * the order.
+     */
+    abstract static class RebuildStepBase {
+
+        public abstract void createIndexes(a_2 sqLiteDatabase, 
+                SchemaOpenHelper schemaOpenHelper);
+
+        public abstract void createTempTable(a_2 sqLiteDatabase, 
+                SchemaOpenHelper schemaOpenHelper);
+
+        public abstract void replaceTable(a_2 sqLiteDatabase, 
+                SchemaOpenHelper schemaOpenHelper);
+        
+        public abstract void copyData(a_2 sqLiteDatabase, 
+                SchemaOpenHelper schemaOpenHelper);
+        
+        /**
+         * Indexes come after the swap because they name the final table, which holds the copied
+         * rows only after the rename.
+         */
+        public void migrate(a_2 sqLiteDatabase, 
+                SchemaOpenHelper schemaOpenHelper){
+            createTempTable(sqLiteDatabase, schemaOpenHelper);
+            copyData(sqLiteDatabase, schemaOpenHelper);
+            replaceTable(sqLiteDatabase, schemaOpenHelper);
+            createIndexes(sqLiteDatabase, schemaOpenHelper);
+        }
+
+    }
+
+}

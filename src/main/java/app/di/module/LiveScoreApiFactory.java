@@ -1,0 +1,60 @@
+package app.di.module;
+
+import com.jalritor.app.network.apis.LiveScoreApiService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Unscoped: each get() resolves all four providers and builds a new client copy and Retrofit
+ * instance for LiveScoreApiService.
+ */
+@SuppressWarnings("WeakerAccess")
+public final class LiveScoreApiFactory implements Factory<LiveScoreApiService> {
+    private final Provider<OkHttpClient> clientFactory;
+
+    /**
+     * Supplies the GsonConverterFactory, not a Retrofit instance.
+     */
+    private final Provider<GsonConverterFactory> retrofitFactory;
+
+    /**
+     * Passed through to Retrofit as the service's call adapter factory.
+     */
+    private final Provider<n.a.a.h_2> rxFactory;
+
+    /**
+     * provideLiveScoreApi adds this cache to its own client copy. buildService skips a null cache.
+     */
+    private final Provider<Cache> cacheFactory;
+
+    public LiveScoreApiFactory(Provider<OkHttpClient> clientFactory, Provider<GsonConverterFactory> retrofitFactory, Provider<n.a.a.h_2> rxFactory, Provider<Cache> cacheFactory) {
+        this.clientFactory = clientFactory;
+        this.retrofitFactory = retrofitFactory;
+        this.rxFactory = rxFactory;
+        this.cacheFactory = cacheFactory;
+    }
+
+    public static LiveScoreApiFactory create(Provider<OkHttpClient> clientFactory, Provider<GsonConverterFactory> retrofitFactory, Provider<n.a.a.h_2> rxFactory, Provider<Cache> cacheFactory) {
+        return new LiveScoreApiFactory(clientFactory, retrofitFactory, rxFactory, cacheFactory);
+    }
+
+    public static LiveScoreApiService provideInstance(Provider<OkHttpClient> clientFactory, Provider<GsonConverterFactory> retrofitFactory, Provider<n.a.a.h_2> rxFactory, Provider<Cache> cacheFactory) {
+        return provideNonNull(clientFactory.get(), retrofitFactory.get(), rxFactory.get(), cacheFactory.get());
+    }
+
+    public static LiveScoreApiService provideNonNull(OkHttpClient clientFactory, GsonConverterFactory retrofitFactory, n.a.a.h_2 rxFactory, Cache cacheFactory) {
+        return Preconditions.checkNotNull(NetworkModule.provideLiveScoreApi(clientFactory, retrofitFactory, rxFactory, cacheFactory), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public LiveScoreApiService get() {
+        return provideInstance(clientFactory, retrofitFactory, rxFactory, cacheFactory);
+    }
+}

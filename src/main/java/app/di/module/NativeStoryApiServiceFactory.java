@@ -1,0 +1,74 @@
+package app.di.module;
+
+import com.jalritor.app.network.apis.NativeStoryApiService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import n.a.a.h_2;
+import n.b.a.a_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+/**
+ * Dagger factory for NativeStoryApiService. Nothing is kept between calls, so every get() asks all
+ * four providers again and calls NetworkModule.provideNativeStoryApi again.
+ */
+public final class NativeStoryApiServiceFactory implements Factory<NativeStoryApiService> {
+  private final Provider<OkHttpClient> clientProvider;
+
+  private final Provider<a_2> headersProvider;
+
+  private final Provider<h_2> converterProvider;
+
+  private final Provider<Cache> cacheProvider;
+
+  public NativeStoryApiServiceFactory(
+      Provider<OkHttpClient> clientProvider,
+      Provider<a_2> headersProvider,
+      Provider<h_2> converterProvider,
+      Provider<Cache> cacheProvider) {
+    this.clientProvider = clientProvider;
+    this.headersProvider = headersProvider;
+    this.converterProvider = converterProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public NativeStoryApiService get() {
+    return provideInstance(clientProvider, headersProvider, converterProvider, cacheProvider);
+  }
+
+  public static NativeStoryApiServiceFactory create(
+      Provider<OkHttpClient> clientProvider,
+      Provider<a_2> headersProvider,
+      Provider<h_2> converterProvider,
+      Provider<Cache> cacheProvider) {
+    return new NativeStoryApiServiceFactory(
+        clientProvider, headersProvider, converterProvider, cacheProvider);
+  }
+
+  /**
+   * Java evaluates arguments left to right, so the providers are asked in the order client, a_2,
+   * h_2, cache. If one throws, the later ones are never asked.
+   */
+  public static NativeStoryApiService provideInstance(
+      Provider<OkHttpClient> clientProvider,
+      Provider<a_2> headersProvider,
+      Provider<h_2> converterProvider,
+      Provider<Cache> cacheProvider) {
+    return provideNativeStoryApiService(
+        clientProvider.get(), headersProvider.get(), converterProvider.get(), cacheProvider.get());
+  }
+
+  /**
+   * A null from NetworkModule becomes a NullPointerException carrying the message below, so a null
+   * is never handed out as the binding.
+   */
+  public static NativeStoryApiService provideNativeStoryApiService(
+      OkHttpClient client, a_2 headers, h_2 converter, Cache cache) {
+    return Preconditions.checkNotNull(
+        NetworkModule.provideNativeStoryApi(client, headers, converter, cache),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,80 @@
+package app.di.module;
+
+import com.jalritor.app.network.apis.NewsApiService;
+
+import app.network.interceptors.UserHeaderInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import n.a.a.h_2;
+import n.b.a.a_2;
+import okhttp3.OkHttpClient;
+
+/**
+ * Factory for NewsApiService. Nothing is cached here: every get() asks the four providers again
+ * and calls NetworkModule.provideNewsApi again.
+ */
+public final class NewsApiServiceFactory implements Factory<NewsApiService> {
+  private final Provider<OkHttpClient> clientProvider;
+
+  private final Provider<a_2> headersProvider;
+
+  private final Provider<h_2> converterProvider;
+
+  private final Provider<UserHeaderInterceptor> newsCacheProvider;
+
+  public NewsApiServiceFactory(
+      Provider<OkHttpClient> clientProvider,
+      Provider<a_2> headersProvider,
+      Provider<h_2> converterProvider,
+      Provider<UserHeaderInterceptor> newsCacheProvider) {
+    this.clientProvider = clientProvider;
+    this.headersProvider = headersProvider;
+    this.converterProvider = converterProvider;
+    this.newsCacheProvider = newsCacheProvider;
+  }
+
+  @Override
+  public NewsApiService get() {
+    return provideInstance(clientProvider, headersProvider, converterProvider, newsCacheProvider);
+  }
+
+  public static NewsApiServiceFactory create(
+      Provider<OkHttpClient> clientProvider,
+      Provider<a_2> headersProvider,
+      Provider<h_2> converterProvider,
+      Provider<UserHeaderInterceptor> newsCacheProvider) {
+    return new NewsApiServiceFactory(
+        clientProvider, headersProvider, converterProvider, newsCacheProvider);
+  }
+
+  /**
+   * Arguments are evaluated left to right, so the UserHeaderInterceptor is obtained last, after
+   * client, a_2 and h_2. A provider that throws stops the ones after it.
+   */
+  public static NewsApiService provideInstance(
+      Provider<OkHttpClient> clientProvider,
+      Provider<a_2> headersProvider,
+      Provider<h_2> converterProvider,
+      Provider<UserHeaderInterceptor> newsCacheProvider) {
+    return provideNewsApiService(
+        clientProvider.get(),
+        headersProvider.get(),
+        converterProvider.get(),
+        newsCacheProvider.get());
+  }
+
+  /**
+   * Static so callers that already hold the four values can skip the providers. A null result from
+   * NetworkModule throws NullPointerException here.
+   */
+  public static NewsApiService provideNewsApiService(
+      OkHttpClient client,
+      a_2 headers,
+      h_2 converter,
+      UserHeaderInterceptor newsCache) {
+    return Preconditions.checkNotNull(
+        NetworkModule.provideNewsApi(client, headers, converter, newsCache),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

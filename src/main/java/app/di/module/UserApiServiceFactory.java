@@ -1,0 +1,73 @@
+package app.di.module;
+
+import com.jalritor.app.network.apis.UserApiService;
+
+import app.network.interceptors.UserHeaderInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import n.a.a.h_2;
+import n.b.a.a_2;
+import okhttp3.OkHttpClient;
+
+/**
+ * Factory for UserApiService. It has the same four-provider shape as the news factory, ending with
+ * a UserHeaderInterceptor, but builds through NetworkModule.provideUserApi.
+ */
+public final class UserApiServiceFactory implements Factory<UserApiService> {
+  private final Provider<OkHttpClient> clientProvider;
+
+  private final Provider<a_2> headersProvider;
+
+  private final Provider<h_2> converterProvider;
+
+  private final Provider<UserHeaderInterceptor> userPreferencesProvider;
+
+  public UserApiServiceFactory(
+      Provider<OkHttpClient> clientProvider,
+      Provider<a_2> headersProvider,
+      Provider<h_2> converterProvider,
+      Provider<UserHeaderInterceptor> userPreferencesProvider) {
+    this.clientProvider = clientProvider;
+    this.headersProvider = headersProvider;
+    this.converterProvider = converterProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+  }
+
+  @Override
+  public UserApiService get() {
+    return provideInstance(clientProvider, headersProvider, converterProvider, userPreferencesProvider);
+  }
+
+  public static UserApiServiceFactory create(
+      Provider<OkHttpClient> clientProvider,
+      Provider<a_2> headersProvider,
+      Provider<h_2> converterProvider,
+      Provider<UserHeaderInterceptor> userPreferencesProvider) {
+    return new UserApiServiceFactory(clientProvider, headersProvider, converterProvider, userPreferencesProvider);
+  }
+
+  /**
+   * Left-to-right evaluation means the order is client, a_2, h_2, then the UserHeaderInterceptor.
+   * If one provider throws, the later ones are never asked.
+   */
+  public static UserApiService provideInstance(
+      Provider<OkHttpClient> clientProvider,
+      Provider<a_2> headersProvider,
+      Provider<h_2> converterProvider,
+      Provider<UserHeaderInterceptor> userPreferencesProvider) {
+    return provideUserApiService(clientProvider.get(), headersProvider.get(), converterProvider.get(), userPreferencesProvider.get());
+  }
+
+  /**
+   * Static entry point for callers that already hold the values. A null from NetworkModule throws
+   * NullPointerException instead of being returned.
+   */
+  public static UserApiService provideUserApiService(
+      OkHttpClient client,
+      a_2 headers,
+      h_2 converter,
+      UserHeaderInterceptor userPreferences) {
+    return Preconditions.checkNotNull(NetworkModule.provideUserApi(client, headers, converter, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

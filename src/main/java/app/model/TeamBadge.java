@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Declares no fields or methods; instances carry only their type.
+ */
+public class TeamBadge {
+}

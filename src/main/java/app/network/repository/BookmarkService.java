@@ -1,0 +1,24 @@
+package app.network.repository;
+
+import app.api.model.NewsListResponse;
+import app.api.model.SyncRequest;
+import com.jalritor.app.network.apis.UserApiService;
+
+import g.b.k_2;
+
+/**
+ * Forwards bookmark requests to UserApiService; query and syncRequest are passed unchanged and the
+ * result is not filtered.
+ */
+public class BookmarkService {
+
+    private final UserApiService userApiService;
+
+    public BookmarkService(UserApiService userApiService) {
+        this.userApiService = userApiService;
+    }
+
+    public k_2<NewsListResponse> getMyBookmarks(String query, SyncRequest syncRequest) {
+        return this.userApiService.myBookmarks(query, syncRequest);
+    }
+}

@@ -1,0 +1,23 @@
+package app.network.repository;
+
+import app.model.widget.Publication;
+import com.jalritor.app.network.apis.NativeStoryApiService;
+
+import g.b.k_2;
+
+public class NativeStoryRepository {
+
+    private final NativeStoryApiService nativeStoryApiService;
+
+    public NativeStoryRepository(NativeStoryApiService nativeStoryApiService) {
+        this.nativeStoryApiService = nativeStoryApiService;
+    }
+
+    /**
+     * postId is forwarded as given, and the returned Publication is not filtered by feed item
+     * type.
+     */
+    public k_2<Publication> getNativeFullStory(String postId) {
+        return this.nativeStoryApiService.getNativeFullStory(postId);
+    }
+}

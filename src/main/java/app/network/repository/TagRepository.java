@@ -1,0 +1,30 @@
+package app.network.repository;
+
+import app.feed.model.Language;
+import app.tag.TagIdsRequest;
+import app.tag.TagSyncResponse;
+import app.tag.TagsResponse;
+import com.jalritor.app.network.apis.UserApiService;
+
+import g.b.k_2;
+
+public class TagRepository {
+
+    private final UserApiService userApiService;
+
+    public TagRepository(UserApiService userApiService) {
+        this.userApiService = userApiService;
+    }
+
+    /**
+     * Language is sent as getCode(), so a null language throws before any request. The boxed
+     * version is passed as given, including null.
+     */
+    public k_2<TagSyncResponse> getTagsIncremented(Language language, String region, Integer version) {
+        return this.userApiService.getTagsIncremented(language.getCode(), region, version);
+    }
+
+    public k_2<TagsResponse> searchTag(Language language, TagIdsRequest request) {
+        return this.userApiService.searchTag(language.getCode(), request);
+    }
+}

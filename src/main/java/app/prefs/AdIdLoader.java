@@ -1,0 +1,54 @@
+package app.prefs;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.analytics.AnalyticsManager;
+
+import g.b.d.f_2;
+import g.b.d.j_2;
+import g.b.j.b_2;
+import g.b.k_2;
+
+import java.util.concurrent.Callable;
+
+@SuppressWarnings("WeakerAccess")
+public class AdIdLoader {
+
+	private final AppPreferences settings;
+	private final AnalyticsManager repository;
+
+	public AdIdLoader(AppPreferences settings, AnalyticsManager repository) {
+		this.settings = settings;
+		this.repository = repository;
+	}
+
+	/**
+	 * Reflection means AdvertisingIdClient is not needed at compile time; if the class or either
+	 * method is missing, or the call throws, the result is an empty string.
+	 */
+	public void fetchAdId(Context context) {
+		// look up the advertising id by reflection; an empty id means it is unavailable
+		k_2.b((Callable<String>) () -> {
+			try {
+				Object info = Class
+						.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient")
+						.getMethod("getAdvertisingIdInfo", Context.class)
+						.invoke(null, context);
+				return (String) info.getClass().getMethod("getId").invoke(info);
+			} catch (Exception e) {
+				// Any failure maps to an empty id, which the filter below drops, so neither store
+				// is written.
+				return "";
+			}
+		})
+				.b(b_2.b())
+				.a((j_2<String>) id -> !TextUtils.isEmpty(id))
+				.b(k_2.d())
+				.c((f_2<String>) id -> {
+					// Both stores receive the same id, the analytics manager first.
+					repository.setAdvertisingId(id);
+					settings.setAdvertisingId(id);
+				});
+	}
+}

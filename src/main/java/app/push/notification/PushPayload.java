@@ -1,0 +1,20 @@
+package app.push.notification;
+
+import app.model.feed.NewsItem;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Optional wrapper whose news, when present, PushData.applyPayloadNews copies up.
+ */
+public class PushPayload {
+  @SerializedName("news") private NewsItem news;
+
+  public PushPayload() {
+  }
+
+  public NewsItem getNews(){
+    return this.news;
+  }
+
+}

@@ -1,0 +1,36 @@
+package com.jalritor.app.application;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.i_2;
+import androidx.fragment.app.k_2;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Each cast assumes Glide hands out AppRequestManager instances. Any other RequestManager type
+ * would throw ClassCastException.
+ */
+public final class GlideHelper {
+    public static AppRequestManager with(Context context) {
+        return (AppRequestManager) Glide.b(context);
+    }
+
+    public static AppRequestManager with(Activity activity) {
+        return (AppRequestManager) Glide.with(activity);
+    }
+
+    public static AppRequestManager with(k_2 fragment) {
+        return (AppRequestManager) Glide.with(fragment);
+    }
+
+    public static AppRequestManager with(i_2 activity) {
+        return (AppRequestManager) Glide.with(activity);
+    }
+
+    public static AppRequestManager with(View view) {
+        return (AppRequestManager) Glide.with(view);
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalritor.app.application;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Assigns directly, so okHttpClient must stay visible within the package.
+ */
+public final class InshortsGlideModule_MembersInjector implements e.b_2<InshortsGlideModule> {
+  public static void injectOkHttpClient(
+      InshortsGlideModule instance, OkHttpClient okHttpClient) {
+    instance.okHttpClient = okHttpClient;
+  }
+}

@@ -1,0 +1,113 @@
+package com.jalritor.app.database.dao;
+
+/**
+ * Entity with a to-one link to a RelevancyTag. tagId is a primitive long, so the link always holds
+ * some key, and 0 when unset.
+ */
+public class ItemTag {
+
+    private Long id;
+    private String name;
+    private int position;
+    private long tagId;
+    private transient Long tag__resolvedKey;
+
+    private RelevancyTag tag;
+
+    private transient DaoSession session;
+    private transient NewsRelevancyDao dao;
+
+    /**
+     * Lazy loading needs a session. Every path that loads the tag must pass this check first.
+     */
+    private void assertAttached() {
+        if (this.dao == null) {
+            throw new m.c.a.d_2("Entity is detached from DAO context");
+        }
+    }
+
+    public ItemTag() {
+    }
+
+    public ItemTag(Long id, String name, int position, long tagId) {
+        this.id = id;
+        this.name = name;
+        this.position = position;
+        this.tagId = tagId;
+    }
+
+    /**
+     * A null session detaches the entity, and getTag then throws whenever the tag is not already
+     * cached for the current tagId.
+     */
+    public void attach(DaoSession session) {
+        this.session = session;
+        this.dao = session != null ? session.getNewsRelevancyDao() : null;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getPosition() {
+        return this.position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public long getTagId() {
+        return this.tagId;
+    }
+
+    public void setTagId(long tagId) {
+        this.tagId = tagId;
+    }
+
+    /** To-one relationship, resolved on first access. */
+    public RelevancyTag getTag() {
+        long __key = this.tagId;
+        // The tag is reloaded whenever tagId has changed since the last load, so setTagId alone
+        // does not leave a stale tag cached.
+        if (tag__resolvedKey == null || !tag__resolvedKey.equals(__key)) {
+            assertAttached();
+            RelevancyTag tagNew = session.getRelevancyTagDao().h(Long.valueOf(__key));
+            // The tag and its key are updated together under the lock, so a concurrent reader
+            // never sees a new tag paired with an old key.
+            synchronized (this) {
+                tag = tagNew;
+                tag__resolvedKey = __key;
+            }
+        }
+        return tag;
+    }
+
+    public void setTag(RelevancyTag tag) {
+        // tagId is a primitive, so a null tag cannot be represented and is rejected.
+        if (tag == null) {
+            throw new m.c.a.d_2("To-one property 'tagId' has not-null constraint; cannot set to-one to null");
+        }
+
+        synchronized (this) {
+            this.tag = tag;
+            // tagId and the cached key are taken from the tag, so the next getTag returns this tag
+            // without reloading it.
+            tagId = tag.getId();
+            tag__resolvedKey = tagId;
+        }
+    }
+
+}

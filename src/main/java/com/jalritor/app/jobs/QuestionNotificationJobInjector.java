@@ -1,0 +1,20 @@
+package com.jalritor.app.jobs;
+
+import app.data.CachedItemRepository;
+import app.prefs.NotificationHelper;
+
+import e.b_2;
+
+/**
+ * Assigns QuestionNotificationJob's package-private fields. Each setter overwrites its field
+ * without a null check.
+ */
+public final class QuestionNotificationJobInjector implements b_2<QuestionNotificationJob> {
+    public static void injectNotifier(QuestionNotificationJob instance, NotificationHelper notifier) {
+        instance.notifier = notifier;
+    }
+
+    public static void injectQuestionRepository(QuestionNotificationJob instance, CachedItemRepository questionRepository) {
+        instance.questionRepository = questionRepository;
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalritor.app.receivers;
+
+import app.prefs.AppPreferences;
+
+/**
+ * Sets the receiver's package-private field directly, so it must stay in the receiver's package.
+ */
+public final class BootReceiver_MembersInjector implements e.b_2<BootReceiver> {
+
+    public static void injectPrefs(BootReceiver instance, AppPreferences prefs) {
+        instance.prefs = prefs;
+    }
+}

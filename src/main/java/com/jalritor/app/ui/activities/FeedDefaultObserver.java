@@ -1,0 +1,37 @@
+package com.jalritor.app.ui.activities;
+
+import app.feed.model.CountryCode;
+import app.feed.model.FeedType;
+import app.feed.model.Language;
+
+import g.b.g.a_2;
+
+/**
+ * Both outcomes clear the flag, hide loading and then load MY_FEED articles with no hash id.
+ */
+class FeedDefaultObserver extends a_2 {
+
+    final HomeFeedPresenter host;
+    final Language category;
+    final CountryCode source;
+
+    FeedDefaultObserver(HomeFeedPresenter host, Language category, CountryCode source) {
+        this.host = host;
+        this.category = category;
+        this.source = source;
+    }
+
+    @Override
+    public void a(Throwable e) {
+        host.loadInFlight = false;
+        host.view.hideLoading();
+        host.loadArticles(FeedType.MY_FEED, category, source, null);
+    }
+
+    @Override
+    public void onComplete() {
+        host.loadInFlight = false;
+        host.view.hideLoading();
+        host.loadArticles(FeedType.MY_FEED, category, source, null);
+    }
+}

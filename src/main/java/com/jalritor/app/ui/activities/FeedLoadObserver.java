@@ -1,0 +1,39 @@
+package com.jalritor.app.ui.activities;
+
+import app.feed.model.CountryCode;
+import app.feed.model.FeedType;
+import app.feed.model.Language;
+
+import g.b.g.a_2;
+
+/**
+ * An error only clears the in-flight flag and hides loading. Completion also loads MY_FEED
+ * articles for the stored hashId.
+ */
+class FeedLoadObserver extends a_2 {
+
+    final HomeFeedPresenter host;
+    final Language category;
+    final CountryCode source;
+    final String hashId;
+
+    FeedLoadObserver(HomeFeedPresenter host, Language category, CountryCode source, String hashId) {
+        this.host = host;
+        this.category = category;
+        this.source = source;
+        this.hashId = hashId;
+    }
+
+    @Override
+    public void a(Throwable e) {
+        host.loadInFlight = false;
+        host.view.hideLoading();
+    }
+
+    @Override
+    public void onComplete() {
+        host.loadInFlight = false;
+        host.view.hideLoading();
+        host.loadArticles(FeedType.MY_FEED, category, source, hashId);
+    }
+}

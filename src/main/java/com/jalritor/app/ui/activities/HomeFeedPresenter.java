@@ -1,0 +1,1230 @@
+package com.jalritor.app.ui.activities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.jalritor.app.application.InShortsApp;
+import com.jalritor.app.database.dao.Feed;
+import com.jalritor.app.fcm.FcmUtils;
+import com.jalritor.app.paho.ConnectionManager;
+import com.jalritor.app.ui.customView.cards.BaseCard;
+import com.jalritor.app.ui.customView.cards.LoadMoreCard;
+import com.jalritor.app.ui.customView.cards.OnboardingCard;
+import com.jalritor.app.utils.AuthUtils;
+import com.jalritor.app.utils.DateUtils;
+import com.jalritor.app.utils.LocationHelper;
+import com.jalritor.app.utils.LocationStatusEvent;
+import com.jalritor.app.utils.LocationUnavailableEvent;
+import com.jalritor.app.utils.NetworkUtils;
+import com.jalritor.app.utils.NewsUtils;
+import com.jalritor.app.utils.ObjectUtils;
+import com.jalritor.app.utils.PermissionUtils;
+
+import app.feed.card.Card;
+import app.prefs.AppPreferences;
+import app.prefs.NotificationHelper;
+import app.prefs.RxBus;
+import app.news.core.data.repository.ArticleStateRepository;
+import app.data.AuthorCache;
+import app.data.CollectionRepository;
+import app.data.ConfigDataRepository;
+import app.data.CustomCardRepository;
+import app.data.GlobalDataRepository;
+import app.data.NewsFeedLoader;
+import app.data.SectionRepository;
+import app.data.UserDataRepository;
+import app.livescore.LiveScorePoller;
+import app.feed.model.CountryCode;
+import app.feed.model.FeedType;
+import app.feed.model.Language;
+import app.feed.model.NewsCategoryHolder;
+import app.feed.model.item.AdItem;
+import app.feed.model.item.CustomItem;
+import app.feed.model.item.FeedContent;
+import app.feed.model.item.FeedItem;
+import app.feed.model.item.LoadMoreItem;
+import app.feed.model.item.NewsItem;
+import app.cardpager.adapter.CardPagerAdapter;
+import app.cardpager.adapter.FeedCardPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Drives the home card feed: picks which tab to show, decides from stored timestamps whether to
+ * reuse a cached feed or fetch a new one, and keeps the last position, prompts and badges in
+ * preferences. All feed state is keyed by the default language and region read from prefs at call
+ * time.
+ */
+public class HomeFeedPresenter extends CardPresenter<PresenterView> {
+
+    CardDataManager feedStore;
+
+    /**
+     * Multiplier from seconds to milliseconds. The preemptive-fetch and inbox-valid config values
+     * are scaled by it, e.g. 300 becomes 300000 ms.
+     */
+    private static final long MILLI_TO_SEC = 1000;
+    /**
+     * Upper bound passed both to the unread counts and to the formatters that build the badge
+     * text.
+     */
+    private static final int MAX_COUNT = 99;
+    static boolean firstRun = true;
+    LiveScorePoller tracker;
+    PageSelectionHandler pager;
+    /**
+     * Held in a field so cancelRefresh removes the same instance that scheduleRefresh posted. A
+     * fresh this::performRefresh would be a different object and removeCallbacks would not match
+     * it.
+     */
+    private Runnable refreshRunnable = this::performRefresh;
+    ConnectionManager connectionManager;
+    NewsFeedLoader articleRepo;
+    AppPreferences prefs;
+    ArticleStateRepository articleStateRepo;
+    SectionRepository sectionRepo;
+    CollectionRepository collectionRepo;
+    CustomCardRepository userStore;
+    NotificationHelper migrations;
+    FeedCardPagerAdapter adapter;
+    AuthorCache authorCache;
+    RxBus eventBus;
+    GlobalDataRepository contentSync;
+    UserDataRepository pushRegistrar;
+    LocationHelper snackbar;
+    DeepLinkHandler bannerController;
+    HomeActivityEventHandler eventHandler;
+    private g.b.b.a_2 subscriptions = new g.b.b.a_2();
+    private boolean skipNextResume = false;
+    NewsCategoryHolder currentTab = new NewsCategoryHolder(null, FeedType.TOP_STORIES);
+    boolean loadInFlight = false;
+    boolean skipResumeLoad = false;
+    boolean pullRefresh;
+    boolean restoreState = false;
+    int scrollDirection = 0;
+    int maxSeen = 0;
+
+    public HomeFeedPresenter(PresenterView view, Context context) {
+        super(view, context);
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+
+    private void refreshFeedView() {
+        // Shows the loading state for the tab before jumping to position 0, so the pager lands on
+        // the placeholder and not on a stale card.
+        feedStore.showLoading(currentTab.getFeedType());
+        view.notifyDataChanged();
+        view.setCurrentItem(0, false);
+        view.showItem(currentItem());
+    }
+
+    /**
+     * Runs on resume, and only for MY_FEED. If the current feed is younger than the preemptive
+     * window, nothing happens.
+     */
+    private void loadMyFeedIfStale() {
+        FeedType tab = currentTab.getFeedType();
+
+        if (tab != FeedType.MY_FEED) {
+            return;
+        }
+
+        Language language = prefs.getDefaultLanguage();
+        CountryCode region = prefs.getDefaultRegion();
+
+        String feedId = prefs.getCurrentFeedId(language, region);
+
+        // Skipped when no feed id is stored, or when the visible card is a loadable load-more
+        // card, which loads on its own.
+        if (feedId == null || isLoadingMore()) {
+            return;
+        }
+
+        pullRefresh = false;
+        view.releaseView();
+
+        long t0 = prefs.getCurrentFeedTime(language, region);
+        long now = System.currentTimeMillis();
+        long delta = now - t0;
+        // Example: a preemptive config of 300 and an inbox-valid config of 3600 give windows of
+        // 300000 ms and 3600000 ms.
+        long tRefreshUpper = prefs.getConfigPreemptiveFeedFetchTime() * MILLI_TO_SEC;
+        long tAppValid = prefs.getConfigInboxValidTime() * MILLI_TO_SEC;
+
+        // A negative delta (the clock is behind the stored time) fails the inner check and takes
+        // the expired path. If tAppValid is not larger than tRefreshUpper, the background branch
+        // can never run.
+        if (delta < 0 || delta >= tRefreshUpper) {
+            if (delta >= 0 && delta < tAppValid) {
+                long t1 = prefs.getLatestFeedTime(language, region);
+                long delta1 = now - t1;
+
+                // A t1 of zero or less means no latest feed is recorded. The prefetch only runs
+                // when there is no latest feed from inside the preemptive window.
+                if (t1 <= 0 || delta1 < 0 || delta1 >= tRefreshUpper) {
+                    // Current feed is still valid; fetch a newer one in the background
+                    g.b.b_2 feedObservable = articleRepo
+                            .loadFeed(tab, language, region, true)
+                            .b(g.b.j.b_2.b())
+                            .a(g.b.a.b.b_2.a());
+                    FeedPrefetchObserver prefetchObserver = new FeedPrefetchObserver(this);
+                    feedObservable.c(prefetchObserver);
+                    // The observer is registered both with the base class and with this
+                    // presenter's own set, so either one can drop it.
+                    trackDisposable((g.b.b.b_2) prefetchObserver);
+                    subscriptions.b((g.b.b.b_2) prefetchObserver);
+                }
+            }
+            else {
+                // Current feed has expired
+                long t1 = prefs.getLatestFeedTime(language, region);
+                long delta1 = now - t1;
+
+                // reloadAfterLogin checks this flag to avoid starting a second load.
+                loadInFlight = true;
+                view.endUpdate();
+
+                // A latest feed fetched within the preemptive window is shown from the store,
+                // without a network call.
+                if (t1 > 0 && delta1 >= 0 && delta1 < tRefreshUpper) {
+                    // A recently fetched feed is available
+                    loadFeed(FeedType.MY_FEED, language, region, null);
+                }
+                else {
+                    // Full refresh
+                    refreshFeedView();
+                    g.b.b_2 feedObservable = articleRepo
+                            .loadFeed(tab, language, region, false)
+                            .b(g.b.j.b_2.b())
+                            .a(g.b.a.b.b_2.a());
+                    FeedFallbackObserver moreFeedObserver = new FeedFallbackObserver(
+                            this, language, region);
+                    feedObservable.c(moreFeedObserver);
+                    trackDisposable((g.b.b.b_2) moreFeedObserver);
+                    subscriptions.b((g.b.b.b_2) moreFeedObserver);
+                }
+            }
+        }
+    }
+
+    private boolean isLoadingMore() {
+        FeedItem current = currentItem();
+        boolean loadingMore = false;
+        if (current != null) {
+            if (current.getType() == FeedItem.ItemType.LOAD_MORE && ((LoadMoreItem) current).isLoadable()) {
+                loadingMore = true;
+            }
+        }
+        return loadingMore;
+    }
+
+    /**
+     * Loads the current tab from scratch. It is called when a loadable load-more card is reached
+     * and after login.
+     */
+    private void loadCurrentFeed() {
+        loadInFlight = true;
+        view.endUpdate();
+        FeedType tab = currentTab.getFeedType();
+        Language defaultLanguage = prefs.getDefaultLanguage();
+        CountryCode defaultRegion = prefs.getDefaultRegion();
+        view.releaseView();
+        clickTracker.getPending().flush();
+
+        if (tab == FeedType.MY_FEED) {
+            pullRefresh = false;
+            // This branch starts no request, so it clears the in-flight flag it just set.
+            if (adLoader.isEmptyName(defaultLanguage, defaultRegion)) {
+                loadInFlight = false;
+                view.endUpdate();
+                showUpToDate(defaultLanguage);
+            } else if (adLoader.isStale(defaultLanguage, defaultRegion)) {
+                loadFeed(FeedType.MY_FEED, defaultLanguage, defaultRegion, null);
+            } else {
+                refreshFeedView();
+                g.b.b_2 feedObservable = articleRepo
+                        .loadFeed(tab, defaultLanguage, defaultRegion, false)
+                        .b(g.b.j.b_2.b())
+                        .a(g.b.a.b.b_2.a());
+                FeedDefaultObserver observerA = new FeedDefaultObserver(this, defaultLanguage, defaultRegion);
+                feedObservable.c(observerA);
+                trackDisposable((g.b.b.b_2) observerA);
+                subscriptions.b((g.b.b.b_2) observerA);
+            }
+        } else {
+            long timeSinceUse = System.currentTimeMillis() -
+                    prefs.getLastCategoryRefreshTime(tab, defaultLanguage, defaultRegion);
+            // A negative elapsed time counts as stale. Bookmarks are always refetched for a
+            // signed-in user.
+            if (timeSinceUse >= 0 && timeSinceUse < prefs.getConfigInboxAppSideCacheTime() &&
+                    (tab != FeedType.BOOKMARKS || !AuthUtils.isSignedIn())) {
+                showUpToDate(defaultLanguage);
+            } else {
+                g.b.b_2 feedObservable = articleRepo
+                        .loadFeed(tab, defaultLanguage, defaultRegion, false)
+                        .b(g.b.j.b_2.b())
+                        .a(g.b.a.b.b_2.a());
+                TypedFeedObserver observerB = new TypedFeedObserver(this, tab, defaultLanguage, defaultRegion);
+                feedObservable.c(observerB);
+                trackDisposable((g.b.b.b_2) observerB);
+                subscriptions.b((g.b.b.b_2) observerB);
+            }
+        }
+    }
+
+    private void resetFeed() {
+        int lastVersionCode = prefs.getLastVersionCode();
+        // A value of zero or less means no version has been recorded, so no upgrade steps run.
+        if (lastVersionCode <= 0) {
+            return;
+        }
+        contentSync.runMigrations();
+        // Each threshold gates a step that applies only to installs upgrading from an older
+        // version code.
+        if (lastVersionCode < 403) {
+            view.resetPosition();
+        }
+        if (lastVersionCode < 801) {
+            migrations.deleteLegacyChannel();
+        }
+    }
+
+    private void scheduleRefresh() {
+        // Cancelling first keeps at most one pending refresh.
+        cancelRefresh();
+        final long delayMillis = prefs.getConfigNewFeedButtonDisplayTime();
+        handler.postDelayed(refreshRunnable, delayMillis);
+    }
+
+    private void resetFeedTabs() {
+        adTracker.trackReset();
+        view.setLoading(false);
+        view.resetHeader();
+        prefs.setHasSelectedDistrict(false);
+        prefs.setOnboardingLanguageSelected(false);
+        feedStore.addLocationOnboarding();
+        view.notifyDataChanged();
+        view.showItem(currentItem());
+        // Onboarding restarts on MY_FEED, whatever tab was active before.
+        setCurrentTab(NewsCategoryHolder.fromFeedType(FeedType.MY_FEED));
+        updateTitle();
+        view.showFeedType(FeedType.MY_FEED);
+        prefs.setOnboardingNewsLoaded(false, Language.ENGLISH);
+        prefs.setOnboardingNewsLoaded(false, Language.HINDI);
+        prefs.getDefaultLanguage();
+        articleRepo.initialLoad();
+    }
+
+    public void stopSync() {
+        userStore.cancelSync();
+    }
+
+    FeedItem currentItem() {
+        final int currentPosition = view.getCurrentPosition();
+        // A negative pager position yields null, which callers treat as "no visible item".
+        return (currentPosition >= 0) ? getItem(currentPosition) : null;
+    }
+
+    public NewsCategoryHolder getCurrentTab() {
+        return currentTab;
+    }
+
+    public void requestLocation() {
+        final String[] locationPermissions = HomeActivity.LOCATION_PERMISSIONS;
+        boolean hasPermissions = PermissionUtils.hasPermissions(locationPermissions);
+
+        if (hasPermissions) {
+            boolean onboardingCompleted = prefs.isOnboardingCompleted();
+            if (!onboardingCompleted) {
+                snackbar.initLocationClient(app);
+                view.showLocationDialog();
+            } else {
+                snackbar.fetchLastLocationOrNotify();
+            }
+        }
+    }
+
+    public void showProgress() {
+        view.showProgress();
+    }
+
+    public void startTracking() {
+        view.resetPosition();
+        tracker.refresh();
+    }
+
+    void performRefresh() {
+        cancelRefresh();
+        view.stopRefreshing();
+        // fetchPage keeps scrollDirection in -1..1 and raises maxSeen to at least the swipe limit.
+        // maxSeen is therefore re-read from config only once it has dropped to the direction value
+        // or below.
+        if (scrollDirection >= maxSeen) {
+            maxSeen = prefs.getConfigNewFeedButtonSwipes();
+        }
+        pullRefresh = false;
+    }
+
+    void createChannels() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            connectionManager.reconnect();
+        }
+        NotificationHelper.cancelAll(app);
+    }
+
+    void reloadAfterSync() {
+        Language language = prefs.getDefaultLanguage();
+        CountryCode region = prefs.getDefaultRegion();
+
+        int feedSize = prefs.getFeedCardsRead(language, region);
+        adTracker.trackRestore(feedSize, scrollDirection);
+        performRefresh();
+        feedStore.clear();
+        clickTracker.getPending().flush();
+
+        loadFeed(FeedType.MY_FEED, language, region, null);
+        view.setCurrentItem(0, true);
+        view.endUpdate();
+    }
+
+    public void onPullRefresh() {
+        boolean onboardingCompleted = prefs.isOnboardingCompleted();
+        // Before onboarding completes, a pull restarts onboarding and does not reload the feed.
+        if (!onboardingCompleted) {
+            resetFeedTabs();
+            return;
+        }
+
+        Language language = prefs.getDefaultLanguage();
+        CountryCode region = prefs.getDefaultRegion();
+
+        // The tab is read back from prefs, so selectTab must store it first.
+        FeedType tab = prefs.getLastActiveTag(language, region);
+        setCurrentTab(NewsCategoryHolder.fromFeedType(tab));
+        updateTitle();
+
+        contentSync.reload(language, region);
+        view.releaseView();
+
+        long now = System.currentTimeMillis();
+        prefs.setLastCategoryUseTime(now, tab, language, region);
+        loadInFlight = true;
+        view.endUpdate();
+
+        refreshFeedView();
+
+        if (tab == FeedType.MY_FEED) {
+            loadMyFeed(language, region);
+        } else {
+            loadFeedWithTab(tab, language, region);
+        }
+    }
+
+    public void resetAllFeeds() {
+        Language language = prefs.getDefaultLanguage();
+        CountryCode region = prefs.getDefaultRegion();
+
+        FeedType tab = prefs.getLastActiveTag(language, region);
+        setCurrentTab(NewsCategoryHolder.fromFeedType(tab));
+        updateTitle();
+
+        contentSync.reload(language, region);
+        view.releaseView();
+
+        // Zeroing these forces a refetch. loadFeedWithTab requires a refresh time above 0, and
+        // loadMyFeed sees now minus 0 as far beyond both windows.
+        prefs.setCurrentFeedId(null, language, region);
+        prefs.setCurrentFeedTime(0, language, region);
+
+        prefs.setLastCategoryRefreshTime(
+                0, FeedType.MY_FEED, language, region);
+        prefs.setLastCategoryRefreshTime(
+                0, FeedType.ALL_NEWS, language, region);
+        prefs.setLastCategoryRefreshTime(
+                0, FeedType.TOP_STORIES, language, region);
+        prefs.setLastCategoryRefreshTime(
+                0, FeedType.TRENDING, language, region);
+        prefs.setLastCategoryRefreshTime(
+                0, FeedType.BOOKMARKS, language, region);
+
+        refreshFeedView();
+
+        if (tab == FeedType.MY_FEED) {
+            loadMyFeed(language, region);
+        } else {
+            loadFeedWithTab(tab, language, region);
+        }
+
+    }
+
+    public void openSettings() {
+        view.openSettingsScreen();
+        adTracker.trackSettingsOpened(view.getActivity());
+    }
+
+    void updateBanner() {
+        boolean isSignedIn = prefs.isOnboardingCompleted();
+        if (!isSignedIn) {
+            return;
+        }
+        view.showBanner();
+    }
+
+    public void showBannerIfLoggedIn() {
+        boolean isSignedIn = prefs.isOnboardingCompleted();
+        if (isSignedIn) {
+            view.showBanner();
+        }
+    }
+
+    public void onItemSelected() {
+        int currentPosition = view.getCurrentPosition();
+        int rows = computeRowsFor(currentPosition);
+        adTracker.trackItemSelected(currentPosition, rows);
+        view.setCurrentItem(0, true);
+        view.endUpdate();
+    }
+
+    public void isBannerVisible() {
+        view.isBannerVisible();
+    }
+
+    public void onLoggedIn() {
+        adTracker.trackRefresh();
+        reloadAfterLogin();
+    }
+
+    public void onOfflineChanged() {
+        prefs.setLearnedAboutTopButton(true);
+        view.showOffline();
+    }
+
+    void recordArticleOpened() {
+        prefs.incrementQuickArticlePugmarkShownCount();
+        int prevCards = prefs.getQuickArticlePugmarkCardsCount();
+        // Raises the thresholds that canShowPrompt checks. Example: a card threshold of 20 becomes
+        // 40, so the prompt stays hidden until 40 news have been read and the session count
+        // reaches its new value.
+        prefs.setQuickArticlePugmarkCardsCount(prevCards + 20);
+        int prevSession = prefs.getQuickArticlePugmarkSessionCount();
+        prefs.setQuickArticlePugmarkSessionCount(prevSession + 1);
+        adTracker.trackEvent("instant_article");
+    }
+
+    void cancelRefresh() {
+        handler.removeCallbacks(refreshRunnable);
+    }
+
+    void restoreScrollPosition() {
+        Language language = prefs.getDefaultLanguage();
+        CountryCode region = prefs.getDefaultRegion();
+        FeedType feedType = currentTab.getFeedType();
+
+        String lastNewsId = prefs.getLastActiveNews(feedType, language, region);
+        String lastCardId = prefs.getLastActiveCustomCardHashId(feedType, language, region);
+        int newsIndex = -1, cardIndex = -1;
+        if (!TextUtils.isEmpty(lastNewsId)) {
+            newsIndex = feedStore.getNewsPosition(lastNewsId);
+        }
+        if (newsIndex < 0 && !TextUtils.isEmpty(lastCardId)) {
+            cardIndex = feedStore.indexOfCustom(lastCardId);
+        }
+        // Priority: the saved news id, then the saved custom card, then the top of the feed.
+        int jumpIndex = newsIndex >= 0 ? newsIndex : cardIndex >= 0 ? cardIndex : 0;
+        view.setCurrentItem(jumpIndex, false);
+        view.endUpdate();
+    }
+
+    void loadMore() {
+        final FeedItem visible = currentItem();
+
+        if (visible != null && visible.getType() == FeedItem.ItemType.LOAD_MORE) {
+            if (((LoadMoreItem) visible).isLoadable()) {
+                loadCurrentFeed();
+            } else {
+                FeedType feed = currentTab.getFeedType();
+                Language language = prefs.getDefaultLanguage();
+                CountryCode region = prefs.getDefaultRegion();
+                // Only MY_FEED pages by feed id. Other tabs pass null.
+                final String feedId = feed == FeedType.MY_FEED ? prefs.getCurrentFeedId(language, region) : null;
+                loadFeedIfNeeded(feed, language, region, feedId);
+            }
+        }
+    }
+
+    public void saveFeedState() {
+        Language language = prefs.getDefaultLanguage();
+        CountryCode region = prefs.getDefaultRegion();
+
+        prefs.setLastAppUsedAtNow(language, region);
+    }
+
+    void loadFirstPage() {
+        int pageIndex = 1;
+        loadPage(pageIndex);
+    }
+
+    void showError() {
+        boolean connected = NetworkUtils.isConnected(InShortsApp.getInstance());
+        if (connected) {
+            showStatusItem(LoadMoreItem.LoadState.STATE_FAILURE);
+        } else {
+            showStatusItem(LoadMoreItem.LoadState.STATE_NO_INTERNET);
+        }
+    }
+
+    boolean isNewsEmpty() {
+        boolean learned = prefs.hasLearnedAboutFullStory();
+        boolean empty = false;
+        if (!learned) {
+            final FeedItem visible = currentItem();
+            empty = (visible != null) &&
+                    (visible.getType() == FeedItem.ItemType.NEWS) &&
+                    (TextUtils.isEmpty((((NewsItem) visible).getFeed().feed.getTitle())));
+        }
+        return empty;
+    }
+
+    boolean canShowPrompt() {
+        int shown = prefs.getQuickArticlePugmarkShownCount();
+        // The prompt is shown at most twice in total.
+        if (shown >= 2) {
+            return false;
+        }
+        int cards = prefs.getQuickArticlePugmarkCardsCount();
+        if (prefs.getNumNewsRead() < cards) {
+            return false;
+        }
+        int session = prefs.getQuickArticlePugmarkSessionCount();
+        if (prefs.getSessionCount() < session) {
+            return false;
+        }
+        final FeedItem visible = currentItem();
+        // Also requires a visible news card with a non-empty title. isNewsEmpty checks the
+        // opposite title case.
+        return !((visible == null) ||
+                (visible.getType() != FeedItem.ItemType.NEWS) ||
+                (TextUtils.isEmpty((((NewsItem) visible).getFeed().feed.getTitle()))));
+    }
+
+    void refreshList() {
+        boolean loadMore = false;
+        fetchPage(loadMore);
+    }
+
+    void refreshCurrentFeed() {
+        Language language = prefs.getDefaultLanguage();
+        CountryCode region = prefs.getDefaultRegion();
+
+        boolean stale = adLoader.isStale(language, region);
+        if (stale) {
+            refreshList();
+        } else {
+            performRefresh();
+        }
+    }
+
+    void onPageSelected() {
+        int position = view.getCurrentPosition();
+        boolean override = true;
+        updateUnreadBadge(position, override);
+    }
+
+    public void announceConnectivity() {
+        boolean onboarding = prefs.isOnboardingCompleted();
+        if (!onboarding) {
+            return;
+        }
+
+        final String[] locationPermissions = HomeActivity.LOCATION_PERMISSIONS;
+        boolean hasPermissions = PermissionUtils.hasPermissions(locationPermissions);
+
+        if (hasPermissions) {
+            snackbar.initLocationClient(app);
+            snackbar.fetchLastLocationOrNotify();
+        }
+    }
+
+    void updateTitle() {
+        Language language = prefs.getDefaultLanguage();
+        CountryCode region = prefs.getDefaultRegion();
+        setTitleFor(currentTab, language, region);
+        view.endUpdate();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (view.isViewActive()) {
+            hideBanner();
+            view.onCardsPaused();
+        } else if (view.isDetailVisible()) {
+            shareCurrentArticle();
+            view.onDetailPaused();
+        }
+        prefs.updateLastSessionTime();
+        // Both flags are cleared on every pause, so they only affect the first resume that
+        // follows.
+        skipResumeLoad = false;
+        restoreState = false;
+        // Stores the last active news or card id through saveFeedQuery, so restoreScrollPosition
+        // can return to it.
+        loadFirstPage();
+        pauseCurrentCard();
+        prefs.setLastAppUsedAtNow(prefs.getDefaultLanguage(), prefs.getDefaultRegion());
+        pushRegistrar.syncUserData();
+        eventBus.post(new GlobalDataRepository.FlushEvent());
+        clickTracker.getPending().flush();
+        tracker.cancelPolling();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (restoreState) {
+            view.setLoading(false);
+        }
+        FeedItem item = currentItem();
+        if (view.isViewActive()) {
+            requestAd(item, view.getCurrentPosition(), view.getActivity());
+            view.onCardsResumed();
+        } else if (view.isDetailVisible()) {
+            adTracker.trackScreenView(view.getActivity());
+            view.onDetailResumed();
+        }
+        if (view.isViewActive()) {
+            resumeCurrentCard();
+        }
+        if (prefs.isOnboardingCompleted()) {
+            eventBus.post(new ConfigDataRepository.RefreshEvent());
+            adRequester.resume();
+            adStore.resume();
+        }
+        // The first resume after init skips the staleness check
+        if (skipNextResume) {
+            skipNextResume = false;
+        } else if (!skipResumeLoad && prefs.isOnboardingCompleted()) {
+            loadMyFeedIfStale();
+        }
+        tracker.refresh();
+    }
+
+    @Override
+    public int getAdCount() {
+        return feedStore.getItems().size();
+    }
+
+    @Override
+    public CardPagerAdapter getAdViewAdapter() {
+        return adapter;
+    }
+
+    void shareCurrentArticle() {
+        final FeedItem visible = currentItem();
+        if ((visible != null) && (FeedItem.ItemType.NEWS == visible.getType())) {
+            String feedType = NewsUtils.getNewsType(((NewsItem) visible).getFeed().feed);
+            adTracker.trackShare(feedType, null, null, null);
+        }
+    }
+
+    boolean isUnreadNews() {
+        final FeedItem visible = currentItem();
+        return (visible != null) &&
+                (visible.getType() == FeedItem.ItemType.NEWS) &&
+                !prefs.isSearchIntroPugmarkShown();
+    }
+
+    void reloadAfterLogin() {
+        feedStore.clear();
+        view.setLoading(true);
+        // The list is cleared and the loader shown even while a load is running. That load is left
+        // to fill the list, and no second one is started.
+        if (loadInFlight) {
+            return;
+        }
+        FeedType feed = currentTab.getFeedType();
+        // Passing null clears the stored news id for this tab before the reload.
+        saveFeedQuery(feed, null);
+        saveFeedState();
+        loadCurrentFeed();
+    }
+
+    public void dismissPrompt() {
+        pager.begin();
+    }
+
+    public void bindLocation() {
+        String[] locationPermissions = HomeActivity.LOCATION_PERMISSIONS;
+        boolean permissionsOk = PermissionUtils.hasPermissions(locationPermissions);
+        if (permissionsOk) {
+            snackbar.initLocationClient(app);
+            snackbar.checkLocationSettings(app);
+        }
+    }
+
+    /**
+     * Same tiers as loadMyFeedIfStale. With windows of 300 s and 3600 s: a feed 2 minutes old is
+     * reused, one 30 minutes old is shown while a newer one is fetched, and one 2 hours old is
+     * replaced by the latest feed or fetched again.
+     */
+    private void loadMyFeed(Language language, CountryCode region) {
+        pullRefresh = false;
+        long now = System.currentTimeMillis();
+        String latestFeedId = prefs.getCurrentFeedId(language, region);
+        long drift = now - prefs.getCurrentFeedTime(language, region);
+        long t1 = prefs.getLatestFeedTime(language, region);
+        long delta1 = now - t1;
+        long tRefreshUpper = prefs.getConfigPreemptiveFeedFetchTime() * MILLI_TO_SEC;
+        long tAppValid = prefs.getConfigInboxValidTime() * MILLI_TO_SEC;
+
+        if (drift >= 0 && drift < tRefreshUpper) {
+            loadFeed(FeedType.MY_FEED, language, region, latestFeedId, latestFeedId);
+        } else if (drift >= 0 && drift < tAppValid) {
+            if (t1 > 0 && delta1 >= 0 && delta1 < tRefreshUpper) {
+                loadFeed(FeedType.MY_FEED, language, region, latestFeedId);
+            } else {
+                // Shows the stored feed at once, then fetches a newer one over the network.
+                loadFeed(FeedType.MY_FEED, language, region,
+                        null, latestFeedId);
+                loadInFlight = true;
+                view.endUpdate();
+                g.b.b_2 feedObservable = articleRepo
+                        .loadFeed(FeedType.MY_FEED, language, region, false)
+                        .b(g.b.j.b_2.b())
+                        .a(g.b.a.b.b_2.a());
+                FeedLoadObserver loadObserver = new FeedLoadObserver(
+                        this, language, region, latestFeedId);
+                feedObservable.c(loadObserver);
+                trackDisposable((g.b.b.b_2) loadObserver);
+                subscriptions.b((g.b.b.b_2) loadObserver);
+            }
+        } else if (t1 > 0 && delta1 >= 0 && delta1 < tRefreshUpper) {
+            loadFeed(FeedType.MY_FEED, language, region, latestFeedId);
+        } else {
+            g.b.b_2 feedObservable = articleRepo
+                    .loadFeed(FeedType.MY_FEED, language, region, false)
+                    .b(g.b.j.b_2.b())
+                    .a(g.b.a.b.b_2.a());
+            FeedRetryObserver observer = new FeedRetryObserver(
+                    this, language, region, latestFeedId);
+            feedObservable.c(observer);
+            trackDisposable((g.b.b.b_2) observer);
+            subscriptions.b((g.b.b.b_2) observer);
+        }
+    }
+
+    /**
+     * Every tab change, including the ones made by refresh paths, is reported to adTracker.
+     */
+    private void setCurrentTab(NewsCategoryHolder category) {
+        currentTab = category;
+        String title = category.getFeedName();
+        adTracker.trackTab(title);
+    }
+
+    private void loadPage(int offset) {
+        int position = view.getCurrentPosition();
+        FeedItem item = feedStore.getItem(position);
+        String cardHashId = item != null && FeedItem.ItemType.CUSTOM == item.getType()
+                ? ((CustomItem) item).getCustomCard().getHashId() : null;
+        Feed feed = feedStore.getFeedAt(position, offset);
+        String newsHashId = feed != null ? feed.getHashId() : null;
+        saveFeedQuery(currentTab.getFeedType(), newsHashId, cardHashId);
+    }
+
+    public FeedItem getItem(int position) {
+        return feedStore.getItem(position);
+    }
+
+    void switchToMyFeed(String newFeedId) {
+        FeedType myFeed = FeedType.MY_FEED;
+        saveFeedQuery(myFeed, newFeedId);
+        prefs.updateLastSessionTime();
+    }
+
+    @Override
+    public void init() {
+        super.init();
+
+        // Makes the first onResume after init skip the staleness check, since init has just
+        // synced.
+        skipNextResume = true;
+        bannerController = new DeepLinkHandler(this);
+
+        feedStore = new CardDataManager(prefs, adRequester, adStore);
+        pager = new PageSelectionHandler(this);
+
+        eventHandler = new HomeActivityEventHandler(this, eventBus);
+
+        // resetFeed reads the old version code, so it must run before the current code is stored.
+        // Storing it afterwards limits the upgrade steps to one run.
+        if (804 != prefs.getLastVersionCode()) {
+            resetFeed();
+            prefs.setLastVersionCodeToCurrent();
+        }
+
+        Language language = prefs.getDefaultLanguage();
+        CountryCode region = prefs.getDefaultRegion();
+        if (InShortsApp.getInstance().getLaunchCount() == 1) {
+            contentSync.prefetch(language, region);
+        }
+        contentSync.sync(language, region);
+
+        FcmUtils.fetchTokenAndRegister(app);
+        tracker.refresh();
+
+        // Delayed 5 s after init. The Handler posts to the looper of the thread that calls init.
+        new Handler().postDelayed(() -> userStore.syncPending()
+                .b(g.b.k_2.d()).b(g.b.j.b_2.b()).j(), 5000L);
+    }
+
+    @Override
+    public void clearDisposables() {
+        super.clearDisposables();
+        subscriptions.b();
+        tracker.cancelPolling();
+    }
+
+    public int findItemById(String id) {
+        return feedStore.indexOfId(id);
+    }
+
+    private void loadFeedWithTab(FeedType tab, Language language, CountryCode region) {
+        long now = System.currentTimeMillis();
+        long lastRefresh = prefs.getLastCategoryRefreshTime(tab, language, region);
+        long timeSinceRefresh = now - lastRefresh;
+        long validCategory = prefs.getConfigPreemptiveFeedFetchTime() * MILLI_TO_SEC;
+
+        // A refresh time of 0 (never refreshed, or reset) always refetches. Bookmarks are always
+        // refetched for a signed-in user.
+        if (lastRefresh > 0 && timeSinceRefresh >= 0 && timeSinceRefresh < validCategory &&
+                (tab != FeedType.BOOKMARKS || !AuthUtils.isSignedIn())) {
+            loadFeed(tab, language, region);
+        } else {
+            g.b.b_2 feedObservable = articleRepo
+                    .loadFeed(tab, language, region, false)
+                    .b(g.b.j.b_2.b())
+                    .a(g.b.a.b.b_2.a());
+            CategoryFeedObserver observer = new CategoryFeedObserver(
+                    this, tab, language, region);
+            feedObservable.c(observer);
+            trackDisposable((g.b.b.b_2) observer);
+            subscriptions.b((g.b.b.b_2) observer);
+        }
+    }
+
+    int computeRowsFor(int position) {
+        FeedType feed = currentTab.getFeedType();
+        int rows = 0;
+        if (FeedType.TRENDING != feed) {
+            // TRENDING always reports 0 rows.
+            rows = feedStore.countUnreadBefore(position);
+        }
+        return rows;
+    }
+
+    void applyItems(List<FeedContent> parts) {
+        boolean skipFirst = false;
+        final FeedItem visible = currentItem();
+        // Reaching the onboarding loader means this page is the first real content. Onboarding is
+        // removed, marked complete and the pager reset to 0.
+        if ((visible != null) &&
+                (FeedItem.ItemType.LOAD_ONBOARDING == visible.getType())) {
+            skipFirst = true;
+        }
+        // The page is appended before the onboarding entry is trimmed, and the view is notified
+        // only after both changes.
+        feedStore.appendPage(parts);
+        if (skipFirst) {
+            feedStore.trimOnboarding();
+            prefs.setOnboardingCompleted(true);
+        }
+        view.notifyDataChanged();
+        if (skipFirst) {
+            view.setCurrentItem(0, false);
+            view.endUpdate();
+            view.setLoading(true);
+            view.showOnboardingTip();
+        }
+        view.showItem(currentItem());
+    }
+
+    private void fetchPage(boolean loadMore) {
+        if (loadMore && !feedStore.hasSelection() &&
+                view.getCurrentPosition() == 0) {
+            return;
+        }
+        scheduleRefresh();
+        view.showLoadingMore();
+        int limit;
+        if (pullRefresh) {
+            limit = prefs.getConfigPullRefreshSwipes();
+        } else {
+            limit = prefs.getConfigNewFeedButtonSwipes();
+        }
+        if (pullRefresh) {
+            int delta = scrollDelta;
+            // Only the sign of scrollDelta is kept, e.g. -40 gives -1, 0 gives 0 and 12 gives 1.
+            scrollDirection = delta == 0 ? 0 : delta < 0 ? -1 : 1;
+        }
+        // maxSeen only grows here. performRefresh is the only place that lowers it.
+        if (limit > maxSeen) maxSeen = limit;
+        pullRefresh = false;
+        adTracker.trackScroll(scrollDirection);
+    }
+
+    void selectTab(NewsCategoryHolder category) {
+        setCurrentTab(category);
+        // Flushes pending clicks against the old tab before the tab is stored. The stored tab is
+        // what onPullRefresh reads back.
+        subscriptions.b();
+        clickTracker.getPending().flush();
+        FeedType tab = category.getFeedType();
+        Language language = prefs.getDefaultLanguage();
+        CountryCode region = prefs.getDefaultRegion();
+        prefs.setLastActiveTag(tab, language, region);
+        feedStore.clear();
+        onPullRefresh();
+    }
+
+    /**
+     * Uses the repository's latest feed id as the previous id for the page query.
+     */
+    void loadFeed(FeedType tab, Language language, CountryCode region, String newFeedId) {
+        loadFeed(tab, language, region, newFeedId, articleRepo.getLatestFeedId(language, region));
+    }
+
+    private void appendOrReplaceItems(List<FeedContent> parts, boolean updateState) {
+        // A null list is treated as an empty feed. updateState replaces the items, otherwise they
+        // are merged.
+        if (parts == null) {
+            // Treat a missing list as an empty feed
+            parts = new ArrayList<>();
+        }
+
+        FeedType tab = currentTab.getFeedType();
+        if (updateState) {
+            feedStore.setItems(parts, tab);
+        }
+        else {
+            feedStore.mergeAndSet(parts, tab);
+        }
+        view.notifyDataChanged();
+        view.showItem(currentItem());
+    }
+
+    void loadFeed(FeedType tab, Language language, CountryCode region) {
+        loadFeed(tab, language, region, null, null);
+    }
+
+    private void loadFeed(FeedType tab, Language language, CountryCode region, String newFeedId, String prevFeedId) {
+        articleRepo.loadFeedPage(tab, language, region, prevFeedId)
+                .a(new TopicResultObserver(this, newFeedId));
+    }
+
+    private void saveFeedQuery(FeedType tab, String newFeedId) {
+        saveFeedQuery(tab, newFeedId, null);
+    }
+
+    private void saveFeedQuery(FeedType tab, String newFeedId, String feedId) {
+        Language language = prefs.getDefaultLanguage();
+        CountryCode region = prefs.getDefaultRegion();
+        prefs.setLastActiveTag(tab, language, region);
+        prefs.setLastActiveNews(tab, newFeedId, language, region);
+        prefs.setLastActiveCustomCardHashId(tab, feedId, language, region);
+    }
+
+    void hideStatusItem(LoadMoreItem.LoadState state) {
+        int index = feedStore.setLoadOnboardingState(state);
+        if (index >= 0) {
+            BaseCard statusCard = view.getCard(index);
+            if (statusCard instanceof OnboardingCard) {
+                ((OnboardingCard) statusCard).bindState();
+            }
+        }
+    }
+
+    void onFeedLoaded(List<FeedContent> data, boolean updateState) {
+        // Captured before the list changes, so updateCurrentFeed can tell whether the visible card
+        // moved.
+        final FeedItem visible = currentItem();
+        boolean noData = data.isEmpty();
+        // data must not be null. An empty list counts as an error except on BOOKMARKS and UNREAD,
+        // where empty is a valid result.
+        noData = noData &&
+                currentTab.getFeedType() != FeedType.BOOKMARKS &&
+                currentTab.getFeedType() != FeedType.UNREAD;
+        if (noData) {
+            showError();
+        } else {
+            appendOrReplaceItems(data, updateState);
+        }
+        updateCurrentFeed(visible, view.getActivity());
+    }
+
+    void loadFeedIfNeeded(FeedType tab, Language language, CountryCode region, String feedId) {
+        g.b.k_2<List<FeedContent>> feedSingle = articleRepo
+                .loadMoreFeed(tab, language, region, feedId)
+                .b(g.b.j.b_2.b())
+                .a(g.b.a.b.b_2.a());
+        MoreFeedObserver observer = new MoreFeedObserver(this);
+        feedSingle.c(observer);
+        trackDisposable((g.b.b.b_2) observer);
+        subscriptions.b((g.b.b.b_2) observer);
+    }
+
+    void setItems(List<FeedContent> parts) {
+        FeedType tab = currentTab.getFeedType();
+        feedStore.load(parts, tab);
+        view.notifyDataChanged();
+        view.showItem(currentItem());
+    }
+
+    void loadAdAt(int adIndex) {
+        // getAdCount returns the total item count, so this checks the full index range.
+        if (adIndex >= 0 && adIndex < getAdCount()) {
+            FeedItem visible = getItem(adIndex);
+            if (visible != null && visible.getType() == FeedItem.ItemType.AD) {
+                Card card = ((AdItem) visible).getAd();
+                // Swap a pinned ad whose view has not loaded yet for a fresh one
+                if (card.isPinned() && card.getItem() != null
+                        && ObjectUtils.orDefault(card.getItem().isLoaded(), false)) {
+                    // Only reached when isLoaded() returned true, since a null is treated as
+                    // false. If no replacement comes back, the old ad stays.
+                    Card newAd = adRequester.requestCard(card.getItem(), adIndex);
+                    if (newAd != null) {
+                        feedStore.swapAd(newAd, card, adIndex);
+                    }
+                }
+            }
+        }
+    }
+
+    void updateCurrentFeed(FeedItem prevItem, Activity activity) {
+        boolean active = view.isViewActive();
+        // Ads are requested only while the card view is active and something is visible.
+        if (!active) {
+            return;
+        }
+        final FeedItem visible = currentItem();
+        int currentPosition = view.getCurrentPosition();
+        if (visible == null) {
+            return;
+        }
+        // No previous item means a first display. The same item again makes no new request and
+        // leaves the banner as it is.
+        if (prevItem == null) {
+            requestAd(visible, currentPosition, activity);
+        } else if (!FeedItem.isSameItem(prevItem, visible)) {
+            hideBanner();
+            requestAd(visible, currentPosition, activity);
+        }
+    }
+
+    public int findItemByKey(String cardHashId) {
+        return feedStore.indexOfCustom(cardHashId);
+    }
+
+    private void showUpToDate(Language language) {
+        String message = ObjectUtils.getLocalizedString(app, language, com.jalritor.app.R.string.feed_up_to_date);
+        view.showToast(message);
+    }
+
+    void showStatusItem(LoadMoreItem.LoadState state) {
+        int index = feedStore.indexOfAd(state);
+        if (index >= 0) {
+            BaseCard statusCard = view.getCard(index);
+            // Only a LoadMoreCard at that index is rebound. Any other card is left as it is.
+            if (statusCard instanceof LoadMoreCard) {
+                ((LoadMoreCard) statusCard).bindState();
+            }
+        }
+    }
+
+    private void setTitleFor(NewsCategoryHolder category, Language language, CountryCode regionCode) {
+        String feedName = category.getLabel(app, language);
+        // A null label shows as an empty title.
+        if (feedName == null) {
+            feedName = "";
+        }
+        view.setTitle(feedName);
+    }
+
+    void updateUnreadBadge(int position, boolean amChange) {
+        FeedItem current = view.getVisibleItem();
+        if (current == null) {
+            return;
+        }
+        if (FeedItem.ItemType.NEWS == current.getType()) {
+            // The badge updates on every fifth position (0, 5, 10...) or when forced.
+            // onPageSelected always forces it.
+            boolean divisible = position % 5 == 0;
+            if (divisible || amChange) {
+                Language defaultLanguage = prefs.getDefaultLanguage();
+                if (FeedType.UNREAD == currentTab.getFeedType()) {
+                    Date time = new Date();
+                    Date startOfDay = DateUtils.startOfDay(time);
+                    long todayTime = startOfDay.getTime();
+                    // On UNREAD, items newer than the start of today are counted first. The plain
+                    // unread count is used only when there are none.
+                    int newCount = feedStore.countUnreadBelowNewer(position, todayTime, MAX_COUNT);
+                    if (newCount >= 1) {
+                        String message = ObjectUtils.formatNewCount(newCount, MAX_COUNT, defaultLanguage);
+                        if (message != null) {
+                            view.showToast(message);
+                        }
+                    } else {
+                        int count = feedStore.countUnread(position, MAX_COUNT);
+                        // A count of 0 is shown only when the update was forced.
+                        if (count > 0 || amChange) {
+                            String message = ObjectUtils.formatUnreadCount(count, MAX_COUNT, defaultLanguage);
+                            if (message != null) {
+                                view.showToast(message);
+                            }
+                        }
+                    }
+                } else {
+                    int count = feedStore.countUnread(position, MAX_COUNT);
+                    if (count > 0 || amChange) {
+                        String message = ObjectUtils.formatUnreadCount(count, MAX_COUNT, defaultLanguage);
+                        if (message != null) {
+                            view.showToast(message);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public int findItemIndex(String id) {
+        return feedStore.getNewsPosition(id);
+    }
+
+    public int insertAd(AdItem adItem, int position) {
+        return feedStore.insertAd(adItem, position);
+    }
+
+    public void onLocationChanged(LocationStatusEvent event) {
+        if (event.enabled) {
+            view.clearError();
+            view.hideLoader();
+        } else if (!prefs.isOnboardingCompleted()) {
+            snackbar.fetchLastLocation();
+        }
+        snackbar.stopLocationUpdates();
+    }
+
+    public void onLocationFailed(LocationUnavailableEvent event) {
+        if (!prefs.isOnboardingCompleted()) {
+            view.hideLoader();
+            Language language = prefs.getDefaultLanguage();
+            String message = ObjectUtils.getLocalizedString(app, language, com.jalritor.app.R.string.location_failed);
+            view.showToast(message);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.jalritor.app.ui.activities;
+
+import android.app.Activity;
+
+import androidx.fragment.app.p;
+
+import com.jalritor.app.ui.customView.SimplePageChangeListener;
+import com.jalritor.app.ui.customView.cards.BaseCard;
+
+import app.feed.model.item.FeedItem;
+
+/**
+ * Drives the home screen when the pager changes page. Positions are matched against
+ * MainPagerAdapter.Page ordinals, so the pager's page order must follow the enum order.
+ */
+class HomeNavigationListener extends SimplePageChangeListener {
+
+  final HomeActivity homeActivity;
+  final Activity activity;
+
+  HomeNavigationListener(HomeActivity homeActivity, final Activity activity) {
+    this.homeActivity = homeActivity;
+    this.activity = activity;
+  }
+
+  @Override
+  public void onPageSelected(final int position, boolean isSwipe) {
+    super.onPageSelected(position, isSwipe);
+    // Moving to navigation: the current card is paused and tabs are shown again.
+    if (position == MainPagerAdapter.Page.NAVIGATION.ordinal()) {
+      // f() is called only when b() is positive, so an empty fragmentManager is left alone.
+      if (homeActivity.fragmentManager.b() > 0) {
+        homeActivity.fragmentManager.f();
+      }
+      homeActivity.viewModel.resetPage();
+      // The label is "swipe" or "click", depending on how the page was reached.
+      homeActivity.viewModel.analytics.trackNavigation(isSwipe ? "swipe" : "click", activity);
+      homeActivity.resetToolbar();
+      BaseCard currentCard = homeActivity.getCurrentCard();
+      if (currentCard != null) {
+        currentCard.setPlaying(false);
+      }
+      homeActivity.setTabsVisible(true);
+    } else if (position == MainPagerAdapter.Page.CONTENT.ordinal()) {
+      // Moving to content: the tab bar is reset, the selected item is reported with its position,
+      // and the current card resumes.
+      homeActivity.binding.toolbarBinding.tabBar.reset();
+      homeActivity.viewModel.shareCurrentArticle();
+      FeedItem feedItem = homeActivity.getCurrentFeedItem();
+      homeActivity.viewModel.onItemSelected(feedItem, position, activity);
+      homeActivity.showContentPage();
+      BaseCard currentCard = homeActivity.getCurrentCard();
+      if (currentCard != null) {
+        currentCard.setPlaying(true);
+      }
+    } else if (position == MainPagerAdapter.Page.FULL_STORY.ordinal()) {
+      if (homeActivity.fragmentManager.b() > 0) {
+        p fragmentManager = homeActivity.fragmentManager;
+        // The name is read before f() is called, so a "QuickArticlePugmark" entry is seen while it
+        // is still there. The event is logged only when the page was reached by swiping.
+        String name = fragmentManager.b(fragmentManager.b() - 1).getName();
+        if (isSwipe && "QuickArticlePugmark".equals(name)) {
+          homeActivity.viewModel.analytics.trackEvent("instant_article");
+        }
+        homeActivity.fragmentManager.f();
+      }
+      if (isSwipe) {
+        homeActivity.viewModel.analytics.trackAction("Swipe", null);
+      }
+      homeActivity.viewModel.resetPage();
+      homeActivity.updateNewsHeader();
+      homeActivity.resetToolbar();
+      BaseCard currentCard = homeActivity.getCurrentCard();
+      if (currentCard != null) {
+        currentCard.setPlaying(false);
+      }
+    }
+    // Runs for every position, including one that matches no page.
+    homeActivity.updateTabColors();
+  }
+}

@@ -1,0 +1,44 @@
+package com.jalritor.app.ui.activities;
+
+import com.jalritor.app.ui.customView.SimplePageChangeListener;
+
+class HomePageChangeListener extends SimplePageChangeListener {
+
+    final HomeActivity activity;
+
+    HomePageChangeListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position, float diff0, int diff1) {
+        super.a(position, diff0, diff1);
+        // firstRun is false only while the page sits between positions (offset strictly between 0
+        // and 1) and true once settled.
+        if (diff0 > 0f && diff0 < 1f) {
+            HomeFeedPresenter.firstRun = false;
+        }else{
+            HomeFeedPresenter.firstRun = true;
+        }
+    }
+
+    @Override
+    public void a(int state) {
+        super.a(state);
+    }
+
+    @Override
+    public void onPageSelected(int position, boolean fromUser) {
+        super.onPageSelected(position, fromUser);
+        activity.viewModel.pager.onPageSelected(position, fromUser);
+    }
+
+    @Override
+    public void onScrollFinished(boolean majorChanged) {
+        super.onScrollFinished(majorChanged);
+        // Set before the presenter is told, so firstRun is already true inside
+        // pager.onScrollFinished.
+        HomeFeedPresenter.firstRun=true;
+        activity.viewModel.pager.onScrollFinished(activity.getCurrentPosition(), majorChanged);
+    }
+}

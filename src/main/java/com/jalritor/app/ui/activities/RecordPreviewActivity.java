@@ -1,0 +1,347 @@
+package com.jalritor.app.ui.activities;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.appcompat.app.l_2;
+import androidx.core.app.q;
+
+import b.h.i.y;
+
+import com.jalritor.app.R;
+import com.jalritor.app.application.InShortsApp;
+import com.jalritor.app.ui.fragments.dialog.ConfirmationDialog;
+import com.jalritor.app.utils.ColorUtils;
+import com.jalritor.app.utils.IntentHelper;
+import com.jalritor.app.utils.ObjectUtils;
+import com.jalritor.app.utils.ShortsHelper;
+
+import app.api.opinion.VideoOpinion;
+import app.async.DeleteFileTask;
+import app.databinding2.VideoPlayerBinding2;
+import app.feed.model.Language;
+import app.prefs.NotificationHelper;
+import app.ui.base.BindingActivity;
+
+import g.b.d.f_2;
+
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import net.gotev.uploadservice.F;
+import net.gotev.uploadservice.G;
+import net.gotev.uploadservice.UploadService;
+import net.gotev.uploadservice.k_2;
+import net.gotev.uploadservice.u;
+
+/**
+ * Previews a recorded video and uploads it. recordType comes from the "RECORD_TYPE" extra: 0 is
+ * plain playback, and 1 and 2 are preview modes with a Post button.
+ */
+public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, VideoSharePresenter> implements VideoUploadView, G {
+  private static final String CHANNEL_ID = "video_uploads";
+  private ConfirmationDialog confirmDialog;
+  private String imageUrl;
+  private l_2 processingDialog;
+  private int recordType;
+  /**
+   * Passed with the notification intent when an upload is built.
+   */
+  private int requestCode = 123;
+  private F uploader;
+
+  private void showUploadError() {
+    // The language code is taken from attachmentUrl, which onCreate fills from the "tenant" extra.
+    Language language = Language.fromCode(this.viewModel.attachmentUrl);
+    ColorUtils.showToast(this, ObjectUtils.getLocalizedString(this, language, R.string.error_opinion_upload), true);
+  }
+
+  private void saveDraft() {
+    // Deletes the recorded file, and only for recordType 1.
+    if (this.recordType == 1) {
+      new DeleteFileTask(this.viewModel.videoPath).executeOnPool();
+    }
+  }
+
+  private void dismissProcessingDialog() {
+    if (this.processingDialog != null) {
+      this.processingDialog.dismiss();
+    }
+  }
+
+  final void finishIfUnsaved() {
+    // While processing, the file is kept so the upload can still read it. The screen finishes
+    // either way.
+    if (!this.viewModel.isProcessing) {
+      saveDraft();
+    }
+    finish();
+  }
+
+  private boolean isPreviewMode() {
+    return this.recordType == 1 || this.recordType == 2;
+  }
+
+  private void updatePostButton() {
+    String postText = ObjectUtils.getLocalizedString(this, Language.fromCode(this.viewModel.attachmentUrl), R.string.post);
+    ((VideoPlayerBinding2) this.binding).button.setText(postText);
+  }
+
+  public void setLoading(boolean loading) {
+    // Returns early when the binding has no videoPlayer.
+    if (this.binding.videoPlayer == null) return;
+    ((VideoPlayerBinding2) this.binding).videoPlayer.getViewModel().onStateChanged(loading);
+    if (loading) {
+      ((VideoPlayerBinding2) this.binding).videoPlayer.setPlayerEnabled(true);
+    } else {
+      ((VideoPlayerBinding2) this.binding).videoPlayer.disablePlayer();
+    }
+  }
+
+  @Override
+  public void close() {
+    Language language = Language.fromCode(this.viewModel.attachmentUrl);
+    String localizedString = ObjectUtils.getLocalizedString(this, language, R.string.discard_opinion_title);
+    String localizedString2 = ObjectUtils.getLocalizedString(this, language, R.string.discard);
+    String localizedString3 = ObjectUtils.getLocalizedString(this, language, R.string.logout_cancel);
+    ConfirmationDialog.ConfirmationBuilder confirmationBuilder = new ConfirmationDialog.ConfirmationBuilder();
+    confirmationBuilder.setMessage(localizedString);
+    confirmationBuilder.setPositiveText(localizedString2);
+    confirmationBuilder.setNegativeText(localizedString3);
+    confirmationBuilder.setHighlighted(true);
+    confirmationBuilder.setListener(new RecordPreviewDialogListener(this));
+    this.confirmDialog = confirmationBuilder.build(this);
+    // Type 0 finishes at once. The other types ask for confirmation first, though the dialog is
+    // built in every case.
+    if (this.recordType == 0) {
+      finishIfUnsaved();
+    } else {
+      this.confirmDialog.show(getSupportFragmentManager(), ConfirmationDialog.class.getCanonicalName());
+    }
+  }
+
+  @Override
+  public void hideProgress() {
+    ((NotificationManager) getSystemService("notification")).cancel("com.jalritor.app", "Uploading Video".hashCode());
+  }
+
+  @Override
+  public void showProgress() {
+    NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+    q.e_2 notificationBuilder = new q.e_2(getApplicationContext(), CHANNEL_ID);
+    notificationBuilder.f(R.drawable.ic_notif_icon_two);
+    notificationBuilder.c("Processing Video");
+    // Indeterminate progress, so no percentage is shown.
+    notificationBuilder.a(0, 0, true);
+    notificationBuilder.b(getResources().getColor(R.color.darkBlue));
+    notificationBuilder.d(true);
+    notificationBuilder.b((CharSequence) "Uploading Video");
+    // The channel is created before notify, since on newer Android a notification posted to a
+    // missing channel is not shown.
+    NotificationHelper.createChannel(this, CHANNEL_ID, "Video Uploads");
+    Notification build = notificationBuilder.a();
+    notificationManager.notify("com.jalritor.app", "Uploading Video".hashCode(), build);
+    l_2.a_2 builder = new l_2.a_2(this);
+    builder.b(R.layout.video_process_dialog);
+    // Not cancelable, so the user cannot dismiss it while processing.
+    builder.a(false);
+    this.processingDialog = builder.a();
+    this.processingDialog.show();
+  }
+
+  @Override
+  public void onBackPressed() {
+    close();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Intent intent = getIntent();
+    this.recordType = intent.getIntExtra("RECORD_TYPE", 0);
+    this.viewModel.postId = intent.getStringExtra("hash_id");
+    this.viewModel.description = intent.getStringExtra("title");
+    this.viewModel.attachmentUrl = intent.getStringExtra("tenant");
+    this.imageUrl = intent.getStringExtra("IMAGE_URL");
+    if (isPreviewMode()) {
+      ((VideoPlayerBinding2) this.binding).view.setVisibility(0);
+      int fullWidth = InShortsApp.getScreenWidthPx();
+      int fullHeight = InShortsApp.getScreenHeightPx();
+      // 4:3 video area, centred vertically
+      int vidHeight = (int) (0.75f * ((float) fullWidth));
+      int dpToPx = ObjectUtils.dpToPx(5);
+      Rect vidRect = new Rect(0, ((fullHeight / 2) - (vidHeight / 2)), fullWidth, vidHeight + ((fullHeight / 2) - (vidHeight / 2)));
+      // A 5dp strip along the top edge is also left clear.
+      Rect upperDimLeft = new Rect(0, 0, fullWidth, dpToPx);
+      applyCutoutBackground(((VideoPlayerBinding2) this.binding).view, vidRect, upperDimLeft);
+      ((VideoPlayerBinding2) this.binding).button.setVisibility(0);
+    } else {
+      ((VideoPlayerBinding2) this.binding).view.setVisibility(8);
+      ((VideoPlayerBinding2) this.binding).button.setVisibility(8);
+    }
+    ((VideoPlayerBinding2) this.binding).videoPlayer.prepare();
+    this.viewModel.videoPath = getIntent().getStringExtra("video_path");
+    ((VideoPlayerBinding2) this.binding).videoPlayer.getViewModel().title = this.viewModel.videoPath;
+    ((VideoPlayerBinding2) this.binding).videoPlayer.getViewModel().hidden = true;
+    ((VideoPlayerBinding2) this.binding).videoPlayer.getViewModel().disabled = true;
+    if (isPreviewMode()) {
+      ((VideoPlayerBinding2) this.binding).videoPlayer.getViewModel().visible = false;
+    }
+    ((VideoPlayerBinding2) this.binding).videoPlayer.setPlayerEnabled(true);
+    // Registered in onResume with a(this) and passed to b(this) in onPause.
+    this.uploader = new F(this);
+    updatePostButton();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    setLoading(false);
+    // The counterpart of uploader.a(this) in onResume.
+    this.uploader.b(this);
+    hideProgress();
+    this.viewModel.getDisposables().b();
+    // Passes fileName to UploadService.b and dismisses the dialog only once a file name is set.
+    if (this.viewModel.fileName != null) {
+      UploadService.b(this.viewModel.fileName);
+      dismissProcessingDialog();
+    }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // With no videoPlayer, loading and uploader.a are both skipped.
+    if (this.binding.videoPlayer == null) {
+      return;
+    }
+    setLoading(true);
+    this.uploader.a(this);
+  }
+
+  // Fills the view's background with black, leaving the given rects transparent.
+  public void applyCutoutBackground(View dimmedView, Rect vidRect, Rect upperDimLeft) {
+    DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+    // The bitmap is screen-sized, so the rects must be in screen pixels.
+    Bitmap createBitmap = Bitmap.createBitmap(displayMetrics.widthPixels, displayMetrics.heightPixels, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(createBitmap);
+    // Opaque black (0xFF000000). The CLEAR paint then punches transparent holes in it.
+    canvas.drawColor(-16777216);
+    Paint paint = new Paint();
+    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+    paint.setAntiAlias(true);
+    Rect dimension = vidRect;
+    canvas.drawRect(dimension, paint);
+    canvas.drawRect(upperDimLeft, paint);
+    y.a(dimmedView, new BitmapDrawable(getResources(), createBitmap));
+  }
+
+  @Override
+  public VideoSharePresenter createViewModel() {
+    return new VideoSharePresenter(this, this);
+  }
+
+  @Override
+  public void b(Context context, u uploadInfo) {
+    dismissProcessingDialog();
+  }
+
+  @Override
+  public void onVideoReady(String uuid, String absolutePath) {
+    String buildOpinionUrl = ShortsHelper.buildOpinionUrl(this.viewModel.attachmentUrl);
+    // The thumbnail file is named after uuid so that each upload gets its own.
+    String thumbnailImage = InShortsApp.getInstance().getVideoCacheDir().getAbsolutePath() + "/thumb_image_" + uuid + ".jpeg";
+    // The upload is marked as started before the thumbnail is written. A failure later shows an
+    // error, but the failed mark is set only by the other callback.
+    this.viewModel.dataManager.markUploadStarted(this.viewModel.postId);
+    this.viewModel.subscribe(g.b.b_2.a((Callable<Object>) () -> {
+      MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+      // The frame is written on a background thread. The upload is built only after it completes,
+      // because it attaches thumbnailImage.
+      retriever.setDataSource(absolutePath);
+      Bitmap input = retriever.getFrameAtTime();
+      FileOutputStream out = new FileOutputStream(thumbnailImage);
+      input.compress(Bitmap.CompressFormat.JPEG, 100, out);
+      retriever.release();
+      return g.b.b_2.c();
+
+    }).b(g.b.j.b_2.b()).a(g.b.a.b.b_2.a()).a((g.b.d.a_2) () -> {
+      uploader.a(uuid);
+      net.gotev.uploadservice.k_2 uploadRequest = new net.gotev.uploadservice.k_2(RecordPreviewActivity.this.getApplicationContext(), uuid, buildOpinionUrl);
+      // Tapping the upload notification reopens this screen in preview mode 1 with the same video.
+      Intent coreIntent = new Intent(RecordPreviewActivity.this, RecordPreviewActivity.class);
+      coreIntent.putExtra("video_path", absolutePath);
+      coreIntent.putExtra("hash_id", viewModel.postId);
+      coreIntent.putExtra("title", viewModel.description);
+      coreIntent.putExtra("RECORD_TYPE", 1);
+      uploadRequest.b(absolutePath, "video_file");
+      uploadRequest.b(thumbnailImage, "thumbnail_file");
+      ((net.gotev.uploadservice.k_2) uploadRequest.a("title", RecordPreviewActivity.this.viewModel.description).a("opinion_id", uuid).a("hash_id", RecordPreviewActivity.this.viewModel.postId).a(ShortsHelper.buildUploadNotification("Uploading Video", RecordPreviewActivity.this, coreIntent, RecordPreviewActivity.this.requestCode))).a(true).a(2).c();
+    }).a((f_2<Throwable>) t -> {
+      t.printStackTrace();
+      dismissProcessingDialog();
+      showUploadError();
+    }).e());
+  }
+
+  @Override
+  public void a(Context context, u uploadInfo, net.gotev.uploadservice.q uploadResponse, Exception e) {
+    // Marks the post as failed, then shows the localized error.
+    this.viewModel.dataManager.markUploadFailed(this.viewModel.postId);
+    showUploadError();
+    dismissProcessingDialog();
+  }
+
+  @Override
+  public void a(Context context, u uploadInfo, net.gotev.uploadservice.q uploadResponse) {
+    // Any result other than 200 leaves the screen as it is.
+    if (uploadResponse.e() == 200) {
+      VideoOpinion opinion;
+      this.viewModel.dataManager.markUploadSucceeded(this.viewModel.postId);
+      opinion = new d.b.d.q().a(uploadResponse.d(), VideoOpinion.class);
+      this.viewModel.setUploadedOpinion(opinion);
+      dismissProcessingDialog();
+      this.viewModel.submitPost();
+      Intent intent;
+      if (this.recordType == 2) {
+        intent = new Intent(context, FullScreenVideoGalleryActivity.class);
+        intent.putExtra("hash_id", opinion.hashId);
+        intent.putExtra("IMAGE_URL", this.imageUrl);
+        intent.putExtra("CURRENT_POSITION", 1);
+        // FLAG_ACTIVITY_REORDER_TO_FRONT: an existing gallery instance is brought forward rather
+        // than stacked again.
+        intent.addFlags(131072);
+      } else {
+        intent = IntentHelper.createHashIdIntent(this.viewModel.postId);
+      }
+      startActivity(intent);
+      finish();
+      // Also closes the recording screen, when one is held, so going back does not return to it.
+      if (UserRecordActivity.activity != null) {
+        UserRecordActivity.activity.finish();
+      }
+    }
+  }
+
+  @Override
+  public void a(Context context, u uploadInfo) {
+  }
+
+  @Override
+  public int getLayoutId2() {
+    return R.layout.record_preview_activity;
+  }
+}

@@ -1,0 +1,54 @@
+package com.jalritor.app.ui.activities;
+
+import android.text.TextUtils;
+
+import com.jalritor.app.utils.CommonUtils;
+
+import g.b.g.b_2;
+
+import news.core.app.data.repository.SearchRepository;
+
+class SearchResultObserver extends b_2<SearchRepository.Result> {
+    final SearchResultViewModel viewModel;
+
+    @Override
+    public void onComplete() {
+    }
+
+    SearchResultObserver(SearchResultViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(SearchRepository.Result feedResponse) {
+        // An empty page is reported as an error and leaves the adapter untouched.
+        if (CommonUtils.isEmpty(feedResponse.getItems())) {
+            this.viewModel.showError();
+            return;
+        }
+        // page and totalPages must be set before onResultsUpdated, which compares them to decide
+        // on the end card.
+        this.viewModel.page = feedResponse.getPage();
+        this.viewModel.totalPages = feedResponse.getTotalPages();
+        // The count is taken before adding, so the jump below only happens when at most one item
+        // was present.
+        int count = this.viewModel.adapter.getCount();
+        this.viewModel.adapter.addItems(feedResponse.getItems());
+        ((SearchResultView) this.viewModel.model).onResultsUpdated();
+        // On the first load, jump to the requested item if one was given
+        if (count <= 1 && !TextUtils.isEmpty(this.viewModel.selectedId)) {
+            int index = this.viewModel.adapter.indexOf(this.viewModel.selectedId);
+            if (index >= 0) {
+                ((SearchResultView) this.viewModel.model).selectPage(index, false);
+            }
+        }
+        this.viewModel.onResultsLoaded();
+        SearchResultViewModel searchResultViewModel = this.viewModel;
+        searchResultViewModel.onItemShown(((SearchResultView) searchResultViewModel.model).currentFeedItem());
+    }
+
+    @Override
+    public void a(Throwable e) {
+        this.viewModel.showError();
+    }
+}

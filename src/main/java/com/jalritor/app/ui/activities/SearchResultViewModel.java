@@ -1,0 +1,433 @@
+package com.jalritor.app.ui.activities;
+
+import android.content.Context;
+
+import com.jalritor.app.application.InShortsApp;
+import com.jalritor.app.database.dao.Feed;
+import com.jalritor.app.utils.CrashLogger;
+import com.jalritor.app.utils.ThrottledListLoader;
+import com.jalritor.app.utils.ObjectUtils;
+import com.jalritor.app.utils.ImagePreloader;
+import com.jalritor.app.utils.NewsUtils;
+
+import app.feed.card.Card;
+import app.feed.card.NativeAdPayload;
+import app.prefs.RxBus;
+import app.prefs.AppPreferences;
+import app.data.GlobalDataRepository;
+import app.data.FeedLoader;
+import app.data.CardRepository;
+import app.data.FeedRepository;
+import app.data.UserDataRepository;
+import app.data.ConfigDataRepository;
+import app.model.ChannelInfo;
+import app.model.LabelHolder;
+import app.model.ScoreSnapshot;
+import app.model.TagHolder;
+import app.feed.model.item.AdItem;
+import app.feed.model.item.FeedItem;
+import app.feed.model.item.FeedContent;
+import app.feed.model.item.CustomItem;
+import app.feed.model.item.NewsItem;
+import app.feed.model.CountryCode;
+import app.feed.model.Language;
+import app.feed.model.NewsMeta;
+import app.sync.SyncEvents;
+import app.cardpager.adapter.CardPagerAdapter;
+import app.cardpager.adapter.FeedAdapter;
+
+import g.b.a.b.b_2;
+import g.b.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the search result pager. It loads pages, keeps ad placement in sync and routes bus
+ * events to the adapter.
+ */
+public class SearchResultViewModel extends BasePresenter<SearchResultView> {
+
+    /**
+     * One cached first page is shared across instances through these four static fields.
+     * flushPendingRequest replays the page and clears all four.
+     */
+    static List<FeedContent> pendingItems;
+    static String pendingKey;
+    static int pendingPage;
+    static int pendingPageSize;
+    String query;
+    String tabId;
+    String title;
+    String subtitle;
+    String category;
+    String searchKeyword;
+    String tenant;
+    String sourceTag;
+    /**
+     * Every fetch requests page + 1.
+     */
+    int page = 1;
+    int initialPage = 1;
+    int pageIndex = 1;
+    long lastResumeTime;
+    boolean pageShown;
+    boolean hasMore;
+    FeedAdapter adapter;
+    ContentPagerAdapter chrome;
+    RxBus eventSource;
+    ThrottledListLoader adTracker2;
+    FeedRepository feedRepository;
+    UserDataRepository eventBus;
+    GlobalDataRepository globalRepo;
+    AppPreferences settings;
+    FeedLoader ads;
+
+    ImagePreloader positionListener;
+    SearchIntentHandler intentHandler;
+
+    public SearchResultViewModel(SearchResultView searchResultActivity, Context context) {
+        super(searchResultActivity, context);
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+
+    private void restoreSelection() {
+        int selectedIndex = view.getCurrentPosition();
+        FeedItem selectedItem = getItemAt(selectedIndex);
+        List<Card> queueSnapshot = adManager.getAds();
+        // When the feed is not visible, -1 is passed and the selection is not restored.
+        int resolvedSelection = InShortsApp.getInstance().isFeedVisible() ? selectedIndex : -1;
+        adapter.setAds(queueSnapshot, resolvedSelection);
+        adapter.refresh();
+        // Ads may shift indexes, so the previous item is found again by hash id, card id or ad
+        // before the position is reset.
+        if (selectedItem != null && resolvedSelection >= 0) {
+            int newIndex = -1;
+            if (selectedItem.getType() == FeedItem.ItemType.NEWS) {
+                newIndex = adapter.indexOfNews(((NewsItem) selectedItem).getContent().news.getHashId());
+            } else if (selectedItem.getType() == FeedItem.ItemType.CUSTOM) {
+                newIndex = adapter.indexOfCustom(((CustomItem) selectedItem).getCard().getId());
+            } else if (selectedItem.getType() == FeedItem.ItemType.AD) {
+                newIndex = adapter.indexOfAd((AdItem) selectedItem);
+            }
+            if (newIndex >= 0) {
+                view.setCurrentPosition(newIndex, false);
+            }
+            FeedItem selectedDisplayItem = view.getCurrentItem();
+            if (selectedDisplayItem != null) {
+                onItemShown(selectedDisplayItem, view.getCurrentPosition(), view.getActivity());
+            }
+        }
+    }
+
+    private void resetAdapter() {
+        this.adapter.reset();
+    }
+
+    private void onStackAdFetched() {
+        try {
+            FeedItem displayItem = this.view.getCurrentItem();
+            NativeAdPayload nativeAdPayload = null;
+            NewsItem newsItem = null;
+            if (displayItem != null && displayItem.getType() == FeedItem.ItemType.NEWS) {
+                newsItem = (NewsItem) displayItem;
+            }
+            // Captured before updateStackAd so that only a new payload object is shown and logged.
+            // An unchanged payload is skipped.
+            NativeAdPayload previousPayload = newsItem != null ? newsItem.getNativeAd() : null;
+            int selectedIndex = this.view.getCurrentPosition();
+            this.adapter.updateStackAd(selectedIndex);
+            if (newsItem != null) {
+                nativeAdPayload = newsItem.getNativeAd();
+            }
+            if (nativeAdPayload != null && nativeAdPayload != previousPayload) {
+                this.stackAdHelper.show(nativeAdPayload);
+                NewsMeta newsMeta = newsItem.getMeta();
+                this.searchTracker.logStackAdShown(newsMeta.getId(), selectedIndex);
+            }
+        } catch (Exception e) {
+            // Exceptions are logged and swallowed, so a failing event does not propagate into the
+            // bus subscription.
+            CrashLogger.logError("SearchResultActivityVM", "exception in processStackAdFetchCompleteEvent", e);
+        }
+    }
+
+    private void flushPendingRequest() {
+        // Replays the cached page through the same observer used for network loads. The lambda
+        // resets all four cache fields.
+        k_2 single = k_2.b(new FeedRepository.FeedResult(pendingPage, pendingPageSize, 0, pendingItems, new ArrayList())).b(() -> {
+            pendingItems = null;
+            pendingKey = null;
+            pendingPage = 0;
+            pendingPageSize = 0;
+        }).a(b_2.a());
+        g.b.g.b_2<FeedRepository.FeedResult> observer = newLoadObserver();
+        single.c(observer);
+        addDisposable((g.b.b.b_2) observer);
+    }
+
+    private g.b.g.b_2<FeedRepository.FeedResult> newLoadObserver() {
+        return new SearchResultObserver(this);
+    }
+
+    public void goBack() {
+        view.onBackPressed();
+    }
+
+    public void closeView() {
+        view.close();
+    }
+
+    private void beginBatchUpdate() {
+        // The adapter is refreshed only when the loading indicator actually changes state.
+        boolean wasEmpty = adapter.isLoadingVisible();
+        adapter.setLoadingVisible(true);
+        if (!wasEmpty) {
+            adapter.refresh();
+        }
+    }
+
+    void endBatchUpdate() {
+        boolean wasEmpty = adapter.isLoadingVisible();
+        adapter.setLoadingVisible(false);
+        if (wasEmpty) {
+            adapter.refresh();
+        }
+    }
+
+    void ensureCurrentLoaded() {
+        // pageShown becomes true only on a NEWS or CUSTOM item, so other items, such as ads, keep
+        // retrying on later calls.
+        if (!pageShown) {
+            loadCurrentItem();
+        }
+    }
+
+    void loadCurrentItem() {
+        int selectedIndex = view.getCurrentPosition();
+        // Out-of-range positions, such as -1 or an empty adapter, are ignored.
+        if (selectedIndex < 0 || selectedIndex >= adapter.getItemCount()) {
+            return;
+        }
+        FeedItem selectedDisplayItem = adapter.getItem(selectedIndex);
+        onItemShown(selectedDisplayItem, selectedIndex, view.getActivity());
+        if (selectedDisplayItem != null && (selectedDisplayItem.getType() == FeedItem.ItemType.NEWS || selectedDisplayItem.getType() == FeedItem.ItemType.CUSTOM)) {
+            pageShown = true;
+        }
+    }
+
+    void setBannerVisible(FeedItem displayItem) {
+        // The banner is visible for every non-news item, including when there is no current item.
+        chrome.setVisible(displayItem == null || FeedItem.ItemType.NEWS != displayItem.getType());
+    }
+
+    void shareCurrentNews() {
+        FeedItem displayItem = view.getCurrentItem();
+        if (displayItem == null || FeedItem.ItemType.NEWS != displayItem.getType()) {
+            return;
+        }
+        String shareLink = NewsUtils.getShareLink(((NewsItem) displayItem).getContent().news);
+        this.searchTracker.logShare(shareLink, title, subtitle, tenant);
+    }
+
+    void openFeedback() {
+        this.searchTracker.openFeedback(view.getActivity());
+    }
+
+    void loadNextPage() {
+        // With hasMore and at most one item loaded, the cached page or getMoreFeed is used. With
+        // more items, getFeed is used. Without hasMore, searchFeed is used.
+        beginBatchUpdate();
+        Language preferredLanguage = this.settings.getDefaultLanguage();
+        CountryCode preferredCountry = this.settings.getDefaultRegion();
+        if (hasMore) {
+            if ((adapter.getItemCount() <= 1 && page > 0)) {
+                // a first page cached for the same keyword is reused instead of fetched again
+                if (!ObjectUtils.isEmpty(pendingItems) && this.searchKeyword.equals(pendingKey) && pendingPage >= this.page) {
+                    flushPendingRequest();
+                } else {
+                    fetchNextPage(preferredLanguage, preferredCountry);
+                }
+            } else {
+                fetchFirstPage(preferredLanguage, preferredCountry);
+            }
+        } else {
+            fetchSearchPage(preferredLanguage, preferredCountry);
+        }
+    }
+
+    public FeedItem getItemAt(int position) {
+        int size = this.adapter.getItemCount();
+        if (position < 0 || position >= size) {
+            return null;
+        }
+        return this.adapter.getItem(position);
+    }
+
+    void preloadAdAt(int index) {
+        // The bound is checked against getItems().size(), while getItemAt checks getItemCount().
+        if (index < 0 || index >= this.adapter.getItems().size()) {
+            return;
+        }
+        FeedItem feedItem = getItemAt(index);
+        if (feedItem != null && feedItem.getType() == FeedItem.ItemType.AD) {
+            Card adCard = ((AdItem) feedItem).getAd();
+            // Only placeholder ads whose config asks for lazy loading are resolved. A null
+            // lazy-load flag counts as false, and a null result keeps the placeholder.
+            if (adCard.isPlaceholder()
+                    && adCard.getConfig() != null && (ObjectUtils.defaultIfNull(adCard.getConfig().getLazyLoad(), false))) {
+                Card resolvedAd = this.adManager.resolveAd(adCard.getConfig(), index);
+                if (resolvedAd != null) {
+                    this.adapter.replaceAd(resolvedAd, adCard, index);
+                }
+            }
+        }
+    }
+
+    void onItemFocused(int index, boolean visible) {
+        if (!visible) {
+            return;
+        }
+        if (this.positionListener != null) {
+            this.positionListener.preload(index);
+        }
+        if (this.adTracker2 != null) {
+            this.adTracker2.load(this.settings.getDefaultLanguage(), index);
+        }
+        // Resolves ads two positions on either side ahead of time. Indexes past either end are
+        // ignored by preloadAdAt.
+        preloadAdAt(index - 2);
+        preloadAdAt(index + 2);
+    }
+
+    //Event Handler
+    private void onAuthorsUpdated(UserDataRepository.AuthorsUpdatedEvent event) {
+        // A null or empty id list returns before any database query.
+        if (ObjectUtils.isEmpty(event.authorIds)) {
+            return;
+        }
+        k_2<List<Feed>> mutualAuthors = this.feedDatabase.getFeeds(event.authorIds).b(g.b.j.b_2.b()).a(b_2.a());
+        AuthorsLoadObserver observer = new AuthorsLoadObserver(this);
+        mutualAuthors.c(observer);
+        addDisposable((g.b.b.b_2) observer);
+    }
+
+    private void onMetaChanged(TagHolder tag) {
+        this.adapter.onEvent(tag);
+    }
+
+    private void onAdUpdated(LabelHolder status) {
+        this.adapter.onEvent(status);
+    }
+
+    private void onCardOrderChanged(CardRepository.CardOrder cardOrder) {
+        this.adapter.onEvent(cardOrder);
+    }
+
+    private void onSelected(SyncEvents.Marker marker) {
+        this.adapter.markSelected();
+    }
+
+    private void onDataCleared(SyncEvents.PollingFlag pollingEvent) {
+        this.adapter.clearData();
+    }
+
+    private void onImageSlideIndex(ImageSlideEvents.SlideIndexHolder slideIndex) {
+        this.adapter.onEvent(slideIndex);
+    }
+
+    @Override
+    public void onCreate() {
+        this.view.initViews();
+        super.onCreate();
+        this.intentHandler = new SearchIntentHandler(this);
+        setBannerVisible(this.view.getCurrentItem());
+        this.positionListener = new SearchImagePreloader(this);
+        this.adTracker2 = new SearchListLoader(this, this.eventBus);
+        addDisposable(this.eventSource.toObservable().a(b_2.a()).a((g.b.d.f_2<Object>) event -> {
+            // ChannelInfo is checked outside the else-if chain, so after restoring the selection
+            // the same event is still matched against the chain below.
+            if (event instanceof ChannelInfo) {
+                restoreSelection();
+            }
+            if (event instanceof ScoreSnapshot) {
+                onStackAdFetched();
+            } else if (event instanceof UserDataRepository.AuthorsUpdatedEvent) {
+                onAuthorsUpdated((UserDataRepository.AuthorsUpdatedEvent) event);
+            } else if (event instanceof TagHolder) {
+                onMetaChanged((TagHolder) event);
+            } else if (event instanceof LabelHolder) {
+                onAdUpdated((LabelHolder) event);
+            } else if (event instanceof ConfigDataRepository.ConfigUpdatedEvent) {
+                resetAdapter();
+            } else if (event instanceof CardRepository.CardOrder) {
+                onCardOrderChanged((CardRepository.CardOrder) event);
+            } else if (event instanceof SyncEvents.Marker) {
+                onSelected((SyncEvents.Marker) event);
+            } else if (event instanceof SyncEvents.PollingFlag) {
+                onDataCleared((SyncEvents.PollingFlag) event);
+            } else if (event instanceof ImageSlideEvents.SlideIndexHolder) {
+                onImageSlideIndex((ImageSlideEvents.SlideIndexHolder) event);
+            }
+        }, (g.b.d.f_2<Throwable>) e -> CrashLogger.logError("SearchResultActivityVM", "exception in onCreate", e)));
+    }
+
+    //ViewModel Lifecycle
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The session is measured from lastResumeTime, which is set in onResume.
+        this.searchTracker.logSession(this.lastResumeTime, this.pageIndex, this.title, this.subtitle, this.tenant);
+        registerFeed();
+        ads.release();
+        sessionHelper.getTimer().stop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lastResumeTime = System.currentTimeMillis();
+        stopFeed();
+        // Ads are prefetched only while ads are enabled in settings.
+        if (settings.isAdsEnabled()) {
+            this.adManager.prefetch();
+            this.stackAdHelper.prefetch();
+        }
+    }
+
+    @Override
+    public void trackScreenView() {
+        this.searchTracker.logScreenView(title, subtitle, tenant);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.adapter.getItemCount();
+    }
+
+    @Override
+    public CardPagerAdapter getAdapter() {
+        return this.adapter;
+    }
+
+    private void fetchFirstPage(Language preferredLanguage, CountryCode preferredCountry) {
+        k_2<FeedRepository.FeedResult> single = this.feedRepository.getFeed(this.searchKeyword, page + 1, this.tenant, preferredLanguage, preferredCountry).b(g.b.j.b_2.b()).a(b_2.a());
+        g.b.g.b_2<FeedRepository.FeedResult> observer = newLoadObserver();
+        single.c(observer);
+        addDisposable((g.b.b.b_2) observer);
+    }
+
+    private void fetchSearchPage(Language preferredLanguage, CountryCode preferredCountry) {
+        k_2<FeedRepository.FeedResult> single = this.feedRepository.searchFeed(this.query, page + 1, this.searchKeyword, this.category, this.tenant, preferredLanguage, preferredCountry).b(g.b.j.b_2.b()).a(b_2.a());
+        g.b.g.b_2<FeedRepository.FeedResult> observer = newLoadObserver();
+        single.c(observer);
+        addDisposable((g.b.b.b_2) observer);
+    }
+
+    private void fetchNextPage(Language preferredLanguage, CountryCode preferredCountry) {
+        k_2<FeedRepository.FeedResult> single = this.feedRepository.getMoreFeed(this.searchKeyword, page + 1, this.tenant, preferredLanguage, preferredCountry).b(g.b.j.b_2.b()).a(b_2.a());
+        g.b.g.b_2<FeedRepository.FeedResult> observer = newLoadObserver();
+        single.c(observer);
+        addDisposable((g.b.b.b_2) observer);
+    }
+}

@@ -1,0 +1,75 @@
+package com.jalritor.app.ui.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.jalritor.app.R;
+
+import g.b.a.b.b_2;
+
+import java.util.concurrent.TimeUnit;
+
+import news.core.app.databinding.ActivitySelectDistrictBinding;
+import news.core.app.listener.DistrictSelectionListener;
+import app.model.district.District;
+import news.core.app.ui.base.BaseActivity;
+
+/**
+ * Result codes: 500 on cancel or back, 200 after a district is chosen.
+ */
+public class SelectDistrictActivity extends BaseActivity<ActivitySelectDistrictBinding, CardsFeedPresenter> implements Cancellable, DistrictSelectionListener {
+    static {
+        // Runs once when the class loads, before any of its views are inflated.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    LinearLayoutManager districtLayoutManager;
+
+    @Override
+    public void cancel() {
+        // The result is set before finishing so the caller receives it.
+        setResult(500);
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The result has to be set before super.onBackPressed finishes the activity.
+        setResult(500);
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((CardsFeedPresenter) viewModel).start();
+        ((ActivitySelectDistrictBinding) binding).districtList.setHasFixedSize(true);
+        // 1 is RecyclerView.VERTICAL; the list is not reversed.
+        this.districtLayoutManager = new LinearLayoutManager(this, 1, false);
+        ((ActivitySelectDistrictBinding) binding).districtList.setLayoutManager(this.districtLayoutManager);
+        ((ActivitySelectDistrictBinding) binding).districtList.setAdapter(((CardsFeedPresenter) viewModel).adapter);
+        // Debounce the search input before filtering the district list
+        d.c.a.b.a_2.a(((ActivitySelectDistrictBinding) binding).searchInput).b(b_2.a()).a(100L, TimeUnit.MILLISECONDS).a(g.b.j.b_2.b()).a(b_2.a()).c(new DistrictSearchObserver(this));
+    }
+
+    @Override
+    public void onSelected(District district) {
+        ((CardsFeedPresenter) viewModel).prefs.saveDistrictIndex(district.id);
+        ((CardsFeedPresenter) viewModel).prefs.saveDistrictName(district.name);
+        ((CardsFeedPresenter) viewModel).onSelected(district);
+        setResult(200);
+        finish();
+    }
+
+    @Override
+    public CardsFeedPresenter createViewModel() {
+        return new CardsFeedPresenter(this, this, this);
+    }
+
+    @Override
+    public int getLayoutId2() {
+        return R.layout.activity_select_district;
+    }
+}

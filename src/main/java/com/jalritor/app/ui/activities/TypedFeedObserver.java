@@ -1,0 +1,40 @@
+package com.jalritor.app.ui.activities;
+
+import app.feed.model.CountryCode;
+import app.feed.model.FeedType;
+import app.feed.model.Language;
+
+import g.b.g.a_2;
+
+/**
+ * After an error or after completion, the flag is cleared, loading is hidden and the same feed
+ * type is loaded again.
+ */
+class TypedFeedObserver extends a_2 {
+
+    final HomeFeedPresenter host;
+    final FeedType feedType;
+    final Language category;
+    final CountryCode source;
+
+    TypedFeedObserver(HomeFeedPresenter host, FeedType feedType, Language category, CountryCode source) {
+        this.host = host;
+        this.feedType = feedType;
+        this.category = category;
+        this.source = source;
+    }
+
+    @Override
+    public void a(Throwable e) {
+        host.loadInFlight = false;
+        host.view.hideLoading();
+        host.loadFeed(feedType, category, source);
+    }
+
+    @Override
+    public void onComplete() {
+        host.loadInFlight = false;
+        host.view.hideLoading();
+        host.loadFeed(feedType, category, source);
+    }
+}

@@ -1,0 +1,77 @@
+package com.jalritor.app.ui.activities;
+
+import android.content.Context;
+
+import com.jalritor.app.application.InShortsApp;
+import com.jalritor.app.utils.FFMpegHelper;
+
+import app.analytics.AnalyticsManager;
+import app.prefs.RxBus;
+import app.data.AuthorCache;
+import app.client.core.network.api.opinion.VideoOpinion;
+import app.ui.base.BaseViewModel;
+
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+/**
+ * Converts videoPath to an MP4 in the video cache directory and hands the result to the view.
+ */
+public class VideoSharePresenter extends BaseViewModel<VideoUploadView> {
+
+    public String videoPath;
+    public String postId;
+    public String description;
+    public String attachmentUrl;
+
+    public boolean isProcessing = false;
+
+    public String fileName;
+
+    AuthorCache eventBus;
+
+    AnalyticsManager dataManager;
+
+    RxBus commandDispatcher;
+
+    public VideoSharePresenter(VideoUploadView model, Context context) {
+        super(model, context);
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+
+    public void dismiss() {
+        model.close();
+    }
+
+    public void convertAndShare() {
+        isProcessing = true;
+
+        // A random UUID gives each conversion its own file, "<uuid>.mp4" in the cache directory.
+        fileName = UUID.randomUUID().toString();
+
+        String mp4Path = InShortsApp.getInstance().getVideoCacheDir().getAbsolutePath() + "/" + fileName + ".mp4";
+
+        // Progress is shown before the work is scheduled and hidden only in the completion action.
+        model.showProgress();
+
+        // Convert on a background thread, report back on the main thread
+        subscribe(g.b.b_2.a((Callable<Object>) () -> {
+            FFMpegHelper.convertToMp4(videoPath, mp4Path);
+            return g.b.b_2.c();
+        }).a(g.b.a.b.b_2.a()).a((g.b.d.a_2) () -> {
+            // Runs only on completion; fileName and mp4Path match the file just written.
+            model.hideProgress();
+            model.onVideoReady(fileName, mp4Path);
+        }).b(g.b.j.b_2.b()).e());
+    }
+
+    public void submitPost() {
+        // postId must be set before this call; it is posted as is.
+        commandDispatcher.post(new AuthorCache.AuthorRemovedEvent(postId, false));
+    }
+
+    public void cacheOpinion(VideoOpinion opinion) {
+        eventBus.cacheAuthor(opinion);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.jalritor.app.ui.customView;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.jalritor.app.application.InShortsApp;
+
+import app.data.CachedItemRepository;
+import lib.news.core.livescore.LiveScoreFeature;
+import lib.news.core.model.card.NewsCard;
+import app.ui.base.FrameViewModel;
+import app.prefs.AppPreferences;
+
+public class CardViewModel extends FrameViewModel<CardView> {
+    AppPreferences preferences;
+    CachedItemRepository pollRepository;
+    LiveScoreFeature liveScoreFeature;
+    NewsCard card;
+    CardType cardType = CardType.DEFAULT;
+
+    public CardViewModel(CardView view, Context context) {
+        super(view, context);
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+
+    /**
+     * Resets the type to DEFAULT on every bind. POLL needs a poll id with a cached item and wins
+     * over LIVE_SCORE. LIVE_SCORE needs an exact feed type match and the feature allowing polling.
+     */
+    void bindCard(NewsCard card) {
+        this.card = card;
+        this.cardType = CardType.DEFAULT;
+        String feedType = card.getFeed().getFeedType();
+        String pollId = card.getFeed().article.getPollId();
+        if (!TextUtils.isEmpty(pollId) && pollRepository.getCachedItem(pollId) != null) {
+            cardType = CardType.POLL;
+        } else if (!TextUtils.isEmpty(feedType) && feedType.equals("LIVE_SCORE") && liveScoreFeature.shouldPoll()) {
+            cardType = CardType.LIVE_SCORE;
+        }
+    }
+
+    public enum CardType {
+        DEFAULT,
+        POLL,
+        LIVE_SCORE;
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalritor.app.ui.customView;
+
+import app.data.CachedItemRepository;
+import lib.news.core.livescore.LiveScoreFeature;
+import app.prefs.AppPreferences;
+
+import e.b_2;
+
+/**
+ * Writes the view model's services directly. The target fields must stay package-private so this
+ * same-package class can reach them.
+ */
+public final class CardViewModelInjector implements b_2<CardViewModel> {
+
+    public static void injectPreferences(CardViewModel cardViewModel, AppPreferences preferences) {
+        cardViewModel.preferences = preferences;
+    }
+
+    public static void injectPollRepository(CardViewModel cardViewModel, CachedItemRepository pollRepository) {
+        cardViewModel.pollRepository = pollRepository;
+    }
+
+    public static void injectLiveScoreFeature(CardViewModel cardViewModel, LiveScoreFeature liveScoreFeature) {
+        cardViewModel.liveScoreFeature = liveScoreFeature;
+    }
+}

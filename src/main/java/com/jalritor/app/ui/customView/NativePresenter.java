@@ -1,0 +1,45 @@
+package com.jalritor.app.ui.customView;
+
+import android.content.Context;
+
+import com.jalritor.app.application.InShortsApp;
+
+import javax.inject.Inject;
+
+import app.data.SectionRepository;
+import app.feed.model.Language;
+import app.model.widget.Publication;
+import app.ui.base.FrameViewModel;
+
+import g.b.k_2;
+
+public class NativePresenter extends FrameViewModel<NativeResultView> {
+
+    String url;
+    Language content;
+
+    @Inject SectionRepository dataSource;
+
+    CloseablePresenter.CloseListener closeListener;
+
+    public NativePresenter(NativeResultView model, Context context) {
+        super(model, context);
+        // Fills dataSource, which load() dereferences, so it must run before any load.
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+
+    /**
+     * Shows loading before fetching the section for url, so url must already be set. Each call
+     * registers a new subscriber with addDisposable.
+     */
+    public void load() {
+        model.showLoading();
+        k_2<Publication> result =
+                dataSource.fetchSection(url)
+                        .b(g.b.j.b_2.b())
+                        .a(g.b.a.b.b_2.a());
+        NativeSubscriber subscriber = new NativeSubscriber(this);
+        result.c(subscriber);
+        addDisposable(subscriber);
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalritor.app.ui.customView;
+
+import app.data.SectionRepository;
+
+import e.b_2;
+
+public final class NativePresenterMembersInjector implements b_2<NativePresenter> {
+  /**
+   * Writes the field directly, so dataSource must stay non-private and in this package.
+   */
+  public static void injectDataSource(NativePresenter instance, SectionRepository dataSource) {
+    instance.dataSource = dataSource;
+  }
+}

@@ -1,0 +1,16 @@
+package com.jalritor.app.ui.customView;
+
+class ReturnToTopRunnable implements Runnable {
+    final PullRefreshLayout layout;
+
+    ReturnToTopRunnable(PullRefreshLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void run() {
+        // Marks the layout as animating, then passes the target's current top and targetOffset.
+        layout.animating = true;
+        layout.animateOffsetToStartPosition(layout.target.getTop(), layout.targetOffset);
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalritor.app.ui.customView;
+
+import com.jalritor.app.utils.ImageUrlBuilder;
+
+import app.analytics.AnalyticsManager;
+import lib.news.core.data.repository.ActionRepository;
+import app.data.CardRepository;
+import lib.news.core.data.repository.RelevancyTagRepository;
+import lib.news.core.data.repository.SponsoredRepository;
+import app.prefs.AppPreferences;
+
+import e.b_2;
+
+/**
+ * Each static method writes one service field of the view model. Those fields must stay
+ * package-private, not private, so this same-package class can reach them. The arguments are
+ * stored as given, with no null check.
+ */
+public final class SocialActionViewModelInjector implements b_2<SocialActionViewModel> {
+
+    public static void injectAnalytics(SocialActionViewModel socialActionViewModel, AnalyticsManager analytics) {
+        socialActionViewModel.analytics = analytics;
+    }
+
+    public static void injectPreferences(SocialActionViewModel socialActionViewModel, AppPreferences preferences) {
+        socialActionViewModel.preferences = preferences;
+    }
+
+    public static void injectActionRepository(SocialActionViewModel socialActionViewModel, ActionRepository actionRepository) {
+        socialActionViewModel.actionRepository = actionRepository;
+    }
+
+    public static void injectCardRepository(SocialActionViewModel socialActionViewModel, CardRepository cardRepository) {
+        socialActionViewModel.cardRepository = cardRepository;
+    }
+
+    public static void injectSponsoredRepository(SocialActionViewModel socialActionViewModel, SponsoredRepository sponsoredRepository) {
+        socialActionViewModel.sponsoredRepository = sponsoredRepository;
+    }
+
+    public static void injectLocalDao(SocialActionViewModel socialActionViewModel, RelevancyTagRepository localDao) {
+        socialActionViewModel.localDao = localDao;
+    }
+
+    public static void injectSharedUtils(SocialActionViewModel socialActionViewModel, ImageUrlBuilder sharedUtils) {
+        socialActionViewModel.sharedUtils = sharedUtils;
+    }
+}

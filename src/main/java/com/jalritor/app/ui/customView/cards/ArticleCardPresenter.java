@@ -1,0 +1,39 @@
+package com.jalritor.app.ui.customView.cards;
+
+import app.analytics.AnalyticsManager;
+
+import com.jalritor.app.application.InShortsApp;
+import com.jalritor.app.ui.activities.BaseVideoActivity;
+import com.jalritor.app.utils.ActivityUtils;
+
+import javax.inject.Inject;
+
+/**
+ * Card for an article item. Its fields come from injection in the constructor, so analytics must
+ * be set before refresh runs.
+ */
+public class ArticleCardPresenter extends BaseCardViewModel<ArticleCardView> {
+    @Override
+    public void refresh() {
+        // The order is log, launch, then flag. If launch throws, the action is not marked done.
+        analytics.logEvent("card");
+        ActivityUtils.launch(activity);
+        appSettings.setCardActionDone(true);
+    }
+
+    /**
+     * Dismissing only forwards to the event tracker, the same call other cards make on refresh.
+     */
+    @Override
+    public void dismiss() {
+        eventTracker.onRefresh();
+    }
+
+    @Inject
+    AnalyticsManager analytics;
+
+    public ArticleCardPresenter(ArticleCardView dataSource, BaseVideoActivity activity) {
+        super(dataSource, activity);
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+}

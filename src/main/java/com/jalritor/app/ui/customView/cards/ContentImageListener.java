@@ -1,0 +1,42 @@
+package com.jalritor.app.ui.customView.cards;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+class ContentImageListener implements RequestListener<Drawable> {
+
+  final AdInstallCard1 owner;
+
+  ContentImageListener(AdInstallCard1 owner) {
+
+    this.owner = owner;
+  }
+
+  @Override
+  public boolean onResourceReady(Drawable resource,
+      Object ignore,
+      Target<Drawable> target,
+      DataSource source,
+      boolean isFirstResource) {
+
+    // set as background image
+    owner.viewModel.loadDrawable(resource, owner.binding.imageBg);
+
+    // Returning false lets Glide still put the image into its own target; this listener only
+    // copies it to imageBg.
+    return false;
+  }
+
+  @Override
+  public boolean onLoadFailed(GlideException glideException,
+      Object ignore,
+      Target<Drawable> target,
+      boolean isFirstResource) {
+    // Failures fall through to Glide's default handling and imageBg stays unchanged.
+    return false;
+  }
+}

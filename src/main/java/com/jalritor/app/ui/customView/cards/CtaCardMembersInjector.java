@@ -1,0 +1,20 @@
+package com.jalritor.app.ui.customView.cards;
+
+import ads.fullpage.FullPageAdsManager;
+import app.analytics.AnalyticsManager;
+
+import e.b_2;
+
+/**
+ * Supplies CtaCardPresenter's analytics and click-tracking dependencies during inject in its
+ * constructor.
+ */
+public final class CtaCardMembersInjector implements b_2<CtaCardPresenter> {
+    public static void injectRepository(CtaCardPresenter instance, AnalyticsManager repository) {
+        instance.repository = repository;
+    }
+
+    public static void injectClickTracker(CtaCardPresenter instance, FullPageAdsManager clickTracker) {
+        instance.clickTracker = clickTracker;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalritor.app.ui.customView.cards;
+
+/**
+ * Marker type for custom cards. It adds nothing to CardCallbacks.
+ */
+public interface CustomCardView extends CardCallbacks {
+}

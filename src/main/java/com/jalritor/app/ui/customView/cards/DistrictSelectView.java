@@ -1,0 +1,7 @@
+package com.jalritor.app.ui.customView.cards;
+
+/**
+ * Marker type; adds nothing beyond CardCallbacks.
+ */
+public interface DistrictSelectView extends CardCallbacks {
+}

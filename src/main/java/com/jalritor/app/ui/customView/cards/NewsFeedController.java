@@ -1,0 +1,90 @@
+package com.jalritor.app.ui.customView.cards;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import com.jalritor.app.application.InShortsApp;
+import com.jalritor.app.ui.activities.BaseVideoActivity;
+import com.jalritor.app.ui.activities.HomeActivity;
+
+import app.analytics.AnalyticsManager;
+import app.data.FeedRepository;
+import app.data.UserDataRepository;
+import app.feed.model.Language;
+import app.main.core.model.item.LoadStatusItem.LoadState;
+import app.model.district.District;
+import app.model.district.DistrictList;
+import app.model.district.NearbyQuery;
+
+import g.b.d.f_2;
+
+/**
+ * Loads nearby districts for onboarding cards and routes user choices through the injected
+ * repositories.
+ */
+public class NewsFeedController extends BaseCardViewModel<CardListView> {
+    UserDataRepository newsRouter;
+    FeedRepository newsStore;
+    public final ObservableBoolean loadingState = new ObservableBoolean(false);
+    public final ObservableField<LoadState> loadState =
+            new ObservableField<>(LoadState.STATE_LOADING);
+
+    public Double latitude;
+    public Double longitude;
+    /**
+     * Number of districts requested per query.
+     */
+    final int pageSize = 20;
+    AnalyticsManager newsRepository;
+
+
+    public NewsFeedController(CardListView itemView, BaseVideoActivity main) {
+        super(itemView, main);
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+
+    public void openHomeScreen() {
+        ((HomeActivity) activity).PresenterView();
+    }
+
+    /**
+     * A null result or a null district list shows nothing, and errors are swallowed without
+     * notifying the view.
+     */
+    public void loadNews() {
+        String ks = appSettings.getFeedKey();
+        newsStore.fetchDistricts(ks, new NearbyQuery(latitude, longitude, pageSize, null))
+                .b(g.b.j.b_2.b()).a(g.b.a.b.b_2.a())
+                .b((f_2<DistrictList>) districtList -> {
+                    if (districtList == null || districtList.districts == null) {
+                        return;
+                    }
+                    view.showCards(districtList.districts);
+                })
+                .a((f_2<Throwable>) throwable -> {
+                        }
+                ).j();
+    }
+
+    public void switchToEnglish() {
+        view.showFeed(Language.ENGLISH);
+    }
+
+    public void switchToHindi() {
+        view.showFeed(Language.HINDI);
+    }
+
+    public void retryLoad() {
+        view.showLoading();
+    }
+
+    public void onLoadFailed() {
+        view.getDisposables();
+    }
+
+    public void openArticle(District district) {
+        // The loading flag is cleared before the district opens.
+        appSettings.setLoadingFlag(false);
+        newsRouter.openDistrict(district.index);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalritor.app.ui.customView.cards;
+
+/**
+ * Declares nothing beyond CustomCardView.
+ */
+public interface OnboardingView extends CustomCardView {
+}

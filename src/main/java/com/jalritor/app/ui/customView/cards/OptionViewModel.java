@@ -1,0 +1,60 @@
+package com.jalritor.app.ui.customView.cards;
+
+import com.jalritor.app.application.InShortsApp;
+import com.jalritor.app.ui.activities.BaseVideoActivity;
+
+import ads.fullpage.FullPageAdsManager;
+import app.feed.card.TemplateCard;
+import app.feed.model.item.AdItem;
+
+public class OptionViewModel extends CustomCardViewModel {
+    FullPageAdsManager fullPageAdsManager;
+    AdItem adItem;
+
+    public OptionViewModel(CustomCardView view, BaseVideoActivity activity) {
+        super(view, activity);
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+
+    @Override
+    String getBaseUrl() {
+        return ((TemplateCard) adItem.getAd()).getCustomCardUrl();
+    }
+
+    @Override
+    boolean consumeHorizontalTouches() {
+        return ((TemplateCard) adItem.getAd()).isWebViewConsumeHorizontalTouches();
+    }
+
+    @Override
+    boolean consumeTouches() {
+        return ((TemplateCard) adItem.getAd()).isWebViewConsumeTouches();
+    }
+
+    @Override
+    boolean consumeVerticalTouches() {
+        return ((TemplateCard) adItem.getAd()).isWebViewConsumeVerticalTouches();
+    }
+
+    @Override
+    String getLinkType() {
+        return ((TemplateCard) adItem.getAd()).getWebViewLinkHandler();
+    }
+
+    @Override
+    boolean isVideo() {
+        return ((TemplateCard) adItem.getAd()).isVideoCard();
+    }
+
+    void onDfpAdClicked() {
+        TemplateCard ad = (TemplateCard) adItem.getAd();
+        fullPageAdsManager.handleTemplateClick(ad);
+        ad.getTemplateAd().performClick("CustomCardURL");
+    }
+
+    void onDfpAdClickedWithoutAppSwitch() {
+        TemplateCard ad = (TemplateCard) adItem.getAd();
+        fullPageAdsManager.setPendingAdState(ad, true);
+        ad.getTemplateAd().performClick("CustomCardURL");
+    }
+}

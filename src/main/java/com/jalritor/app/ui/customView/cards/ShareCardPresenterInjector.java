@@ -1,0 +1,25 @@
+package com.jalritor.app.ui.customView.cards;
+
+import app.analytics.AnalyticsManager;
+
+import app.prefs.RxBus;
+
+import e.b_2;
+
+/**
+ * Static setters that write the two package-visible injected fields directly on an existing
+ * presenter.
+ */
+public final class ShareCardPresenterInjector
+    implements b_2<ShareCardPresenter> {
+
+  public static void injectShareStore(ShareCardPresenter instance,
+      AnalyticsManager shareStore) {
+    instance.shareStore = shareStore;
+  }
+
+  public static void injectEventLogger(ShareCardPresenter instance,
+      RxBus eventLogger) {
+    instance.eventLogger = eventLogger;
+  }
+}

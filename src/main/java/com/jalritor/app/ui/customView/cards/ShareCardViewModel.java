@@ -1,0 +1,33 @@
+package com.jalritor.app.ui.customView.cards;
+
+import com.jalritor.app.application.InShortsApp;
+import com.jalritor.app.ui.activities.BaseVideoActivity;
+import com.jalritor.app.utils.IntentHelper;
+
+import app.analytics.AnalyticsManager;
+
+/**
+ * View model for the share card. The constructor injects tracker.
+ */
+public class ShareCardViewModel extends BaseCardViewModel<ShareCardView> {
+
+    AnalyticsManager tracker;
+
+    public ShareCardViewModel(ShareCardView view, BaseVideoActivity activity) {
+        super(view, activity);
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+
+    /**
+     * Tracks the share, opens sendFeedback, then marks the app as shared in settings.
+     */
+    public void onShare() {
+        tracker.trackShare("card");
+        IntentHelper.sendFeedback(activity, appSettings, tracker);
+        appSettings.setAppShared(true);
+    }
+
+    public void onClose() {
+        view.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalritor.app.ui.customView.cards;
+
+import com.jalritor.app.application.InShortsApp;
+import com.jalritor.app.ui.activities.BaseVideoActivity;
+
+import app.feed.model.item.FeedItem;
+
+/**
+ * Card for a plain item. Its injected fields are filled by the constructor.
+ */
+public class SimpleCardPresenter extends BaseCardViewModel<SimpleCardView> {
+    @Override
+    public void refresh() {
+        // Refresh only forwards to the event tracker.
+        eventTracker.onRefresh();
+    }
+
+    FeedItem dataSource;
+
+    public SimpleCardPresenter(SimpleCardView dataSource, BaseVideoActivity activity) {
+        super(dataSource, activity);
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalritor.app.ui.customView.cards;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.f.a.SimpleTarget;
+import com.bumptech.glide.f.b.Transition;
+import com.jalritor.app.database.dao.NewsEntity;
+
+class UrlCheckedImageTarget extends SimpleTarget<Drawable> {
+    final ImageCardPresenter presenter;
+    final String expectedUrl;
+
+    UrlCheckedImageTarget(final ImageCardPresenter presenter, final String expectedUrl) {
+        this.presenter = presenter;
+        this.expectedUrl = expectedUrl;
+    }
+
+    @Override
+    public void onResourceReady(final Drawable resource, final Transition<? super Drawable> transition) {
+        // A card reused for another item drops the late result. Failures are not handled here, so
+        // nothing is shown.
+        final NewsEntity info = presenter.feedItem.getFeed().entity;
+        if (info != null && info.getId().equals(expectedUrl)) {
+            ((ImageCardView) presenter.view).showImage(resource);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalritor.app.ui.customView.cards.js;
+
+import app.analytics.AnalyticsManager;
+import app.prefs.AppPreferences;
+import com.google.gson.Gson;
+
+import e.b_2;
+
+public final class JsBridgeInjector implements b_2<JsBridge> {
+  public static void injectAppState(JsBridge instance, AppPreferences appState) {
+    instance.appState = appState;
+  }
+
+  public static void injectAnalytics(JsBridge instance, AnalyticsManager analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectJson(JsBridge instance, Gson json) {
+    instance.json = json;
+  }
+}

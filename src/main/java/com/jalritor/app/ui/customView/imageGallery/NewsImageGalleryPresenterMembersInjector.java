@@ -1,0 +1,12 @@
+package com.jalritor.app.ui.customView.imageGallery;
+
+import app.prefs.AppPreferences;
+
+/**
+ * Sets settings, which the gallery hint methods read without checks.
+ */
+public final class NewsImageGalleryPresenterMembersInjector implements e.b_2<NewsImageGalleryPresenter> {
+	public static void injectSettings(NewsImageGalleryPresenter instance, AppPreferences settings) {
+		instance.settings = settings;
+	}
+}

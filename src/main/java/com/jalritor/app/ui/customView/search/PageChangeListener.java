@@ -1,0 +1,37 @@
+package com.jalritor.app.ui.customView.search;
+
+import b.t.a.f_2;
+
+class PageChangeListener implements f_2.f_3 {
+
+    final SearchViewModel viewModel;
+
+    PageChangeListener(SearchViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    // page scrolled
+    @Override
+    public void a(int position, final float positionOffset, final int positionOffsetPixels) {
+
+    }
+
+    // page selected
+    @Override
+    public void b(final int position) {
+        // Position is compared to the enum ordinal, so pager pages must follow SearchTab's
+        // declaration order. Any other position counts as Topics.
+        if (position == SearchViewModel.SearchTab.NEWS_VIEW_LIST.ordinal()) {
+            viewModel.analytics.trackSearchTab("Shorts", viewModel.searchQuery);
+        } else {
+            viewModel.analytics.trackSearchTab("Topics", viewModel.searchQuery);
+        }
+        viewModel.view.refreshTabs();
+    }
+
+    // scroll state changed
+    @Override
+    public void a(final int state) {
+
+    }
+}

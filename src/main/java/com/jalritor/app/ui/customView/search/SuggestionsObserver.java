@@ -1,0 +1,43 @@
+package com.jalritor.app.ui.customView.search;
+
+import app.suggestion.SuggestedEntitiesResponse;
+
+import g.b.g.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class SuggestionsObserver extends b_2<SuggestedEntitiesResponse> {
+
+    final SearchViewModel viewModel;
+
+    SuggestionsObserver(SearchViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    // suggestions received
+    @Override
+    public void a(SuggestedEntitiesResponse topicResponse) {
+        // Keeps the server's order, with one entry per suggested entity.
+        final List<String> suggestions = new ArrayList<>();
+        for(SuggestedEntitiesResponse.SuggestedEntity response : topicResponse.getSuggestedEntities()) {
+            suggestions.add(response.getText());
+        }
+        viewModel.isLoading.set(true);
+        // Passes false here, where RecentSearchObserver passes true for stored history. Failures
+        // below are ignored and leave the previous list in place.
+        viewModel.suggestionAdapter.setItems(suggestions, viewModel.preferences.isNightMode(), false);
+        viewModel.suggestionAdapter.d();
+    }
+
+    // request failed
+    @Override
+    public void a(final Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

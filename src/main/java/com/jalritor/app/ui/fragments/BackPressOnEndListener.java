@@ -1,0 +1,26 @@
+package com.jalritor.app.ui.fragments;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class BackPressOnEndListener extends AnimatorListenerAdapter {
+    final PugmarkIntroFragment fragment;
+
+    BackPressOnEndListener(PugmarkIntroFragment pugmarkIntroFragment) {
+        this.fragment = pugmarkIntroFragment;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        // Cancel also presses back, so the intro closes even if its fade-out is interrupted.
+        onAnimationEnd(animator);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // Skipped once the fragment is detached.
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().onBackPressed();
+        }
+    }
+}

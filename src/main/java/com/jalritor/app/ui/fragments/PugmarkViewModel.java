@@ -1,0 +1,41 @@
+package com.jalritor.app.ui.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.databinding.l_2;
+
+import com.jalritor.app.application.InShortsApp;
+
+import app.prefs.AppPreferences;
+import app.ui.base.SupportFragmentViewModel;
+
+public class PugmarkViewModel extends SupportFragmentViewModel<PugmarkView2> {
+    AppPreferences preferences;
+    public final l_2 introShown = new l_2();
+    public final l_2 introDismissed = new l_2();
+    /**
+     * Starts at 11, so the first showIntro fades the labels in. The fragment switches it between 2
+     * and 11.
+     */
+    int introState = 11;
+
+    public PugmarkViewModel(PugmarkView2 pugmarkView2, Context context, Activity activity) {
+        super(pugmarkView2, context, activity);
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+
+    public void showIntroIfEnabled() {
+        if (this.introShown.f()) {
+            this.view.showIntro();
+        }
+    }
+
+    public boolean hideIntroIfEnabled() {
+        if (this.introDismissed.f()) {
+            this.view.hideIntro();
+        }
+        // Returns true whether or not hideIntro ran.
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package com.jalritor.app.ui.fragments;
+
+import android.app.Activity;
+
+/**
+ * Gives the presenter the host activity.
+ */
+public interface QuickArticlePugmarkView {
+    Activity getActivity();
+}

@@ -1,0 +1,20 @@
+package com.jalritor.app.ui.fragments;
+
+import app.analytics.AnalyticsManager;
+import app.prefs.AppPreferences;
+
+import e.b_2;
+
+public final class RelevancyPugmarkPresenterMembersInjector implements b_2<RelevancyPugmarkPresenter> {
+    /**
+     * The analytics field receives the AppPreferences instance, and tracker receives the
+     * AnalyticsManager.
+     */
+    public static void injectAnalytics(RelevancyPugmarkPresenter relevancyPugmarkPresenter, AppPreferences appPreferences) {
+        relevancyPugmarkPresenter.analytics = appPreferences;
+    }
+
+    public static void injectTracker(RelevancyPugmarkPresenter relevancyPugmarkPresenter, AnalyticsManager analyticsManager) {
+        relevancyPugmarkPresenter.tracker = analyticsManager;
+    }
+}

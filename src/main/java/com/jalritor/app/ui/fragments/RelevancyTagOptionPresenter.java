@@ -1,0 +1,126 @@
+package com.jalritor.app.ui.fragments;
+
+import android.content.Context;
+
+import androidx.databinding.l_2;
+import androidx.databinding.m_2;
+
+import com.jalritor.app.R;
+import com.jalritor.app.application.InShortsApp;
+import com.jalritor.app.database.dao.RelevancyTagOption;
+import com.jalritor.app.ui.fragments.dialog.RelevancyView;
+import com.jalritor.app.utils.ObjectUtils;
+
+import app.analytics.AnalyticsManager;
+import app.data.CardRepository;
+import app.data.UserDataRepository;
+import app.feed.model.StatusLevel;
+import app.prefs.AppPreferences;
+import app.prefs.RxBus;
+import app.ui.base.LinearViewModel;
+
+import g.b.j.b_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds the options of one relevancy tag and the status level the user picked from them.
+ */
+public class RelevancyTagOptionPresenter extends LinearViewModel<RelevancyOptionView> {
+
+    public String query;
+    AnalyticsManager analytics;
+    AppPreferences preferences;
+    RxBus eventBus;
+    CardRepository tagService;
+    public final m_2<StatusLevel> selectedStatus = new m_2<>();
+    public final l_2 disabledFlag = new l_2(false);
+
+    public final m_2<String> message = new m_2<>("");
+    RelevancyView tagSelector;
+    Long tagId;
+    public int position;
+    List<RelevancyTagOption> tagOptions;
+    RelevancyTagOption selectedOption;
+
+    public RelevancyTagOptionPresenter(RelevancyOptionView relevancyOptionView, Context context) {
+        super(relevancyOptionView, context);
+        // Injection fills preferences, eventBus, tagService and analytics, which the methods below
+        // read.
+        InShortsApp.getInstance().getAppComponent().inject(this);
+    }
+
+    /**
+     * Marks the option whose name equals the level's label, without saving anything. tagOptions
+     * must already be set, and only the first match counts. With no match, the message falls back
+     * to the localized default text and the status to UNKNOWN.
+     */
+    public void selectOption(StatusLevel statusLevel) {
+        boolean z;
+        Iterator<RelevancyTagOption> it = this.tagOptions.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                RelevancyTagOption next = it.next();
+                if (next.getName().equals(statusLevel.getLabel())) {
+                    this.disabledFlag.a(false);
+                    // For an option that is already selected, only disabledFlag gets true;
+                    // selectedOption and selectedStatus keep their earlier values.
+                    if (next.getSelected()) {
+                        this.disabledFlag.a(true);
+                    } else {
+                        this.selectedOption = next;
+                        this.selectedStatus.a(statusLevel);
+                    }
+                    this.message.a(next.getValue());
+                    z = true;
+                    break;
+                }
+            } else {
+                z = false;
+                break;
+            }
+        }
+        if (!z) {
+            this.message.a(ObjectUtils.getLocalizedString(getContext2(), this.preferences.getDefaultLanguage(), R.string.relevancy_default_message));
+            this.selectedStatus.a(StatusLevel.UNKNOWN);
+        }
+    }
+
+    /**
+     * Does nothing until bindTag has stored a tagId, which happens only for a non-empty option
+     * list.
+     */
+    public void retrySelection(StatusLevel statusLevel) {
+        if (this.tagId != null) {
+            applySelection(statusLevel);
+        }
+    }
+
+    /**
+     * Matches options the same way selectOption does, but also saves the choice. Tracking, the
+     * tagSelector callback and the bus post run inside the chain built on saveStatus, not inline
+     * here.
+     */
+    public void applySelection(StatusLevel statusLevel) {
+        for (RelevancyTagOption relevancyTagOption : this.tagOptions) {
+            if (relevancyTagOption.getName().equals(statusLevel.getLabel())) {
+                this.disabledFlag.a(false);
+                if (relevancyTagOption.getSelected()) {
+                    this.disabledFlag.a(true);
+                } else {
+                    this.selectedOption = relevancyTagOption;
+                    model.showSelectedStatus(statusLevel);
+                    this.selectedStatus.a(statusLevel);
+                    this.tagService.saveStatus(this.tagId, statusLevel).b(b_2.b()).d().a(() -> {
+                        this.analytics.trackRelevancySelection(this.query, statusLevel.getLabel(), this.position);
+                        this.tagSelector.onItemSelected(statusLevel, this.tagId, this.position);
+                        this.eventBus.post(new UserDataRepository.SyncError());
+                    }).e();
+                }
+                this.message.a(relevancyTagOption.getValue());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalritor.app.ui.fragments;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.jalritor.app.ui.customView.search.SearchView;
+
+class SearchTransitionListener
+        extends AnimatorListenerAdapter {
+    final CategoriesWithSearchFragment fragment;
+
+    SearchTransitionListener(CategoriesWithSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // Categories are removed from layout only at the end, and search input comes back enabled
+        // with its keyboard hidden.
+        fragment.binding.categoriesLayout.content.setVisibility(View.GONE);
+        SearchView.setEnabledRecursive(fragment.binding.searchView, true);
+        fragment.binding.searchView.getViewModel().hideKeyboard();
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        // Search input stays disabled for the whole transition, and the bottom bar hides as it
+        // starts.
+        SearchView.setEnabledRecursive(fragment.binding.searchView, false);
+        ((CategoriesWithSearchPresenter) fragment.viewModel)
+                .hideBottomBar();
+    }
+}

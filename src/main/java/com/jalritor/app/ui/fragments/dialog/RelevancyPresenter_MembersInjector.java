@@ -1,0 +1,30 @@
+package com.jalritor.app.ui.fragments.dialog;
+
+import app.data.CardRepository;
+import app.data.UserDataRepository;
+import app.prefs.AppPreferences;
+import app.prefs.RxBus;
+
+import e.b_2;
+
+/**
+ * Each method assigns one presenter field directly, so those fields must stay visible to this
+ * package.
+ */
+public final class RelevancyPresenter_MembersInjector implements b_2<RelevancyPresenter> {
+    public static void injectActionUseCase(RelevancyPresenter instance, CardRepository actionUseCase) {
+        instance.actionUseCase = actionUseCase;
+    }
+
+    public static void injectTagRepository(RelevancyPresenter instance, UserDataRepository tagRepository) {
+        instance.tagRepository = tagRepository;
+    }
+
+    public static void injectPreferences(RelevancyPresenter instance, AppPreferences preferences) {
+        instance.preferences = preferences;
+    }
+
+    public static void injectEventTracker(RelevancyPresenter instance, RxBus eventTracker) {
+        instance.eventTracker = eventTracker;
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalritor.app.ui.widget;
+
+import com.jalritor.app.utils.ImageUrlBuilder;
+
+import app.data.NewsFeedLoader;
+import app.prefs.AppPreferences;
+import dagger.MembersInjector;
+
+public final class WidgetServiceInjector implements MembersInjector<WidgetService> {
+
+    public static void injectRepository
+            (WidgetService instance, NewsFeedLoader newsRepository) {
+        instance.newsRepository = newsRepository;
+    }
+
+    public static void injectPrefs
+            (WidgetService instance, AppPreferences prefs) {
+        instance.prefs = prefs;
+    }
+
+    public static void injectUrlBuilder
+            (WidgetService instance, ImageUrlBuilder urlBuilder) {
+        instance.urlBuilder = urlBuilder;
+    }
+}

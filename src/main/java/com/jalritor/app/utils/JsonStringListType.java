@@ -1,0 +1,12 @@
+package com.jalritor.app.utils;
+
+import app.lib.json.reflect.TypeCapture;
+
+import java.util.List;
+
+/**
+ * Subclassing records List<String> as the generic superclass, readable at runtime for
+ * serialization.
+ */
+final class JsonStringListType extends TypeCapture<List<String>> {
+}

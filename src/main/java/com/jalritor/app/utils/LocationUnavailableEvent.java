@@ -1,0 +1,7 @@
+package com.jalritor.app.utils;
+
+/**
+ * Posted by fetchLastLocationOrNotify when no last location is available.
+ */
+public class LocationUnavailableEvent {
+}
