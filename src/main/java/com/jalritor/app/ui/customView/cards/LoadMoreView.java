@@ -6,4 +6,6 @@ package com.jalritor.app.ui.customView.cards;
  */
 public interface LoadMoreView extends CardCallbacks {
   void bindState();
+
+  void onStateChanged();
 }

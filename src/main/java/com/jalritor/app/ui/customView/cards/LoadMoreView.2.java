@@ -1,5 +1,0 @@
-package com.jalritor.app.ui.customView.cards;
-
-public interface LoadMoreView extends CardCallbacks {
-    void onStateChanged();
-}
