@@ -552,18 +552,18 @@ public class FullPageAdsManager {
         if (errorCode == 0) {
             if (needsMoreAds(adSlot)) {
                 adSource.loadForSlot(language, config)
-                        .b(g.b.j.b_2.b())
-                        .c(result -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .flatMapCompletable(result -> {
                             if (result.getData() != null) {
                                 // This path assumes the failing config is a DfpSlot.
                                 DfpSlot slot = (DfpSlot) config;
                                 Card ad = GoogleAdLoader.createCustomTemplateItem(result.getData().getAd(), slot);
                                 addToSecondaryAds(ad, adSlot);
                             }
-                            return g.b.b_2.c();
+                            return io.reactivex.Completable.complete();
                         })
-                        .d()
-                        .e();
+                        .onErrorComplete()
+                        .subscribe();
             }
 
 

@@ -41,8 +41,8 @@ import app.feed.model.item.FeedItem;
 import app.feed.model.item.NewsItem;
 import app.feed.model.item.OnboardingItem;
 import app.prefs.AppPreferences;
-import d.e.a.Q;
-import d.e.a.aa;
+import com.segment.analytics.Properties;
+import com.segment.analytics.Traits;
 
 import java.util.HashMap;
 import java.util.List;
@@ -260,10 +260,10 @@ public class AnalyticsManager {
      */
     private void logAppOpened() {
 
-        Q eventParams = sessionEventParams();
+        Properties eventParams = sessionEventParams();
         // The push ID is set only when a notification launched the app just before this session.
         if (notificationPushId != null) {
-            eventParams.b_5("notificationPushId", notificationPushId);
+            eventParams.putValue("notificationPushId", notificationPushId);
         }
         trackEvent("App Opened", eventParams);
 
@@ -348,20 +348,20 @@ public class AnalyticsManager {
         double timeSpent = (double) (System.currentTimeMillis() - sessionStartTime);
         timeSpent /= 1000.0;
 
-        Q eventParams = baseEventParams();
-        eventParams.b_5("category", category);
-        eventParams.b_5("sessionCount", userSession.getSessionCount());
-        eventParams.b_5("swipesUp", categorySwipesUp);
-        eventParams.b_5("swipesDown", categorySwipesDown);
-        eventParams.b_5("swipes", categorySwipesDown + categorySwipesUp);
-        eventParams.b_5("categoryNewsRead", categoryNewsRead);
-        eventParams.b_5("categoryFullStoryViews", categoryFullStoryViews);
-        eventParams.b_5("newsShares", categoryNewsShares);
-        eventParams.b_5("newsBookmarked", categoryNewsBookmarked);
-        eventParams.b_5("newsUnbookmarked", categoryNewsUnbookmarked);
-        eventParams.b_5("goToTopClicks", categoryGoToTopClicks);
-        eventParams.b_5("refreshClicks", categoryRefreshClicks);
-        eventParams.b_5("timeSpent", timeSpent);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("category", category);
+        eventParams.putValue("sessionCount", userSession.getSessionCount());
+        eventParams.putValue("swipesUp", categorySwipesUp);
+        eventParams.putValue("swipesDown", categorySwipesDown);
+        eventParams.putValue("swipes", categorySwipesDown + categorySwipesUp);
+        eventParams.putValue("categoryNewsRead", categoryNewsRead);
+        eventParams.putValue("categoryFullStoryViews", categoryFullStoryViews);
+        eventParams.putValue("newsShares", categoryNewsShares);
+        eventParams.putValue("newsBookmarked", categoryNewsBookmarked);
+        eventParams.putValue("newsUnbookmarked", categoryNewsUnbookmarked);
+        eventParams.putValue("goToTopClicks", categoryGoToTopClicks);
+        eventParams.putValue("refreshClicks", categoryRefreshClicks);
+        eventParams.putValue("timeSpent", timeSpent);
 
         trackEvent("Category Summary", eventParams);
 
@@ -436,35 +436,35 @@ public class AnalyticsManager {
         eventTracker.logNinetyDayOpened();
     }
 
-    private static Q putIfNotNull(Q params, String key, Object value) {
+    private static Properties putIfNotNull(Properties params, String key, Object value) {
         // Null values are left out of the params instead of being sent.
         if (value != null) {
-            params.b_5(key, value);
+            params.putValue(key, value);
         }
         return params;
     }
 
-    private Q baseEventParams() {
-        Q map = new Q();
-        map.b_5("deviceId", deviceId);
-        map.b_5("timestamp", System.currentTimeMillis());
+    private Properties baseEventParams() {
+        Properties map = new Properties();
+        map.putValue("deviceId", deviceId);
+        map.putValue("timestamp", System.currentTimeMillis());
         // The network type goes through the five-call cache, so it can be up to four events old.
-        map.b_5("networkType", nextNetworkType());
-        map.b_5("ads", adsFlag);
-        map.b_5("sessionCount", userSession.getSessionCount());
-        map.b_5("sessionId", userSession.getSessionId());
-        map.b_5("firstAppOpen", userSession.getAppFirstOpenTime());
-        map.b_5("latitude", userSession.getUserLatitude());
-        map.b_5("longitude", userSession.getUserLongitude());
-        map.b_5("locality", userSession.getUserLocality());
-        map.b_5("adminArea", userSession.getUserAdminArea());
-        map.b_5("subAdminArea", userSession.getUserSubadminArea());
-        map.b_5("postalCode", userSession.getUserPostalCode());
-        map.b_5("appName", appName);
-        map.b_5("districtCode", userSession.getCurrentDistrict());
+        map.putValue("networkType", nextNetworkType());
+        map.putValue("ads", adsFlag);
+        map.putValue("sessionCount", userSession.getSessionCount());
+        map.putValue("sessionId", userSession.getSessionId());
+        map.putValue("firstAppOpen", userSession.getAppFirstOpenTime());
+        map.putValue("latitude", userSession.getUserLatitude());
+        map.putValue("longitude", userSession.getUserLongitude());
+        map.putValue("locality", userSession.getUserLocality());
+        map.putValue("adminArea", userSession.getUserAdminArea());
+        map.putValue("subAdminArea", userSession.getUserSubadminArea());
+        map.putValue("postalCode", userSession.getUserPostalCode());
+        map.putValue("appName", appName);
+        map.putValue("districtCode", userSession.getCurrentDistrict());
         // User categories and the Android ID are added only when non-empty.
         if (!TextUtils.isEmpty(userSession.getConfigUserCategories())) {
-            map.b_5("userCategories", userSession.getConfigUserCategories());
+            map.putValue("userCategories", userSession.getConfigUserCategories());
         }
         if (!TextUtils.isEmpty(androidId)) {
             map.put("androidId", androidId);
@@ -495,14 +495,14 @@ public class AnalyticsManager {
      *
      * @return The traits instance.
      */
-    private aa buildUserTraits() {
-        aa traits = new aa();
-        traits.b_5("language", userSession.getDefaultLanguage().getCode());
-        traits.b_5("notifications", userSession.isPreferenceNotification());
+    private Traits buildUserTraits() {
+        Traits traits = new Traits();
+        traits.putValue("language", userSession.getDefaultLanguage().getCode());
+        traits.putValue("notifications", userSession.isPreferenceNotification());
 
         // The category trait is added only when a category is set.
         if (!TextUtils.isEmpty(category)) {
-            traits.b_5("category", category);
+            traits.putValue("category", category);
         }
 
         return traits;
@@ -518,7 +518,7 @@ public class AnalyticsManager {
      * @param eventName The human-readable event name.
      * @param params The key-value pairs to attach.
      */
-    private void trackEvent(String eventName, Q params) {
+    private void trackEvent(String eventName, Properties params) {
         sendSegmentEvent(eventName, params);
     }
 
@@ -530,31 +530,31 @@ public class AnalyticsManager {
      *
      * @return The event parameters.
      */
-    private Q sessionEventParams() {
+    private Properties sessionEventParams() {
         // The on/off states are refreshed only here, that is, once per App Opened. The autoplay
         // state below comes from this refresh.
         refreshUserSettings();
         // App Opened refreshes the network type directly, so it always reflects the current
         // network. The five-call counter is left untouched.
         refreshNetworkType();
-        Q map = new Q();
-        map.b_5("deviceId", deviceId);
-        map.b_5("appName", appName);
-        map.b_5("timestamp", System.currentTimeMillis());
-        map.b_5("networkType", networkType);
-        map.b_5("ads", adsFlag);
-        map.b_5("sessionCount", userSession.getSessionCount());
-        map.b_5("sessionId", userSession.getSessionId());
-        map.b_5("firstAppOpen", userSession.getAppFirstOpenTime());
-        map.b_5("deviceName", deviceName);
-        map.b_5("appVersionCode", appVersionCode);
-        map.b_5("notifications", userSession.isPreferenceNotification());
-        map.b_5("hdImage", userSession.isPreferenceHdImage());
-        map.b_5("nightMode", userSession.isNightMode());
+        Properties map = new Properties();
+        map.putValue("deviceId", deviceId);
+        map.putValue("appName", appName);
+        map.putValue("timestamp", System.currentTimeMillis());
+        map.putValue("networkType", networkType);
+        map.putValue("ads", adsFlag);
+        map.putValue("sessionCount", userSession.getSessionCount());
+        map.putValue("sessionId", userSession.getSessionId());
+        map.putValue("firstAppOpen", userSession.getAppFirstOpenTime());
+        map.putValue("deviceName", deviceName);
+        map.putValue("appVersionCode", appVersionCode);
+        map.putValue("notifications", userSession.isPreferenceNotification());
+        map.putValue("hdImage", userSession.isPreferenceHdImage());
+        map.putValue("nightMode", userSession.isNightMode());
         // String.valueOf turns a null autoplay state into the text "null" instead of leaving it
         // null.
-        map.b_5("autoplay", String.valueOf(autoplayState));
-        map.b_5("category", category);
+        map.putValue("autoplay", String.valueOf(autoplayState));
+        map.putValue("category", category);
         if (!TextUtils.isEmpty(androidId)) {
             map.put("androidId", androidId);
         }
@@ -602,9 +602,9 @@ public class AnalyticsManager {
      *
      * @return The base params + device name.
      */
-    private Q baseParamsWithDeviceName() {
-        Q map = baseEventParams();
-        map.b_5("deviceName", deviceName);
+    private Properties baseParamsWithDeviceName() {
+        Properties map = baseEventParams();
+        map.putValue("deviceName", deviceName);
         return map;
     }
 
@@ -615,7 +615,7 @@ public class AnalyticsManager {
     /**
      * Send current user traits.
      *
-     * <p><b>Side effects:</b> Calls {@link #sendTraits(aa)} with {@link #buildUserTraits()}.</p>
+     * <p><b>Side effects:</b> Calls {@link #sendTraits(Traits)} with {@link #buildUserTraits()}.</p>
      */
     private void sendUserTraits() {
         sendTraits(buildUserTraits());
@@ -767,10 +767,10 @@ public class AnalyticsManager {
      * Track the clicked event on a NewsItem's video Link
      */
     public void trackVideoButtonClicked() {
-        Q map = baseEventParams();
-        map.b_5("category", category);
-        map.b_5("hashId", currentNews == null ? null : currentNews.getName());
-        map.b_5("position", cardPosition);
+        Properties map = baseEventParams();
+        map.putValue("category", category);
+        map.putValue("hashId", currentNews == null ? null : currentNews.getName());
+        map.putValue("position", cardPosition);
         trackEvent("Video Button Clicked", map);
     }
 
@@ -880,9 +880,9 @@ public class AnalyticsManager {
      * @param queryId Server-issued query ID.
      */
     public void trackSearchTabClicked(String tab, String queryId) {
-        Q map = baseEventParams();
-        map.b_5("queryId", queryId);
-        map.b_5("tab", tab);
+        Properties map = baseEventParams();
+        map.putValue("queryId", queryId);
+        map.putValue("tab", tab);
         trackEvent("Search Tab Clicked", map);
     }
 
@@ -914,8 +914,8 @@ public class AnalyticsManager {
         this.category = category;
         // The field is stored even when empty, but a trait is sent only for a non-empty category.
         if (!TextUtils.isEmpty(category)) {
-            aa traits = new aa();
-            traits.b_5("category", category);
+            Traits traits = new Traits();
+            traits.putValue("category", category);
             sendTraits(traits);
         }
     }
@@ -944,11 +944,11 @@ public class AnalyticsManager {
      * Track the "Sponsored Footer Button Clicked" event.
      */
     public void trackSponsoredFooterButtonClicked(String campaign) {
-        Q map = baseEventParams();
-        map.b_5("category", category);
-        map.b_5("hashId", currentNews == null ? null : currentNews.getName());
-        map.b_5("position", cardPosition);
-        map.b_5("campaign", campaign);
+        Properties map = baseEventParams();
+        map.putValue("category", category);
+        map.putValue("hashId", currentNews == null ? null : currentNews.getName());
+        map.putValue("position", cardPosition);
+        map.putValue("campaign", campaign);
         trackEvent("Sponsored Footer Button Clicked", map);
     }
 
@@ -962,8 +962,8 @@ public class AnalyticsManager {
      * Track the "Upload Failure" event for creator uploads.
      */
     public void trackUploadFailure(String uniqueId) {
-        Q map = baseEventParams();
-        map.b_5("hashId", uniqueId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", uniqueId);
         trackEvent("Upload Failure", map);
     }
 
@@ -986,8 +986,8 @@ public class AnalyticsManager {
      */
     public void trackNotificationRegistered() {
         String gcmToken = userSession.getGcmRegistrationToken();
-        Q map = baseEventParams();
-        map.b_5("gcmToken", gcmToken);
+        Properties map = baseEventParams();
+        map.putValue("gcmToken", gcmToken);
         trackEvent("Notification Registered", map);
     }
 
@@ -998,8 +998,8 @@ public class AnalyticsManager {
      */
     public void trackNotificationsOff() {
         trackEvent("Notifications Off", baseEventParams());
-        aa traits = new aa();
-        traits.b_5("notifications", userSession.isPreferenceNotification());
+        Traits traits = new Traits();
+        traits.putValue("notifications", userSession.isPreferenceNotification());
         sendTraits(traits);
     }
 
@@ -1010,8 +1010,8 @@ public class AnalyticsManager {
      */
     public void trackNotificationsOn() {
         trackEvent("Notifications On", baseEventParams());
-        aa traits = new aa();
-        traits.b_5("notifications", userSession.isPreferenceNotification());
+        Traits traits = new Traits();
+        traits.putValue("notifications", userSession.isPreferenceNotification());
         sendTraits(traits);
     }
 
@@ -1021,7 +1021,7 @@ public class AnalyticsManager {
      * <p><b>Side effects:</b> Sends event with device name.</p>
      */
     public void trackOnboardingStart() {
-        Q map = baseParamsWithDeviceName();
+        Properties map = baseParamsWithDeviceName();
         trackEvent("Onboarding Start", map);
     }
 
@@ -1032,14 +1032,14 @@ public class AnalyticsManager {
         trackEvent("Poll Job Executed", baseEventParams());
     }
 
-    private static Q putSearchParams(Q params, String searchType, String searchTopic, String queryId) {
+    private static Properties putSearchParams(Properties params, String searchType, String searchTopic, String queryId) {
         putIfNotNull(params, "searchType", searchType);
         putIfNotNull(params, "topic", searchTopic);
         putIfNotNull(params, "queryId", queryId);
         return params;
     }
 
-    private void sendSegmentEvent(String eventName, Q params) {
+    private void sendSegmentEvent(String eventName, Properties params) {
         eventTracker.logSegmentEvent((Context) app, eventName, params);
     }
 
@@ -1066,11 +1066,11 @@ public class AnalyticsManager {
     public void trackNewsUnbookmarked(Feed news) {
         categoryNewsUnbookmarked++;
         sessionNewsUnbookmarked++;
-        Q map = baseEventParams();
-        map.b_5("hashId", news.getName());
-        map.b_5("title", news.getTitle());
-        map.b_5("category", category);
-        map.b_5("sessionCount", userSession.getSessionCount());
+        Properties map = baseEventParams();
+        map.putValue("hashId", news.getName());
+        map.putValue("title", news.getTitle());
+        map.putValue("category", category);
+        map.putValue("sessionCount", userSession.getSessionCount());
         trackEvent("News Unbookmarked", map);
     }
 
@@ -1091,9 +1091,9 @@ public class AnalyticsManager {
      * @param title  The title of the opened news.
      */
     public void trackWidgetOpened(String hashId, String title) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("title", title);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("title", title);
         trackEvent("Widget Opened", eventParams);
         sendFacebookEventWithParams("Widget Opened", eventParams);
     }
@@ -1104,8 +1104,8 @@ public class AnalyticsManager {
      * @param source The origin of the rate app action.
      */
     public void trackRateApp(String source) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("source", source);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("source", source);
         trackEvent("Rate App", eventParams);
         sendFacebookEventWithParams("Rate App", eventParams);
     }
@@ -1117,9 +1117,9 @@ public class AnalyticsManager {
      * @param queryId    Server-issued query ID.
      */
     public void trackSearchError(String searchType, String queryId) {
-        Q map = baseEventParams();
-        map.b_5("queryId", queryId);
-        map.b_5("searchType", searchType);
+        Properties map = baseEventParams();
+        map.putValue("queryId", queryId);
+        map.putValue("searchType", searchType);
         trackEvent("Search Error", map);
     }
 
@@ -1141,8 +1141,8 @@ public class AnalyticsManager {
      * Track the "Upload Submit Tapped" event for creator uploads.
      */
     public void trackUploadSubmitTapped(String uniqueId) {
-        Q map = baseEventParams();
-        map.b_5("hashId", uniqueId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", uniqueId);
         trackEvent("Upload Submit Tapped", map);
     }
 
@@ -1150,8 +1150,8 @@ public class AnalyticsManager {
      * Track the "Upload Success" event for creator uploads.
      */
     public void trackUploadSuccess(String uniqueId) {
-        Q map = baseEventParams();
-        map.b_5("hashId", uniqueId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", uniqueId);
         trackEvent("Upload Success", map);
     }
 
@@ -1168,8 +1168,8 @@ public class AnalyticsManager {
      * @param currentIndex The page sent with the event.
      */
     public void trackWidgetLoadMore(int currentIndex) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("page", currentIndex);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("page", currentIndex);
         trackEvent("Widget Load More Clicked", eventParams);
     }
 
@@ -1334,16 +1334,16 @@ public class AnalyticsManager {
         // Milliseconds are converted to seconds as a double. Example: 4250 ms becomes 4.25.
         double seconds = millis;
         seconds /= 1000.0;
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
-        map.b_5("title", title);
-        map.b_5("sourceName", sourceName);
-        map.b_5("type", newsType);
-        map.b_5("category", category);
-        map.b_5("sessionCount", userSession.getSessionCount());
-        map.b_5("timeSpent", seconds);
-        map.b_5("actionType", searchTab);
-        map.b_5("footerType", searchQueryId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
+        map.putValue("title", title);
+        map.putValue("sourceName", sourceName);
+        map.putValue("type", newsType);
+        map.putValue("category", category);
+        map.putValue("sessionCount", userSession.getSessionCount());
+        map.putValue("timeSpent", seconds);
+        map.putValue("actionType", searchTab);
+        map.putValue("footerType", searchQueryId);
 
         putSearchParams(map, searchType, searchTopic, queryId);
 
@@ -1362,9 +1362,9 @@ public class AnalyticsManager {
      * Track the "Video Opinion Share Tapped" event.
      */
     public void trackVideoOpinionShareTapped(String videoId, String hashId) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("videoId", videoId);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("videoId", videoId);
         trackEvent("Video Opinion Share Tapped", eventParams);
     }
 
@@ -1378,8 +1378,8 @@ public class AnalyticsManager {
      * @param type the pugmark type
      */
     public void trackPugmarkDisplayed(String type) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("type", type);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("type", type);
         trackEvent("Pugmark Displayed", eventParams);
     }
 
@@ -1389,8 +1389,8 @@ public class AnalyticsManager {
      * @param hashId the hash ID of the news
      */
     public void trackRecordStopTapped(String hashId) {
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
         putFirebaseAuthInfo(map);
         trackEvent("Record Stop Button Tapped", map);
     }
@@ -1399,7 +1399,7 @@ public class AnalyticsManager {
      * Track the "My Opinions Tapped" event.
      */
     public void trackMyOpinionsTapped() {
-        Q map = baseEventParams();
+        Properties map = baseEventParams();
         putFirebaseAuthInfo(map);
         trackEvent("My Opinions Tapped", map);
     }
@@ -1407,7 +1407,7 @@ public class AnalyticsManager {
     /**
      * A null ad adds nothing. Each ad field is added only when it is non-null.
      */
-    private static Q putAdInfo(Q params, AdInfo adItem) {
+    private static Properties putAdInfo(Properties params, AdInfo adItem) {
         if (adItem != null) {
             putIfNotNull(params, "adType", adItem.getAdType());
             putIfNotNull(params, "adTitle", adItem.getAdTitle());
@@ -1423,8 +1423,8 @@ public class AnalyticsManager {
      * @param hashId the hash ID of the news
      */
     public void trackRecordCloseTapped(String hashId) {
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
         trackEvent("Record Close Tapped", map);
     }
 
@@ -1441,11 +1441,11 @@ public class AnalyticsManager {
      * @param screenType Current screen type.
      */
     public void trackVideoButtonClickedWithScreen(String screenType) {
-        Q map = baseEventParams();
-        map.b_5("category", category);
-        map.b_5("hashId", currentNews == null ? null : currentNews.getName());
-        map.b_5("screenType", screenType);
-        map.b_5("position", cardPosition);
+        Properties map = baseEventParams();
+        map.putValue("category", category);
+        map.putValue("hashId", currentNews == null ? null : currentNews.getName());
+        map.putValue("screenType", screenType);
+        map.putValue("position", cardPosition);
         trackEvent("Video Button Clicked", map);
     }
 
@@ -1462,10 +1462,10 @@ public class AnalyticsManager {
      * @param color relevancy color
      */
     public void trackRelevancyButtonClicked(String hashId, String color) {
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
-        map.b_5("position", cardPosition);
-        map.b_5("color", color);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
+        map.putValue("position", cardPosition);
+        map.putValue("color", color);
         trackEvent("Relevancy Button Clicked", map);
     }
 
@@ -1475,8 +1475,8 @@ public class AnalyticsManager {
      * @param hashId the hash ID of the news
      */
     public void trackRecordButtonTapped(String hashId) {
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
         putFirebaseAuthInfo(map);
         trackEvent("Record Button Tapped", map);
     }
@@ -1494,9 +1494,9 @@ public class AnalyticsManager {
      * @param postId the given post ID
      */
     public void trackMyOpinionDeleteTapped(String postId, String hashId) {
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
-        map.b_5("videoId", postId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
+        map.putValue("videoId", postId);
         trackEvent("My Opinion Delete Tapped", map);
     }
 
@@ -1506,8 +1506,8 @@ public class AnalyticsManager {
      * @param type the pugmark type
      */
     public void trackPugmarkTapped(String type) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("type", type);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("type", type);
         trackEvent("Pugmark Tapped", eventParams);
 
     }
@@ -1525,11 +1525,11 @@ public class AnalyticsManager {
      * @param packageName is the package name
      */
     public void trackShareApp(String packageName) {
-        Q map = baseEventParams();
+        Properties map = baseEventParams();
         // The source is whatever setShareSource last stored. It is null if setShareSource was
         // never called.
-        map.b_5("source", shareSource);
-        map.b_5("package", packageName);
+        map.putValue("source", shareSource);
+        map.putValue("package", packageName);
         trackEvent("Share App", map);
         sendFacebookEventWithParams("Share App", map);
         logAppsFlyerAppShared(shareSource, packageName);
@@ -1550,8 +1550,8 @@ public class AnalyticsManager {
      * @param type the pugmark type
      */
     public void trackPugmarkSwiped(String type) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("type", type);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("type", type);
         trackEvent("Pugmark Swiped", eventParams);
     }
 
@@ -1565,7 +1565,7 @@ public class AnalyticsManager {
     /**
      * A null payload adds nothing. Each field is added only when it is non-null.
      */
-    private static Q putPushPayload(Q params, PushPayload payload) {
+    private static Properties putPushPayload(Properties params, PushPayload payload) {
         if (payload != null) {
             putIfNotNull(params, "source", payload.getSource());
             putIfNotNull(params, "pushId", payload.getPushId());
@@ -1592,9 +1592,9 @@ public class AnalyticsManager {
      * @param step Current onboarding screen
      */
     public void trackOnboardingSuccess(String step, int position) {
-        Q params = baseParamsWithDeviceName();
-        params.b_5("position", position);
-        params.b_5("card", step);
+        Properties params = baseParamsWithDeviceName();
+        params.putValue("position", position);
+        params.putValue("card", step);
         trackEvent("Onboarding Success", params);
     }
 
@@ -1609,11 +1609,11 @@ public class AnalyticsManager {
         // The summary is sent first, while the counters still belong to the category being left.
         // It then resets them for the new category.
         sendCategorySummary();
-        Q map = baseEventParams();
-        map.b_5("newCategory", newCategory);
+        Properties map = baseEventParams();
+        map.putValue("newCategory", newCategory);
         // The "category" field still holds the old category here. This method does not change it;
         // setCategory does.
-        map.b_5("category", category);
+        map.putValue("category", category);
         trackEvent("Category Changed", map);
     }
 
@@ -1635,9 +1635,9 @@ public class AnalyticsManager {
      * Track the "Video Opinion Previous Done" event.
      */
     public void trackVideoOpinionPreviousDone(String hashId, int flag) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("fullScreen", flag);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("fullScreen", flag);
         trackEvent("Video Opinion Previous Done", eventParams);
     }
 
@@ -1647,9 +1647,9 @@ public class AnalyticsManager {
      * @param postId the given post ID
      */
     public void trackMyOpinionPlayed(String postId, String hashId) {
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
-        map.b_5("videoId", postId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
+        map.putValue("videoId", postId);
         putFirebaseAuthInfo(map);
         trackEvent("My Opinion Played", map);
     }
@@ -1660,9 +1660,9 @@ public class AnalyticsManager {
      * @param postId the given post ID
      */
     public void trackMyOpinionDeleteFailure(String postId, String hashId) {
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
-        map.b_5("videoId", postId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
+        map.putValue("videoId", postId);
         trackEvent("My Opinion Delete Failure", map);
     }
 
@@ -1672,8 +1672,8 @@ public class AnalyticsManager {
      * @param type Current Onboarding card
      */
     public void trackOnboardingCardView(String type) {
-        Q eventParams = baseParamsWithDeviceName();
-        eventParams.b_5("type", type);
+        Properties eventParams = baseParamsWithDeviceName();
+        eventParams.putValue("type", type);
         trackEvent("Onboarding Card View", eventParams);
     }
 
@@ -1681,9 +1681,9 @@ public class AnalyticsManager {
      * Track the "News Share Opened" event.
      */
     public void trackNewsShareOpened(Feed news) {
-        Q map = baseEventParams();
-        map.b_5("hashId", news.getName());
-        map.b_5("title", news.getTitle());
+        Properties map = baseEventParams();
+        map.putValue("hashId", news.getName());
+        map.putValue("title", news.getTitle());
         trackEvent("News Share Opened", map);
     }
 
@@ -1691,8 +1691,8 @@ public class AnalyticsManager {
      * Track the "Trending Finished" event.
      */
     public void trackTrendingFinished(int newsRead) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("count", newsRead);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("count", newsRead);
         trackEvent("Trending Finished", eventParams);
     }
 
@@ -1705,10 +1705,10 @@ public class AnalyticsManager {
      */
     public void trackTrendingLabelClicked(String hashId, String trendingLabel,
                                           String url) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("trendingLabel", trendingLabel);
-        eventParams.b_5("url", url);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("trendingLabel", trendingLabel);
+        eventParams.putValue("url", url);
         trackEvent("Trending Label Clicked", eventParams);
     }
 
@@ -1720,10 +1720,10 @@ public class AnalyticsManager {
      * @param videoLink The click URL of the ad.
      */
     public void trackAdClicked(String campaign, String hashId, String videoLink) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("clickUrl", videoLink);
-        eventParams.b_5("campaign", campaign);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("clickUrl", videoLink);
+        eventParams.putValue("campaign", campaign);
         trackEvent("Ad Clicked", eventParams);
     }
 
@@ -1779,13 +1779,13 @@ public class AnalyticsManager {
      * Track the "Notification Shown" event.
      */
     public void trackNotificationShown(PushPayload payload) {
-        Q eventParams = baseEventParams();
+        Properties eventParams = baseEventParams();
         putPushPayload(eventParams, payload);
         trackEvent("Notification Shown", eventParams);
         logFacebookNotification(payload);
     }
 
-    private static Q putNativeAdFields(Q params, NativeAdCard adCard) {
+    private static Properties putNativeAdFields(Properties params, NativeAdCard adCard) {
         NativeAd nativeAd = adCard.getNativeAd();
         String adType = null;
         String adTitle = null;
@@ -1821,9 +1821,9 @@ public class AnalyticsManager {
      * @param postId the given post ID
      */
     public void trackMyOpinionDeleteConfirmed(String postId, String hashId) {
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
-        map.b_5("videoId", postId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
+        map.putValue("videoId", postId);
         trackEvent("My Opinion Delete Confirmed", map);
     }
 
@@ -1848,8 +1848,8 @@ public class AnalyticsManager {
      * @param matchId Match ID for which live score is dismissed
      */
     public void trackLiveScoreDismissed(String matchId) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("matchId", matchId);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("matchId", matchId);
         trackEvent("Live Score Dismissed", eventParams);
     }
 
@@ -1864,9 +1864,9 @@ public class AnalyticsManager {
      * Track the "Video Opinion Next Done" event.
      */
     public void trackVideoOpinionNextDone(String hashid, int flag) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashid);
-        eventParams.b_5("fullScreen", flag);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashid);
+        eventParams.putValue("fullScreen", flag);
         trackEvent("Video Opinion Next Done", eventParams);
     }
 
@@ -1877,9 +1877,9 @@ public class AnalyticsManager {
      * @param galleryImagesCount The image count sent as "animatedImageCount".
      */
     public void trackNativeImageGalleryOpen(String hashId, int galleryImagesCount) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("animatedImageCount", galleryImagesCount);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("animatedImageCount", galleryImagesCount);
         trackEvent("Native Image Gallery Open", eventParams);
     }
 
@@ -1890,21 +1890,21 @@ public class AnalyticsManager {
      * @param shareEventName The name of the share event.
      */
     public void trackCustomCardShareOpen(String cardId, String shareEventName) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("customCardId", cardId);
-        eventParams.b_5("position", cardPosition);
-        eventParams.b_5("shareEventName", shareEventName);
-        eventParams.b_5("action", "share_open");
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("customCardId", cardId);
+        eventParams.putValue("position", cardPosition);
+        eventParams.putValue("shareEventName", shareEventName);
+        eventParams.putValue("action", "share_open");
         trackEvent("Custom Card Action", eventParams);
     }
 
-    private static Q putTemplateCardFields(Q params, TemplateCard adCard) {
+    private static Properties putTemplateCardFields(Properties params, TemplateCard adCard) {
         putIfNotNull(params, "campaign", adCard.getCampaign());
         putIfNotNull(params, "template", adCard.getCustomTemplateId());
         return params;
     }
 
-    private static Q putFirebaseAuthInfo(Q params) {
+    private static Properties putFirebaseAuthInfo(Properties params) {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         FirebaseUser user = firebaseAuth == null ? null : firebaseAuth.getCurrentUser();
         // With no signed-in Firebase user, the params are returned unchanged.
@@ -1928,12 +1928,12 @@ public class AnalyticsManager {
      * @param shared           Where the card was shared to.
      */
     public void trackCustomCardShareDone(String cardId, String shareDestination, String shared) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("customCardId", cardId);
-        eventParams.b_5("position", cardPosition);
-        eventParams.b_5("action", "share_done");
-        eventParams.b_5("shareEventName", shareDestination);
-        eventParams.b_5("sharedOn", shared);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("customCardId", cardId);
+        eventParams.putValue("position", cardPosition);
+        eventParams.putValue("action", "share_done");
+        eventParams.putValue("shareEventName", shareDestination);
+        eventParams.putValue("sharedOn", shared);
         trackEvent("Custom Card Action", eventParams);
     }
 
@@ -1946,9 +1946,9 @@ public class AnalyticsManager {
     public void trackTopClicked(int currentIndex, int newsIndex) {
         sessionGoToTopClicks++;
         categoryGoToTopClicks++;
-        Q eventParams = baseEventParams();
-        eventParams.b_5("position", currentIndex);
-        eventParams.b_5("newNewsCount", newsIndex);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("position", currentIndex);
+        eventParams.putValue("newNewsCount", newsIndex);
         trackEvent("Top Clicked", eventParams);
     }
 
@@ -1957,20 +1957,20 @@ public class AnalyticsManager {
      *
      * @param traits The traits map to send.
      */
-    private void sendTraits(aa traits) {
+    private void sendTraits(Traits traits) {
         eventTracker.logSegmentTraits(app, traits);
     }
 
     /**
      * Send the event with its parameters to Facebook through the event tracker.
      */
-    private void sendFacebookEventWithParams(String event, Q attr) {
+    private void sendFacebookEventWithParams(String event, Properties attr) {
          eventTracker.sendFacebookEventFromMap(event, attr, userSession);
     }
 
     private void sendFacebookContentViewedMap(String hashId,
                                               Language language,
-                                              Q map) {
+                                              Properties map) {
         eventTracker.logFacebookContentViewedMap(hashId, language, map);
     }
 
@@ -1987,12 +1987,12 @@ public class AnalyticsManager {
      * @param language The language that was selected.
      */
     public void trackOnboardingLanguageSelected(Language language) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("selectedLanguage", language.getCode());
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("selectedLanguage", language.getCode());
         trackEvent("Onboarding Language Selected", eventParams);
 
-        aa traits = new aa();
-        traits.b_5("language", language.getCode());
+        Traits traits = new Traits();
+        traits.putValue("language", language.getCode());
         sendTraits(traits);
     }
 
@@ -2009,10 +2009,10 @@ public class AnalyticsManager {
      * @param fullScreenFlag post played with fullscreen flag
      */
     public void trackVideoOpinionPlayed(String postId, String hashId, int fullScreenFlag) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("videoId", postId);
-        eventParams.b_5("fullScreen", fullScreenFlag);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("videoId", postId);
+        eventParams.putValue("fullScreen", fullScreenFlag);
         trackEvent("Video Opinion Played", eventParams);
     }
 
@@ -2034,14 +2034,14 @@ public class AnalyticsManager {
                                          AdInfo adItem, int position, int version) {
         double newsDuration = timeSpent;
         newsDuration /= 1000.0;
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
-        map.b_5("title", title);
-        map.b_5("category", category);
-        map.b_5("sessionCount", userSession.getSessionCount());
-        map.b_5("timeSpent", newsDuration);
-        map.b_5("position", position);
-        map.b_5("version", version);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
+        map.putValue("title", title);
+        map.putValue("category", category);
+        map.putValue("sessionCount", userSession.getSessionCount());
+        map.putValue("timeSpent", newsDuration);
+        map.putValue("position", position);
+        map.putValue("version", version);
 
         putAdInfo(map, adItem);
         putSearchParams(map, searchType, searchTopic, queryId);
@@ -2058,9 +2058,9 @@ public class AnalyticsManager {
      * @param position The card position in the list.
      */
     public void trackStackAdView(String campaign, int position) {
-        Q map = baseEventParams();
-        map.b_5("position", position);
-        map.b_5("campaign", campaign);
+        Properties map = baseEventParams();
+        map.putValue("position", position);
+        map.putValue("campaign", campaign);
         trackEvent("Stack Ad View", map);
     }
 
@@ -2088,7 +2088,7 @@ public class AnalyticsManager {
 
         }
 
-        Q map = baseEventParams();
+        Properties map = baseEventParams();
         putPushPayload(map, notification);
         trackEvent("Notification Opened", map);
         sendFacebookEventWithParams("Notification Opened", map);
@@ -2100,9 +2100,9 @@ public class AnalyticsManager {
      * @param postId the given post ID
      */
     public void trackMyOpinionDeleteSuccess(String postId, String hashId) {
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
-        map.b_5("videoId", postId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
+        map.putValue("videoId", postId);
         trackEvent("My Opinion Delete Success", map);
     }
 
@@ -2114,11 +2114,11 @@ public class AnalyticsManager {
      * @param campaignId campaign on which Live score is displayed
      */
     public void trackLiveScoreShown(String matchId, String hashId, String campaignId) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("matchId", matchId);
-        eventParams.b_5("position", cardPosition);
-        eventParams.b_5("campaign", campaignId);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("matchId", matchId);
+        eventParams.putValue("position", cardPosition);
+        eventParams.putValue("campaign", campaignId);
 
         trackEvent("Live Score Shown", eventParams);
     }
@@ -2139,11 +2139,11 @@ public class AnalyticsManager {
      * @param queryId    Server issued query id
      */
     public void trackSearch(String searchType, String queryText, String userTerm, String queryId) {
-        Q map = baseEventParams();
-        map.b_5("queryId", queryId);
-        map.b_5("searchType", searchType);
-        map.b_5("searchTerm", queryText);
-        map.b_5("userTerm", userTerm);
+        Properties map = baseEventParams();
+        map.putValue("queryId", queryId);
+        map.putValue("searchType", searchType);
+        map.putValue("searchTerm", queryText);
+        map.putValue("userTerm", userTerm);
         trackEvent("Search", map);
     }
 
@@ -2193,9 +2193,9 @@ public class AnalyticsManager {
      * @param type Stage of onboarding at which it is called
      */
     public void trackLocationPermissionAsked(String type) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("type", type);
-        eventParams.b_5("isOnboardingFinished", userSession.isOnboardingCompleted());
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("type", type);
+        eventParams.putValue("isOnboardingFinished", userSession.isOnboardingCompleted());
         trackEvent("Location Permission Asked", eventParams);
     }
 
@@ -2208,10 +2208,10 @@ public class AnalyticsManager {
      */
     public void trackSuggestedTopicClicked(String suggestedTopic, int currentIndex,
                                            String searchType) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("topicId", suggestedTopic);
-        eventParams.b_5("position", currentIndex);
-        eventParams.b_5("searchType", searchType);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("topicId", suggestedTopic);
+        eventParams.putValue("position", currentIndex);
+        eventParams.putValue("searchType", searchType);
         trackEvent("Suggested Topic Clicked", eventParams);
     }
 
@@ -2226,10 +2226,10 @@ public class AnalyticsManager {
         if (TextUtils.isEmpty(cardId)) {
             return;
         }
-        Q eventParams = baseEventParams();
-        eventParams.b_5("customCardId", cardId);
-        eventParams.b_5("position", cardPosition);
-        eventParams.b_5("action", action);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("customCardId", cardId);
+        eventParams.putValue("position", cardPosition);
+        eventParams.putValue("action", action);
         trackEvent("Custom Card Action", eventParams);
     }
 
@@ -2239,8 +2239,8 @@ public class AnalyticsManager {
      * @param swipesCounter The number of swipes performed before refresh.
      */
     public void trackMyFeedRefreshShown(int swipesCounter) {
-        Q map = baseEventParams();
-        map.b_5("swipes", swipesCounter);
+        Properties map = baseEventParams();
+        map.putValue("swipes", swipesCounter);
         trackEvent("My Feed Refresh Shown", map);
     }
 
@@ -2253,10 +2253,10 @@ public class AnalyticsManager {
     public void trackNewsShared(Feed news, String sharedOn) {
         sessionNewsShares++;
         categoryNewsShares++;
-        Q map = baseEventParams();
-        map.b_5("hashId", news.getName());
-        map.b_5("title", news.getTitle());
-        map.b_5("sharedOn", sharedOn);
+        Properties map = baseEventParams();
+        map.putValue("hashId", news.getName());
+        map.putValue("title", news.getTitle());
+        map.putValue("sharedOn", sharedOn);
 
         trackEvent("News Shared", map);
         sendFacebookEventWithParams("News Shared", map);
@@ -2272,9 +2272,9 @@ public class AnalyticsManager {
      * @param flash  flash state of the post
      */
     public void trackFlashTapped(String postId, int flash) {
-        Q map = baseEventParams();
-        map.b_5("hashId", postId);
-        map.b_5("flash", flash);
+        Properties map = baseEventParams();
+        map.putValue("hashId", postId);
+        map.putValue("flash", flash);
         putFirebaseAuthInfo(map);
         trackEvent("Flash Tapped", map);
     }
@@ -2283,10 +2283,10 @@ public class AnalyticsManager {
      * Track the "Video Opinion Selected" event.
      */
     public void trackVideoOpinionSelected(int flag, String hashId, String postId) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("videoId", postId);
-        eventParams.b_5("fullScreen", flag);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("videoId", postId);
+        eventParams.putValue("fullScreen", flag);
         trackEvent("Video Opinion Selected", eventParams);
     }
 
@@ -2294,10 +2294,10 @@ public class AnalyticsManager {
      * Track the "Video Opinion Full Screen Toggled" event.
      */
     public void trackVideoOpinionFullScreenToggled(String postId, String hashId, int flag) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("videoId", postId);
-        eventParams.b_5("fullScreen", flag);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("videoId", postId);
+        eventParams.putValue("fullScreen", flag);
         trackEvent("Video Opinion Full Screen Toggled", eventParams);
     }
 
@@ -2309,11 +2309,11 @@ public class AnalyticsManager {
     public void trackNewsBookmarked(Feed news) {
         sessionNewsBookmarked++;
         categoryNewsBookmarked++;
-        Q map = baseEventParams();
-        map.b_5("hashId", news.getName());
-        map.b_5("title", news.getTitle());
-        map.b_5("category", category);
-        map.b_5("sessionCount", userSession.getSessionCount());
+        Properties map = baseEventParams();
+        map.putValue("hashId", news.getName());
+        map.putValue("title", news.getTitle());
+        map.putValue("category", category);
+        map.putValue("sessionCount", userSession.getSessionCount());
         trackEvent("News Bookmarked", map);
         // Bookmark indexing for the news ends when it is bookmarked.
         endBookmarkIndexing(news);
@@ -2323,8 +2323,8 @@ public class AnalyticsManager {
      * Track the "Autoplay Preference Changed" event.
      */
     public void trackAutoplayPreferenceChanged(int autoplay) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("autoplay", autoplayPreferenceLabel(autoplay));
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("autoplay", autoplayPreferenceLabel(autoplay));
         trackEvent("Autoplay Preference Changed", eventParams);
     }
 
@@ -2334,8 +2334,8 @@ public class AnalyticsManager {
      * @param source The source from which categories was opened.
      */
     public void trackCategoriesClicked(String source, Activity activity) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("source", source);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("source", source);
         trackEvent("Categories Clicked", eventParams);
         setScreen("Categories", activity);
     }
@@ -2466,18 +2466,18 @@ public class AnalyticsManager {
     public void trackDeepLinkOpened(String reason, String campaign, boolean success,
                                     String hashId, String parameter, String url,
                                     String sender, String deepLink) {
-        Q eventParams = baseEventParams();
+        Properties eventParams = baseEventParams();
         // The keys differ from the parameter names: reason goes to "type", campaign to "source",
         // hashId to "oldHashId", parameter to "hashId", url to "title", sender to "cardId" and
         // deepLink to "videoId".
-        eventParams.b_5("type", reason);
-        eventParams.b_5("source", campaign);
-        eventParams.b_5("success", success);
-        eventParams.b_5("oldHashId", hashId);
-        eventParams.b_5("hashId", parameter);
-        eventParams.b_5("title", url);
-        eventParams.b_5("cardId", sender);
-        eventParams.b_5("videoId", deepLink);
+        eventParams.putValue("type", reason);
+        eventParams.putValue("source", campaign);
+        eventParams.putValue("success", success);
+        eventParams.putValue("oldHashId", hashId);
+        eventParams.putValue("hashId", parameter);
+        eventParams.putValue("title", url);
+        eventParams.putValue("cardId", sender);
+        eventParams.putValue("videoId", deepLink);
         trackEvent("Deep Link Opened", eventParams);
         sendFacebookEventWithParams("Deep Link Opened", eventParams);
     }
@@ -2498,22 +2498,22 @@ public class AnalyticsManager {
         double duration = sessionTime;
         duration /= 1000.0;
         String token = userSession.getGcmRegistrationToken();
-        Q eventParams = baseEventParams();
-        eventParams.b_5("sessionTime", duration);
-        eventParams.b_5("category", category);
-        eventParams.b_5("sessionCount", userSession.getSessionCount());
-        eventParams.b_5("swipesUp", sessionSwipesUp);
-        eventParams.b_5("swipesDown", sessionSwipesDown);
-        eventParams.b_5("swipes", sessionSwipesDown + sessionSwipesUp);
-        eventParams.b_5("sessionNewsRead", sessionNewsRead);
-        eventParams.b_5("sessionFullStoryViews", sessionFullStoryViews);
-        eventParams.b_5("newsShares", sessionNewsShares);
-        eventParams.b_5("newsBookmarked", sessionNewsBookmarked);
-        eventParams.b_5("newsUnbookmarked", sessionNewsUnbookmarked);
-        eventParams.b_5("goToTopClicks", sessionGoToTopClicks);
-        eventParams.b_5("refreshClicks", sessionRefreshClicks);
-        eventParams.b_5("categoryChanges", categoryChanges);
-        eventParams.b_5("gcmToken", token);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("sessionTime", duration);
+        eventParams.putValue("category", category);
+        eventParams.putValue("sessionCount", userSession.getSessionCount());
+        eventParams.putValue("swipesUp", sessionSwipesUp);
+        eventParams.putValue("swipesDown", sessionSwipesDown);
+        eventParams.putValue("swipes", sessionSwipesDown + sessionSwipesUp);
+        eventParams.putValue("sessionNewsRead", sessionNewsRead);
+        eventParams.putValue("sessionFullStoryViews", sessionFullStoryViews);
+        eventParams.putValue("newsShares", sessionNewsShares);
+        eventParams.putValue("newsBookmarked", sessionNewsBookmarked);
+        eventParams.putValue("newsUnbookmarked", sessionNewsUnbookmarked);
+        eventParams.putValue("goToTopClicks", sessionGoToTopClicks);
+        eventParams.putValue("refreshClicks", sessionRefreshClicks);
+        eventParams.putValue("categoryChanges", categoryChanges);
+        eventParams.putValue("gcmToken", token);
         trackEvent("App Closed", eventParams);
 
         Language language = userSession.getDefaultLanguage();
@@ -2552,12 +2552,12 @@ public class AnalyticsManager {
      * @param selectedLanguage The language that was selected by the user.
      */
     public void trackLanguageChanged(Language selectedLanguage) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("selectedLanguage", selectedLanguage.getCode());
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("selectedLanguage", selectedLanguage.getCode());
         trackEvent("Language Changed", eventParams);
 
-        aa traits = new aa();
-        traits.b_5("language", selectedLanguage.getCode());
+        Traits traits = new Traits();
+        traits.putValue("language", selectedLanguage.getCode());
         sendTraits(traits);
     }
 
@@ -2565,7 +2565,7 @@ public class AnalyticsManager {
      * Track the notification not shown event.
      */
     public void trackNotificationNotShown(PushPayload data, String reason) {
-        Q eventParams = baseEventParams();
+        Properties eventParams = baseEventParams();
         putPushPayload(eventParams, data);
         eventParams.put("reason", reason);
         trackEvent("Notification Not Shown", eventParams);
@@ -2575,7 +2575,7 @@ public class AnalyticsManager {
      * Track the notification cancelled event.
      */
     public void trackNotificationCancelled(PushPayload data) {
-        Q eventParams = baseEventParams();
+        Properties eventParams = baseEventParams();
         putPushPayload(eventParams, data);
         trackEvent("Notification Cancelled", eventParams);
     }
@@ -2586,9 +2586,9 @@ public class AnalyticsManager {
      * @param wasRecordAudioPermissionGranted Whether the permission was granted.
      */
     public void trackAutoStartPermissionResult(boolean wasRecordAudioPermissionGranted) {
-        Q map = baseEventParams();
+        Properties map = baseEventParams();
         // The boolean is sent as "Allowed" or "Denied".
-        map.b_5("type", wasRecordAudioPermissionGranted ? "Allowed" : "Denied");
+        map.putValue("type", wasRecordAudioPermissionGranted ? "Allowed" : "Denied");
         trackEvent("Auto Start Permission Result", map);
 
     }
@@ -2603,13 +2603,13 @@ public class AnalyticsManager {
      * @param wasIgnored value sent as "retry"
      */
     public void trackOnboardingFailed(String step, int position, Language language, CountryCode region, boolean wasIgnored) {
-        Q map = baseParamsWithDeviceName();
-        map.b_5("position", position);
-        map.b_5("card", step);
-        map.b_5("retry", wasIgnored);
+        Properties map = baseParamsWithDeviceName();
+        map.putValue("position", position);
+        map.putValue("card", step);
+        map.putValue("retry", wasIgnored);
         // The language and region must not be null, because their codes are read directly.
-        map.b_5("language", language.getCode());
-        map.b_5("region", region.getCode());
+        map.putValue("language", language.getCode());
+        map.putValue("region", region.getCode());
         trackEvent("Onboarding Failed", map);
     }
 
@@ -2626,13 +2626,13 @@ public class AnalyticsManager {
             title = news.getTitle();
             hashId = news.getName();
         }
-        Q map = baseParamsWithDeviceName();
-        map.b_5("language", language.getCode());
-        map.b_5("region", region.getCode());
-        map.b_5("card", step);
-        map.b_5("position", position);
-        map.b_5("title", title);
-        map.b_5("hashId", hashId);
+        Properties map = baseParamsWithDeviceName();
+        map.putValue("language", language.getCode());
+        map.putValue("region", region.getCode());
+        map.putValue("card", step);
+        map.putValue("position", position);
+        map.putValue("title", title);
+        map.putValue("hashId", hashId);
         trackEvent("Onboarding News Loaded", map);
 
     }
@@ -2647,15 +2647,15 @@ public class AnalyticsManager {
     private void trackCustomCardView(CustomCard card, int position, long timeSpent) {
         double duration = timeSpent;
         duration /= 1000.0;
-        Q eventParams = baseEventParams();
+        Properties eventParams = baseEventParams();
         // The card title is sent as "cardId" and the tag as "campaign".
-        eventParams.b_5("cardId", card.getTitle());
-        eventParams.b_5("type", card.getType());
-        eventParams.b_5("campaign", card.getTag());
-        eventParams.b_5("position", position);
-        eventParams.b_5("timeSpent", duration);
+        eventParams.putValue("cardId", card.getTitle());
+        eventParams.putValue("type", card.getType());
+        eventParams.putValue("campaign", card.getTag());
+        eventParams.putValue("position", position);
+        eventParams.putValue("timeSpent", duration);
         // The maximum impressions value is sent as "version", with -1 when it is missing.
-        eventParams.b_5("version", ObjectUtils.firstNonEmpty(card.getMaxImpressions(), -1));
+        eventParams.putValue("version", ObjectUtils.firstNonEmpty(card.getMaxImpressions(), -1));
         trackEvent("Custom Card View", eventParams);
     }
 
@@ -2667,10 +2667,10 @@ public class AnalyticsManager {
      * @param queryId      Server issued query id
      */
     public void trackSearchNewsClicked(String hashId, int currentIndex, String queryId) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("queryId", queryId);
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("position", currentIndex);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("queryId", queryId);
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("position", currentIndex);
         trackEvent("Search News Clicked", eventParams);
     }
 
@@ -2684,11 +2684,11 @@ public class AnalyticsManager {
      */
     public void trackSearchTopicClicked(String queryTerm, int currentIndex,
                                         String searchType, String queryId) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("queryId", queryId);
-        eventParams.b_5("topicId", queryTerm);
-        eventParams.b_5("searchType", searchType);
-        eventParams.b_5("position", currentIndex);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("queryId", queryId);
+        eventParams.putValue("topicId", queryTerm);
+        eventParams.putValue("searchType", searchType);
+        eventParams.putValue("position", currentIndex);
         trackEvent("Search Topic Clicked", eventParams);
     }
 
@@ -2709,9 +2709,9 @@ public class AnalyticsManager {
         double sessionTime = duration;
         sessionTime /= 1000.0;
 
-        Q map = baseEventParams();
-        map.b_5("newsRead", newsRead);
-        map.b_5("timeSpent", sessionTime);
+        Properties map = baseEventParams();
+        map.putValue("newsRead", newsRead);
+        map.putValue("timeSpent", sessionTime);
 
         putSearchParams(map, searchType, searchTopic, queryId);
         trackEvent("Topic Summary", map);
@@ -2723,10 +2723,10 @@ public class AnalyticsManager {
      * @param adItem The ad info, may be null.
      */
     public void trackAdItemClicked(AdInfo adItem) {
-        Q map = baseEventParams();
+        Properties map = baseEventParams();
         putAdInfo(map, adItem);
         if (adItem != null) {
-            map.b_5("hashId", adItem.getHashId());
+            map.putValue("hashId", adItem.getHashId());
         }
         trackEvent("Ad Clicked", map);
     }
@@ -2745,12 +2745,12 @@ public class AnalyticsManager {
         // Milliseconds are converted to seconds. Example: 1500 ms becomes 1.5.
         double seconds = sessionDuration;
         seconds /= 1000.0;
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("nativeGalleryImageViewed", currentImageIndex);
-        eventParams.b_5("nativeGalleryImageCount", galleryImagesCount);
-        eventParams.b_5("nativeGalleryDismissAction", dismissType);
-        eventParams.b_5("timeSpent", seconds);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("nativeGalleryImageViewed", currentImageIndex);
+        eventParams.putValue("nativeGalleryImageCount", galleryImagesCount);
+        eventParams.putValue("nativeGalleryDismissAction", dismissType);
+        eventParams.putValue("timeSpent", seconds);
         trackEvent("Native Image Gallery Close", eventParams);
     }
 
@@ -2808,8 +2808,8 @@ public class AnalyticsManager {
         }
 
         List<String> urls = JsonUtils.parseJsonStringList(urlJson);
-        g.b.k_2.a(urls.toArray(new String[urls.size()]))
-                .c(url -> {
+        io.reactivex.Observable.fromArray(urls.toArray(new String[urls.size()]))
+                .flatMapCompletable(url -> {
                     // The user agent is read for each URL at the time of the hit.
                     String userAgent = CustomWebView.getUserAgent(userSession);
                     HashMap<String, String> headers = new HashMap<>();
@@ -2822,9 +2822,9 @@ public class AnalyticsManager {
                     // own timestamp and random value.
                     return tracker.hitTracker(headers, AnalyticsManager.replacePlaceholders(url, userSession));
                 })
-                .d()
-                .b(g.b.j.b_2.b())
-                .e();
+                .onErrorComplete()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     static Pattern placeholderPattern;
@@ -2884,9 +2884,9 @@ public class AnalyticsManager {
         }
         double duration = timeSpent;
         duration /= 1000.0;
-        Q eventParams = baseEventParams();
-        eventParams.b_5("position", position);
-        eventParams.b_5("timeSpent", duration);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("position", position);
+        eventParams.putValue("timeSpent", duration);
         putNativeAdFields(eventParams, adCard);
         trackEvent("Full Page Ad View", eventParams);
     }
@@ -2901,8 +2901,8 @@ public class AnalyticsManager {
         if (adCard == null) {
             return;
         }
-        Q eventParams = baseEventParams();
-        eventParams.b_5("position", position);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("position", position);
         putNativeAdFields(eventParams, adCard);
         trackEvent("Full Page Ad Clicked", eventParams);
     }
@@ -2916,9 +2916,9 @@ public class AnalyticsManager {
         }
         double duration = timeSpent;
         duration /= 1000.0;
-        Q eventParams = baseEventParams();
-        eventParams.b_5("position", position);
-        eventParams.b_5("timeSpent", duration);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("position", position);
+        eventParams.putValue("timeSpent", duration);
         putTemplateCardFields(eventParams, adCard);
         trackEvent("Dfp Ad View", eventParams);
     }
@@ -2930,8 +2930,8 @@ public class AnalyticsManager {
         if (adCard == null) {
             return;
         }
-        Q eventParams = baseEventParams();
-        eventParams.b_5("position", position);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("position", position);
         putTemplateCardFields(eventParams, adCard);
         trackEvent("Dfp Ad Clicked", eventParams);
     }
@@ -2946,9 +2946,9 @@ public class AnalyticsManager {
         // Nothing is sent for an empty event name or a null attribute map. The caller's entries
         // are added on top of the base params.
         if (!TextUtils.isEmpty(event) && attr != null) {
-            Q params = baseEventParams();
+            Properties params = baseEventParams();
             for (Map.Entry<String, Object> entry : attr.entrySet()) {
-                params.b_5(entry.getKey(), entry.getValue());
+                params.putValue(entry.getKey(), entry.getValue());
             }
             trackEvent(event, params);
         }
@@ -2961,9 +2961,9 @@ public class AnalyticsManager {
      * @param swipes       The number of swipes performed before refresh.
      */
     public void trackMyFeedRefreshClicked(int currentIndex, int swipes) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("refreshPosition", currentIndex);
-        eventParams.b_5("swipes", swipes);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("refreshPosition", currentIndex);
+        eventParams.putValue("swipes", swipes);
         trackEvent("My Feed Refresh Clicked", eventParams);
     }
 
@@ -2985,12 +2985,12 @@ public class AnalyticsManager {
         // the video began, even if the user has scrolled since.
         videoCardPosition = cardPosition;
 
-        Q eventParams = baseEventParams();
-        eventParams.b_5("category", category);
-        eventParams.b_5("hashId", postId);
-        eventParams.b_5("autoplay", isAutoPlay);
-        eventParams.b_5("screenType", videoType);
-        eventParams.b_5("position", videoCardPosition);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("category", category);
+        eventParams.putValue("hashId", postId);
+        eventParams.putValue("autoplay", isAutoPlay);
+        eventParams.putValue("screenType", videoType);
+        eventParams.putValue("position", videoCardPosition);
         trackEvent("Video Started", eventParams);
     }
 
@@ -3006,15 +3006,15 @@ public class AnalyticsManager {
         // The time spent is the last position minus the start position. Example: started at 2.0
         // and last at 12.5 gives 10.5.
         float timeSpent = lastPositionSec - videoStartPosition;
-        Q eventParams = baseEventParams();
-        eventParams.b_5("category", category);
-        eventParams.b_5("hashId", currentVideoHashId);
-        eventParams.b_5("autoplay", currentVideoAutoplay);
-        eventParams.b_5("screenType", currentVideoScreenType);
-        eventParams.b_5("position", videoCardPosition);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("category", category);
+        eventParams.putValue("hashId", currentVideoHashId);
+        eventParams.putValue("autoplay", currentVideoAutoplay);
+        eventParams.putValue("screenType", currentVideoScreenType);
+        eventParams.putValue("position", videoCardPosition);
         // The current position is sent as "videoDuration".
-        eventParams.b_5("videoDuration", currentPositionSec);
-        eventParams.b_5("timeSpent", timeSpent);
+        eventParams.putValue("videoDuration", currentPositionSec);
+        eventParams.putValue("timeSpent", timeSpent);
         trackEvent("Video Ended", eventParams);
 
         // Clearing the hash ID lets the same video be reported as started again.
@@ -3033,10 +3033,10 @@ public class AnalyticsManager {
      * @param question       The poll question text.
      */
     public void trackBottomPollAnswered(String questionId, String optionSelected, String question) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("questionId", questionId);
-        eventParams.b_5("pollOption", optionSelected);
-        eventParams.b_5("question", question);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("questionId", questionId);
+        eventParams.putValue("pollOption", optionSelected);
+        eventParams.putValue("question", question);
         trackEvent("Bottom Poll Answered", eventParams);
     }
 
@@ -3047,9 +3047,9 @@ public class AnalyticsManager {
      * @param question   The poll question text.
      */
     public void trackBottomPollResultShared(String questionId, String question) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("questionId", questionId);
-        eventParams.b_5("question", question);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("questionId", questionId);
+        eventParams.putValue("question", question);
         trackEvent("Bottom Poll Result Shared", eventParams);
     }
 
@@ -3059,11 +3059,11 @@ public class AnalyticsManager {
      * @param relevancyOption The relevancy option the user selected.
      */
     public void trackRelevancyOptionSelected(String relevancyOption, String color, int listPosition) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("tag", relevancyOption);
-        eventParams.b_5("color", color);
-        eventParams.b_5("hashId", currentNews.getName());
-        eventParams.b_5("tagPosition", listPosition);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("tag", relevancyOption);
+        eventParams.putValue("color", color);
+        eventParams.putValue("hashId", currentNews.getName());
+        eventParams.putValue("tagPosition", listPosition);
         trackEvent("Relevancy Option Selected", eventParams);
     }
 
@@ -3073,8 +3073,8 @@ public class AnalyticsManager {
      * @param hashId    The hash ID of the news associated with the opinion.
      */
     public void trackAddOpinionTapped(String hashId) {
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
         putFirebaseAuthInfo(map);
         trackEvent("Add Opinion Tapped", map);
     }
@@ -3086,9 +3086,9 @@ public class AnalyticsManager {
      * @param postType The camera state sent with the event.
      */
     public void trackCameraFlipTapped(String hashId, int postType) {
-        Q map = baseEventParams();
-        map.b_5("hashId", hashId);
-        map.b_5("cameraState", postType);
+        Properties map = baseEventParams();
+        map.putValue("hashId", hashId);
+        map.putValue("cameraState", postType);
         putFirebaseAuthInfo(map);
         trackEvent("Camera Flip Tapped", map);
     }
@@ -3097,11 +3097,11 @@ public class AnalyticsManager {
      * Track the mute tapped event.
      */
     public void trackMuteTapped(int muteState, String videoId, String hashId, int fullScreenFlag) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("muteState", muteState);
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("videoId", videoId);
-        eventParams.b_5("fullScreen", fullScreenFlag);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("muteState", muteState);
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("videoId", videoId);
+        eventParams.putValue("fullScreen", fullScreenFlag);
         trackEvent("Mute Tapped", eventParams);
     }
 
@@ -3114,11 +3114,11 @@ public class AnalyticsManager {
      * @param fullScreenFlag post played with fullscreen flag
      */
     public void trackVideoOpinionFollowTapped(String authorId, String hashId, int followState, int fullScreenFlag) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("authorId", authorId);
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("follow", followState);
-        eventParams.b_5("fullScreen", fullScreenFlag);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("authorId", authorId);
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("follow", followState);
+        eventParams.putValue("fullScreen", fullScreenFlag);
         trackEvent("Video Opinion Follow Tapped", eventParams);
     }
 
@@ -3130,10 +3130,10 @@ public class AnalyticsManager {
      * @param videoId unique id given to a opinion video
      */
     public void trackVideoOpinionBackgroundTapped(int fullScreenFlag, String hashId, String videoId) {
-        Q eventParams = baseEventParams();
-        eventParams.b_5("hashId", hashId);
-        eventParams.b_5("videoId", videoId);
-        eventParams.b_5("fullScreen", fullScreenFlag);
+        Properties eventParams = baseEventParams();
+        eventParams.putValue("hashId", hashId);
+        eventParams.putValue("videoId", videoId);
+        eventParams.putValue("fullScreen", fullScreenFlag);
         trackEvent("Video Opinion Background Tapped", eventParams);
     }
 
@@ -3145,10 +3145,10 @@ public class AnalyticsManager {
      * @param loadTime The time it took for the page to load.
      */
     public void trackWebviewPageLoaded(String hashId, String pageUrl, double loadTime) {
-        Q map = baseEventParams();
-        map.b_5("url", pageUrl);
-        map.b_5("loadTime", loadTime);
-        map.b_5("hashId", hashId);
+        Properties map = baseEventParams();
+        map.putValue("url", pageUrl);
+        map.putValue("loadTime", loadTime);
+        map.putValue("hashId", hashId);
         trackEvent("Webview Page Loaded", map);
     }
 

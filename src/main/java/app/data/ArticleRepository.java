@@ -6,9 +6,9 @@ import com.jalritor.app.utils.ObjectUtils;
 import app.prefs.RxBus;
 import app.data.local.LabelRepository;
 
-import g.b.b_2;
-import g.b.d.h_2;
-import g.b.k_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,25 +37,25 @@ public class ArticleRepository {
      * Sets the order value of each stored item whose id is a key of the map and saves the items.
      * @param orderMap item id to order value
      */
-    public b_2 saveOrder(Map<String, Integer> orderMap) {
+    public Completable saveOrder(Map<String, Integer> orderMap) {
         // The map keys are the ids that get loaded; items that do not load are not updated.
         List<String> removedIds = new ArrayList<>(orderMap.keySet());
         return feedRepository.loadFeeds(removedIds)
                 // emit the loaded items one by one
-                .d(feeds -> feeds)
-                .e(feed -> {
+                .flatMapIterable(feeds -> feeds)
+                .map(feed -> {
                     feed.setOrder(orderMap.get(feed.getId()));
                     return feed;
                 })
-                .k()
-                .a((h_2<List, b_2>) feedRepository::updateFeeds);
+                .toList()
+                .flatMapCompletable((Function<List, Completable>) feedRepository::updateFeeds);
     }
 
-    public k_2<List<Preference>> loadPage(int page) {
+    public Observable<List<Preference>> loadPage(int page) {
         return articleDao.loadLabelsPage(page);
     }
 
-    public b_2 saveArticles(List<Preference> articles) {
+    public Completable saveArticles(List<Preference> articles) {
         return articleDao.saveLabels(articles);
     }
 
@@ -66,7 +66,7 @@ public class ArticleRepository {
     public void mergeWithRemote(List<Preference> remoteArticles) {
         List<String> ids = new ArrayList<>();
         for (Preference a : remoteArticles) ids.add(a.getPrefKey());
-        articleDao.loadLabels(ids).c(locals -> {
+        articleDao.loadLabels(ids).flatMapCompletable(locals -> {
                     Map<String, Preference> localMap = new HashMap<>();
                     if (locals != null) for (Preference l : locals) {
                         localMap.put(l.getPrefKey(), l);
@@ -90,18 +90,18 @@ public class ArticleRepository {
                     }
                     return saveArticles(merged);
                 })
-                .a(articleDao.clearLabels())
-                .e();
+                .andThen(articleDao.clearLabels())
+                .subscribe();
     }
 
-    public k_2<List<Preference>> fetchByIds(List<String> ids) {
+    public Observable<List<Preference>> fetchByIds(List<String> ids) {
         return articleDao.loadLabels(ids);
     }
 
     /**
      * Passes the count straight through to deleteLabel.
      */
-    public b_2 removeOlderThan(int count) {
+    public Completable removeOlderThan(int count) {
         return articleDao.deleteLabel(count);
     }
 }

@@ -10,9 +10,9 @@ import app.data.local.VideoLocalSource;
 import app.news.core.network.api.opinion.VideoOpinionRequest;
 import app.prefs.RxBus;
 
-import g.b.b_2;
-import g.b.k_2;
-import g.b.o;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,8 +47,8 @@ public class AuthorCache {
      * Only ids that are absent from the map are queried. An id with no opinion in the database
      * never gets an entry, so it is queried again on every call.
      */
-    public b_2 loadAuthors(List<String> videoIds) {
-        return o.a(() -> {
+    public Completable loadAuthors(List<String> videoIds) {
+        return Single.fromCallable(() -> {
             List<String> missingItems = new ArrayList<>();
             for (String videoId : videoIds) {
                 if (!authorsByKey.containsKey(videoId)) {
@@ -56,12 +56,12 @@ public class AuthorCache {
                 }
             }
             return missingItems;
-        }).a(missingItems -> {
+        }).flatMapCompletable(missingItems -> {
             if (missingItems.isEmpty()) {
-                return b_2.c();
+                return Completable.complete();
             } else {
                 return fetchAuthorRecords(missingItems)
-                        .c(tagVideoOpinions -> {
+                        .flatMapCompletable(tagVideoOpinions -> {
                             if (!CollectionUtils.isEmpty(tagVideoOpinions)) {
                                 Map<String, List<VideoOpinion>> newAuthors = new HashMap<>();
                                 for (NewsVideoOpinion queuedAction : tagVideoOpinions) {
@@ -79,7 +79,7 @@ public class AuthorCache {
                                 // putAll replaces any list already stored under the same title.
                                 authorsByKey.putAll(newAuthors);
                             }
-                            return b_2.c();
+                            return Completable.complete();
                         });
             }
         });
@@ -97,7 +97,7 @@ public class AuthorCache {
             linkedTags.add(tag.getName());
         }
         database.loadVideosByIds(linkedTags)
-                .e(tags -> {
+                .map(tags -> {
                     Map<String, Profile> map = new HashMap<>();
                     for (Profile tag : tags) {
                         map.put(tag.getName(), tag);
@@ -120,16 +120,16 @@ public class AuthorCache {
                     }
                     return updateList;
                 })
-                .c(database::upsertVideos)
-                .e();
+                .flatMapCompletable(database::upsertVideos)
+                .subscribe();
     }
 
-    public k_2<List<NewsVideoOpinion>> fetchAuthorRecords(List<String> videoIds) {
+    public Observable<List<NewsVideoOpinion>> fetchAuthorRecords(List<String> videoIds) {
         return database.loadOpinions(videoIds);
     }
 
 
-    public b_2 saveTag(Profile tag, boolean activate) {
+    public Completable saveTag(Profile tag, boolean activate) {
         return database.updateVideo(tag, activate);
     }
 
@@ -159,9 +159,9 @@ public class AuthorCache {
      * cached when the reload gives null.
      */
     public void cacheAuthor(VideoOpinionRequest author) {
-        database.saveVideoOpinion(author).b();
+        database.saveVideoOpinion(author).blockingAwait();
 
-        VideoOpinion source = database.loadVideo(author.videoId).b();
+        VideoOpinion source = database.loadVideo(author.videoId).blockingGet();
 
         if (source != null) {
             List<VideoOpinion> temp = authorsByKey.get(author.hashId);
@@ -174,18 +174,18 @@ public class AuthorCache {
         }
     }
 
-    public b_2 linkAuthor(String videoId, String hashId) {
+    public Completable linkAuthor(String videoId, String hashId) {
         return database.markVideo(videoId, hashId);
     }
 
-    public k_2<List<Profile>> loadTags() {
+    public Observable<List<Profile>> loadTags() {
         return database.loadAllVideos();
     }
 
-    public b_2 saveAuthor(VideoOpinionRequest author) {
+    public Completable saveAuthor(VideoOpinionRequest author) {
         return database.saveVideoOpinion(author);
     }
-    public k_2<VideoOpinion> getAuthorById(String id) {
+    public Observable<VideoOpinion> getAuthorById(String id) {
         return database.loadVideo(id);
     }
 
@@ -209,7 +209,7 @@ public class AuthorCache {
         }
     }
 
-    public b_2 clearAuthors() {
+    public Completable clearAuthors() {
         return database.clearVideos();
     }
 }

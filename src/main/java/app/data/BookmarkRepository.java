@@ -11,8 +11,8 @@ import com.jalritor.app.database.dao.Feed;
 import com.jalritor.app.database.dao.SyncRecord;
 import com.jalritor.app.utils.ObjectUtils;
 
-import g.b.b_2;
-import g.b.d.a_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,8 +41,8 @@ public class BookmarkRepository {
      * bookmarks. Tracking runs before the flag changes, so the tracker sees the feed in its
      * earlier state.
      */
-    public b_2 toggleBookmark(Feed feed) {
-        b_2 bookmarkTask;
+    public Completable toggleBookmark(Feed feed) {
+        Completable bookmarkTask;
         if (ObjectUtils.defaultIfNull(feed.getBookmarked(), false)) {
             cache.trackUnbookmark(feed);
             feed.setBookmarked(false);
@@ -53,10 +53,10 @@ public class BookmarkRepository {
             bookmarkTask = store.updateFlag(feed.getName(), true);
         }
         // The TagSyncEvent post sits inside a lambda, so it is not posted at call time.
-        return bookmarkTask.a((a_2) () -> eventBus.post(new UserDataRepository.TagSyncEvent()));
+        return bookmarkTask.doOnComplete((Action) () -> eventBus.post(new UserDataRepository.TagSyncEvent()));
     }
 
-    g.b.k_2<List<SyncRecord>> observeArticles(int limit) {
+    io.reactivex.Observable<List<SyncRecord>> observeArticles(int limit) {
         return store.loadCacheItemsByType(limit);
     }
 
@@ -70,7 +70,7 @@ public class BookmarkRepository {
             ids.add(record.getLabel());
         }
         store.loadCacheItems(ids)
-                .e(existingImages -> {
+                .map(existingImages -> {
                     Map<String, SyncRecord> map = new HashMap<>();
                     for (SyncRecord existingImage : existingImages) {
                         map.put(existingImage.getLabel(), existingImage);
@@ -95,27 +95,27 @@ public class BookmarkRepository {
                     }
                     return toInsert;
                 })
-                .c(store::saveCacheItems)
-                .a(store.clearCache())
-                .e();
+                .flatMapCompletable(store::saveCacheItems)
+                .andThen(store.clearCache())
+                .subscribe();
     }
 
     /**
      * Saves the given records through saveCacheItems. Nothing is deleted here.
      */
-    public b_2 removeBookmarks(List<SyncRecord> toClear) {
+    public Completable removeBookmarks(List<SyncRecord> toClear) {
         return store.saveCacheItems(toClear);
     }
 
-    public g.b.k_2<NewsListResponse> fetchArticle(String accessToken, SyncRequest syncImage) {
+    public io.reactivex.Observable<NewsListResponse> fetchArticle(String accessToken, SyncRequest syncImage) {
         return remote.getMyBookmarks(accessToken, syncImage);
     }
 
-    public b_2 deleteArticle(int id) {
+    public Completable deleteArticle(int id) {
         return store.removeCacheItem(id);
     }
 
-    public g.b.k_2<List<SyncRecord>> loadBookmarks(List<String> ids) {
+    public io.reactivex.Observable<List<SyncRecord>> loadBookmarks(List<String> ids) {
         return store.loadCacheItems(ids);
     }
 }

@@ -5,34 +5,34 @@ import app.data.local.CacheLocalSource;
 import app.network.repository.BookmarkService;
 import app.prefs.RxBus;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BookmarkRepository, so no instance is shared between calls.
  */
-public final class BookmarkRepositoryFactory implements b_2<BookmarkRepository> {
-  private final a_2<CacheLocalSource> storeProvider;
+public final class BookmarkRepositoryFactory implements Factory<BookmarkRepository> {
+  private final Provider<CacheLocalSource> storeProvider;
 
-  private final a_2<BookmarkService> remoteProvider;
+  private final Provider<BookmarkService> remoteProvider;
 
-  private final a_2<AnalyticsManager> cacheProvider;
+  private final Provider<AnalyticsManager> cacheProvider;
 
-  private final a_2<RxBus> eventBusProvider;
+  private final Provider<RxBus> eventBusProvider;
 
-  public BookmarkRepositoryFactory(a_2<CacheLocalSource> storeProvider,
-      a_2<BookmarkService> remoteProvider, a_2<AnalyticsManager> cacheProvider,
-      a_2<RxBus> eventBusProvider) {
+  public BookmarkRepositoryFactory(Provider<CacheLocalSource> storeProvider,
+      Provider<BookmarkService> remoteProvider, Provider<AnalyticsManager> cacheProvider,
+      Provider<RxBus> eventBusProvider) {
     this.storeProvider = storeProvider;
     this.remoteProvider = remoteProvider;
     this.cacheProvider = cacheProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static BookmarkRepositoryFactory create(a_2<CacheLocalSource> storeProvider,
-      a_2<BookmarkService> remoteProvider, a_2<AnalyticsManager> cacheProvider,
-      a_2<RxBus> eventBusProvider) {
+  public static BookmarkRepositoryFactory create(Provider<CacheLocalSource> storeProvider,
+      Provider<BookmarkService> remoteProvider, Provider<AnalyticsManager> cacheProvider,
+      Provider<RxBus> eventBusProvider) {
     return new BookmarkRepositoryFactory(storeProvider, remoteProvider, cacheProvider, eventBusProvider);
   }
 
@@ -40,9 +40,9 @@ public final class BookmarkRepositoryFactory implements b_2<BookmarkRepository> 
    * Calls get() on all four provider fields on every call. Nothing is resolved when the factory is
    * constructed.
    */
-  public static BookmarkRepository newInstance(a_2<CacheLocalSource> storeProvider,
-      a_2<BookmarkService> remoteProvider, a_2<AnalyticsManager> cacheProvider,
-      a_2<RxBus> eventBusProvider) {
+  public static BookmarkRepository newInstance(Provider<CacheLocalSource> storeProvider,
+      Provider<BookmarkService> remoteProvider, Provider<AnalyticsManager> cacheProvider,
+      Provider<RxBus> eventBusProvider) {
     return new BookmarkRepository(storeProvider.get(), remoteProvider.get(), cacheProvider.get(), eventBusProvider.get());
   }
 

@@ -2,14 +2,14 @@ package app.data;
 
 import com.jalritor.app.database.dao.Feed;
 
-import g.b.d.h_2;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
 /**
  * Applies ArticleRepository.updateOrder with the held cache, then returns the same Feed.
  */
-public final class CacheUpdateFunction implements h_2 {
+public final class CacheUpdateFunction implements Function {
 
     private final Map cache;
 

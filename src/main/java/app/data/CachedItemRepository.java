@@ -21,10 +21,10 @@ import app.poll.PollRequest;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import g.b.b_2;
-import g.b.d.f_2;
-import g.b.k_2;
-import g.b.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,9 +64,9 @@ public class CachedItemRepository {
      * current group's createdAt. With now = 1,000,000 and ids [a, b], the times are 1,300,000 and
      * 1,600,000. A missing or nameless group gives baseline 0, so now is used.
      */
-    private b_2 extendExpiry(List<String> ids) {
-        return b_2.a((Runnable) () -> {
-            Keyword existing = database.loadCurrentGroup().b();
+    private Completable extendExpiry(List<String> ids) {
+        return Completable.fromRunnable((Runnable) () -> {
+            Keyword existing = database.loadCurrentGroup().blockingGet();
             long now = System.currentTimeMillis();
             long baseline = existing != null && !Keyword.isNameEmpty(existing) ? existing.getCreatedAt() : 0;
             long timestamp = Math.max(baseline, now);
@@ -75,7 +75,7 @@ public class CachedItemRepository {
                 timestamp += 300000;
                 items.add(new Keyword(null, id, timestamp));
             }
-            database.removeGroups(items).e();
+            database.removeGroups(items).subscribe();
         });
     }
 
@@ -83,13 +83,13 @@ public class CachedItemRepository {
      * Serves from the cache when the id is present. Otherwise it reads the database and caches any
      * item with a non-empty title under that title.
      */
-    public k_2<NewsVideo> getItem(String id) {
-        return o.a(() -> cache.containsKey(id))
-                .b(cached -> {
+    public Observable<NewsVideo> getItem(String id) {
+        return Single.fromCallable(() -> cache.containsKey(id))
+                .flatMapObservable(cached -> {
                     if (cached) {
-                        return k_2.b(cache.get(id));
+                        return Observable.just(cache.get(id));
                     }
-                    return database.findCategory(id).b((f_2<NewsVideo>) videoItem -> {
+                    return database.findCategory(id).doOnSuccess((Consumer<NewsVideo>) videoItem -> {
                         if (videoItem != null && !NewsVideo.isTitleEmpty(videoItem)) {
                             cache.put(videoItem.getTitle(), videoItem);
                         }
@@ -100,17 +100,17 @@ public class CachedItemRepository {
     /**
      * Same lookup as getItem, but it only fills the cache and emits no item.
      */
-    public b_2 fetchItem(String id) {
-        return o.a(() -> cache.containsKey(id))
-                .a(cached -> {
+    public Completable fetchItem(String id) {
+        return Single.fromCallable(() -> cache.containsKey(id))
+                .flatMapCompletable(cached -> {
                     if (cached) {
-                        return b_2.c();
+                        return Completable.complete();
                     }
-                    return database.findCategory(id).c(videoItem -> {
+                    return database.findCategory(id).flatMapCompletable(videoItem -> {
                         if (videoItem != null && !NewsVideo.isTitleEmpty(videoItem)) {
                             cache.put(videoItem.getTitle(), videoItem);
                         }
-                        return b_2.c();
+                        return Completable.complete();
                     });
                 });
     }
@@ -119,8 +119,8 @@ public class CachedItemRepository {
      * Only uncached ids go to the database, in one call. If none are missing, the database is not
      * touched. Loaded items are gathered first and then added with one putAll.
      */
-    public b_2 fetchMissing(List<String> ids) {
-        return o.a(() -> {
+    public Completable fetchMissing(List<String> ids) {
+        return Single.fromCallable(() -> {
                     List<String> missing = new ArrayList<>();
                     for (String id : ids) {
                         if (!cache.containsKey(id)) {
@@ -129,12 +129,12 @@ public class CachedItemRepository {
                     }
                     return missing;
                 })
-                .a(missing -> {
+                .flatMapCompletable(missing -> {
                     if (missing.isEmpty()) {
-                        return b_2.c();
+                        return Completable.complete();
                     }
                     return database.loadCategories(missing)
-                            .c(inserted -> {
+                            .flatMapCompletable(inserted -> {
                                 if (!ObjectUtils.isNullOrEmpty(inserted)) {
                                     Map<String, NewsVideo> localCache = new HashMap<>();
                                     for (NewsVideo item : inserted) {
@@ -142,7 +142,7 @@ public class CachedItemRepository {
                                     }
                                     cache.putAll(localCache);
                                 }
-                                return b_2.c();
+                                return Completable.complete();
                             });
                 });
     }
@@ -151,12 +151,12 @@ public class CachedItemRepository {
      * An empty list completes without any database write. If stats share a name, the last one's
      * stats are applied.
      */
-    public b_2 saveMetadata(List<VideoStats> items) {
+    public Completable saveMetadata(List<VideoStats> items) {
         if (items.isEmpty()) {
-            return b_2.c();
+            return Completable.complete();
         }
         return database.deleteTags(items)
-                .a(b_2.a((Runnable) () -> {
+                .andThen(Completable.fromRunnable((Runnable) () -> {
                     List<String> itemIds = new ArrayList<>();
                     Map<String, VideoStats> mapping = new HashMap<>();
                     for (VideoStats item : items) {
@@ -164,7 +164,7 @@ public class CachedItemRepository {
                         mapping.put(item.getName(), item);
                     }
                     // Missing entries are loaded first so getCachedItem can find each name.
-                    fetchMissing(itemIds).e();
+                    fetchMissing(itemIds).subscribe();
                     for (String id : itemIds) {
                         NewsVideo videoMeta = getCachedItem(id);
                         videoMeta.setStats(mapping.get(id));
@@ -178,8 +178,8 @@ public class CachedItemRepository {
      * mergeItems changes the given objects in place, and the same list is passed to
      * saveCategories.
      */
-    public b_2 saveItems(List<NewsVideo> newsVideos) {
-        return mergeItems(newsVideos).a(database.saveCategories(newsVideos));
+    public Completable saveItems(List<NewsVideo> newsVideos) {
+        return mergeItems(newsVideos).andThen(database.saveCategories(newsVideos));
     }
 
     /**
@@ -187,13 +187,13 @@ public class CachedItemRepository {
      * with incoming 200 gives 100. Unknown videos are inserted in the database. Either way, the
      * incoming object replaces the cache entry.
      */
-    public b_2 mergeItems(List<NewsVideo> videos) {
-        return b_2.a((Runnable) () -> {
+    public Completable mergeItems(List<NewsVideo> videos) {
+        return Completable.fromRunnable((Runnable) () -> {
             List<String> ids = new ArrayList<>();
             for (NewsVideo video : videos) {
                 ids.add(video.getTitle());
             }
-            fetchMissing(ids).e();
+            fetchMissing(ids).subscribe();
             List<NewsVideo> unknown = new ArrayList<>();
             Map<String, NewsVideo> update = new HashMap<>();
             for (NewsVideo video : videos) {
@@ -216,11 +216,11 @@ public class CachedItemRepository {
      * Single-item form of mergeItems. The cache is checked first, then the database through
      * fetchItem, and only then is the item inserted as new.
      */
-    public b_2 saveItem(NewsVideo newsVideo) {
-        return b_2.a((Runnable) () -> {
+    public Completable saveItem(NewsVideo newsVideo) {
+        return Completable.fromRunnable((Runnable) () -> {
             NewsVideo cached = cache.get(newsVideo.getTitle());
             if (cached == null) {
-                fetchItem(newsVideo.getTitle()).e();
+                fetchItem(newsVideo.getTitle()).subscribe();
                 cached = cache.get(newsVideo.getTitle());
             }
             if (cached != null) {
@@ -232,12 +232,12 @@ public class CachedItemRepository {
         });
     }
 
-    public k_2<List<NewsVideo>> getItems(List<String> ids) {
+    public Observable<List<NewsVideo>> getItems(List<String> ids) {
         return database.loadCategories(ids);
     }
 
-    public b_2 upsertItem(NewsVideo record) {
-        return saveItem(record).a(database.deleteCategory(record));
+    public Completable upsertItem(NewsVideo record) {
+        return saveItem(record).andThen(database.deleteCategory(record));
     }
 
     /**
@@ -255,12 +255,12 @@ public class CachedItemRepository {
      * entry is loaded and refreshed once. Only fields present in a list are overwritten, so an id
      * found in one list keeps its other field.
      */
-    public b_2 syncItems(List<Source> localRecords, List<VideoStats> remoteRecords) {
+    public Completable syncItems(List<Source> localRecords, List<VideoStats> remoteRecords) {
         if (localRecords.isEmpty() && remoteRecords.isEmpty()) {
-            return b_2.c();
+            return Completable.complete();
         }
-        return b_2.b(database.deleteTags(remoteRecords), database.replaceLinks(localRecords))
-                .a(b_2.a((Runnable) () -> {
+        return Completable.mergeArray(database.deleteTags(remoteRecords), database.replaceLinks(localRecords))
+                .andThen(Completable.fromRunnable((Runnable) () -> {
                     Set<String> ids = new HashSet<>();
                     Map<String, Source> sources = new HashMap<>();
                     Map<String, VideoStats> stats = new HashMap<>();
@@ -272,7 +272,7 @@ public class CachedItemRepository {
                         ids.add(record.getName());
                         stats.put(record.getName(), record);
                     }
-                    fetchMissing(new ArrayList<>(ids)).e();
+                    fetchMissing(new ArrayList<>(ids)).subscribe();
                     for (String id : ids) {
                         NewsVideo item = getCachedItem(id);
                         Source localInfo = sources.get(id);
@@ -305,19 +305,19 @@ public class CachedItemRepository {
      * and question id are kept. extendExpiry receives question ids, not names. Nothing is saved if
      * no poll qualifies.
      */
-    public b_2 syncPending() {
+    public Completable syncPending() {
         int limit = 50;
         return database.loadCategoryIds(limit)
-                .c(ids -> {
+                .flatMapCompletable(ids -> {
                     if (ids.isEmpty()) {
-                        return b_2.c();
+                        return Completable.complete();
                     }
                     Language lang = settings.getDefaultLanguage();
                     return remote.getPollResults(lang.getCode(), new PollRequest(ids))
-                            .c(result -> {
+                            .flatMapCompletable(result -> {
                                 List<PollItem> items = result.getPollList();
                                 if (ObjectUtils.isNullOrEmpty(items)) {
-                                    return b_2.c();
+                                    return Completable.complete();
                                 }
                                 List<String> syncedIds = new ArrayList<>();
                                 List<VideoStats> stats = new ArrayList<>();
@@ -329,9 +329,9 @@ public class CachedItemRepository {
                                     }
                                 }
                                 if (stats.isEmpty()) {
-                                    return b_2.c();
+                                    return Completable.complete();
                                 }
-                                return saveMetadata(stats).a(extendExpiry(syncedIds));
+                                return saveMetadata(stats).andThen(extendExpiry(syncedIds));
                             });
                 });
     }
@@ -358,10 +358,10 @@ public class CachedItemRepository {
         setLoading(id, true);
         PollAnswer answer = new PollAnswer(id, name);
         remote.submitPollAnswer(lang.getCode(), answer)
-                .e(PollItem::toEntity)
-                .a((g.b.d.j_2<VideoStats>) record -> !VideoStats.isNameEmpty(record)).e()
-                .b(g.b.j.b_2.b())
-                .c(new SaveObserver(this, item, id, name, source));
+                .map(PollItem::toEntity)
+                .filter((io.reactivex.functions.Predicate<VideoStats>) record -> !VideoStats.isNameEmpty(record)).firstOrError()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new SaveObserver(this, item, id, name, source));
     }
 
     /**
@@ -372,8 +372,8 @@ public class CachedItemRepository {
         NewsVideo item = cache.get(id);
         item.setSource(source);
         item.setStats(record);
-        database.addLink(source).e();
-        database.addTag(record).e();
+        database.addLink(source).subscribe();
+        database.addTag(record).subscribe();
     }
 
     void postRefresh(Collection<String> ids) {
@@ -381,15 +381,15 @@ public class CachedItemRepository {
         eventBus.post(new TagHolder(new HashSet<>(ids)));
     }
 
-    public k_2<Keyword> observeQueue() {
+    public Observable<Keyword> observeQueue() {
         return database.loadDefaultGroup();
     }
 
-    public b_2 enqueue(Keyword keyword) {
+    public Completable enqueue(Keyword keyword) {
         return database.saveGroup(keyword);
     }
 
-    public b_2 deleteOlderThan(int maxAge) {
+    public Completable deleteOlderThan(int maxAge) {
         return database.deleteCategoryById(maxAge);
     }
 }

@@ -6,28 +6,28 @@ import app.network.repository.PollRepository;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CachedItemRepository from five providers. It keeps no instance, so every get() call
  * produces a fresh repository.
  */
-public final class CachedItemRepositoryFactory implements b_2<CachedItemRepository> {
-  private final a_2<CategoryRepository> storeProvider;
+public final class CachedItemRepositoryFactory implements Factory<CachedItemRepository> {
+  private final Provider<CategoryRepository> storeProvider;
 
-  private final a_2<PollRepository> fetcherProvider;
+  private final Provider<PollRepository> fetcherProvider;
 
-  private final a_2<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
-  private final a_2<AnalyticsManager> dbProvider;
+  private final Provider<AnalyticsManager> dbProvider;
 
-  private final a_2<RxBus> busProvider;
+  private final Provider<RxBus> busProvider;
 
-  public CachedItemRepositoryFactory(a_2<CategoryRepository> storeProvider,
-      a_2<PollRepository> fetcherProvider, a_2<AppPreferences> prefsProvider,
-      a_2<AnalyticsManager> dbProvider, a_2<RxBus> busProvider) {
+  public CachedItemRepositoryFactory(Provider<CategoryRepository> storeProvider,
+      Provider<PollRepository> fetcherProvider, Provider<AppPreferences> prefsProvider,
+      Provider<AnalyticsManager> dbProvider, Provider<RxBus> busProvider) {
     this.storeProvider = storeProvider;
     this.fetcherProvider = fetcherProvider;
     this.prefsProvider = prefsProvider;
@@ -35,9 +35,9 @@ public final class CachedItemRepositoryFactory implements b_2<CachedItemReposito
     this.busProvider = busProvider;
   }
 
-  public static CachedItemRepositoryFactory create(a_2<CategoryRepository> storeProvider,
-      a_2<PollRepository> fetcherProvider, a_2<AppPreferences> prefsProvider,
-      a_2<AnalyticsManager> dbProvider, a_2<RxBus> busProvider) {
+  public static CachedItemRepositoryFactory create(Provider<CategoryRepository> storeProvider,
+      Provider<PollRepository> fetcherProvider, Provider<AppPreferences> prefsProvider,
+      Provider<AnalyticsManager> dbProvider, Provider<RxBus> busProvider) {
     return new CachedItemRepositoryFactory(storeProvider, fetcherProvider, prefsProvider, dbProvider, busProvider);
   }
 
@@ -45,9 +45,9 @@ public final class CachedItemRepositoryFactory implements b_2<CachedItemReposito
    * Calls get() on each provider exactly once per invocation, in constructor argument order, since
    * Java evaluates arguments left to right.
    */
-  public static CachedItemRepository provideInstance(a_2<CategoryRepository> storeProvider,
-      a_2<PollRepository> fetcherProvider, a_2<AppPreferences> prefsProvider,
-      a_2<AnalyticsManager> dbProvider, a_2<RxBus> busProvider) {
+  public static CachedItemRepository provideInstance(Provider<CategoryRepository> storeProvider,
+      Provider<PollRepository> fetcherProvider, Provider<AppPreferences> prefsProvider,
+      Provider<AnalyticsManager> dbProvider, Provider<RxBus> busProvider) {
     return new CachedItemRepository(storeProvider.get(),
         fetcherProvider.get(), prefsProvider.get(), dbProvider.get(), busProvider.get());
   }

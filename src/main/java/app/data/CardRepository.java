@@ -15,9 +15,9 @@ import app.prefs.RxBus;
 import app.tag.TagIdsRequest;
 import app.tag.TagsResponse;
 
-import g.b.b_2;
-import g.b.k_2;
-import g.b.o;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,20 +45,20 @@ public class CardRepository {
     this.eventBus = eventBus;
   }
 
-  public b_2 syncCards() {
+  public Completable syncCards() {
     final Language lang = prefs.getDefaultLanguage();
     String offset = prefs.getTagOffset(lang);
     // The offset advances to maxEditId as soon as tags arrive, before saveActions runs. When no
     // tag list comes back, the offset stays put and nothing is saved.
-    return network.getTagsIncremented(lang, offset, null).b(g.b.j.b_2.b()).c(response -> {
+    return network.getTagsIncremented(lang, offset, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMapCompletable(response -> {
       if (response.getRemoveList() != null && !response.getRemoveList().isEmpty()) {
         // Deletion is started on its own rather than chained, so the returned chain does not wait
         // for it.
-        store.deleteEntries(response.getRemoveList(), lang).d().e();
+        store.deleteEntries(response.getRemoveList(), lang).onErrorComplete().subscribe();
       }
       if (response.getRelevancyTags() != null) {
         prefs.setTagOffset(response.getMaxEditId(), lang);
-        return saveActions(response.getRelevancyTags()).a((g.b.d.a_2) () -> {
+        return saveActions(response.getRelevancyTags()).doOnComplete((io.reactivex.functions.Action) () -> {
           // Runs in the action chained after saveActions, and only when the response asks for a
           // reload.
           if (response.getReloadRequired()) {
@@ -67,7 +67,7 @@ public class CardRepository {
           }
         });
       } else {
-        return b_2.c();
+        return Completable.complete();
       }
     });
   }
@@ -79,14 +79,14 @@ public class CardRepository {
   public RelevancyTag pickCard(String feedName) {
     List<RelevancyTag> cards = cardsByKey.get(feedName);
     RelevancyTag card = null;
-    if (!d.e.a.b.a_2.a(cards)) {
+    if (!com.segment.analytics.internal.Utils.isNullOrEmpty(cards)) {
       Collections.sort(cards, new RelevancyTag.RelevancyTagComparator());
       card = cards.get(0);
     }
     return card;
   }
 
-  public k_2<List<ItemTag>> loadCards(List<String> links) {
+  public Observable<List<ItemTag>> loadCards(List<String> links) {
     return store.loadSnapshots(links);
   }
 
@@ -94,8 +94,8 @@ public class CardRepository {
    * Only names with no entry at all are loaded, so a cached empty list is never reloaded. Names
    * with no links in the result get no entry and are queried again on the next call.
    */
-  public b_2 cacheCards(final List<String> feedNames) {
-    return o.a(() -> {
+  public Completable cacheCards(final List<String> feedNames) {
+    return Single.fromCallable(() -> {
       List<String> missing = new ArrayList<String>();
       for (String name : feedNames) {
         if (!cardsByKey.containsKey(name)) {
@@ -103,12 +103,12 @@ public class CardRepository {
         }
       }
       return missing;
-    }).a(names -> {
+    }).flatMapCompletable(names -> {
       if (names.isEmpty()) {
-        return b_2.c();
+        return Completable.complete();
       }
-      return loadCards(names).c(links -> {
-        if (!d.e.a.b.a_2.a(links)) {
+      return loadCards(names).flatMapCompletable(links -> {
+        if (!com.segment.analytics.internal.Utils.isNullOrEmpty(links)) {
           Map<String, List<RelevancyTag>> agg = new HashMap<String, List<RelevancyTag>>();
           for (ItemTag link : links) {
             List<RelevancyTag> list = agg.get(link.getFeedName());
@@ -125,12 +125,12 @@ public class CardRepository {
           // Posted once per load, after every group is in the cache.
           eventBus.post(new CardOrder());
         }
-        return b_2.c();
+        return Completable.complete();
       });
     });
   }
 
-  public b_2 saveActions(List<app.tag.RelevancyTag> tags) {
+  public Completable saveActions(List<app.tag.RelevancyTag> tags) {
     return store.saveArticles(tags);
   }
 
@@ -143,7 +143,7 @@ public class CardRepository {
     for (RelevancyTag card : cards) {
       ids.add(card.getId());
     }
-    store.loadEntriesByIds(ids).e(existing -> {
+    store.loadEntriesByIds(ids).map(existing -> {
       Map<Long, RelevancyTag> map = new HashMap<Long, RelevancyTag>();
       for (RelevancyTag card : existing) {
         map.put(card.getId(), card);
@@ -160,27 +160,27 @@ public class CardRepository {
         }
       }
       return toUpdate;
-    }).c(store::insertEntries).e();
+    }).flatMapCompletable(store::insertEntries).subscribe();
   }
 
-  public b_2 saveLinks(List<ItemTag> links) {
+  public Completable saveLinks(List<ItemTag> links) {
     return store.insertSnapshots(links);
   }
 
-  public k_2<List<RelevancyTag>> loadCardsFor(String ticker) {
+  public Observable<List<RelevancyTag>> loadCardsFor(String ticker) {
     return store.loadEntries(ticker);
   }
 
-  public k_2<RelevancyTag> loadCard(String cardId) {
+  public Observable<RelevancyTag> loadCard(String cardId) {
     String lang = prefs.getDefaultLanguage().getDisplayName();
     return store.observeEntry(cardId, lang);
   }
 
-  public k_2<List<RelevancyTag>> loadCardList(Language lang) {
+  public Observable<List<RelevancyTag>> loadCardList(Language lang) {
     return store.loadEntriesByQuery(lang);
   }
 
-  public k_2<TagsResponse> fetchCards(List<String> ids) {
+  public Observable<TagsResponse> fetchCards(List<String> ids) {
     Language lang = prefs.getDefaultLanguage();
     TagIdsRequest request = new TagIdsRequest(ids);
     return network.searchTag(lang, request);
@@ -198,9 +198,9 @@ public class CardRepository {
    * Tag order in the comma-separated list becomes the position. For example, tags "a,b,c" with
    * stored links only for a and c give positions 0 and 2.
    */
-  public b_2 applySubscription(Feed feed) {
+  public Completable applySubscription(Feed feed) {
     if (feed == null) {
-      return b_2.c();
+      return Completable.complete();
     }
     String tags = feed.getTags();
     String[] split = tags.split(",");
@@ -227,10 +227,10 @@ public class CardRepository {
     // The cache entry is replaced and CardOrder posted before the save and delete run.
     cardsByKey.put(feed.getName(), cards);
     eventBus.post(new CardOrder());
-    return b_2.b(saveLinks(newLinks), deleteLinks(existing));
+    return Completable.mergeArray(saveLinks(newLinks), deleteLinks(existing));
   }
 
-  public k_2<List<RelevancyTag>> loadCardsByIds(List<String> tickers, Language lang) {
+  public Observable<List<RelevancyTag>> loadCardsByIds(List<String> tickers, Language lang) {
     return store.loadEntriesFiltered(tickers, lang);
   }
 
@@ -238,21 +238,21 @@ public class CardRepository {
    * Looks only at the top card after sorting. Returns TRUE for an empty result and FALSE when the
    * top card's group name maps to StatusLevel.RED.
    */
-  public k_2<Boolean> isFirstCardSafe(List<String> ids, String languageName) {
-    return loadCardsByIds(ids, Language.fromDisplayName(languageName)).b(cards -> {
+  public Observable<Boolean> isFirstCardSafe(List<String> ids, String languageName) {
+    return loadCardsByIds(ids, Language.fromDisplayName(languageName)).flatMap(cards -> {
       if (!cards.isEmpty()) {
         Collections.sort(cards, new RelevancyTag.RelevancyTagComparator());
         RelevancyTag top = cards.get(0);
         StatusLevel level = StatusLevel.fromLabel(top.getGroupName());
         if (level == StatusLevel.RED) {
-          return k_2.b(Boolean.FALSE);
+          return Observable.just(Boolean.FALSE);
         }
       }
-      return k_2.b(Boolean.TRUE);
+      return Observable.just(Boolean.TRUE);
     });
   }
 
-  public b_2 saveStatus(Long cardId, StatusLevel level) {
+  public Completable saveStatus(Long cardId, StatusLevel level) {
     return store.updateEntryState(cardId, level);
   }
 
@@ -260,19 +260,19 @@ public class CardRepository {
     return store.findSnapshot(feedName, cardId);
   }
 
-  public k_2<List<RelevancyTag>> loadAllCards(Language lang) {
+  public Observable<List<RelevancyTag>> loadAllCards(Language lang) {
     return store.loadEntriesByFilter(lang);
   }
 
-  public b_2 deleteLinks(List<ItemTag> links) {
+  public Completable deleteLinks(List<ItemTag> links) {
     return store.deleteSnapshots(links);
   }
 
-  public k_2<List<RelevancyTagOption>> loadHistory(final RelevancyTag card) {
+  public Observable<List<RelevancyTagOption>> loadHistory(final RelevancyTag card) {
     return store.loadLinks(card);
   }
 
-  public k_2<List<RelevancyTag>> loadByIds(int limit, List<Long> ids) {
+  public Observable<List<RelevancyTag>> loadByIds(int limit, List<Long> ids) {
     return store.loadEntriesPaged(limit, ids);
   }
 

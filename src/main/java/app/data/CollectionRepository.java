@@ -8,9 +8,9 @@ import app.data.local.ConfigRepository;
 import app.network.repository.NotificationsRepository;
 import app.push.device.PushEvent;
 
-import g.b.b_2;
-import g.b.d.j_2;
-import g.b.k_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class CollectionRepository {
         this.remote = remote;
     }
 
-    public k_2<Notice> observeItem(String id) {
+    public Observable<Notice> observeItem(String id) {
         return dao.loadConfig(id);
     }
 
@@ -36,7 +36,7 @@ public class CollectionRepository {
         return dao.getConfig(id);
     }
 
-    public b_2 saveItem(Notice item) {
+    public Completable saveItem(Notice item) {
         return dao.saveConfig(item);
     }
 
@@ -44,28 +44,28 @@ public class CollectionRepository {
      * Emits false if any stored notice has exactly this title, compared case-sensitively.
      * Otherwise it saves a new notice and emits true.
      */
-    public k_2<Boolean> addIfAbsent(String title) {
-        return observeAll().b(notices -> {
+    public Observable<Boolean> addIfAbsent(String title) {
+        return observeAll().flatMap(notices -> {
             for (Notice n : notices) {
                 if (n.getTitle().equals(title)) {
-                    return k_2.b(false);
+                    return Observable.just(false);
                 }
             }
             // Only the title is set. Every other field starts as null.
             Notice notice = new Notice(null, title, null, null, null, null, null, null);
-            return saveItem(notice).a(k_2.b(true));
+            return saveItem(notice).andThen(Observable.just(true));
         });
     }
 
-    public b_2 clearAll() {
+    public Completable clearAll() {
         return dao.clearStaleConfigs();
     }
 
-    public k_2<List<Notice>> observeAll() {
+    public Observable<List<Notice>> observeAll() {
         return dao.loadAllConfigs();
     }
 
-    public k_2<List<PushEvent>> observeCategories() {
+    public Observable<List<PushEvent>> observeCategories() {
         return remote.getNotifications();
     }
 
@@ -73,12 +73,12 @@ public class CollectionRepository {
      * An empty id completes at once. A notice with an empty title is skipped; any other notice is
      * unpinned and saved back.
      */
-    public b_2 hideItem(String id) {
+    public Completable hideItem(String id) {
         if (TextUtils.isEmpty(id)) {
-            return b_2.c();
+            return Completable.complete();
         }
-        return observeItem(id).a((j_2<Notice>) notice -> !Notice.isTitleEmpty(notice))
-                .c(notice -> {
+        return observeItem(id).filter((Predicate<Notice>) notice -> !Notice.isTitleEmpty(notice))
+                .flatMapCompletable(notice -> {
                     notice.setPinned(false);
                     return dao.saveConfig(notice);
                 });

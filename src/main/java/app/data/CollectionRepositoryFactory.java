@@ -3,24 +3,24 @@ package app.data;
 import app.data.local.ConfigRepository;
 import app.network.repository.NotificationsRepository;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new CollectionRepository, resolving both providers again at that moment.
  */
-public final class CollectionRepositoryFactory implements b_2<CollectionRepository> {
+public final class CollectionRepositoryFactory implements Factory<CollectionRepository> {
 
-    private final a_2<ConfigRepository> daoProvider;
-    private final a_2<NotificationsRepository> remoteProvider;
+    private final Provider<ConfigRepository> daoProvider;
+    private final Provider<NotificationsRepository> remoteProvider;
 
-    public CollectionRepositoryFactory(a_2<ConfigRepository> daoProvider, a_2<NotificationsRepository> remoteProvider) {
+    public CollectionRepositoryFactory(Provider<ConfigRepository> daoProvider, Provider<NotificationsRepository> remoteProvider) {
         this.daoProvider = daoProvider;
         this.remoteProvider = remoteProvider;
     }
 
-    public static CollectionRepositoryFactory create(a_2<ConfigRepository> daoProvider, a_2<NotificationsRepository> remoteProvider) {
+    public static CollectionRepositoryFactory create(Provider<ConfigRepository> daoProvider, Provider<NotificationsRepository> remoteProvider) {
         return new CollectionRepositoryFactory(daoProvider, remoteProvider);
     }
 
@@ -28,7 +28,7 @@ public final class CollectionRepositoryFactory implements b_2<CollectionReposito
      * Calls get() on both providers before construction, so the repository holds the resolved
      * values.
      */
-    public static CollectionRepository newInstance(a_2<ConfigRepository> daoProvider, a_2<NotificationsRepository> remoteProvider) {
+    public static CollectionRepository newInstance(Provider<ConfigRepository> daoProvider, Provider<NotificationsRepository> remoteProvider) {
         return new CollectionRepository(daoProvider.get(), remoteProvider.get());
     }
 

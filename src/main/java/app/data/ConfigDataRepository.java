@@ -29,16 +29,16 @@ import app.network.repository.NewsConfigService;
 import app.prefs.AppPreferences;
 import app.prefs.DisplayAgent;
 import app.prefs.RxBus;
-import d.b.d.q;
+import com.google.gson.Gson;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n.m_2;
+import retrofit2.HttpException;
 
 /**
  * Fetches the remote app config and bucketing config and writes them into prefs. Keeps the cached
@@ -104,8 +104,8 @@ public class ConfigDataRepository {
      * For each language, a null configured URL drops the old file. A changed URL drops the old
      * file and downloads the new one. An unchanged URL does nothing.
      */
-    private b_2 syncLanguages() {
-        return b_2.a((Runnable) () -> {
+    private Completable syncLanguages() {
+        return Completable.fromRunnable((Runnable) () -> {
             String englishImgUrl = prefs.getAppShareImageUrl(Language.ENGLISH);
             String hindiImgUrl = prefs.getAppShareImageUrl(Language.HINDI);
             String englishDownloadedUrl = prefs.getAppShareImageUrlDownloaded(Language.ENGLISH);
@@ -135,8 +135,8 @@ public class ConfigDataRepository {
      * file, then downloads the new one. downloadLocaleImage reloads the background once the file
      * is stored.
      */
-    private b_2 syncLocale() {
-        return b_2.a((Runnable) () -> {
+    private Completable syncLocale() {
+        return Completable.fromRunnable((Runnable) () -> {
             String englishImgUrl = prefs.getConfigPlaceholderImage();
             String downloadedUrl = prefs.getDownloadedPlaceholderImage();
 
@@ -155,13 +155,13 @@ public class ConfigDataRepository {
         hindiConfig = SponsoredFooterButton.fromJson(prefs.getConfigSponsoredFooterButton(Language.HINDI));
     }
 
-    private b_2 applyRemoteConfig() {
-        b_2 postSyncMessages = appConfig.syncPendingChanges()
-                .f().a(g.b.j.b_2.b());
+    private Completable applyRemoteConfig() {
+        Completable postSyncMessages = appConfig.syncPendingChanges()
+                .ignoreElements().observeOn(io.reactivex.schedulers.Schedulers.io());
 
-        b_2 fetchConfig = fetcher.getConfig()
-                .b(g.b.k_2.d())
-                .c(c -> b_2.a((Runnable) () -> {
+        Completable fetchConfig = fetcher.getConfig()
+                .onErrorResumeNext(io.reactivex.Observable.empty())
+                .flatMapCompletable(c -> Completable.fromRunnable((Runnable) () -> {
                     if (c.getLatestVersion() != null)
                         prefs.setConfigLatestVersion(c.getLatestVersion());
                     if (c.getLastMajorVersion() != null)
@@ -320,10 +320,10 @@ public class ConfigDataRepository {
 
                     // Must follow every share image and placeholder pref write, because both syncs
                     // read those prefs.
-                    syncLanguages().d().
-                            a(syncLocale().d())
-                            .b(g.b.j.b_2.b())
-                            .e();
+                    syncLanguages().onErrorComplete().
+                            andThen(syncLocale().onErrorComplete())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .subscribe();
 
                     // If anything above throws, this line is never reached. The fetch time then
                     // stays old, and refreshConfig's 15-minute gate lets the next call fetch
@@ -343,9 +343,9 @@ public class ConfigDataRepository {
                     prefs.setRelevancySyncId(c.getRelevancySyncId());
 
                     List<String> resolvedHosts = c.getResolvedHosts();
-                    q deepLinkConfig = InShortsApp.getInstance().getPrefs();
+                    Gson deepLinkConfig = InShortsApp.getInstance().getPrefs();
                     // The later setConfigImageHosts(c.getImageHosts()) replaces this value.
-                    prefs.setConfigImageHosts(deepLinkConfig.a(resolvedHosts));
+                    prefs.setConfigImageHosts(deepLinkConfig.toJson(resolvedHosts));
 
                     prefs.setBucketingBucket(c.getBucketingBucket());
                     prefs.setConfigImageHosts(c.getImageHosts());
@@ -367,7 +367,7 @@ public class ConfigDataRepository {
                     if (c.getUseNewTimeStrings() != null) prefs.setConfigUseNewTimeStrings(c.getUseNewTimeStrings());
                 }));
 
-        return postSyncMessages.a(fetchConfig);
+        return postSyncMessages.andThen(fetchConfig);
     }
 
 
@@ -375,7 +375,7 @@ public class ConfigDataRepository {
      * Sends device ids and display metrics, then stores the bucket, ratio, navbar and immersive
      * values returned.
      */
-    private b_2 syncUserData() {
+    private Completable syncUserData() {
         DisplayAgent agent = InShortsApp.getInstance().getImageLoader();
         DisplayAgent.Config bucketConfig = agent.getDefaultConfig();
         DeviceInfo deviceInfo = new DeviceInfo(database.getDeviceId(),
@@ -390,12 +390,12 @@ public class ConfigDataRepository {
         );
 
         return fetcher.getBucketingConfig(deviceInfo)
-                .b(g.b.k_2.d())
-                .c(c -> {
+                .onErrorResumeNext(io.reactivex.Observable.empty())
+                .flatMapCompletable(c -> {
                     // The timestamp is set here, outside the runnable that writes the bucket
                     // values.
                     prefs.setLastBucketingConfigFetchTime(System.currentTimeMillis());
-                    return b_2.a((Runnable) () -> {
+                    return Completable.fromRunnable((Runnable) () -> {
                         prefs.setBucketingBucket(c.getBucket());
                         prefs.setBucketingRatio(c.getRatio());
                         prefs.setBucketingNavbar(c.getNavbar());
@@ -420,14 +420,14 @@ public class ConfigDataRepository {
         final long now = System.currentTimeMillis();
         final long timeSinceLastUpdate = now - prefs.getLastConfigFetchTime();
 
-        b_2 appConfigTask = b_2.c();
+        Completable appConfigTask = Completable.complete();
         // 15 * 60 * 1000 = 900000 ms. For example, a last fetch 600000 ms ago skips the fetch. A
         // negative gap, meaning the stored time is ahead of now, forces a fetch.
         if (timeSinceLastUpdate > 15 * 60 * 1000 || timeSinceLastUpdate < 0) {
             appConfigTask = applyRemoteConfig();
         }
 
-        b_2 bucketingTask = b_2.c();
+        Completable bucketingTask = Completable.complete();
         if (prefs.isConfigBucketingConfig()) {
             long timeSinceLastBucketingUpdate = now - prefs.getLastBucketingConfigFetchTime();
             if (timeSinceLastBucketingUpdate > 15 * 60 * 1000 || timeSinceLastBucketingUpdate < 0) {
@@ -436,19 +436,19 @@ public class ConfigDataRepository {
         }
 
         appConfigTask
-                .a(bucketingTask)
-                .a((g.b.d.f_2<Throwable>) e -> {
-                    // Errors of these types and m_2 are not logged. All other errors go to
+                .andThen(bucketingTask)
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {
+                    // Errors of these types and HttpException are not logged. All other errors go to
                     // CrashLogger.
-                    if (!(e instanceof m_2) &&
+                    if (!(e instanceof HttpException) &&
                             !(e instanceof IOException) &&
                             !(e instanceof FirebaseNetworkException) &&
                             !(e instanceof FirebaseApiNotAvailableException)) {
                         CrashLogger.logErrorException("ConfigDataRepository", "caught exception in processSyncConfigEvent", e);
                     }
                 })
-                .d()
-                .e();
+                .onErrorComplete()
+                .subscribe();
     }
 
     private void downloadEnglishImage(String imgUrl, Language language) {
@@ -471,10 +471,10 @@ public class ConfigDataRepository {
         try {
             String url = imageCacheKeys.getJpgUrl(originalUrl, desiredResolution);
             Bitmap image = GlideHelper.with(InShortsApp.getInstance().getApplicationContext())
-                    .b()
-                    .a(url)
-                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .I()
+                    .asBitmap()
+                    .load(url)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .submit()
                     .get();
             if (image == null) return;
             // Named by the original URL, not the resized one, so runWithFile finds the file by

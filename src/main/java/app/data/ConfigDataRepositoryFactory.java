@@ -11,40 +11,40 @@ import app.network.repository.NewsConfigService;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ConfigDataRepository.
  */
-public final class ConfigDataRepositoryFactory implements b_2<ConfigDataRepository> {
-  private final a_2<NewsConfigService> fetcherProvider;
+public final class ConfigDataRepositoryFactory implements Factory<ConfigDataRepository> {
+  private final Provider<NewsConfigService> fetcherProvider;
 
-  private final a_2<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
-  private final a_2<AnalyticsManager> databaseProvider;
+  private final Provider<AnalyticsManager> databaseProvider;
 
-  private final a_2<FullPageAdsManager> sessionTrackerProvider;
+  private final Provider<FullPageAdsManager> sessionTrackerProvider;
 
-  private final a_2<StackAdsManager> configCacheProvider;
+  private final Provider<StackAdsManager> configCacheProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<UserDataRepository> appConfigProvider;
+  private final Provider<UserDataRepository> appConfigProvider;
 
-  private final a_2<ImageUrlBuilder> imageCacheKeysProvider;
+  private final Provider<ImageUrlBuilder> imageCacheKeysProvider;
 
-  private final a_2<RxBus> eventBusProvider;
+  private final Provider<RxBus> eventBusProvider;
 
   /**
    * Only stores the nine provider fields. Nothing is resolved until get() is called.
    */
-  public ConfigDataRepositoryFactory(a_2<NewsConfigService> fetcherProvider,
-      a_2<AppPreferences> prefsProvider, a_2<AnalyticsManager> databaseProvider,
-      a_2<FullPageAdsManager> sessionTrackerProvider, a_2<StackAdsManager> configCacheProvider,
-      a_2<Context> contextProvider, a_2<UserDataRepository> appConfigProvider,
-      a_2<ImageUrlBuilder> imageCacheKeysProvider, a_2<RxBus> eventBusProvider) {
+  public ConfigDataRepositoryFactory(Provider<NewsConfigService> fetcherProvider,
+      Provider<AppPreferences> prefsProvider, Provider<AnalyticsManager> databaseProvider,
+      Provider<FullPageAdsManager> sessionTrackerProvider, Provider<StackAdsManager> configCacheProvider,
+      Provider<Context> contextProvider, Provider<UserDataRepository> appConfigProvider,
+      Provider<ImageUrlBuilder> imageCacheKeysProvider, Provider<RxBus> eventBusProvider) {
     this.fetcherProvider = fetcherProvider;
     this.prefsProvider = prefsProvider;
     this.databaseProvider = databaseProvider;
@@ -59,11 +59,11 @@ public final class ConfigDataRepositoryFactory implements b_2<ConfigDataReposito
   /**
    * Same as calling the constructor.
    */
-  public static ConfigDataRepositoryFactory create(a_2<NewsConfigService> fetcherProvider,
-      a_2<AppPreferences> prefsProvider, a_2<AnalyticsManager> databaseProvider,
-      a_2<FullPageAdsManager> sessionTrackerProvider, a_2<StackAdsManager> configCacheProvider,
-      a_2<Context> contextProvider, a_2<UserDataRepository> appConfigProvider,
-      a_2<ImageUrlBuilder> imageCacheKeysProvider, a_2<RxBus> eventBusProvider) {
+  public static ConfigDataRepositoryFactory create(Provider<NewsConfigService> fetcherProvider,
+      Provider<AppPreferences> prefsProvider, Provider<AnalyticsManager> databaseProvider,
+      Provider<FullPageAdsManager> sessionTrackerProvider, Provider<StackAdsManager> configCacheProvider,
+      Provider<Context> contextProvider, Provider<UserDataRepository> appConfigProvider,
+      Provider<ImageUrlBuilder> imageCacheKeysProvider, Provider<RxBus> eventBusProvider) {
     return new ConfigDataRepositoryFactory(fetcherProvider, prefsProvider, databaseProvider, sessionTrackerProvider, configCacheProvider, contextProvider, appConfigProvider, imageCacheKeysProvider, eventBusProvider);
   }
 
@@ -71,11 +71,11 @@ public final class ConfigDataRepositoryFactory implements b_2<ConfigDataReposito
    * Resolves each provider field in constructor parameter order. The repository constructor reads
    * the footer prefs straight away, so AppPreferences must be usable when this runs.
    */
-  public static ConfigDataRepository newInstance(a_2<NewsConfigService> fetcherProvider,
-      a_2<AppPreferences> prefsProvider, a_2<AnalyticsManager> databaseProvider,
-      a_2<FullPageAdsManager> sessionTrackerProvider, a_2<StackAdsManager> configCacheProvider,
-      a_2<Context> contextProvider, a_2<UserDataRepository> appConfigProvider,
-      a_2<ImageUrlBuilder> imageCacheKeysProvider, a_2<RxBus> eventBusProvider) {
+  public static ConfigDataRepository newInstance(Provider<NewsConfigService> fetcherProvider,
+      Provider<AppPreferences> prefsProvider, Provider<AnalyticsManager> databaseProvider,
+      Provider<FullPageAdsManager> sessionTrackerProvider, Provider<StackAdsManager> configCacheProvider,
+      Provider<Context> contextProvider, Provider<UserDataRepository> appConfigProvider,
+      Provider<ImageUrlBuilder> imageCacheKeysProvider, Provider<RxBus> eventBusProvider) {
     return new ConfigDataRepository(fetcherProvider.get(), prefsProvider.get(), databaseProvider.get(), sessionTrackerProvider.get(), configCacheProvider.get(), contextProvider.get(), appConfigProvider.get(), imageCacheKeysProvider.get(), eventBusProvider.get());
   }
 

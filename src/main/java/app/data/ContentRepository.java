@@ -21,10 +21,10 @@ import app.model.feed.ReadSyncRequest;
 import app.ads.slots.AdSlot;
 import app.prefs.AppPreferences;
 
-import g.b.b_2;
-import g.b.d.f_2;
-import g.b.d.j_2;
-import g.b.k_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,16 +58,16 @@ public class ContentRepository {
         return (feed == null || feed.getScore() == null ? 0 : feed.getScore()) >= threshold;
     }
 
-    public k_2<Feed> loadFeedFromCache(String feedId) {
+    public Observable<Feed> loadFeedFromCache(String feedId) {
         return remoteSource.archiveRecord(feedId);
     }
 
-    public k_2<Feed> loadFeed(String feedId) {
+    public Observable<Feed> loadFeed(String feedId) {
         // Only feeds with a non-empty name are stored. The save's outcome is not returned to the
         // caller.
-        return repository.getNewsByOldHashId(feedId).b(k_2.b(Feed.DEFAULT)).b((f_2<Feed>) feed -> {
+        return repository.getNewsByOldHashId(feedId).onErrorResumeNext(Observable.just(Feed.DEFAULT)).doOnNext((Consumer<Feed>) feed -> {
             if (!Feed.isEmptyName(feed)) {
-                saveFeedItem(feed).e();
+                saveFeedItem(feed).subscribe();
             }
         });
     }
@@ -76,52 +76,52 @@ public class ContentRepository {
      * The feed is taken from the CDN response before the same save-if-named step. Unlike loadFeed,
      * no Feed.DEFAULT is supplied here.
      */
-    public k_2<Feed> refreshFeed(String id) {
+    public Observable<Feed> refreshFeed(String id) {
         return repository.getNewsFromCdn(id)
-                .e(response -> response.getFeed())
-                .b((f_2<Feed>) feed -> {
+                .map(response -> response.getFeed())
+                .doOnNext((Consumer<Feed>) feed -> {
                     if (!Feed.isEmptyName(feed)) {
-                        saveFeedItem(feed).e();
+                        saveFeedItem(feed).subscribe();
                     }
                 });
     }
 
-    public k_2<Feed> observeFeed(String feedId) {
+    public Observable<Feed> observeFeed(String feedId) {
         return remoteSource.removeRecord(feedId);
     }
 
     /**
      * Applies the score rule of meetsThreshold to the cached feed.
      */
-    public k_2<Feed> loadFeedWithScore(String feedId, int threshold) {
-        return loadFeedFromCache(feedId).a((j_2<Feed>) feed -> meetsThreshold(feed, threshold));
+    public Observable<Feed> loadFeedWithScore(String feedId, int threshold) {
+        return loadFeedFromCache(feedId).filter((Predicate<Feed>) feed -> meetsThreshold(feed, threshold));
     }
 
-    public k_2<Feed> observeFeedWithScore(String feedId, int threshold) {
-        return observeFeed(feedId).a((j_2<Feed>) feed -> meetsThreshold(feed, threshold));
+    public Observable<Feed> observeFeedWithScore(String feedId, int threshold) {
+        return observeFeed(feedId).filter((Predicate<Feed>) feed -> meetsThreshold(feed, threshold));
     }
 
-    public b_2 saveFeedItem(Feed feed) {
+    public Completable saveFeedItem(Feed feed) {
         return remoteSource.deleteRecord(feed);
     }
 
-    k_2<NewsFeedResponse> fetchDetail(String lang, String region, int page) {
+    Observable<NewsFeedResponse> fetchDetail(String lang, String region, int page) {
         return repository.getMetadataTrending(lang, region, page);
     }
 
-    public k_2<Feed> loadLocalizedFeed(String feedId, Language lang, CountryCode country) {
-        return repository.getNews(feedId, lang, country).b(k_2.b(Feed.DEFAULT)).b((f_2<Feed>) feed -> {
+    public Observable<Feed> loadLocalizedFeed(String feedId, Language lang, CountryCode country) {
+        return repository.getNews(feedId, lang, country).onErrorResumeNext(Observable.just(Feed.DEFAULT)).doOnNext((Consumer<Feed>) feed -> {
             if (!Feed.isEmptyName(feed)) {
-                saveFeedItem(feed).e();
+                saveFeedItem(feed).subscribe();
             }
         });
     }
 
-    k_2<NewsFeedResponse> loadDetail(String lang, String region, int page) {
+    Observable<NewsFeedResponse> loadDetail(String lang, String region, int page) {
         return repository.getMetadataTopStories(lang, region, page);
     }
 
-    k_2<NewsFeedResponse> loadDetailForKey(String lang, String region, int page, String pageKey) {
+    Observable<NewsFeedResponse> loadDetailForKey(String lang, String region, int page, String pageKey) {
         return repository.getMetadataTopStoriesLoadMore(lang, region, page, pageKey);
     }
 
@@ -140,15 +140,15 @@ public class ContentRepository {
         return age >= 0 && age < settings.getConfigInboxAppSideCacheTime() * 1000L;
     }
 
-    public b_2 saveFeedItems(Iterable<Feed> items) {
+    public Completable saveFeedItems(Iterable<Feed> items) {
         return remoteSource.saveRecords(items);
     }
 
-    public k_2<List<Feed>> loadFeeds(List<String> feedIds) {
+    public Observable<List<Feed>> loadFeeds(List<String> feedIds) {
         return remoteSource.purgeRecords(feedIds);
     }
 
-    k_2<List<Feed>> loadFeedPage(Language lang, CountryCode country, FeedType type) {
+    Observable<List<Feed>> loadFeedPage(Language lang, CountryCode country, FeedType type) {
         return remoteSource.loadRecords(lang, country, type);
     }
 
@@ -159,9 +159,9 @@ public class ContentRepository {
         if (TextUtils.isEmpty(feedId)) {
             return;
         }
-        localSource.loadFiles(lang, country, FeedType.MY_FEED, feedId).b(g.b.j.b_2.b())
-                .a((j_2<List<Article>>) items -> !items.isEmpty())
-                .c(items -> {
+        localSource.loadFiles(lang, country, FeedType.MY_FEED, feedId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter((Predicate<List<Article>>) items -> !items.isEmpty())
+                .flatMapCompletable(items -> {
                     // Proceed only if at least one item has rank 1
                     boolean hasRankOne = false;
                     for (Article item : items) {
@@ -173,7 +173,7 @@ public class ContentRepository {
                         }
                     }
                     if (!hasRankOne) {
-                        return b_2.c();
+                        return Completable.complete();
                     }
                     for (Article item : items) {
                         int done = ObjectUtils.valueOrDefault(item.getRank(), 0);
@@ -184,26 +184,26 @@ public class ContentRepository {
                         }
                     }
                     return localSource.replaceFiles(items, lang, country, FeedType.MY_FEED, feedId);
-                }).d().e();
+                }).onErrorComplete().subscribe();
     }
 
-    public b_2 hitTracker(Map<String, String> headers, String url) {
-        return repository.hitTracker(headers, url).b(g.b.j.b_2.b()).d();
+    public Completable hitTracker(Map<String, String> headers, String url) {
+        return repository.hitTracker(headers, url).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorComplete();
     }
 
-    k_2<NewsFeedResponse> loadDetailFromCache(String lang, String region, int page) {
+    Observable<NewsFeedResponse> loadDetailFromCache(String lang, String region, int page) {
         return repository.getMetadataAllNews(lang, region, page);
     }
 
-    k_2<NewsFeedResponse> loadDetailWithParams(String lang, String region, int page, ReadHistoryPagedRequest params) {
+    Observable<NewsFeedResponse> loadDetailWithParams(String lang, String region, int page, ReadHistoryPagedRequest params) {
         return repository.getMetadataUnread(lang, region, page, params);
     }
 
-    k_2<NewsFeedResponse> loadDetailWithKey(String lang, String region, int page, String pageKey) {
+    Observable<NewsFeedResponse> loadDetailWithKey(String lang, String region, int page, String pageKey) {
         return repository.getMetadataAllNewsLoadMore(lang, region, page, pageKey);
     }
 
-    k_2<NewsFeedResponse> loadDetailWithCallback(String city, String state, boolean filter, ReadSyncRequest request) {
+    Observable<NewsFeedResponse> loadDetailWithCallback(String city, String state, boolean filter, ReadSyncRequest request) {
         return repository.getMetadataMyFeed(city, state, filter, request);
     }
 
@@ -232,7 +232,7 @@ public class ContentRepository {
         }
     }
 
-    b_2 fetchWithLocale(CountryCode country, Language language, FeedIdsRequest request) {
+    Completable fetchWithLocale(CountryCode country, Language language, FeedIdsRequest request) {
         return repository.invalidateFeed(country.getCode(), language.getCode(), request);
     }
 
@@ -241,9 +241,9 @@ public class ContentRepository {
      * unknown ids get a new Record. The result follows the order of idList. A duplicate id adds
      * the same Record object twice. If two loaded records share an item id, the later one wins.
      */
-    b_2 touchEntries(List<String> idList, long timestamp) {
+    Completable touchEntries(List<String> idList, long timestamp) {
         return remoteSource.loadAttachments(idList)
-                .e(attachments -> {
+                .map(attachments -> {
                     Map<String, Record> lookup = new HashMap<>();
                     for (Record record : attachments) {
                         lookup.put(record.getItemId(), record);
@@ -259,22 +259,22 @@ public class ContentRepository {
                         merged.add(record);
                     }
                     return merged;
-                }).c(remoteSource::removeAttachments);
+                }).flatMapCompletable(remoteSource::removeAttachments);
     }
 
-    public b_2 clearBefore(long timestamp) {
+    public Completable clearBefore(long timestamp) {
         return remoteSource.deleteRecordById(timestamp);
     }
 
-    public b_2 trimToLimit(int limit) {
+    public Completable trimToLimit(int limit) {
         return remoteSource.removeAttachment(limit);
     }
 
-    public k_2<Feed> loadFeedItem(String id) {
+    public Observable<Feed> loadFeedItem(String id) {
         return remoteSource.findRecord(id);
     }
 
-    public k_2<AdResponse> loadFallbackAd(Language lang, AdSlot slot) {
+    public Observable<AdResponse> loadFallbackAd(Language lang, AdSlot slot) {
         // The placement id needs at least three '/'-separated parts, and the third is sent. For
         // example, "a/b/c" sends "c". Fewer parts throw ArrayIndexOutOfBoundsException.
         String[] original = slot.getPlacementId().split("/");
@@ -282,6 +282,6 @@ public class ContentRepository {
     }
 
     public interface HitTracker {
-        b_2 hitTracker(Map<String, String> headers, String url);
+        Completable hitTracker(Map<String, String> headers, String url);
     }
 }

@@ -7,7 +7,7 @@ import app.push.device.DeviceRegistration;
 import app.push.device.SubscriptionRequest;
 import app.prefs.AppPreferences;
 
-import g.b.k_2;
+import io.reactivex.Observable;
 
 /**
  * Builds device registration payloads from the stored default language, region and device id.
@@ -26,7 +26,7 @@ public class DetailRepository {
      * The payload carries the device id, both given ids and the language display name. The region
      * code is passed separately.
      */
-    public k_2<SubscriptionRequest> fetchPage(String userId, String accountId) {
+    public Observable<SubscriptionRequest> fetchPage(String userId, String accountId) {
         Language language = settings.getDefaultLanguage();
         CountryCode region = settings.getDefaultRegion();
         String installToken = settings.getDeviceId();
@@ -38,7 +38,7 @@ public class DetailRepository {
      * Same payload as fetchPage, sent through updateGcmData with pageKey. Keep the two builders in
      * step.
      */
-    public k_2<SubscriptionRequest> fetchPageForKey(String pageKey, String userId, String accountId) {
+    public Observable<SubscriptionRequest> fetchPageForKey(String pageKey, String userId, String accountId) {
         Language language = settings.getDefaultLanguage();
         CountryCode region = settings.getDefaultRegion();
         String installToken = settings.getDeviceId();

@@ -3,30 +3,30 @@ package app.data;
 import app.network.repository.GcmDataRepository;
 import app.prefs.AppPreferences;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DetailRepository from both providers, and no instance is cached.
  */
-public final class DetailRepositoryFactory implements b_2<DetailRepository> {
-    private final a_2<AppPreferences> settingsProvider;
-    private final a_2<GcmDataRepository> apiProvider;
+public final class DetailRepositoryFactory implements Factory<DetailRepository> {
+    private final Provider<AppPreferences> settingsProvider;
+    private final Provider<GcmDataRepository> apiProvider;
 
-    public DetailRepositoryFactory(a_2<AppPreferences> settingsProvider, a_2<GcmDataRepository> apiProvider) {
+    public DetailRepositoryFactory(Provider<AppPreferences> settingsProvider, Provider<GcmDataRepository> apiProvider) {
         this.settingsProvider = settingsProvider;
         this.apiProvider = apiProvider;
     }
 
-    public static DetailRepositoryFactory create(a_2<AppPreferences> settingsProvider, a_2<GcmDataRepository> apiProvider) {
+    public static DetailRepositoryFactory create(Provider<AppPreferences> settingsProvider, Provider<GcmDataRepository> apiProvider) {
         return new DetailRepositoryFactory(settingsProvider, apiProvider);
     }
 
     /**
      * Resolves the preferences provider first, then the API provider.
      */
-    public static DetailRepository newInstance(a_2<AppPreferences> settingsProvider, a_2<GcmDataRepository> apiProvider) {
+    public static DetailRepository newInstance(Provider<AppPreferences> settingsProvider, Provider<GcmDataRepository> apiProvider) {
         return new DetailRepository(settingsProvider.get(), apiProvider.get());
     }
 

@@ -26,11 +26,11 @@ import com.jalritor.app.database.dao.Feed;
 import com.jalritor.app.database.dao.VideoOpinion;
 import com.jalritor.app.utils.ObjectUtils;
 
-import g.b.b_2;
-import g.b.d.a_2;
-import g.b.d.f_2;
-import g.b.d.j_2;
-import g.b.k_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,7 +73,7 @@ public class FeedLoader {
         return lastUpdateTime;
     }
 
-    k_2<NewsPayload> remoteFetch(
+    Observable<NewsPayload> remoteFetch(
             List<String> newsHashIds,
             List<String> cardHashIds,
             List<String> opinionHashIds,
@@ -84,7 +84,7 @@ public class FeedLoader {
         ReadReceipt receipt = new ReadReceipt(newsHashIds, cardHashIds, opinionHashIds);
         return feedSource
                 .getNewsByIds(countryCode.getCode(), lang.getCode(), receipt)
-                .c(NewsPayload.empty);
+                .onErrorReturnItem(NewsPayload.empty);
     }
 
     /**
@@ -93,7 +93,7 @@ public class FeedLoader {
      * @param cardHashId The card hash ID
      * @return The observable Custom Card object
      */
-    public k_2<CustomCard> loadCustomCard(
+    public Observable<CustomCard> loadCustomCard(
             String cardHashId, Language lang, CountryCode countryCode) {
         // Asks only for this card. The first card object of the response is used, and a card whose
         // title is empty yields nothing. The result is cached, then posted on the bus as a
@@ -104,15 +104,15 @@ public class FeedLoader {
                         new ArrayList<>(),
                         lang,
                         countryCode)
-                .a(
-                        (j_2<NewsPayload>) res ->
+                .filter(
+                        (Predicate<NewsPayload>) res ->
                                 res.getCardObjs() != null
                                         && !res.getCardObjs().isEmpty())
-                .e(res -> res.getCardObjs().get(0).toCardEntity())
-                .a((j_2<CustomCard>) res -> !CustomCard.isTitleEmpty(res))
-                .b((f_2<CustomCard>) itemCache::cacheCard)
-                .b(
-                        (f_2<CustomCard>)
+                .map(res -> res.getCardObjs().get(0).toCardEntity())
+                .filter((Predicate<CustomCard>) res -> !CustomCard.isTitleEmpty(res))
+                .doOnNext((Consumer<CustomCard>) itemCache::cacheCard)
+                .doOnNext(
+                        (Consumer<CustomCard>)
                                 feedItems ->
                                         eventBus.post(
                                                 new CustomCardRepository.CardRequest(
@@ -135,28 +135,28 @@ public class FeedLoader {
      * @param hashId The source hash ID
      * @return The observable Video Opinion object
      */
-    public k_2<VideoOpinion> loadVideoOpinion(String hashId, Language lang, CountryCode countryCode) {
+    public Observable<VideoOpinion> loadVideoOpinion(String hashId, Language lang, CountryCode countryCode) {
         return remoteFetch(
                         new ArrayList<>(),
                         new ArrayList<>(),
                         Collections.singletonList(hashId),
                         lang,
                         countryCode)
-                .a(
-                        (j_2<NewsPayload>) res ->
+                .filter(
+                        (Predicate<NewsPayload>) res ->
                                 res.getVideoObjs() != null
                                         && !res.getVideoObjs().isEmpty())
-                .e(res -> {
+                .map(res -> {
                     // Only the first video object of the response is saved.
                     app.news.core.api.response.opinion.VideoOpinion info =
                             res.getVideoObjs().get(0);
 
-                    videoSource.saveVideoOpinion(info).b();
+                    videoSource.saveVideoOpinion(info).blockingAwait();
                     // The returned opinion is re-read from the local source by hashId rather than
                     // taken from the response.
-                    return videoSource.loadVideo(hashId).b();
+                    return videoSource.loadVideo(hashId).blockingGet();
                 })
-                .a((j_2<VideoOpinion>) opinion -> !VideoOpinion.isAuthorEmpty(opinion));
+                .filter((Predicate<VideoOpinion>) opinion -> !VideoOpinion.isAuthorEmpty(opinion));
     }
 
     /**
@@ -181,14 +181,14 @@ public class FeedLoader {
      *
      * @param items The list of feed item objects
      */
-    public b_2 syncFeedItems(
+    public Completable syncFeedItems(
             List<FeedItem> items,
             Language lang,
             CountryCode countryCode,
             boolean replaceDup) {
         // No items means nothing to save or fetch.
         if (ObjectUtils.isEmpty(items)) {
-            return b_2.c();
+            return Completable.complete();
         }
 
         List<Feed> newsRecordList = new ArrayList<>();
@@ -253,38 +253,38 @@ public class FeedLoader {
             }
         }
 
-        b_2 saveNewsRecords = newsSource.mergeRecords(newsRecordList, replaceDup);
+        Completable saveNewsRecords = newsSource.mergeRecords(newsRecordList, replaceDup);
 
-        b_2 saveCardEntities =
+        Completable saveCardEntities =
                 cardSource.mergeItems(cardEntityList, replaceDup)
-                        .a((a_2) () -> eventBus.post(new CustomCardRepository.CardRequest(cardEntityList)));
+                        .doOnComplete((Action) () -> eventBus.post(new CustomCardRepository.CardRequest(cardEntityList)));
 
-        b_2 saveVideoOpinion =
+        Completable saveVideoOpinion =
                 videoSource.upsertOpinions(opinionVideoList);
 
-        b_2 fetchMissingData;
+        Completable fetchMissingData;
         // The missing-data step runs only when at least one ID list is non-empty.
         if (!newsHashIds.isEmpty() || !cardHashIds.isEmpty() || !opinionHashIds.isEmpty()) {
             fetchMissingData =
                     fetchUnreadCounts(
                             lang, countryCode, newsHashIds, cardHashIds, opinionHashIds, newsVersions, cardVersions)
                             // fail when none of the missing news is available
-                            .c(
+                            .flatMapCompletable(
                                     countPair -> {
                                         // The only error case is when news was requested and none
                                         // is available. Missing cards or opinions alone never fail
                                         // the sync.
                                         if (!newsHashIds.isEmpty() && countPair.first == 0) {
-                                            return b_2.a(new IllegalArgumentException());
+                                            return Completable.error(new IllegalArgumentException());
                                         }
-                                        return b_2.c();
+                                        return Completable.complete();
                                     });
         } else {
-            fetchMissingData = b_2.c();
+            fetchMissingData = Completable.complete();
         }
 
-        return b_2.a(
-                b_2.b(saveNewsRecords, saveCardEntities, saveVideoOpinion), // 1st wave insert
+        return Completable.concatArray(
+                Completable.mergeArray(saveNewsRecords, saveCardEntities, saveVideoOpinion), // 1st wave insert
                 fetchMissingData);
     }
 
@@ -296,7 +296,7 @@ public class FeedLoader {
      * @param opinionHashIds The missing opinion item's hash IDs
      * @return The number of available news and cards
      */
-    k_2<Pair<Integer, Integer>> fetchUnreadCounts(
+    Observable<Pair<Integer, Integer>> fetchUnreadCounts(
             Language lang,
             CountryCode code,
             List<String> newsHashIds,
@@ -306,21 +306,21 @@ public class FeedLoader {
             Map<String, Integer> cardVersions) {
         // The three filter results are combined into one ReadReceipt of the IDs still missing
         // locally.
-        return k_2
-                .a(
+        return Observable
+                .zip(
                         // Find un-synced news hash IDs
                         newsSource.filterNewRecordIds(newsHashIds, newsVersions),
                         cardSource.filterNewIds(cardHashIds, cardVersions),
                         videoSource.findMissingIds(opinionHashIds),
                         ReadReceipt::new)
-                .b(req ->
+                .flatMap(req ->
                         fetchItemsWithDetails(
                                 req.getNewsHashIds(),
                                 req.getCardHashIds(),
                                 req.getVideoOpinionIds(),
                                 lang,
                                 code)
-                                .b(
+                                .flatMap(
                                         result -> {
                                             // IDs the filter removed plus IDs the server returned.
                                             // Example: 5 news IDs, 2 left after filtering, 1
@@ -333,7 +333,7 @@ public class FeedLoader {
                                                     cardHashIds.size()
                                                             - req.getCardHashIds().size()
                                                             + result.second.size();
-                                            return k_2.b(Pair.create(fetchedNews, fetchedCards));
+                                            return Observable.just(Pair.create(fetchedNews, fetchedCards));
                                         }));
     }
 
@@ -347,7 +347,7 @@ public class FeedLoader {
      * @param code           The country code
      * @return The news entities and the custom cards
      */
-    k_2<Pair<List<Feed>, List<CustomCard>>> fetchItemsWithDetails(
+    Observable<Pair<List<Feed>, List<CustomCard>>> fetchItemsWithDetails(
             List<String> newsHashIds,
             List<String> cardHashIds,
             List<String> opinionHashIds,
@@ -356,11 +356,11 @@ public class FeedLoader {
         // When no news and no card IDs remain, nothing is fetched or saved, even if opinion IDs
         // are present.
         if (newsHashIds.isEmpty() && cardHashIds.isEmpty()) {
-            return k_2.b(
+            return Observable.just(
                     Pair.create(Collections.emptyList(), Collections.emptyList()));
         }
         return remoteFetch(newsHashIds, cardHashIds, opinionHashIds, lang, code)
-                .b(
+                .flatMap(
                         res -> {
                             List<Feed> newsEntities =
                                     NewsItem.toNewsRecords(res.getNewsObjs());
@@ -377,19 +377,19 @@ public class FeedLoader {
                             // The opinion entities derived from the response are deleted, and the
                             // response objects are saved, in the same group as the news and card
                             // saves. The card request is posted after that group.
-                            return b_2.b(
+                            return Completable.mergeArray(
                                     newsSource.saveRecords(newsEntities),
                                     cardSource.saveItems(cardEntities),
                                     videoSource.deleteVideos(opinionEntities),
                                     videoSource.saveVideos(sourceEntities))
-                                    .a(
-                                            (a_2)
+                                    .doOnComplete(
+                                            (Action)
                                                     () ->
                                                             eventBus.post(
                                                                     new CustomCardRepository.CardRequest(
                                                                             cardEntities)))
-                                    .a(
-                                            k_2.b(
+                                    .andThen(
+                                            Observable.just(
                                                     Pair.create(
                                                             newsEntities, cardEntities)));
                         });
@@ -401,11 +401,11 @@ public class FeedLoader {
      * @param names The list of news names (IDs)
      * @return The list of found news, in the order of the given names
      */
-    k_2<List<FeedContent>> loadNewsItems(List<String> names) {
+    Observable<List<FeedContent>> loadNewsItems(List<String> names) {
         // The result follows the order of names. Names with no stored record are dropped, and a
         // repeated name appears once per occurrence.
         return newsSource.purgeRecords(names)
-                .e(
+                .map(
                         records -> {
                             Map<String, Feed> recordMap = new HashMap<>();
                             List<FeedContent> feedItems = new ArrayList<>();
@@ -422,13 +422,13 @@ public class FeedLoader {
                         });
     }
 
-    k_2<List<FeedContent>> buildFeed(
+    Observable<List<FeedContent>> buildFeed(
             List<Article> articles, FeedType category) {
         // Builds the feed with both time boundaries and the batch size set to 0.
         return buildFeedWindow(articles, category, 0, 0, 0);
     }
 
-    k_2<List<FeedContent>> buildFeedWindow(
+    Observable<List<FeedContent>> buildFeedWindow(
             List<Article> articles,
             FeedType category,
             long timeStartBoundary,
@@ -570,7 +570,7 @@ public class FeedLoader {
             }
         }
 
-        return k_2.a(
+        return Observable.zip(
                 newsSource.purgeRecords(new ArrayList<>(newsHashIds.keySet())),
                 cardSource.fetchItems(new ArrayList<>(cardHashIds.keySet())),
                 videoSource.loadVideos(new ArrayList<>(sourceHashIds.keySet())),

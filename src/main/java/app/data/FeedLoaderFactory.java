@@ -7,35 +7,35 @@ import app.network.repository.NewsFeedRepository;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds FeedLoader from eight providers, one per constructor argument.
  */
-public final class FeedLoaderFactory implements b_2<FeedLoader> {
-  private final a_2<RecordRepository> newsSourceProvider;
+public final class FeedLoaderFactory implements Factory<FeedLoader> {
+  private final Provider<RecordRepository> newsSourceProvider;
 
-  private final a_2<ItemRepository> cardSourceProvider;
+  private final Provider<ItemRepository> cardSourceProvider;
 
-  private final a_2<NewsFeedRepository> feedSourceProvider;
+  private final Provider<NewsFeedRepository> feedSourceProvider;
 
-  private final a_2<AppPreferences> syncSourceProvider;
+  private final Provider<AppPreferences> syncSourceProvider;
 
-  private final a_2<CustomCardRepository> itemCacheProvider;
+  private final Provider<CustomCardRepository> itemCacheProvider;
 
-  private final a_2<CachedItemRepository> readStateProvider;
+  private final Provider<CachedItemRepository> readStateProvider;
 
-  private final a_2<VideoLocalSource> videoSourceProvider;
+  private final Provider<VideoLocalSource> videoSourceProvider;
 
-  private final a_2<RxBus> eventBusProvider;
+  private final Provider<RxBus> eventBusProvider;
 
-  public FeedLoaderFactory(a_2<RecordRepository> newsSourceProvider,
-      a_2<ItemRepository> cardSourceProvider, a_2<NewsFeedRepository> feedSourceProvider,
-      a_2<AppPreferences> syncSourceProvider, a_2<CustomCardRepository> itemCacheProvider,
-      a_2<CachedItemRepository> readStateProvider, a_2<VideoLocalSource> videoSourceProvider,
-      a_2<RxBus> eventBusProvider) {
+  public FeedLoaderFactory(Provider<RecordRepository> newsSourceProvider,
+      Provider<ItemRepository> cardSourceProvider, Provider<NewsFeedRepository> feedSourceProvider,
+      Provider<AppPreferences> syncSourceProvider, Provider<CustomCardRepository> itemCacheProvider,
+      Provider<CachedItemRepository> readStateProvider, Provider<VideoLocalSource> videoSourceProvider,
+      Provider<RxBus> eventBusProvider) {
     this.newsSourceProvider = newsSourceProvider;
     this.cardSourceProvider = cardSourceProvider;
     this.feedSourceProvider = feedSourceProvider;
@@ -52,19 +52,19 @@ public final class FeedLoaderFactory implements b_2<FeedLoader> {
     return newInstance(newsSourceProvider, cardSourceProvider, feedSourceProvider, syncSourceProvider, itemCacheProvider, readStateProvider, videoSourceProvider, eventBusProvider);
   }
 
-  public static FeedLoaderFactory create(a_2<RecordRepository> newsSourceProvider,
-      a_2<ItemRepository> cardSourceProvider, a_2<NewsFeedRepository> feedSourceProvider,
-      a_2<AppPreferences> syncSourceProvider, a_2<CustomCardRepository> itemCacheProvider,
-      a_2<CachedItemRepository> readStateProvider, a_2<VideoLocalSource> videoSourceProvider,
-      a_2<RxBus> eventBusProvider) {
+  public static FeedLoaderFactory create(Provider<RecordRepository> newsSourceProvider,
+      Provider<ItemRepository> cardSourceProvider, Provider<NewsFeedRepository> feedSourceProvider,
+      Provider<AppPreferences> syncSourceProvider, Provider<CustomCardRepository> itemCacheProvider,
+      Provider<CachedItemRepository> readStateProvider, Provider<VideoLocalSource> videoSourceProvider,
+      Provider<RxBus> eventBusProvider) {
     return new FeedLoaderFactory(newsSourceProvider, cardSourceProvider, feedSourceProvider, syncSourceProvider, itemCacheProvider, readStateProvider, videoSourceProvider, eventBusProvider);
   }
 
-  public static FeedLoader newInstance(a_2<RecordRepository> newsSourceProvider,
-      a_2<ItemRepository> cardSourceProvider, a_2<NewsFeedRepository> feedSourceProvider,
-      a_2<AppPreferences> syncSourceProvider, a_2<CustomCardRepository> itemCacheProvider,
-      a_2<CachedItemRepository> readStateProvider, a_2<VideoLocalSource> videoSourceProvider,
-      a_2<RxBus> eventBusProvider) {
+  public static FeedLoader newInstance(Provider<RecordRepository> newsSourceProvider,
+      Provider<ItemRepository> cardSourceProvider, Provider<NewsFeedRepository> feedSourceProvider,
+      Provider<AppPreferences> syncSourceProvider, Provider<CustomCardRepository> itemCacheProvider,
+      Provider<CachedItemRepository> readStateProvider, Provider<VideoLocalSource> videoSourceProvider,
+      Provider<RxBus> eventBusProvider) {
     // The arguments must follow the FeedLoader constructor order. Two repository types are
     // adjacent, so swapping them would still compile.
     return new FeedLoader(newsSourceProvider.get(), cardSourceProvider.get(), feedSourceProvider.get(), syncSourceProvider.get(), itemCacheProvider.get(), readStateProvider.get(), videoSourceProvider.get(), eventBusProvider.get());

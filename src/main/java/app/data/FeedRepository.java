@@ -139,8 +139,8 @@ public class FeedRepository {
      * totalNewsPage, while the paged fetches use totalPage.
      */
     public Observable<FeedResult> fetchNews(String tag, String includeParagraphs, Language region, CountryCode suggestion) {
-        return api.searchNewsAndTopics(suggestion.getCode(), region.getCode(), tag, includeParagraphs).b(it ->
-                buildNewsItems(region, suggestion, it).e(feedContents ->
+        return api.searchNewsAndTopics(suggestion.getCode(), region.getCode(), tag, includeParagraphs).flatMap(it ->
+                buildNewsItems(region, suggestion, it).map(feedContents ->
                         new FeedResult(
                                 it.pageNum,
                                 it.totalNewsPage,
@@ -167,14 +167,14 @@ public class FeedRepository {
 
         return mapper
                 .syncFeedItems(it.getSuggestedNews(), region, suggestion, true)
-                .a(converter.fetchItems(suggestedItems))
-                .a(convertAllNews(it.getSuggestedNews(), region, suggestion));
+                .andThen(converter.fetchItems(suggestedItems))
+                .andThen(convertAllNews(it.getSuggestedNews(), region, suggestion));
     }
 
     public Observable<FeedResult> fetchNewsPages(String tag, int count, String includeParagraphs, Language region, CountryCode suggestion) {
-        return Observable.a(1, count).a((Function<Integer, ObservableSource<FeedResult>>) it ->
+        return Observable.range(1, count).concatMap((Function<Integer, ObservableSource<FeedResult>>) it ->
                 fetchNewsPage(tag, it, includeParagraphs, region, suggestion)
-        ).a((feedResult, feedResult2) -> {
+        ).reduce((feedResult, feedResult2) -> {
             // The merge target can be null, in which case a fresh empty result becomes the target.
             if (feedResult2 == null) {
                 feedResult2 = new FeedResult();
@@ -188,7 +188,7 @@ public class FeedRepository {
             feedResult2.offset = feedResult.offset;
             feedResult2.cursor = feedResult.cursor;
             return feedResult2;
-        }).a();
+        }).toObservable();
     }
 
     /**
@@ -199,8 +199,8 @@ public class FeedRepository {
     }
 
     public Observable<FeedResult> fetchNewsPage(String tag, int page, String includeParagraphs, Language region, CountryCode suggestion) {
-        return api.searchNews(suggestion.getCode(), region.getCode(), tag, page, includeParagraphs).b(it ->
-                buildNewsItems(region, suggestion, it).e(feedContents ->
+        return api.searchNews(suggestion.getCode(), region.getCode(), tag, page, includeParagraphs).flatMap(it ->
+                buildNewsItems(region, suggestion, it).map(feedContents ->
                         new FeedResult(it.pageNum,
                                 it.totalPage,
                                 it.totalTagPage,
@@ -214,7 +214,7 @@ public class FeedRepository {
      * removed.
      */
     public Observable<List<String>> loadSearchHistory() {
-        return localStore.loadSessions().e(mappings -> {
+        return localStore.loadSessions().map(mappings -> {
             List<String> queries = new ArrayList<>();
 
             for (Mapping mapping : mappings) {
@@ -230,36 +230,36 @@ public class FeedRepository {
      * drops empty lists, so subscribers never receive one.
      */
     public Observable<List<Article2>> loadCombinedFeed(Language language, CountryCode suggestion) {
-        return Observable.a(
+        return Observable.concat(
                 loadStoredItems(language, suggestion),
                 loadTrendingTopics(language, suggestion),
-                loadUserPreferredItems(language, suggestion)).a((Predicate<List<Article2>>) it -> !it.isEmpty());
+                loadUserPreferredItems(language, suggestion)).filter((Predicate<List<Article2>>) it -> !it.isEmpty());
     }
 
     private Observable<List<Article2>> loadTrendingTopics(Language language, CountryCode suggestion) {
         return api.getTrendingTopics(suggestion.getCode(), language.getCode())
-                .c(new TrendingTagsResponse())
-                .e(it -> {
+                .onErrorReturnItem(new TrendingTagsResponse())
+                .map(it -> {
                     List<Article2> newsSessions = it.toEntities(language, suggestion);
                     // The flag is set as soon as a response has been mapped, before the save runs.
                     // From then on, loadStoredItems stops substituting the default categories.
                     settings.setTrendingTopicsLoadedOnce(true, language, suggestion);
                     return newsSessions;
-                }).b(newsSessions ->
-                        localStore.saveSessions(newsSessions, language, suggestion, "TRENDING_TOPIC").d()
-                                .a(loadStoredItems(language, suggestion))
+                }).flatMap(newsSessions ->
+                        localStore.saveSessions(newsSessions, language, suggestion, "TRENDING_TOPIC").onErrorComplete()
+                                .andThen(loadStoredItems(language, suggestion))
                 );
     }
 
     public Observable<List<LiveCard>> loadAllTopics(Language language) {
         // Local records come first, then the remotely loaded topics.
-        return Observable.a(localStore.loadRecords(language), loadTopics(language));
+        return Observable.concat(localStore.loadRecords(language), loadTopics(language));
     }
 
     private Observable<List<Article2>> loadStoredItems(Language language, CountryCode suggestion) {
         return localStore.loadChats(language, suggestion)
-                .c(new ArrayList<>())
-                .e(newsSessions -> {
+                .onErrorReturnItem(new ArrayList<>())
+                .map(newsSessions -> {
                     // On an empty store, default categories for the language are shown until
                     // trending topics have loaded once. After that, an empty store stays empty.
                     if (newsSessions.isEmpty() && !settings.hasTrendingTopicsLoadedOnce(language, suggestion))
@@ -271,31 +271,31 @@ public class FeedRepository {
 
     private Observable<List<Article2>> loadUserPreferredItems(Language language, CountryCode suggestion) {
         return api.getUserPreferences(language.getCode())
-                .c(new UserPreferences())
-                .e(it -> it.toEntities(language, suggestion))
-                .b(newsSessions ->
+                .onErrorReturnItem(new UserPreferences())
+                .map(it -> it.toEntities(language, suggestion))
+                .flatMap(newsSessions ->
                         localStore.saveSessions(newsSessions, language, suggestion, "USER_PREFERENCE")
-                                .d().a(loadStoredItems(language, suggestion))
+                                .onErrorComplete().andThen(loadStoredItems(language, suggestion))
                 );
     }
 
     private Observable<List<LiveCard>> loadTopics(Language language) {
         return api.getLiveCards(language.getCode())
-                .e(CardDetailsResponse::toEntities)
-                .b(localTopics -> localStore.saveRecords(localTopics, language)
-                        .d()
-                        .a(Observable.b(localTopics))
+                .map(CardDetailsResponse::toEntities)
+                .flatMap(localTopics -> localStore.saveRecords(localTopics, language)
+                        .onErrorComplete()
+                        .andThen(Observable.just(localTopics))
                 );
     }
 
     public Observable<List<HeaderTopic>> loadCachedAndRemoteItems(Language language, CountryCode suggestion) {
-        return Observable.a(loadCachedItems(language, suggestion), loadRemoteItems(language, suggestion)).a((Predicate<List<HeaderTopic>>) it -> !it.isEmpty());
+        return Observable.concat(loadCachedItems(language, suggestion), loadRemoteItems(language, suggestion)).filter((Predicate<List<HeaderTopic>>) it -> !it.isEmpty());
     }
 
     private Observable<List<HeaderTopic>> loadCachedItems(Language language, CountryCode suggestion) {
         return localStore.loadMessages(language, suggestion)
-                .c(new ArrayList<>())
-                .e(localHeaderTopics -> {
+                .onErrorReturnItem(new ArrayList<>())
+                .map(localHeaderTopics -> {
                     if (localHeaderTopics.isEmpty() && !settings.hasHeaderTopicsLoadedOnce(language, suggestion)) {
                         return localHeaderTopics;
                     } else {
@@ -306,23 +306,23 @@ public class FeedRepository {
 
     private Observable<List<HeaderTopic>> loadRemoteItems(Language language, CountryCode suggestion) {
         return api.getHeaderTopics(suggestion.getCode(), language.getCode())
-                .c(new HeaderTopicsResponse())
-                .a((Predicate<HeaderTopicsResponse>) it -> !it.getHeaderTopics().isEmpty())
-                .e(headerTopicsResponse -> {
+                .onErrorReturnItem(new HeaderTopicsResponse())
+                .filter((Predicate<HeaderTopicsResponse>) it -> !it.getHeaderTopics().isEmpty())
+                .map(headerTopicsResponse -> {
                     List<HeaderTopic> headerTopics = headerTopicsResponse.toCardEntities(language, suggestion);
                     settings.setHeaderTopicsLoadedOnce(true, language, suggestion);
                     return headerTopics;
                 })
-                .b(headerTopics -> localStore.saveMessages(headerTopics, language, suggestion)
-                        .d().a(Observable.b(headerTopics)));
+                .flatMap(headerTopics -> localStore.saveMessages(headerTopics, language, suggestion)
+                        .onErrorComplete().andThen(Observable.just(headerTopics)));
     }
 
     public Observable<FeedResult> fetchNewsByQuery(String tag, int page, String categoryId, String includeParagraphs, String sortingOrder,
                                                    Language region, CountryCode suggestion) {
 
 
-        return api.searchTopicsFiltered(suggestion.getCode(), region.getCode(), tag, page, includeParagraphs, sortingOrder).b(it ->
-                buildNewsItems(region, suggestion, it).e(feedContents ->
+        return api.searchTopicsFiltered(suggestion.getCode(), region.getCode(), tag, page, includeParagraphs, sortingOrder).flatMap(it ->
+                buildNewsItems(region, suggestion, it).map(feedContents ->
                         new FeedResult(
                                 it.pageNum,
                                 it.totalPage,
@@ -337,7 +337,7 @@ public class FeedRepository {
         // entities.
         return relatedSource.storeFiles(
                 FeedItem.toEntities(suggestedItems, FeedType.ALL_NEWS, region, suggestion)
-        ).b(entities -> mapper.buildFeed(entities, FeedType.ALL_NEWS));
+        ).flatMapObservable(entities -> mapper.buildFeed(entities, FeedType.ALL_NEWS));
     }
 
     public Completable clearCache() {

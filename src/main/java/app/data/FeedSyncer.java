@@ -21,7 +21,7 @@ import app.network.repository.NewsReadRepository;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import g.b.k_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -89,7 +89,7 @@ public class FeedSyncer {
     // window.
     refreshCount = 0;
     lastRefreshTime = now;
-    syncPending().b(g.b.j.b_2.b()).e();
+    syncPending().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
   }
 
   public void syncReadHistory(final RefreshRequest request) {
@@ -107,28 +107,28 @@ public class FeedSyncer {
     // recorded, leaving the sync time alone.
     if (currentSyncId.equals(prefs.getLastReadSyncId()) || TextUtils.isEmpty(currentSyncId)) {
       int pageSize = request.refresh ? 1000 : 200;
-      fetchBatch(pageSize).c(items -> {
+      fetchBatch(pageSize).flatMapCompletable(items -> {
         // Uploads go out in chunks of 200, so a 1000-row page becomes five requests.
         List<List<Playlist>> batches = ObjectUtils.partition(items, 200);
-        List<g.b.b_2> parts = new ArrayList<g.b.b_2>();
+        List<io.reactivex.Completable> parts = new ArrayList<io.reactivex.Completable>();
         for (List<Playlist> batch : batches) {
           parts.add(syncBatch(batch));
         }
-        return g.b.b_2.a(parts).a((g.b.d.a_2) () -> {
+        return io.reactivex.Completable.merge(parts).doOnComplete((io.reactivex.functions.Action) () -> {
           prefs.setLastReadSyncTime(System.currentTimeMillis());
         });
-      }).d().e();
+      }).onErrorComplete().subscribe();
     } else {
-      store.loadItems().c(items -> {
+      store.loadItems().flatMapCompletable(items -> {
         List<List<Playlist>> batches = ObjectUtils.partition(items, 200);
-        List<g.b.b_2> parts = new ArrayList<g.b.b_2>();
+        List<io.reactivex.Completable> parts = new ArrayList<io.reactivex.Completable>();
         for (List<Playlist> batch : batches) {
           parts.add(syncBatch(batch));
         }
-        return g.b.b_2.a(parts).a((g.b.d.a_2) () -> {
+        return io.reactivex.Completable.merge(parts).doOnComplete((io.reactivex.functions.Action) () -> {
           prefs.setLastReadSyncId(currentSyncId);
         });
-      }).d().e();
+      }).onErrorComplete().subscribe();
     }
   }
 
@@ -136,12 +136,12 @@ public class FeedSyncer {
    * All three sets are drained first, so IDs marked after this point wait for the next sync. With
    * nothing pending it returns at once, without writing or posting.
    */
-  public g.b.b_2 syncPending() {
+  public io.reactivex.Completable syncPending() {
     List<String> newsSnap = drainNewsIds();
     List<String> customSnap = drainCustomIds();
     List<String> opinionSnap = drainOpinionIds();
     if (newsSnap.isEmpty() && customSnap.isEmpty() && opinionSnap.isEmpty()) {
-      return g.b.b_2.c();
+      return io.reactivex.Completable.complete();
     }
     Language lang = prefs.getDefaultLanguage();
     CountryCode region = prefs.getDefaultRegion();
@@ -158,19 +158,19 @@ public class FeedSyncer {
     for (String id : opinionSnap) {
       updates.add(new Playlist(null, id, "VIDEO_OPINION", clock.getLastUpdateTime(), false, null, switchTime));
     }
-    return saveBatch(updates).a((g.b.d.a_2) () -> {
+    return saveBatch(updates).doOnComplete((io.reactivex.functions.Action) () -> {
       // Setting refresh to true makes syncReadHistory pull a 1000-row page instead of 200.
       eventBus.post(new RefreshRequest(true));
-    }).d();
+    }).onErrorComplete();
   }
 
   /**
    * Rows whose description matches none of the three types are still flagged and saved but never
    * sent.
    */
-  private g.b.b_2 syncBatch(List<Playlist> items) {
+  private io.reactivex.Completable syncBatch(List<Playlist> items) {
     if (items.isEmpty()) {
-      return g.b.b_2.c();
+      return io.reactivex.Completable.complete();
     }
     ArrayList<String> newsIds = new ArrayList<String>();
     ArrayList<String> customIds = new ArrayList<String>();
@@ -185,14 +185,14 @@ public class FeedSyncer {
     }
     Language lang = prefs.getDefaultLanguage();
     CountryCode region = prefs.getDefaultRegion();
-    return repo.syncNewsRead(region.getCode(), lang.getCode(), body).a(saveBatch(items)).d();
+    return repo.syncNewsRead(region.getCode(), lang.getCode(), body).andThen(saveBatch(items)).onErrorComplete();
   }
 
-  k_2<List<Playlist>> fetchBatch(int limit) {
+  Observable<List<Playlist>> fetchBatch(int limit) {
     return store.loadItemsPage(limit);
   }
 
-  public g.b.b_2 saveBatch(List<Playlist> items) {
+  public io.reactivex.Completable saveBatch(List<Playlist> items) {
     return store.saveItems(items);
   }
 
@@ -274,7 +274,7 @@ public class FeedSyncer {
     opinionIds.add(opinion.getAuthor());
   }
 
-  k_2<List<Playlist>> loadAll() {
+  Observable<List<Playlist>> loadAll() {
     return store.loadItems();
   }
 
@@ -294,11 +294,11 @@ public class FeedSyncer {
     }
   }
 
-  g.b.b_2 fetchPending(int limit) {
+  io.reactivex.Completable fetchPending(int limit) {
     return store.removeItem(limit);
   }
 
-  public k_2<Boolean> findCard(String cardId) {
+  public Observable<Boolean> findCard(String cardId) {
     return store.isItemPresent(cardId);
   }
 

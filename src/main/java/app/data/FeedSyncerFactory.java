@@ -5,28 +5,28 @@ import app.network.repository.NewsReadRepository;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FeedSyncer from five providers and keeps no instance. Each get() returns a new syncer
  * with its own empty pending-ID sets and zeroed counters.
  */
-public final class FeedSyncerFactory implements b_2<FeedSyncer> {
-  private final a_2<ListLocalSource> storeProvider;
+public final class FeedSyncerFactory implements Factory<FeedSyncer> {
+  private final Provider<ListLocalSource> storeProvider;
 
-  private final a_2<NewsReadRepository> repoProvider;
+  private final Provider<NewsReadRepository> repoProvider;
 
-  private final a_2<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
-  private final a_2<FeedLoader> clockProvider;
+  private final Provider<FeedLoader> clockProvider;
 
-  private final a_2<RxBus> busProvider;
+  private final Provider<RxBus> busProvider;
 
-  public FeedSyncerFactory(a_2<ListLocalSource> storeProvider,
-      a_2<NewsReadRepository> repoProvider, a_2<AppPreferences> prefsProvider,
-      a_2<FeedLoader> clockProvider, a_2<RxBus> busProvider) {
+  public FeedSyncerFactory(Provider<ListLocalSource> storeProvider,
+      Provider<NewsReadRepository> repoProvider, Provider<AppPreferences> prefsProvider,
+      Provider<FeedLoader> clockProvider, Provider<RxBus> busProvider) {
     this.storeProvider = storeProvider;
     this.repoProvider = repoProvider;
     this.prefsProvider = prefsProvider;
@@ -34,9 +34,9 @@ public final class FeedSyncerFactory implements b_2<FeedSyncer> {
     this.busProvider = busProvider;
   }
 
-  public static FeedSyncerFactory create(a_2<ListLocalSource> storeProvider,
-      a_2<NewsReadRepository> repoProvider, a_2<AppPreferences> prefsProvider,
-      a_2<FeedLoader> clockProvider, a_2<RxBus> busProvider) {
+  public static FeedSyncerFactory create(Provider<ListLocalSource> storeProvider,
+      Provider<NewsReadRepository> repoProvider, Provider<AppPreferences> prefsProvider,
+      Provider<FeedLoader> clockProvider, Provider<RxBus> busProvider) {
     return new FeedSyncerFactory(storeProvider, repoProvider, prefsProvider, clockProvider, busProvider);
   }
 
@@ -44,9 +44,9 @@ public final class FeedSyncerFactory implements b_2<FeedSyncer> {
    * Calls get() once on each provider per invocation. The FeedLoader provider fills the parameter
    * that FeedSyncer stores as clock.
    */
-  public static FeedSyncer provideInstance(a_2<ListLocalSource> storeProvider,
-      a_2<NewsReadRepository> repoProvider, a_2<AppPreferences> prefsProvider,
-      a_2<FeedLoader> clockProvider, a_2<RxBus> busProvider) {
+  public static FeedSyncer provideInstance(Provider<ListLocalSource> storeProvider,
+      Provider<NewsReadRepository> repoProvider, Provider<AppPreferences> prefsProvider,
+      Provider<FeedLoader> clockProvider, Provider<RxBus> busProvider) {
     return new FeedSyncer(storeProvider.get(), repoProvider.get(), prefsProvider.get(), clockProvider.get(), busProvider.get());
   }
 

@@ -99,17 +99,17 @@ public class GlobalDataRepository {
             // 1000L forces long arithmetic: 14 days is 1,209,600,000 ms, measured back from the
             // time of this check.
             long cleanUpBefore = nowMillis - 1000L * 60 * 60 * 24 * 14;
-            feedRepository.clearBefore(cleanUpBefore).d().e();
-            trendingRepository.clearCachedCards().d().e();
-            topStoriesRepository.clearAll().d().e();
+            feedRepository.clearBefore(cleanUpBefore).onErrorComplete().subscribe();
+            trendingRepository.clearCachedCards().onErrorComplete().subscribe();
+            topStoriesRepository.clearAll().onErrorComplete().subscribe();
 
             // These calls run after the clear calls above, and each is passed the same count of
             // 1000.
-            storyRepository.fetchPending(1000).d().e();
-            bookmarkRepository.deleteArticle(1000).d().e();
-            articleRepository.removeOlderThan(1000).d().e();
-            feedRepository.trimToLimit(1000).d().e();
-            videoRepository.deleteOlderThan(1000).d().e();
+            storyRepository.fetchPending(1000).onErrorComplete().subscribe();
+            bookmarkRepository.deleteArticle(1000).onErrorComplete().subscribe();
+            articleRepository.removeOlderThan(1000).onErrorComplete().subscribe();
+            feedRepository.trimToLimit(1000).onErrorComplete().subscribe();
+            videoRepository.deleteOlderThan(1000).onErrorComplete().subscribe();
 
             // The start time is saved, not the finish time. If any call above throws, nothing is
             // saved and pruning is retried on the next call.

@@ -2,7 +2,7 @@ package app.data;
 
 import app.api.model.NewsItem;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class ItemRepository {
         this.repository = repository;
     }
 
-    b_2 fetchItems(List<NewsItem> newsItems) {
+    Completable fetchItems(List<NewsItem> newsItems) {
         return repository.mergeSyncItems(newsItems);
     }
 }

@@ -1,25 +1,25 @@
 package app.data;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ItemRepository from the provider's current value, and nothing is kept.
  */
-public final class ItemRepositoryFactory implements b_2<ItemRepository> {
+public final class ItemRepositoryFactory implements Factory<ItemRepository> {
 
-    private final a_2<UserDataRepository> provider;
+    private final Provider<UserDataRepository> provider;
 
-    public ItemRepositoryFactory(a_2<UserDataRepository> provider) {
+    public ItemRepositoryFactory(Provider<UserDataRepository> provider) {
         this.provider = provider;
     }
 
-    public static ItemRepositoryFactory create(a_2<UserDataRepository> provider) {
+    public static ItemRepositoryFactory create(Provider<UserDataRepository> provider) {
         return new ItemRepositoryFactory(provider);
     }
 
-    public static ItemRepository newInstance(a_2<UserDataRepository> provider) {
+    public static ItemRepository newInstance(Provider<UserDataRepository> provider) {
         return new ItemRepository(provider.get());
     }
 

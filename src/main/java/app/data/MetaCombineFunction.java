@@ -2,7 +2,7 @@ package app.data;
 
 import app.feed.model.FeedType;
 
-import g.b.d.g_2;
+import io.reactivex.functions.Function3;
 
 import java.util.List;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * through NewsMapper.mergeFeedData. The Maps and Lists are raw types, so the compiler cannot catch
  * arguments passed in the wrong order.
  */
-public final class MetaCombineFunction implements g_2 {
+public final class MetaCombineFunction implements Function3 {
 
     private final Map authorMap;
     private final Map tagMap;
@@ -39,7 +39,7 @@ public final class MetaCombineFunction implements g_2 {
     }
 
     @Override
-    public final Object a(Object bookmarks, Object tags, Object meta) throws Exception {
+    public final Object apply(Object bookmarks, Object tags, Object meta) throws Exception {
         return NewsMapper.mergeFeedData(authorMap, tagMap, metaMap, syncConfig, authorIds, timestamp,
                 lastSyncTime, limit, ownerIds, (List) bookmarks, (List) tags, (List) meta);
     }

@@ -33,9 +33,9 @@ import app.feed.model.item.FeedContent;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import g.b.b_2;
-import g.b.k_2;
-import g.b.o;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,27 +107,27 @@ public class NewsFeedLoader {
         this.eventBus = eventBus;
     }
 
-    private k_2<FeedResult> fetchFeedPage(FeedType type, Language tenant, CountryCode region, String cursor) {
+    private Observable<FeedResult> fetchFeedPage(FeedType type, Language tenant, CountryCode region, String cursor) {
         // loadAndPublish stores UNREAD articles under ALL_NEWS, so reads must map the type the
         // same way or they find nothing.
         FeedType queryType = type == FeedType.UNREAD ? FeedType.ALL_NEWS : type;
         return articleApi.loadFiles(tenant, region, queryType, cursor)
-                .b(fileList -> {
+                .flatMapObservable(fileList -> {
                     // Cards are built with the requested type, not the storage type.
                     return feedTransformer.buildFeed(fileList, type);
                 })
-                .e(cardList -> new FeedResult(cursor, cardList));
+                .map(cardList -> new FeedResult(cursor, cardList));
     }
 
     /**
      * Orders bookmark feeds by the comparator over each label's sync timestamp. The result carries
      * no cursor.
      */
-    private k_2<FeedResult> fetchBookmarks(Language tenant, CountryCode region) {
+    private Observable<FeedResult> fetchBookmarks(Language tenant, CountryCode region) {
         return feedSource.loadDetailWithParams(tenant, region, FeedType.BOOKMARKS)
-                .b(feedList -> {
+                .flatMap(feedList -> {
                     return sourceRepo.loadBookmarks(com.jalritor.app.database.dao.Feed.extractNames(feedList))
-                            .e(syncRecords -> {
+                            .map(syncRecords -> {
                                 Map<String, Long> labelToSync = new HashMap<>();
                                 for (com.jalritor.app.database.dao.SyncRecord record : syncRecords) {
                                     // When labels repeat, the later record's timestamp wins.
@@ -152,7 +152,7 @@ public class NewsFeedLoader {
             // Runs with eager false. This method returns nothing, so callers cannot wait on this
             // load or see its outcome.
             loadFeed(req.type, tenant, region, false)
-                    .d().e();
+                    .onErrorComplete().subscribe();
         }
     }
 
@@ -160,8 +160,8 @@ public class NewsFeedLoader {
      * A null cursor makes loadBookmarks treat this as the first page, which also resets the
      * permanent BOOKMARKS min news id.
      */
-    private b_2 syncFeed(Language tenant, CountryCode region) {
-        return loadBookmarks(tenant, region, null).f();
+    private Completable syncFeed(Language tenant, CountryCode region) {
+        return loadBookmarks(tenant, region, null).ignoreElements();
     }
 
     /**
@@ -183,7 +183,7 @@ public class NewsFeedLoader {
      * even though UNREAD articles are stored under ALL_NEWS. The writes before the return happen
      * when this method is called; the MY_FEED writes sit inside the Runnable.
      */
-    private b_2 saveFeedResult(FeedType type, Language tenant, CountryCode region, NewsFeedResponse response) {
+    private Completable saveFeedResult(FeedType type, Language tenant, CountryCode region, NewsFeedResponse response) {
         String minNewsId = response.getMinNewsId();
         long now = System.currentTimeMillis();
         preferences.setMinNewsId(minNewsId, type, tenant, region);
@@ -197,7 +197,7 @@ public class NewsFeedLoader {
         }
         // Only MY_FEED has further work. Saving the FeedId entry is chained before the LoadTarget
         // post, since refreshTarget looks up stored FeedId entries.
-        return type != FeedType.MY_FEED ? b_2.c() : b_2.a((Runnable) () -> {
+        return type != FeedType.MY_FEED ? Completable.complete() : Completable.fromRunnable((Runnable) () -> {
             preferences.setLatestFeedId(response.getFeedId(), tenant, region);
             preferences.setLatestFeedTime(now, tenant, region);
             preferences.setFeedCardsRead(0, tenant, region);
@@ -206,8 +206,8 @@ public class NewsFeedLoader {
             int newsSize = response.getNewsList().size();
             preferences.setFeedOffset(newsSize, tenant, region);
             preferences.setFeedTempOffset(newsSize, tenant, region);
-        }).a(articleStore.saveEntry(new com.jalritor.app.database.dao.FeedId(null, response.getFeedId(), tenant.getCode(), region.getCode())))
-        .a((g.b.d.a_2) () -> eventBus.post(new LoadTarget(tenant, region)));
+        }).andThen(articleStore.saveEntry(new com.jalritor.app.database.dao.FeedId(null, response.getFeedId(), tenant.getCode(), region.getCode())))
+        .doOnComplete((io.reactivex.functions.Action) () -> eventBus.post(new LoadTarget(tenant, region)));
     }
 
     /**
@@ -236,8 +236,8 @@ public class NewsFeedLoader {
         String currentFeedId = preferences.getCurrentFeedId(tenant, region);
         String latestFeedId = preferences.getLatestFeedId(tenant, region);
         articleStore.queryEntries(currentFeedId, latestFeedId, tenant, region)
-                .a((g.b.d.j_2<List<com.jalritor.app.database.dao.FeedId>>) list -> !ObjectUtils.isEmpty(list))
-                .c(staleList -> {
+                .filter((io.reactivex.functions.Predicate<List<com.jalritor.app.database.dao.FeedId>>) list -> !ObjectUtils.isEmpty(list))
+                .flatMapCompletable(staleList -> {
                     List<String> ids = new ArrayList<>();
                     for (com.jalritor.app.database.dao.FeedId entry : staleList) {
                         ids.add(entry.getName());
@@ -246,24 +246,24 @@ public class NewsFeedLoader {
                     // Chained in this order: delete local files, call fetchWithLocale with the
                     // names, then save the entries.
                     return articleApi.deleteFiles(ids)
-                            .a(feedSource.fetchWithLocale(region, tenant, request))
-                            .a(articleStore.saveEntries(staleList));
+                            .andThen(feedSource.fetchWithLocale(region, tenant, request))
+                            .andThen(articleStore.saveEntries(staleList));
                 })
-                .d().e();
+                .onErrorComplete().subscribe();
     }
 
     /**
      * BOOKMARKS syncs instead. ALL_NEWS, TOP_STORIES, MY_FEED, TRENDING and UNREAD load and
      * publish. Any other type yields an IllegalArgumentException without a network request.
      */
-    public b_2 loadFeed(FeedType type, Language tenant, CountryCode region, boolean eager) {
+    public Completable loadFeed(FeedType type, Language tenant, CountryCode region, boolean eager) {
         if (type == FeedType.BOOKMARKS) {
             return syncFeed(tenant, region);
         } else if (type == FeedType.ALL_NEWS || type == FeedType.TOP_STORIES || type == FeedType.MY_FEED || type == FeedType.TRENDING || type == FeedType.UNREAD) {
             // isInitialLoad is always false from this path.
             return loadAndPublish(type, tenant, region, eager, false);
         } else {
-            return b_2.a(new IllegalArgumentException());
+            return Completable.error(new IllegalArgumentException());
         }
     }
 
@@ -272,13 +272,13 @@ public class NewsFeedLoader {
      * the local read, like and dismiss history, then pin and save the entries they sent once a
      * response arrives.
      */
-    private k_2<NewsFeedResponse> fetchFeedItems(FeedType type, Language tenant, CountryCode region, boolean eager) {
+    private Observable<NewsFeedResponse> fetchFeedItems(FeedType type, Language tenant, CountryCode region, boolean eager) {
         switch (type) {
             case UNREAD: {
                 // After a settings change the whole history is sent; otherwise fetchBatch(1000) is
                 // used. The branch is chosen when this method is called.
-                k_2<List<Playlist>> unreadObs = unreadStore.hasChangedSettings() ? unreadStore.loadAll() : unreadStore.fetchBatch(1000);
-                return unreadObs.b(unreadItems -> {
+                Observable<List<Playlist>> unreadObs = unreadStore.hasChangedSettings() ? unreadStore.loadAll() : unreadStore.fetchBatch(1000);
+                return unreadObs.flatMap(unreadItems -> {
                     // This is a shallow copy: the same Playlist objects go into the request and
                     // are pinned afterwards, so exactly the sent entries are marked.
                     List<Playlist> unreadCopy = new ArrayList<>(unreadItems);
@@ -289,7 +289,7 @@ public class NewsFeedLoader {
                     // A null cursor asks for the first page of 100.
                     ReadHistoryPagedRequest request = new ReadHistoryPagedRequest(readNewsIds, like, dismiss, null, 100);
                     return feedSource.loadDetailWithParams(region.getCode(), tenant.getCode(), 100, request)
-                            .b(nrf -> {
+                            .doOnNext(nrf -> {
                         // With no history nothing is saved, and the last read sync time stays
                         // unchanged.
                         if (!unreadCopy.isEmpty()) {
@@ -301,23 +301,23 @@ public class NewsFeedLoader {
                                 pb.setUpdatedAt(now);
                             }
                             unreadStore.saveBatch(unreadCopy)
-                                    .a((g.b.d.a_2) () -> {
+                                    .doOnComplete((io.reactivex.functions.Action) () -> {
                                         preferences.setLastReadSyncTime(now);
                                         // The sync id is copied only when settings changed, the
                                         // case in which loadAll sent the whole history.
                                         if (unreadStore.hasChangedSettings()) {
                                             preferences.setLastReadSyncId(preferences.getReadSyncId());
                                         }
-                                    }).d().e();
+                                    }).onErrorComplete().subscribe();
                         }
                     });
                 });
             }
             case MY_FEED: {
                 // Chosen when this method is called, before the card list has loaded.
-                k_2<List<Playlist>> unreadObs = unreadStore.hasChangedSettings() ? unreadStore.loadAll() : unreadStore.fetchBatch(1000);
-                return myFeedRepo.loadCardList(tenant).b(tagsList -> {
-                    return unreadObs.b((unreadItems) -> {
+                Observable<List<Playlist>> unreadObs = unreadStore.hasChangedSettings() ? unreadStore.loadAll() : unreadStore.fetchBatch(1000);
+                return myFeedRepo.loadCardList(tenant).flatMap(tagsList -> {
+                    return unreadObs.flatMap((unreadItems) -> {
                     List<Playlist> unreadCopy = new ArrayList<>(unreadItems);
                     ArrayList<String> readNewsIds = new ArrayList<>();
                     ArrayList<String> like = new ArrayList<>();
@@ -330,7 +330,7 @@ public class NewsFeedLoader {
                     }
                     ReadSyncRequest request = new ReadSyncRequest(readNewsIds, like, dismiss, tags);
                     return feedSource.loadDetailWithCallback(region.getCode(), tenant.getCode(), eager, request)
-                            .b(nrf -> {
+                            .doOnNext(nrf -> {
                                 if (!unreadCopy.isEmpty()) {
                                     long now = System.currentTimeMillis();
                                     for (Playlist pb : unreadCopy) {
@@ -338,12 +338,12 @@ public class NewsFeedLoader {
                                         pb.setUpdatedAt(now);
                                     }
                                     unreadStore.saveBatch(unreadCopy)
-                                            .a((g.b.d.a_2) () -> {
+                                            .doOnComplete((io.reactivex.functions.Action) () -> {
                                                 preferences.setLastReadSyncTime(now);
                                                 if (unreadStore.hasChangedSettings()) {
                                                     preferences.setLastReadSyncId(preferences.getReadSyncId());
                                                 }
-                                            }).d().e();
+                                            }).onErrorComplete().subscribe();
                                 }
                                 // Runs for every response, even when no history was sent.
                                 myFeedRepo.updateCards(tagsList);
@@ -358,14 +358,14 @@ public class NewsFeedLoader {
             case TRENDING:
                 return feedSource.fetchDetail(region.getCode(), tenant.getCode(), 100);
             default:
-                return k_2.d();
+                return Observable.empty();
         }
     }
 
     /**
      * BOOKMARKS ignores the cursor, and its result then has a null cursor.
      */
-    public k_2<FeedResult> loadFeedPage(FeedType type, Language tenant, CountryCode region, String cursor) {
+    public Observable<FeedResult> loadFeedPage(FeedType type, Language tenant, CountryCode region, String cursor) {
         if (type == FeedType.BOOKMARKS) {
             return fetchBookmarks(tenant, region);
         }
@@ -376,9 +376,9 @@ public class NewsFeedLoader {
      * Pages bookmarks and likes. When a page has ids but counts.first is 0, it yields an
      * IllegalArgumentException instead of fetching items.
      */
-    private k_2<List<FeedContent>> loadBookmarks(Language tenant, CountryCode region, String minNewsId) {
+    private Observable<List<FeedContent>> loadBookmarks(Language tenant, CountryCode region, String minNewsId) {
         return fetchSections(tenant, minNewsId)
-                .b(section -> {
+                .flatMap(section -> {
                     List<String> articleIds = new ArrayList<>();
                     Map<String, String> imageMap = new HashMap<>();
                     // Null news details count as no items, which also skips the zero-count check.
@@ -391,8 +391,8 @@ public class NewsFeedLoader {
                         }
                     }
                     return feedTransformer.fetchUnreadCounts(tenant, region, articleIds, Collections.emptyList(), Collections.emptyList(), imageMap, Collections.emptyMap())
-                            .c(counts -> !articleIds.isEmpty() && counts.first == 0 ? b_2.a(new IllegalArgumentException()) : itemStore.fetchItems(section.getNewsDetails()))
-                            .a((g.b.d.a_2) () -> {
+                            .flatMapCompletable(counts -> !articleIds.isEmpty() && counts.first == 0 ? Completable.error(new IllegalArgumentException()) : itemStore.fetchItems(section.getNewsDetails()))
+                            .doOnComplete((io.reactivex.functions.Action) () -> {
                                 // Only the first page (null cursor) sets the permanent min news
                                 // id; later pages move only the temporary one.
                                 if (minNewsId == null) {
@@ -400,7 +400,7 @@ public class NewsFeedLoader {
                                 }
                                 preferences.setTempMinNewsId(section.getOffset(), FeedType.BOOKMARKS, tenant, region);
                                 preferences.setReloadRequired(section.getReloadRequired(), FeedType.BOOKMARKS, tenant, region);
-                            }).d().a(feedTransformer.loadNewsItems(articleIds));
+                            }).onErrorComplete().andThen(feedTransformer.loadNewsItems(articleIds));
                 });
     }
 
@@ -408,19 +408,19 @@ public class NewsFeedLoader {
      * Only ALL_NEWS, TOP_STORIES, MY_FEED, UNREAD and BOOKMARKS fetch anything. The minNewsId
      * argument reaches a request only for MY_FEED; other types page from the stored temporary id.
      */
-    public k_2<List<FeedContent>> fetchFeed(FeedType type, Language tenant, CountryCode region, String minNewsId) {
+    public Observable<List<FeedContent>> fetchFeed(FeedType type, Language tenant, CountryCode region, String minNewsId) {
         // This is checked before inFlight is set, so an offline call never leaves the flag set.
         if (!NetworkUtils.isOnline(InShortsApp.getInstance())) {
-            return k_2.a(new Exception("No Internet"));
+            return Observable.error(new Exception("No Internet"));
         }
         // Only one page request runs at a time
         if (inFlight) {
-            return k_2.d();
+            return Observable.empty();
         }
         // Cleared only by the action attached at the end of this method, whatever type was
         // requested.
         inFlight = true;
-        k_2<List<FeedContent>> mlc = k_2.d();
+        Observable<List<FeedContent>> mlc = Observable.empty();
         String tempNewsId = preferences.getTempMinNewsId(type, tenant, region);
         // Falls back to the permanent cursor when no temporary one is stored.
         if (tempNewsId == null) {
@@ -431,7 +431,7 @@ public class NewsFeedLoader {
         } else if (type == FeedType.BOOKMARKS) {
             mlc = loadBookmarks(tenant, region, tempNewsId);
         }
-        return mlc.a(() -> {
+        return mlc.doFinally(() -> {
             inFlight = false;
         });
     }
@@ -440,9 +440,9 @@ public class NewsFeedLoader {
      * Stores the page under the requested type, updates counters, then builds cards from the
      * stored files.
      */
-    private k_2<List<FeedContent>> fetchFeedRange(FeedType type, Language tenant, CountryCode region, String tempNewsId, String minNewsId) {
+    private Observable<List<FeedContent>> fetchFeedRange(FeedType type, Language tenant, CountryCode region, String tempNewsId, String minNewsId) {
         return requestFeedPage(type, tenant, region, tempNewsId, minNewsId)
-                .b(nrf -> {
+                .flatMap(nrf -> {
                     List<NewsItem> items = new ArrayList<>();
                     if (nrf.getNewsList() != null) {
                         for (FeedItem item : nrf.getNewsList()) {
@@ -454,16 +454,16 @@ public class NewsFeedLoader {
                         }
                     }
                     return feedTransformer.syncFeedItems(nrf.getNewsList(), tenant, region, false)
-                            .a(itemStore.fetchItems(items))
-                            .a(updateCounters(type, tenant, region, nrf))
-                            .a(articleApi.storeFiles(FeedItem.toEntities(nrf.getNewsList(), type, tenant, region)))
-                            .b(fileList -> {
+                            .andThen(itemStore.fetchItems(items))
+                            .andThen(updateCounters(type, tenant, region, nrf))
+                            .andThen(articleApi.storeFiles(FeedItem.toEntities(nrf.getNewsList(), type, tenant, region)))
+                            .flatMapObservable(fileList -> {
                                 return feedTransformer.buildFeed(fileList, type);
                             });
                 });
     }
 
-    private k_2<NewsListResponse> fetchSections(Language tenant, String minNewsId) {
+    private Observable<NewsListResponse> fetchSections(Language tenant, String minNewsId) {
         return ObservableCombiner.zipAndFlatten(
                 sourceRepo.observeArticles(200),
                 headlineRepo.loadPage(200),
@@ -473,11 +473,11 @@ public class NewsFeedLoader {
                     // Page size 100, paged from the given cursor.
                     SyncRequest request = new SyncRequest(100, minNewsId, likeItems, bookmarkItems);
                     return configService.getUserData()
-                            .a(g.b.j.b_2.b())
-                            .f()
-                            .a(sourceRepo.fetchArticle(tenant.getCode(), request))
-                            .b(k_2.d())
-                            .b(nlr -> {
+                            .observeOn(io.reactivex.schedulers.Schedulers.io())
+                            .ignoreElements()
+                            .andThen(sourceRepo.fetchArticle(tenant.getCode(), request))
+                            .onErrorResumeNext(Observable.empty())
+                            .doOnNext(nlr -> {
                                 if (nlr.getSyncDone()) {
                                     // Local bookmarks are merged and likes marked only when the
                                     // response reports the sync done.
@@ -498,7 +498,7 @@ public class NewsFeedLoader {
         if ((tenant == Language.ENGLISH && englishLoaded) || (tenant == Language.HINDI && hindiLoaded))
             return;
         setLanguageLoaded(true, tenant);
-        b_2 load = b_2.c();
+        Completable load = Completable.complete();
         // resolveCursor promotes a pending latest feed to current and resets the session, so this
         // id is the newest known feed.
         String feedId = resolveCursor(tenant, region);
@@ -516,9 +516,9 @@ public class NewsFeedLoader {
                 // Deletes the expired feed's files, then looks up its FeedId entries (with a null
                 // latest id) and saves them.
                 load = articleApi.deleteFiles(Collections.singletonList(feedId))
-                        .a(articleStore.queryEntries(feedId, null, tenant, region))
-                        .c((g.b.d.h_2<List<com.jalritor.app.database.dao.FeedId>, b_2>) articleStore::saveEntries)
-                        .d();
+                        .andThen(articleStore.queryEntries(feedId, null, tenant, region))
+                        .flatMapCompletable((io.reactivex.functions.Function<List<com.jalritor.app.database.dao.FeedId>, Completable>) articleStore::saveEntries)
+                        .onErrorComplete();
             } else {
                 // The feed is still valid, so no network load runs, and the guard is cleared so a
                 // later call runs again.
@@ -528,24 +528,24 @@ public class NewsFeedLoader {
             }
         }
         // Starts MY_FEED with eager false and isInitialLoad true.
-        load.a(loadAndPublish(FeedType.MY_FEED, tenant, region, false, true))
-                .b(g.b.j.b_2.b())
-                .a(new StateObserver(this, tenant));
+        load.andThen(loadAndPublish(FeedType.MY_FEED, tenant, region, false, true))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new StateObserver(this, tenant));
     }
 
     /**
      * Nothing is stored for an empty news list or for a MY_FEED response without a feed id; both
      * yield IllegalArgumentException.
      */
-    private b_2 loadAndPublish(FeedType type, Language tenant, CountryCode region, boolean eager, boolean isInitialLoad) {
+    private Completable loadAndPublish(FeedType type, Language tenant, CountryCode region, boolean eager, boolean isInitialLoad) {
         FeedType queryType = type == FeedType.UNREAD ? FeedType.ALL_NEWS : type;
         return fetchFeedItems(type, tenant, region, isInitialLoad)
-                .c(response -> {
+                .flatMapCompletable(response -> {
                     // MY_FEED needs the feed id because saveFeedResult records it as the latest
                     // feed and stores a FeedId entry.
                     if ((queryType == FeedType.MY_FEED && TextUtils.isEmpty(response.getFeedId()))
                         || ObjectUtils.isEmpty(response.getNewsList())) {
-                        return b_2.a(new IllegalArgumentException());
+                        return Completable.error(new IllegalArgumentException());
                     }
                     // Runs before the items are converted below, so the conversion sees its
                     // result.
@@ -559,21 +559,21 @@ public class NewsFeedLoader {
                     // Stored under queryType, so UNREAD lands under ALL_NEWS, where fetchFeedPage
                     // reads it.
                     List<com.jalritor.app.database.dao.Article> articles = FeedItem.toEntities(response.getNewsList(), queryType, tenant, region);
-                    o<List<com.jalritor.app.database.dao.Article>> articlesObs;
+                    Single<List<com.jalritor.app.database.dao.Article>> articlesObs;
                     // Only keep an eager reload when it brings unread cards
                     if (queryType == FeedType.MY_FEED && eager && preferences.getCurrentFeedId(tenant, region) != null) {
-                        articlesObs = articleApi.storeFiles(articles).a((g.b.d.j_2<List<com.jalritor.app.database.dao.Article>>) this::hasUnread).i();
+                        articlesObs = articleApi.storeFiles(articles).filter((io.reactivex.functions.Predicate<List<com.jalritor.app.database.dao.Article>>) this::hasUnread).toSingle();
                     } else {
-                        articlesObs = o.a(articles);
+                        articlesObs = Single.just(articles);
                     }
-                    return articlesObs.a((g.b.d.h_2<List<com.jalritor.app.database.dao.Article>, g.b.d_2>) arts -> feedTransformer.syncFeedItems(response.getNewsList(), tenant, region, false)
-                            .a((g.b.d.a_2) () -> {
+                    return articlesObs.flatMapCompletable((io.reactivex.functions.Function<List<com.jalritor.app.database.dao.Article>, io.reactivex.CompletableSource>) arts -> feedTransformer.syncFeedItems(response.getNewsList(), tenant, region, false)
+                            .doOnComplete((io.reactivex.functions.Action) () -> {
                                 // The return values of these four calls are discarded.
                                 // replaceFiles gets the filtered articles, and saveFeedResult gets
                                 // the requested type.
-                                articleApi.replaceFiles(arts, tenant, region, queryType, response.getFeedId()).e();
-                                saveFeedResult(type, tenant, region, response).e();
-                                itemStore.fetchItems(items).e();
+                                articleApi.replaceFiles(arts, tenant, region, queryType, response.getFeedId()).subscribe();
+                                saveFeedResult(type, tenant, region, response).subscribe();
+                                itemStore.fetchItems(items).subscribe();
                                 updateWidget();
                             }));
                 });
@@ -605,10 +605,10 @@ public class NewsFeedLoader {
      * Moves only temporary cursors and offsets; the permanent values change only in
      * saveFeedResult. BOOKMARKS and TRENDING get no update.
      */
-    private b_2 updateCounters(FeedType type, Language tenant, CountryCode region, NewsFeedResponse nrf) {
-        b_2 comp = b_2.c();
+    private Completable updateCounters(FeedType type, Language tenant, CountryCode region, NewsFeedResponse nrf) {
+        Completable comp = Completable.complete();
         if (type == FeedType.MY_FEED) {
-            comp = b_2.a((Runnable) () -> {
+            comp = Completable.fromRunnable((Runnable) () -> {
                 int offset = preferences.getFeedTempOffset(tenant, region);
                 // A negative temporary offset falls back to the stored offset.
                 if (offset < 0) {
@@ -620,13 +620,13 @@ public class NewsFeedLoader {
                 preferences.setReloadRequired(nrf.isReloadRequired(), type, tenant, region);
             });
         } else if (type == FeedType.ALL_NEWS || type == FeedType.TOP_STORIES) {
-            comp = b_2.a((Runnable) () -> {
+            comp = Completable.fromRunnable((Runnable) () -> {
                 String minNewsId = nrf.getMinNewsId();
                 preferences.setTempMinNewsId(minNewsId, type, tenant, region);
                 preferences.setReloadRequired(true, type, tenant, region);
             });
         } else if (type == FeedType.UNREAD) {
-            comp = b_2.a((Runnable) () -> {
+            comp = Completable.fromRunnable((Runnable) () -> {
                 String minNewsId = nrf.getMinNewsId();
                 preferences.setTempMinNewsId(minNewsId, type, tenant, region);
                 // A null reload flag counts as false.
@@ -639,8 +639,8 @@ public class NewsFeedLoader {
     /**
      * BOOKMARKS and TRENDING issue no request here.
      */
-    private k_2<NewsFeedResponse> requestFeedPage(FeedType type, Language tenant, CountryCode region, String tempNewsId, String minNewsId) {
-        k_2<NewsFeedResponse> nrf = k_2.d();
+    private Observable<NewsFeedResponse> requestFeedPage(FeedType type, Language tenant, CountryCode region, String tempNewsId, String minNewsId) {
+        Observable<NewsFeedResponse> nrf = Observable.empty();
         int count = 100;
         switch (type) {
             case ALL_NEWS:
@@ -676,12 +676,12 @@ public class NewsFeedLoader {
      * keeping only ArticleInfo cards. A negative limit makes subList throw
      * IndexOutOfBoundsException, and zero gives an empty list.
      */
-    public k_2<List<ArticleInfo>> fetchMyFeedTop(int limit) {
+    public Observable<List<ArticleInfo>> fetchMyFeedTop(int limit) {
         Language tenant = preferences.getDefaultLanguage();
         CountryCode region = preferences.getDefaultRegion();
         String feedId = preferences.getCurrentFeedId(tenant, region);
         return loadFeedPage(FeedType.MY_FEED, tenant, region, feedId)
-                .e(feedResult -> {
+                .map(feedResult -> {
                     List<FeedContent> items = feedResult.items;
                     List<ArticleInfo> filteredItems = new ArrayList<>();
                     for (FeedContent fc : items) {

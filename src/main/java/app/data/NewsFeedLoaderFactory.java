@@ -7,34 +7,34 @@ import app.prefs.RxBus;
 import app.data.local.FileRepository;
 import app.data.local.QueryRepository;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a NewsFeedLoader from fourteen providers. Each get() constructs a new loader, so its
  * inFlight flag and language guards are not shared with loaders from other calls.
  */
-public final class NewsFeedLoaderFactory implements b_2<NewsFeedLoader> {
-  private final a_2<QueryRepository> articleStoreProvider;
-  private final a_2<FileRepository> articleApiProvider;
-  private final a_2<AppPreferences> preferencesProvider;
-  private final a_2<FeedLoader> feedTransformerProvider;
-  private final a_2<BookmarkRepository> sourceRepoProvider;
-  private final a_2<ArticleRepository> headlineRepoProvider;
-  private final a_2<FeedSyncer> unreadStoreProvider;
-  private final a_2<ContentRepository> feedSourceProvider;
-  private final a_2<GlobalDataRepository> sessionTrackerProvider;
-  private final a_2<UserDataRepository> configServiceProvider;
-  private final a_2<ItemRepository> itemStoreProvider;
-  private final a_2<CardRepository> myFeedRepoProvider;
-  private final a_2<Context> contextProvider;
-  private final a_2<RxBus> eventBusProvider;
+public final class NewsFeedLoaderFactory implements Factory<NewsFeedLoader> {
+  private final Provider<QueryRepository> articleStoreProvider;
+  private final Provider<FileRepository> articleApiProvider;
+  private final Provider<AppPreferences> preferencesProvider;
+  private final Provider<FeedLoader> feedTransformerProvider;
+  private final Provider<BookmarkRepository> sourceRepoProvider;
+  private final Provider<ArticleRepository> headlineRepoProvider;
+  private final Provider<FeedSyncer> unreadStoreProvider;
+  private final Provider<ContentRepository> feedSourceProvider;
+  private final Provider<GlobalDataRepository> sessionTrackerProvider;
+  private final Provider<UserDataRepository> configServiceProvider;
+  private final Provider<ItemRepository> itemStoreProvider;
+  private final Provider<CardRepository> myFeedRepoProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<RxBus> eventBusProvider;
 
   /**
    * Only stores the providers; none is asked for a value until get() or provideInstance runs.
    */
-  public NewsFeedLoaderFactory(a_2<QueryRepository> articleStoreProvider, a_2<FileRepository> articleApiProvider, a_2<AppPreferences> preferencesProvider, a_2<FeedLoader> feedTransformerProvider, a_2<BookmarkRepository> sourceRepoProvider, a_2<ArticleRepository> headlineRepoProvider, a_2<FeedSyncer> unreadStoreProvider, a_2<ContentRepository> feedSourceProvider, a_2<GlobalDataRepository> sessionTrackerProvider, a_2<UserDataRepository> configServiceProvider, a_2<ItemRepository> itemStoreProvider, a_2<CardRepository> myFeedRepoProvider, a_2<Context> contextProvider, a_2<RxBus> eventBusProvider) {
+  public NewsFeedLoaderFactory(Provider<QueryRepository> articleStoreProvider, Provider<FileRepository> articleApiProvider, Provider<AppPreferences> preferencesProvider, Provider<FeedLoader> feedTransformerProvider, Provider<BookmarkRepository> sourceRepoProvider, Provider<ArticleRepository> headlineRepoProvider, Provider<FeedSyncer> unreadStoreProvider, Provider<ContentRepository> feedSourceProvider, Provider<GlobalDataRepository> sessionTrackerProvider, Provider<UserDataRepository> configServiceProvider, Provider<ItemRepository> itemStoreProvider, Provider<CardRepository> myFeedRepoProvider, Provider<Context> contextProvider, Provider<RxBus> eventBusProvider) {
     this.articleStoreProvider = articleStoreProvider;
     this.articleApiProvider = articleApiProvider;
     this.preferencesProvider = preferencesProvider;
@@ -63,14 +63,14 @@ public final class NewsFeedLoaderFactory implements b_2<NewsFeedLoader> {
    * constructor's parameter order; passing one repository in another's place would wire the loader
    * to the wrong store.
    */
-  public static NewsFeedLoader provideInstance(a_2<QueryRepository> articleStoreProvider, a_2<FileRepository> articleApiProvider, a_2<AppPreferences> preferencesProvider, a_2<FeedLoader> feedTransformerProvider, a_2<BookmarkRepository> sourceRepoProvider, a_2<ArticleRepository> headlineRepoProvider, a_2<FeedSyncer> unreadStoreProvider, a_2<ContentRepository> feedSourceProvider, a_2<GlobalDataRepository> sessionTrackerProvider, a_2<UserDataRepository> configServiceProvider, a_2<ItemRepository> itemStoreProvider, a_2<CardRepository> myFeedRepoProvider, a_2<Context> contextProvider, a_2<RxBus> eventBusProvider) {
+  public static NewsFeedLoader provideInstance(Provider<QueryRepository> articleStoreProvider, Provider<FileRepository> articleApiProvider, Provider<AppPreferences> preferencesProvider, Provider<FeedLoader> feedTransformerProvider, Provider<BookmarkRepository> sourceRepoProvider, Provider<ArticleRepository> headlineRepoProvider, Provider<FeedSyncer> unreadStoreProvider, Provider<ContentRepository> feedSourceProvider, Provider<GlobalDataRepository> sessionTrackerProvider, Provider<UserDataRepository> configServiceProvider, Provider<ItemRepository> itemStoreProvider, Provider<CardRepository> myFeedRepoProvider, Provider<Context> contextProvider, Provider<RxBus> eventBusProvider) {
     return new NewsFeedLoader(articleStoreProvider.get(), articleApiProvider.get(), preferencesProvider.get(), feedTransformerProvider.get(), sourceRepoProvider.get(), headlineRepoProvider.get(), unreadStoreProvider.get(), feedSourceProvider.get(), sessionTrackerProvider.get(), configServiceProvider.get(), itemStoreProvider.get(), myFeedRepoProvider.get(), contextProvider.get(), eventBusProvider.get());
   }
 
   /**
    * Static entry point that wraps the providers without resolving any of them.
    */
-  public static NewsFeedLoaderFactory create(a_2<QueryRepository> articleStoreProvider, a_2<FileRepository> articleApiProvider, a_2<AppPreferences> preferencesProvider, a_2<FeedLoader> feedTransformerProvider, a_2<BookmarkRepository> sourceRepoProvider, a_2<ArticleRepository> headlineRepoProvider, a_2<FeedSyncer> unreadStoreProvider, a_2<ContentRepository> feedSourceProvider, a_2<GlobalDataRepository> sessionTrackerProvider, a_2<UserDataRepository> configServiceProvider, a_2<ItemRepository> itemStoreProvider, a_2<CardRepository> myFeedRepoProvider, a_2<Context> contextProvider, a_2<RxBus> eventBusProvider) {
+  public static NewsFeedLoaderFactory create(Provider<QueryRepository> articleStoreProvider, Provider<FileRepository> articleApiProvider, Provider<AppPreferences> preferencesProvider, Provider<FeedLoader> feedTransformerProvider, Provider<BookmarkRepository> sourceRepoProvider, Provider<ArticleRepository> headlineRepoProvider, Provider<FeedSyncer> unreadStoreProvider, Provider<ContentRepository> feedSourceProvider, Provider<GlobalDataRepository> sessionTrackerProvider, Provider<UserDataRepository> configServiceProvider, Provider<ItemRepository> itemStoreProvider, Provider<CardRepository> myFeedRepoProvider, Provider<Context> contextProvider, Provider<RxBus> eventBusProvider) {
     return new NewsFeedLoaderFactory(articleStoreProvider, articleApiProvider, preferencesProvider, feedTransformerProvider, sourceRepoProvider, headlineRepoProvider, unreadStoreProvider, feedSourceProvider, sessionTrackerProvider, configServiceProvider, itemStoreProvider, myFeedRepoProvider, contextProvider, eventBusProvider);
   }
 }

@@ -1,12 +1,12 @@
 package app.data;
 
-import g.b.b_2;
-import g.b.d.h_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
 /**
- * A stateless singleton. Any input that is not a b_2 throws ClassCastException at the cast.
+ * A stateless singleton. Any input that is not a Completable throws ClassCastException at the cast.
  */
-public final class PassThroughFunction implements h_2 {
+public final class PassThroughFunction implements Function {
 
     public static final PassThroughFunction INSTANCE = new PassThroughFunction();
 
@@ -16,7 +16,7 @@ public final class PassThroughFunction implements h_2 {
     // Hands the completable to the repository, then returns it unchanged
     @Override
     public final Object apply(Object x) throws Exception {
-        b_2 inner = (b_2) x;
+        Completable inner = (Completable) x;
         UserDataRepository.access$7200(inner);
         return inner;
     }

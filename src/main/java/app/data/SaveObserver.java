@@ -3,8 +3,8 @@ package app.data;
 import com.jalritor.app.database.dao.Source;
 import com.jalritor.app.database.dao.VideoStats;
 
-import g.b.b.b_2;
-import g.b.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 import java.util.Collections;
 
@@ -12,7 +12,7 @@ import java.util.Collections;
  * Handles the result of fetchFromRemote. Both outcomes clear the loading flag, so a later fetch
  * for the same id can run.
  */
-class SaveObserver implements q<VideoStats> {
+class SaveObserver implements SingleObserver<VideoStats> {
     final CachedItemRepository repository;
     final Source item;
     final String itemId;
@@ -28,7 +28,7 @@ class SaveObserver implements q<VideoStats> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
@@ -41,7 +41,7 @@ class SaveObserver implements q<VideoStats> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // On failure only a LabelHolder event follows, with no analytics call.
         repository.setLoading(itemId, false);
         repository.postEvent(itemId);

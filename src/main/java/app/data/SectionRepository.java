@@ -3,7 +3,7 @@ package app.data;
 import app.network.repository.NativeStoryRepository;
 import app.model.widget.Publication;
 
-import g.b.k_2;
+import io.reactivex.Observable;
 
 /**
  * Passes the source straight to getNativeFullStory, with no caching or mapping.
@@ -16,7 +16,7 @@ public class SectionRepository {
         this.sectionDataSource = sectionDataSource;
     }
 
-    public k_2<Publication> fetchSection(String source) {
+    public Observable<Publication> fetchSection(String source) {
         return sectionDataSource.getNativeFullStory(source);
     }
 }

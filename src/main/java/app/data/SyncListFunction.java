@@ -1,6 +1,6 @@
 package app.data;
 
-import g.b.d.h_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Stateless shared instance that caches the list through ArticleRepository.cacheAll and returns it
  * unchanged.
  */
-public final class SyncListFunction implements h_2 {
+public final class SyncListFunction implements Function {
 
     public static final SyncListFunction INSTANCE = new SyncListFunction();
 

@@ -38,8 +38,8 @@ import app.api.model.UserProfile;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import g.b.b_2;
-import g.b.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,7 +70,7 @@ public class UserDataRepository {
      * fields read at that moment, so later profile changes do not reach registerUser through this
      * instance.
      */
-    private k_2<AuthToken> loginObservable;
+    private Observable<AuthToken> loginObservable;
 
 
     public UserDataRepository(UserRepository userRemote, AppPreferences prefs,
@@ -94,7 +94,7 @@ public class UserDataRepository {
      * Otherwise the device id, the Facebook profile id and the current Firebase profile go to
      * registerUser. The profile fields stay null when no Firebase user is signed in.
      */
-    private k_2<AuthToken> buildUserSource(final UserRepository remote,
+    private Observable<AuthToken> buildUserSource(final UserRepository remote,
                                            final AppPreferences preferences) {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         // This is only logged, never thrown. The code below treats a missing FirebaseAuth the same
@@ -123,15 +123,15 @@ public class UserDataRepository {
 
         // User already registered?
         if (!TextUtils.isEmpty(preferences.getAuthToken())) {
-            return k_2.<AuthToken>d().g().l();
+            return Observable.<AuthToken>empty().replay().autoConnect();
         } else {
             // The returned token is written to preferences, so any instance built later takes the
             // already-registered branch above.
             return remote.registerUser(userProfile)
-                    .b(g.b.j.b_2.b())
-                    .b((g.b.d.f_2<AuthToken>) t -> preferences.setAuthToken(t.getAuthToken()))
-                    .g()
-                    .l();
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnNext((io.reactivex.functions.Consumer<AuthToken>) t -> preferences.setAuthToken(t.getAuthToken()))
+                    .replay()
+                    .autoConnect();
         }
     }
 
@@ -140,7 +140,7 @@ public class UserDataRepository {
      * token untouched. Otherwise the uid is stored before the token is fetched. getIdToken(false)
      * does not force a refresh, so a cached, unexpired token may be stored again.
      */
-    private b_2 refreshToken() {
+    private Completable refreshToken() {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         if (firebaseAuth == null) {
             CrashLogger.logErrorException("UserDataRepository", "FirebaseAuth instance null",
@@ -148,7 +148,7 @@ public class UserDataRepository {
         }
         FirebaseUser user = firebaseAuth == null ? null : firebaseAuth.getCurrentUser();
         if (user == null) {
-            return b_2.c();
+            return Completable.complete();
         } else {
 
             String uid = user.getUid();
@@ -156,10 +156,10 @@ public class UserDataRepository {
 
         }
         return TaskUtils.toSingle(user.getIdToken(false))
-                .a((g.b.d.f_2<GetTokenResult>) t -> {
+                .doOnSuccess((io.reactivex.functions.Consumer<GetTokenResult>) t -> {
                     prefs.setFirebaseUserToken(t.getToken());
                 })
-                .b();
+                .ignoreElement();
     }
 
     /**
@@ -167,24 +167,24 @@ public class UserDataRepository {
      * handed to syncTagChanges, which marks the written records inactive.
      */
     public void syncAuthors() {
-        b_2 syncFlow = authorCache.loadTags()
-                .c(changes -> {
+        Completable syncFlow = authorCache.loadTags()
+                .flatMapCompletable(changes -> {
                     List<FollowAction> followed = FollowRequest.toFollowDetails(changes);
                     FollowRequest request = new FollowRequest(followed);
                     return userRemote.followUser(request)
-                            .a((g.b.d.a_2) () -> authorCache.syncTagChanges(changes))
-                            .a((g.b.d.f_2<Throwable>) t -> CrashLogger.logDebugException("UserDataRepository",
+                            .doOnComplete((io.reactivex.functions.Action) () -> authorCache.syncTagChanges(changes))
+                            .doOnError((io.reactivex.functions.Consumer<Throwable>) t -> CrashLogger.logDebugException("UserDataRepository",
                                     "exception caught sync authors", t));
                 });
 
         // The follow sync runs only through getUserData, so a registered user and a stored
         // Firebase token exist first. syncMeta, syncTags and the other sync methods use the same
         // pattern.
-        getUserData().a(g.b.j.b_2.b())
-                .f()
-                .a(syncFlow)
-                .d()
-                .e();
+        getUserData().observeOn(io.reactivex.schedulers.Schedulers.io())
+                .ignoreElements()
+                .andThen(syncFlow)
+                .onErrorComplete()
+                .subscribe();
     }
 
     /**
@@ -199,7 +199,7 @@ public class UserDataRepository {
         if (prefs.isLoginStateSynced()) {
             return;
         }
-        final b_2 loginFlow;
+        final Completable loginFlow;
 
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         if (firebaseAuth == null) {
@@ -211,7 +211,7 @@ public class UserDataRepository {
         // are cleared.
         if (firebaseUser == null) {
             loginFlow = userRemote.logout();
-            authorCache.clearAuthors().b(g.b.j.b_2.b()).e();
+            authorCache.clearAuthors().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         } else {
 
             String profilePicture = firebaseUser.getPhotoUrl() == null ? null : firebaseUser.getPhotoUrl().toString();
@@ -230,7 +230,7 @@ public class UserDataRepository {
                     true, firebaseUser.getUid(), provider.getProviderId().toUpperCase());
 
             loginFlow = userRemote.login(userDetails)
-                    .c(response -> {
+                    .flatMapCompletable(response -> {
                         // A null email-verified value is stored as false.
                         prefs.setConfigIsPremiumUser(ObjectUtils
                                 .orDefault(response.getEmailVerified(), false));
@@ -240,13 +240,13 @@ public class UserDataRepository {
                         prefs.setConfigPremiumUserImage(response.getDisplayName());
                         prefs.setAppShareMessage(response.getPhoneNumber(), Language.ENGLISH);
                         prefs.setAppShareMessage(response.getPhotoUrl(), Language.HINDI);
-                        return b_2.c();
+                        return Completable.complete();
                     });
         }
 
         // ProfileSummary is posted only after the synced flag is set, so listeners already see the
         // flag as true.
-        loginFlow.a(() -> {
+        loginFlow.subscribe(() -> {
             prefs.setLoginStateSynced(true);
             eventBus.post(new ProfileSummary());
         }, t -> CrashLogger.logDebugException("UserDataRepository",
@@ -259,31 +259,31 @@ public class UserDataRepository {
      * 200. The local stores are updated with exactly the lists that were sent.
      */
     public void syncMeta() {
-        k_2<b_2> metaSyncs = k_2.a(authorStore.observeArticles(200), metaStore.loadPage(200),
+        Observable<Completable> metaSyncs = Observable.zip(authorStore.observeArticles(200), metaStore.loadPage(200),
                 (authorChanges, metaChanges) -> {
                     // When neither store has changes, no network call is made.
                     if (ObjectUtils.isEmpty(authorChanges) && ObjectUtils.isEmpty(metaChanges)) {
-                        return b_2.c();
+                        return Completable.complete();
                     }
                     List<SyncItem> enabledSource = SyncItem.fromLikeEntities(authorChanges);
                     List<SyncItem> bookmarkSource = SyncItem.fromBookmarkEntities(metaChanges);
                     Language selectedLanguage = prefs.getDefaultLanguage();
                     SyncPayload syncPayload = new SyncPayload(enabledSource, bookmarkSource);
                     return userRemote.syncMeta(selectedLanguage, syncPayload)
-                            .a((g.b.d.a_2) () -> {
+                            .doOnComplete((io.reactivex.functions.Action) () -> {
                                 metaStore.mergeWithRemote(metaChanges);
                                 authorStore.markSynced(authorChanges);
                             })
-                            .a((g.b.d.f_2<Throwable>) t -> CrashLogger.logDebugException("UserDataRepository",
+                            .doOnError((io.reactivex.functions.Consumer<Throwable>) t -> CrashLogger.logDebugException("UserDataRepository",
                                     "exception caught sync meta", t));
                 });
 
 
-        getUserData().a(g.b.j.b_2.b())
-                .f()
-                .a(metaSyncs.c(completable -> completable))
-                .d()
-                .e();
+        getUserData().observeOn(io.reactivex.schedulers.Schedulers.io())
+                .ignoreElements()
+                .andThen(metaSyncs.flatMapCompletable(completable -> completable))
+                .onErrorComplete()
+                .subscribe();
     }
 
     /**
@@ -292,34 +292,34 @@ public class UserDataRepository {
      */
     public void syncTags() {
         Language selectedLanguage = prefs.getDefaultLanguage();
-        b_2 tagRefresh = tagStore.loadCardList(selectedLanguage)
-                .a((g.b.d.j_2<List<RelevancyTag>>) data -> !ObjectUtils.isEmpty(data))
-                .c(data -> {
+        Completable tagRefresh = tagStore.loadCardList(selectedLanguage)
+                .filter((io.reactivex.functions.Predicate<List<RelevancyTag>>) data -> !ObjectUtils.isEmpty(data))
+                .flatMapCompletable(data -> {
                     List<TagRelevancy> relevancyTags = TagRelevancy.fromEntities(data);
                     TagsRequest request = new TagsRequest(relevancyTags);
                     return userRemote.syncTags(selectedLanguage, request)
-                            .a((g.b.d.a_2) () -> tagStore.updateCards(data))
-                            .a((g.b.d.f_2<Throwable>) t -> CrashLogger.logDebugException("UserDataRepository",
+                            .doOnComplete((io.reactivex.functions.Action) () -> tagStore.updateCards(data))
+                            .doOnError((io.reactivex.functions.Consumer<Throwable>) t -> CrashLogger.logDebugException("UserDataRepository",
                                     "exception caught sync tags", t));
                 });
-        getUserData().a(g.b.j.b_2.b())
-                .f()
-                .a(tagRefresh)
-                .d()
-                .e();
+        getUserData().observeOn(io.reactivex.schedulers.Schedulers.io())
+                .ignoreElements()
+                .andThen(tagRefresh)
+                .onErrorComplete()
+                .subscribe();
     }
 
     /**
      * Refreshes the Firebase token on every call, then runs the cached registration step. Every
      * sync method goes through here, so each sync reads the Firebase token again.
      */
-    public k_2<AuthToken> getUserData() {
+    public Observable<AuthToken> getUserData() {
         if (loginObservable == null) {
             loginObservable = buildUserSource(userRemote, prefs);
         }
         return refreshToken()
-                .a(g.b.j.b_2.b())
-                .a(loginObservable);
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .andThen(loginObservable);
     }
 
     /**
@@ -328,10 +328,10 @@ public class UserDataRepository {
      * running flag is cleared and false is posted, so the running flag is reset on both paths.
      */
     public void finishLoginSync() {
-        getUserData().a(g.b.j.b_2.b())
-                .f()
-                .a(userRemote.registerUserLocation()
-                        .c(response -> {
+        getUserData().observeOn(io.reactivex.schedulers.Schedulers.io())
+                .ignoreElements()
+                .andThen(userRemote.registerUserLocation()
+                        .flatMapCompletable(response -> {
                             prefs.setHasRegisteredLocation(true);
                             prefs.setRegisterLocationRunning(false);
                             prefs.setLastLocationUpdateTime(System.currentTimeMillis());
@@ -341,13 +341,13 @@ public class UserDataRepository {
                             prefs.setUserPostalCode(response.postalCode);
                             prefs.setCurrentDistrict(response.district);
                             eventBus.post(new LocationStatusEvent(true));
-                            return b_2.c();
+                            return Completable.complete();
                         }))
-                .a((g.b.d.f_2<Throwable>) t -> {
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) t -> {
                     prefs.setRegisterLocationRunning(false);
                     eventBus.post(new LocationStatusEvent(false));
                 })
-                .e();
+                .subscribe();
     }
 
     /**
@@ -361,13 +361,13 @@ public class UserDataRepository {
             return;
         }
         getUserData()
-                .b(g.b.j.b_2.b())
-                .a(g.b.j.b_2.b())
-                .b(k_2.d())
-                .b(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorResumeNext(Observable.empty())
+                .doOnComplete(() -> {
                     eventBus.post(new DataRefreshEvent());
                 })
-                .j();
+                .subscribe();
     }
 
     /**
@@ -383,35 +383,35 @@ public class UserDataRepository {
             return;
         }
 
-        b_2 tagRefresh = tagStore.loadAllCards(selectedLanguage)
-                .a((g.b.d.j_2<List<RelevancyTag>>) data -> !ObjectUtils.isEmpty(data))
-                .c(data -> {
+        Completable tagRefresh = tagStore.loadAllCards(selectedLanguage)
+                .filter((io.reactivex.functions.Predicate<List<RelevancyTag>>) data -> !ObjectUtils.isEmpty(data))
+                .flatMapCompletable(data -> {
                     List<TagRelevancy> relevancyTags = TagRelevancy.fromEntities(data);
                     TagsRequest request = new TagsRequest(relevancyTags);
                     return userRemote.syncTags(selectedLanguage, request)
-                            .a((g.b.d.a_2) () -> {
+                            .doOnComplete((io.reactivex.functions.Action) () -> {
                                 tagStore.updateCards(data);
                                 // The id is saved in the same handler as updateCards, so a failed
                                 // request keeps the old id and the sync repeats next time.
                                 prefs.setLastRelevancySyncId(relevancySyncId);
                             })
-                            .a((g.b.d.f_2<Throwable>) t -> CrashLogger.logDebugException("UserDataRepository",
+                            .doOnError((io.reactivex.functions.Consumer<Throwable>) t -> CrashLogger.logDebugException("UserDataRepository",
                                     "exception caught sync tags", t));
                 });
-        getUserData().a(g.b.j.b_2.b())
-                .f()
-                .a(tagRefresh)
-                .d()
-                .e();
+        getUserData().observeOn(io.reactivex.schedulers.Schedulers.io())
+                .ignoreElements()
+                .andThen(tagRefresh)
+                .onErrorComplete()
+                .subscribe();
     }
 
     public void resetTags() {
-        b_2 sync = tagStore.syncCards();
-        getUserData().a(g.b.j.b_2.b())
-                .f()
-                .a(sync)
-                .d()
-                .e();
+        Completable sync = tagStore.syncCards();
+        getUserData().observeOn(io.reactivex.schedulers.Schedulers.io())
+                .ignoreElements()
+                .andThen(sync)
+                .onErrorComplete()
+                .subscribe();
     }
 
     /**
@@ -421,20 +421,20 @@ public class UserDataRepository {
      */
     public void syncAuthorNames(Language language, List<String> hashIds) {
         HashIdsRequest request = new HashIdsRequest(hashIds);
-        getUserData().a(g.b.j.b_2.b())
-                .f()
-                .a(userRemote.fetchMeta(language, request)
-                        .c(r -> {
+        getUserData().observeOn(io.reactivex.schedulers.Schedulers.io())
+                .ignoreElements()
+                .andThen(userRemote.fetchMeta(language, request)
+                        .flatMapCompletable(r -> {
                             if (r.getMap() == null) {
-                                return b_2.c();
+                                return Completable.complete();
                             }
                             Collection<NewsItem> authorMap = r.getMap().values();
-                            return mergeSyncItems(authorMap).a((g.b.d.a_2) () -> {
+                            return mergeSyncItems(authorMap).doOnComplete((io.reactivex.functions.Action) () -> {
                                 eventBus.post(new AuthorsUpdatedEvent(hashIds));
                             });
                         }))
-                .d()
-                .e();
+                .onErrorComplete()
+                .subscribe();
     }
 
     /**
@@ -443,19 +443,19 @@ public class UserDataRepository {
      */
     public void loadProfile(String current) {
         DistrictRequest request = new DistrictRequest(current);
-        getUserData().a(g.b.j.b_2.b())
-                .f()
-                .a(userRemote.registerLocation(request)
-                        .c(response -> {
+        getUserData().observeOn(io.reactivex.schedulers.Schedulers.io())
+                .ignoreElements()
+                .andThen(userRemote.registerLocation(request)
+                        .flatMapCompletable(response -> {
                             prefs.setHasRegisteredLocation(true);
                             if (prefs.getCurrentDistrictLabel() == null && response != null
                                     && !TextUtils.isEmpty(response.districtLabel)) {
                                 prefs.setCurrentDistrictLabel(response.districtLabel);
                             }
-                            return b_2.c();
+                            return Completable.complete();
                         }))
-                .d()
-                .e();
+                .onErrorComplete()
+                .subscribe();
     }
 
     /**
@@ -464,7 +464,7 @@ public class UserDataRepository {
      * and that value becomes the record's modification time. For example, 5 gives true with time
      * 5, while 0 or null gives false.
      */
-    b_2 mergeSyncItems(Collection<NewsItem> authorMap) {
+    Completable mergeSyncItems(Collection<NewsItem> authorMap) {
         List<String> feedLoadList = new ArrayList<>();
 
         // Bookmark lists
@@ -516,8 +516,8 @@ public class UserDataRepository {
         // with the server time. When the local record is pending and its state differs from the
         // server's, the server state is written, using the server time for set and the current
         // time for unset. Any other record is left untouched.
-        b_2 bookmarkSync = authorStore.loadBookmarks(bookmarkList)
-                .c(buckets -> {
+        Completable bookmarkSync = authorStore.loadBookmarks(bookmarkList)
+                .flatMapCompletable(buckets -> {
                     List<SyncRecord> changeSet = new ArrayList<>();
                     Map<String, Boolean> userStateMap = new HashMap<>();
                     Map<String, Boolean> modificationMap = new HashMap<>();
@@ -547,8 +547,8 @@ public class UserDataRepository {
                     return authorStore.saveBookmarks(changeSet);
                 });
         // The same rules as the bookmark merge above, applied to likes through Preference records.
-        b_2 metaSync = metaStore.fetchByIds(metaList).
-                c(meta -> {
+        Completable metaSync = metaStore.fetchByIds(metaList).
+                flatMapCompletable(meta -> {
                     List<Preference> changeSet = new ArrayList<>();
                     Map<String, Boolean> userStateMap = new HashMap<>();
                     Map<String, Boolean> modificationMap = new HashMap<>();
@@ -579,11 +579,11 @@ public class UserDataRepository {
 
         // Read counts and the touch time are written for every fetched item without comparing them
         // to local state.
-        b_2 metaOrderSync = metaStore.saveOrder(readCountMap);
-        b_2 scrollBatchSync = readingStore.touchEntries(feedLoadList, System.currentTimeMillis());
+        Completable metaOrderSync = metaStore.saveOrder(readCountMap);
+        Completable scrollBatchSync = readingStore.touchEntries(feedLoadList, System.currentTimeMillis());
         List<String> videoIdList = new ArrayList<>(pollMap.keySet());
-        b_2 contentSync = contentStore.getItems(videoIdList)
-                .c(videoList -> {
+        Completable contentSync = contentStore.getItems(videoIdList)
+                .flatMapCompletable(videoList -> {
                     // The session count is lowered by one but never below zero, so 3 becomes 2 and
                     // 0 stays 0.
                     int sessionCount = prefs.getSessionCount();
@@ -620,17 +620,17 @@ public class UserDataRepository {
                     return contentStore.syncItems(pollResults, videoStats);
                 });
 
-        return b_2.b(bookmarkSync, metaSync, metaOrderSync, scrollBatchSync, contentSync);
+        return Completable.mergeArray(bookmarkSync, metaSync, metaOrderSync, scrollBatchSync, contentSync);
     }
 
-    public k_2<VideoOpinionResponse> loadPageRange(Language language, int start, int range) {
+    public Observable<VideoOpinionResponse> loadPageRange(Language language, int start, int range) {
         return userRemote.getMyOpinions(language, start, range);
     }
 
     /**
      * Forwards the key to deleteMyOpinion.
      */
-    public b_2 loadByKey(Language language, String key) {
+    public Completable loadByKey(Language language, String key) {
         return userRemote.deleteMyOpinion(language, key);
     }
 

@@ -4,36 +4,36 @@ import app.network.repository.UserRepository;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserDataRepository on every get and pulls each dependency from its provider at that
  * moment. Nothing is cached here, so each instance builds its own registration source on its first
  * getUserData call.
  */
-public final class UserDataRepositoryFactory implements b_2<UserDataRepository> {
+public final class UserDataRepositoryFactory implements Factory<UserDataRepository> {
 
-    private final a_2<UserRepository> remoteProvider;
-    private final a_2<AppPreferences> prefsProvider;
-    private final a_2<BookmarkRepository> authorStoreProvider;
-    private final a_2<ArticleRepository> metaStoreProvider;
-    private final a_2<ContentRepository> readingStoreProvider;
-    private final a_2<CachedItemRepository> contentStoreProvider;
-    private final a_2<CardRepository> tagStoreProvider;
-    private final a_2<AuthorCache> authorCacheProvider;
-    private final a_2<RxBus> eventBusProvider;
+    private final Provider<UserRepository> remoteProvider;
+    private final Provider<AppPreferences> prefsProvider;
+    private final Provider<BookmarkRepository> authorStoreProvider;
+    private final Provider<ArticleRepository> metaStoreProvider;
+    private final Provider<ContentRepository> readingStoreProvider;
+    private final Provider<CachedItemRepository> contentStoreProvider;
+    private final Provider<CardRepository> tagStoreProvider;
+    private final Provider<AuthorCache> authorCacheProvider;
+    private final Provider<RxBus> eventBusProvider;
 
-    public UserDataRepositoryFactory(a_2<UserRepository> remoteProvider,
-                                     a_2<AppPreferences> prefsProvider,
-                                     a_2<BookmarkRepository> authorStoreProvider,
-                                     a_2<ArticleRepository> metaStoreProvider,
-                                     a_2<ContentRepository> readingStoreProvider,
-                                     a_2<CachedItemRepository> contentStoreProvider,
-                                     a_2<CardRepository> tagStoreProvider,
-                                     a_2<AuthorCache> authorCacheProvider,
-                                     a_2<RxBus> eventBusProvider) {
+    public UserDataRepositoryFactory(Provider<UserRepository> remoteProvider,
+                                     Provider<AppPreferences> prefsProvider,
+                                     Provider<BookmarkRepository> authorStoreProvider,
+                                     Provider<ArticleRepository> metaStoreProvider,
+                                     Provider<ContentRepository> readingStoreProvider,
+                                     Provider<CachedItemRepository> contentStoreProvider,
+                                     Provider<CardRepository> tagStoreProvider,
+                                     Provider<AuthorCache> authorCacheProvider,
+                                     Provider<RxBus> eventBusProvider) {
         this.remoteProvider = remoteProvider;
         this.prefsProvider = prefsProvider;
         this.authorStoreProvider = authorStoreProvider;
@@ -48,15 +48,15 @@ public final class UserDataRepositoryFactory implements b_2<UserDataRepository> 
     /**
      * Only stores the providers. No provider is queried until get or newInstance runs.
      */
-    public static UserDataRepositoryFactory create(a_2<UserRepository> remoteProvider,
-                                                   a_2<AppPreferences> prefsProvider,
-                                                   a_2<BookmarkRepository> authorStoreProvider,
-                                                   a_2<ArticleRepository> metaStoreProvider,
-                                                   a_2<ContentRepository> readingStoreProvider,
-                                                   a_2<CachedItemRepository> contentStoreProvider,
-                                                   a_2<CardRepository> tagStoreProvider,
-                                                   a_2<AuthorCache> authorCacheProvider,
-                                                   a_2<RxBus> eventBusProvider) {
+    public static UserDataRepositoryFactory create(Provider<UserRepository> remoteProvider,
+                                                   Provider<AppPreferences> prefsProvider,
+                                                   Provider<BookmarkRepository> authorStoreProvider,
+                                                   Provider<ArticleRepository> metaStoreProvider,
+                                                   Provider<ContentRepository> readingStoreProvider,
+                                                   Provider<CachedItemRepository> contentStoreProvider,
+                                                   Provider<CardRepository> tagStoreProvider,
+                                                   Provider<AuthorCache> authorCacheProvider,
+                                                   Provider<RxBus> eventBusProvider) {
         return new UserDataRepositoryFactory(remoteProvider, prefsProvider, authorStoreProvider,
                 metaStoreProvider, readingStoreProvider, contentStoreProvider, tagStoreProvider,
                 authorCacheProvider, eventBusProvider);
@@ -66,15 +66,15 @@ public final class UserDataRepositoryFactory implements b_2<UserDataRepository> 
      * Calls get on all nine providers in the order of the constructor parameters, so each call can
      * receive whatever instances the providers hand out at that time.
      */
-    public static UserDataRepository newInstance(a_2<UserRepository> remoteProvider,
-                                                 a_2<AppPreferences> prefsProvider,
-                                                 a_2<BookmarkRepository> authorStoreProvider,
-                                                 a_2<ArticleRepository> metaStoreProvider,
-                                                 a_2<ContentRepository> readingStoreProvider,
-                                                 a_2<CachedItemRepository> contentStoreProvider,
-                                                 a_2<CardRepository> tagStoreProvider,
-                                                 a_2<AuthorCache> authorCacheProvider,
-                                                 a_2<RxBus> eventBusProvider) {
+    public static UserDataRepository newInstance(Provider<UserRepository> remoteProvider,
+                                                 Provider<AppPreferences> prefsProvider,
+                                                 Provider<BookmarkRepository> authorStoreProvider,
+                                                 Provider<ArticleRepository> metaStoreProvider,
+                                                 Provider<ContentRepository> readingStoreProvider,
+                                                 Provider<CachedItemRepository> contentStoreProvider,
+                                                 Provider<CardRepository> tagStoreProvider,
+                                                 Provider<AuthorCache> authorCacheProvider,
+                                                 Provider<RxBus> eventBusProvider) {
         return new UserDataRepository(remoteProvider.get(), prefsProvider.get(), authorStoreProvider.get(),
                 metaStoreProvider.get(), readingStoreProvider.get(), contentStoreProvider.get(),
                 tagStoreProvider.get(), authorCacheProvider.get(), eventBusProvider.get());

@@ -119,7 +119,7 @@ import app.databinding2.WebViewBindingImpl;
 import app.databinding2.YoutubeBinding2;
 import app.databinding2.YoutubePlayerBinding;
 
-import androidx.databinding.b.a.a_2;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1258,13 +1258,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   /**
    * Returns the other mappers to be consulted alongside this one. There is exactly one here, an
-   * instance of a_2.
+   * instance of DataBinderMapperImpl.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 1 matches the single add that follows. A fresh list is built on every call.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new a_2());
+    result.add(new DataBinderMapperImpl());
     return result;
   }
 }

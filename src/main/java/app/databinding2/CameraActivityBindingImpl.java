@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.listener.PositionClickListener;
 
@@ -22,7 +22,7 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public class CameraActivityBindingImpl extends CameraActivityBinding implements app.listener.PositionClickListener.ClickCallback {
     
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
 				// Values are bindings slots, for example R.id.start_record maps to bindings[11].
@@ -44,11 +44,11 @@ public class CameraActivityBindingImpl extends CameraActivityBinding implements 
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
 
-    public CameraActivityBindingImpl(f_2 bindingComponent, View root) {
+    public CameraActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 13 slots are indexes 0–12.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private CameraActivityBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CameraActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (CameraView) bindings[6]
             , (ImageView) bindings[1]
@@ -65,14 +65,14 @@ public class CameraActivityBindingImpl extends CameraActivityBinding implements 
             , (ImageView) bindings[5]
             );
         // The views cleared here are exactly slots 0–5, the ones sViewsWithIds leaves out.
-        // cameraContainer (slot 0) gets no click listener in i().
+        // cameraContainer (slot 0) gets no click listener in executeBindings().
         this.closeButton.setTag(null);
         this.galleryButton.setTag(null);
         this.cameraContainer.setTag(null);
         this.recordContainer.setTag(null);
         this.permissionButton.setTag(null);
         this.switchButton.setTag(null);
-        b(root);
+        setRootTag(root);
         // The second argument is the id onItemClick switches on. An id with no matching case is
         // ignored.
         mCallback5 = new PositionClickListener(this, 5);
@@ -80,11 +80,11 @@ public class CameraActivityBindingImpl extends CameraActivityBinding implements 
         mCallback4 = new PositionClickListener(this, 4);
         mCallback1 = new PositionClickListener(this, 1);
         mCallback2 = new PositionClickListener(this, 2);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 3 is accepted, and it sets the presenter. Other ids return false.
         if (3 == variableId) {
@@ -139,7 +139,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding implements 
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a flag set concurrently lands either
@@ -149,8 +149,8 @@ public class CameraActivityBindingImpl extends CameraActivityBinding implements 
         }
         com.jalritor.app.ui.activities.FeedPresenter listener = mPresenter;
     
-        // Listeners are attached only on a pass carrying 0x2, the bit m() requests. The presenter
-        // bit 0x1 is never checked here.
+        // Listeners are attached only on a pass carrying 0x2, the bit invalidateAll() requests. The
+        // presenter bit 0x1 is never checked here.
         if ((dirtyFlags & 0x2L) != 0) {
             this.closeButton.setOnClickListener(mCallback1);
             this.galleryButton.setOnClickListener(mCallback3);
@@ -160,7 +160,7 @@ public class CameraActivityBindingImpl extends CameraActivityBinding implements 
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -169,25 +169,25 @@ public class CameraActivityBindingImpl extends CameraActivityBinding implements 
         return false;
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is an assignment, not an OR: pending bits are replaced by 0x2.
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     public void setPresenter(com.jalritor.app.ui.activities.FeedPresenter Presenter) {
-        a(0, Presenter);
+        updateRegistration(0, Presenter);
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.n();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 	@Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePresenter((com.jalritor.app.ui.activities.FeedPresenter) object, fieldId);

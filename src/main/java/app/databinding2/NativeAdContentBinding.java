@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the native content ad layout. Views go to the base class by bindings slot, and the item is
@@ -17,7 +17,7 @@ import androidx.databinding.f_2;
  */
 public class NativeAdContentBinding extends NativeAdCompactBindingBase {
     
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
 				// Each value is the bindings slot the private constructor casts from. For example,
@@ -44,11 +44,11 @@ public class NativeAdContentBinding extends NativeAdCompactBindingBase {
     // views
     private final FrameLayout rootLayout;
 
-    public NativeAdContentBinding(f_2 bindingComponent, View root) {
+    public NativeAdContentBinding(DataBindingComponent bindingComponent, View root) {
         // The 16 slots are indexes 0–15: one per entry above plus the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private NativeAdContentBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the base constructor. Slot 1 is a carbon.widget.FrameLayout
         // while slot 4 is the platform FrameLayout, so swapping them fails the cast.
         super(bindingComponent, root, 1
@@ -70,13 +70,13 @@ public class NativeAdContentBinding extends NativeAdCompactBindingBase {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 3 is accepted. Any other id returns false and leaves state unchanged.
         boolean variableSet = true;
         if (3 == variableId) {
@@ -88,7 +88,7 @@ public class NativeAdContentBinding extends NativeAdCompactBindingBase {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Pending flags are taken and cleared under the lock, but no view here reads them, so this
         // pass changes nothing on screen.
         long dirtyFlags = 0;
@@ -98,7 +98,7 @@ public class NativeAdContentBinding extends NativeAdCompactBindingBase {
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,20 +107,20 @@ public class NativeAdContentBinding extends NativeAdCompactBindingBase {
         return false;
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is an assignment, not an OR: any pending bits are replaced by the single
                 // bit 0x2.
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     public void setItem(com.jalritor.app.ui.customView.cards.CardImageLoader Item) {
         this.adItem = Item;
     }
 	@Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((com.jalritor.app.ui.customView.cards.CardImageLoader) object, fieldId);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.listener.PositionClickListener;
 
@@ -20,7 +20,7 @@ import com.jalritor.app.ui.customView.WrapContentViewPager;
  */
 public class PagerFragmentBindingImpl extends PagerFragmentBinding implements app.listener.PositionClickListener.ClickCallback {
     
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
 				// Values are bindings slots, for example R.id.error_msg maps to bindings[7]. Slots
@@ -35,13 +35,13 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
     // listeners
     private final View.OnClickListener mCallback1;
 
-    public PagerFragmentBindingImpl(f_2 bindingComponent, View root) {
+    public PagerFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 10 slots are indexes 0–9.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private PagerFragmentBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
-        // The count 3 matches the three watched fields dispatched in a(int, Object, int): loading
-        // (0), empty (1) and the view model (2).
+    private PagerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count 3 matches the three watched fields dispatched in onFieldChange(int, Object, int):
+        // loading (0), empty (1) and the view model (2).
         super(bindingComponent, root, 3
             , (LinearLayout) bindings[2]
             , (TextView) bindings[7]
@@ -61,13 +61,13 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
         this.viewPager.setTag(null);
         this.retryButton.setTag(null);
         this.footer.setTag(null);
-        b(root);
+        setRootTag(root);
         mCallback1 = new PositionClickListener(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setViewModel((com.jalritor.app.ui.fragments.dialog.RelativePresenter) variable);
@@ -87,7 +87,7 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock, so a flag set concurrently lands either in
         // this pass or the next.
         long dirtyFlags = 0;
@@ -96,7 +96,7 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
             mDirtyFlags = 0;
         }
         com.jalritor.app.ui.fragments.dialog.RelativePresenter viewModel = mViewModel;
-        androidx.databinding.l_2 viewModelEmptyBooleanObservable = null;
+        androidx.databinding.ObservableBoolean viewModelEmptyBooleanObservable = null;
         int viewModelLoadingContainerVisibility;
         boolean viewModelLoading;
         boolean viewModelEmpty;
@@ -106,18 +106,18 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
         // or 0x8 (0x2|0x4|0x8); 0xf = any of these. Bits from 0x10 up are set only in this local
         // copy and never stored in mDirtyFlags.
         if ((dirtyFlags & 0xfL) != 0) {
-            androidx.databinding.l_2 viewModelLoadingBooleanObservable;
+            androidx.databinding.ObservableBoolean viewModelLoadingBooleanObservable;
             if (viewModel != null) {
                 // read viewModel.loading
                 viewModelLoadingBooleanObservable = viewModel.loading;
             } else {
                 viewModelLoadingBooleanObservable = null;
             }
-            a(0, viewModelLoadingBooleanObservable);
+            updateRegistration(0, viewModelLoadingBooleanObservable);
     
             if (viewModelLoadingBooleanObservable != null) {
                 // read viewModel.loading.get()
-                viewModelLoading = viewModelLoadingBooleanObservable.f();
+                viewModelLoading = viewModelLoadingBooleanObservable.get();
             } else {
                 // A null view model or a null observable counts as not loading.
                 viewModelLoading = false;
@@ -147,11 +147,11 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
                 } else {
                     viewModelEmptyBooleanObservable = null;
                 }
-                a(1, viewModelEmptyBooleanObservable);
+                updateRegistration(1, viewModelEmptyBooleanObservable);
     
                 if (viewModelEmptyBooleanObservable != null) {
                     // read viewModel.empty.get()
-                    viewModelEmpty = viewModelEmptyBooleanObservable.f();
+                    viewModelEmpty = viewModelEmptyBooleanObservable.get();
                 } else {
                     viewModelEmpty = false;
                 }
@@ -184,10 +184,10 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
             if (viewModel != null) {
                 viewModelEmptyBooleanObservable = viewModel.empty;
             }
-            a(1, viewModelEmptyBooleanObservable);
+            updateRegistration(1, viewModelEmptyBooleanObservable);
     
             if (viewModelEmptyBooleanObservable != null) {
-                viewModelEmpty = viewModelEmptyBooleanObservable.f();
+                viewModelEmpty = viewModelEmptyBooleanObservable.get();
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 dirtyFlags |= !viewModelEmpty ? 0x10L : 0x20L;
@@ -220,13 +220,14 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
             this.viewPager.setVisibility(viewModelContentContainerVisibility);
             this.footer.setVisibility(viewModelContentContainerVisibility);
         }
-        // The retry listener is attached only under 0x8, which the constructor's m() call sets.
+        // The retry listener is attached only under 0x8, which the constructor's invalidateAll() call
+        // sets.
         if ((dirtyFlags & 0x8L) != 0) {
             this.retryButton.setOnClickListener(mCallback1);
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -235,40 +236,40 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
         return false;
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is an assignment, not an OR. Dropping pending bits loses nothing, because
                 // 0x8 lies inside 0xd, 0xe and 0xf, so the next pass recomputes every view.
                 mDirtyFlags = 0x8L;
         }
-        n();
+        requestRebind();
     }
 
     public void setViewModel(com.jalritor.app.ui.fragments.dialog.RelativePresenter ViewModel) {
-        a(2, ViewModel);
+        updateRegistration(2, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 also lies inside every mask, so a new view model makes the next pass re-read
             // both observables.
             mDirtyFlags |= 0x4L;
         }
-        a(3);
-        super.n();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 	@Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Local field ids 0–2 line up with the bits 0x1, 0x2 and 0x4 their handlers set.
             case 0 :
-                return onChangeLoading((androidx.databinding.l_2) object, fieldId);
+                return onChangeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeEmpty((androidx.databinding.l_2) object, fieldId);
+                return onChangeEmpty((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeViewModel((com.jalritor.app.ui.fragments.dialog.RelativePresenter) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.databinding.l_2 Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.databinding.ObservableBoolean Loading, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -278,7 +279,7 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
         }
         return false;
     }
-    private boolean onChangeEmpty(androidx.databinding.l_2 Empty, int fieldId) {
+    private boolean onChangeEmpty(androidx.databinding.ObservableBoolean Empty, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {

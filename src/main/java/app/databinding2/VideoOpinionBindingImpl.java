@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.listener.PositionClickListener;
 
@@ -21,7 +21,7 @@ import com.jalritor.app.ui.customView.videoOpinion.VideoAuthorView;
  */
 public class VideoOpinionBindingImpl extends VideoOpinionBindingBase implements app.listener.PositionClickListener.ClickCallback {
     
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
 				// Values are bindings slots, for example R.id.mute_btn maps to bindings[9]. Slots
@@ -45,11 +45,11 @@ public class VideoOpinionBindingImpl extends VideoOpinionBindingBase implements 
     private final View.OnClickListener mCallback3;
     private final View.OnClickListener mCallback4;
 
-    public VideoOpinionBindingImpl(f_2 bindingComponent, View root) {
+    public VideoOpinionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 10 slots are indexes 0–9.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private VideoOpinionBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private VideoOpinionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (VideoAuthorView) bindings[7]
             , (ImageView) bindings[3]
@@ -70,7 +70,7 @@ public class VideoOpinionBindingImpl extends VideoOpinionBindingBase implements 
         this.mControls.setTag(null);
         this.playerContainer.setTag(null);
         this.overlayLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // The second argument is the id onItemClick switches on. An id with no matching case there
         // is ignored.
         mCallback2 = new PositionClickListener(this, 2);
@@ -79,11 +79,11 @@ public class VideoOpinionBindingImpl extends VideoOpinionBindingBase implements 
         mCallback6 = new PositionClickListener(this, 6);
         mCallback3 = new PositionClickListener(this, 3);
         mCallback4 = new PositionClickListener(this, 4);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 3 is accepted, and it sets the presenter. Other ids return false.
         boolean variableSet = true;
         if (3 == variableId) {
@@ -145,7 +145,7 @@ public class VideoOpinionBindingImpl extends VideoOpinionBindingBase implements 
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a flag set concurrently lands either
@@ -155,7 +155,7 @@ public class VideoOpinionBindingImpl extends VideoOpinionBindingBase implements 
         }
         com.jalritor.app.ui.customView.videoOpinion.VideoOpinionPresenter listener = opinionItem;
     
-        // Click listeners are attached only on a pass carrying 0x2, the bit m() requests.
+        // Click listeners are attached only on a pass carrying 0x2, the bit invalidateAll() requests.
         if ((dirtyFlags & 0x2L) != 0) {
             this.avatarImage.setOnClickListener(mCallback4);
             this.muteIcon.setOnClickListener(mCallback6);
@@ -166,9 +166,10 @@ public class VideoOpinionBindingImpl extends VideoOpinionBindingBase implements 
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Returns true while any flag is pending, whether or not i() would act on it.
+            // Returns true while any flag is pending, whether or not executeBindings() would act on
+            // it.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -176,28 +177,28 @@ public class VideoOpinionBindingImpl extends VideoOpinionBindingBase implements 
         return false;
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is an assignment, not an OR: pending bits are dropped, and 0x2 makes the
-                // next i() reattach every click listener.
+                // next executeBindings() reattach every click listener.
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     public void setListener(com.jalritor.app.ui.customView.videoOpinion.VideoOpinionPresenter Listener) {
-        a(0, Listener);
+        updateRegistration(0, Listener);
         this.opinionItem = Listener;
-        // Setting the presenter flags only 0x1, which i() never checks. Listeners stay as they are
-        // and read opinionItem when clicked.
+        // Setting the presenter flags only 0x1, which executeBindings() never checks. Listeners stay
+        // as they are and read opinionItem when clicked.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.n();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 	@Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeListener((com.jalritor.app.ui.customView.videoOpinion.VideoOpinionPresenter) object, fieldId);

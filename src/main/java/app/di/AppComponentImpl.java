@@ -324,14 +324,14 @@ import com.jalritor.app.utils.UserSyncHelper;
 import com.jalritor.app.utils.image.ImageUrlFetcher;
 import com.jalritor.app.utils.image.ImageUrlFetcher_Factory;
 
-import d.b.d.q;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 
-import n.a.a.h_2;
-import n.b.a.a_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -376,11 +376,11 @@ public final class AppComponentImpl implements AppComponent {
    * One scoped instance is shared by the converter factory, CustomCardView and the application
    * object. Anything one of them changes on it is seen by the others.
    */
-  private Provider<q> jsonParserProvider;
+  private Provider<Gson> jsonParserProvider;
 
-  private Provider<a_2> converterFactoryProvider;
+  private Provider<GsonConverterFactory> converterFactoryProvider;
 
-  private Provider<h_2> callAdapterFactoryProvider;
+  private Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider;
 
   /**
    * One Cache instance backs the live score, native story and search services. OkHttp expects a

@@ -10,7 +10,7 @@ import app.ads.slots.MatchDetails;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import g.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Polls live scores for the configured match while its time window is open, and posts a Marker
@@ -59,8 +59,8 @@ public class LiveScorePoller {
 		}
 
 		apiService.getLiveScoreData(matchEntry.getMatchId())
-				.b(g.b.j.b_2.b()).a(g.b.a.b.b_2.a())
-				.b((f_2<LiveScore>) (__) -> {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnNext((Consumer<LiveScore>) (__) -> {
 					running = false;
 					// Data is stored, then the hash, then the Marker is posted, so listeners hear
 					// only of changed scores and read the new data.
@@ -70,9 +70,9 @@ public class LiveScorePoller {
 
 						store.post(new LiveScorePoller.Marker());
 					}
-				}).a((f_2<Throwable>) (__) -> {
+				}).doOnError((Consumer<Throwable>) (__) -> {
 			running = false;
-		}).j();
+		}).subscribe();
 	}
 
 	private boolean isWithinWindow() {

@@ -5,34 +5,34 @@ import com.jalritor.app.network.apis.LiveScoreApiService;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() call builds a new LiveScorePoller, so callers never share one through this factory.
  */
-public final class LiveScorePollerFactory implements b_2<LiveScorePoller> {
+public final class LiveScorePollerFactory implements Factory<LiveScorePoller> {
 
-	private final a_2<AppPreferences> sessionProvider;
-	private final a_2<LiveScoreApiService> apiProvider;
-	private final a_2<RxBus> storeProvider;
+	private final Provider<AppPreferences> sessionProvider;
+	private final Provider<LiveScoreApiService> apiProvider;
+	private final Provider<RxBus> storeProvider;
 
-	public LiveScorePollerFactory(a_2<AppPreferences> sessionProvider, a_2<LiveScoreApiService> apiProvider, a_2<RxBus> storeProvider) {
+	public LiveScorePollerFactory(Provider<AppPreferences> sessionProvider, Provider<LiveScoreApiService> apiProvider, Provider<RxBus> storeProvider) {
 		this.sessionProvider = sessionProvider;
 		this.apiProvider = apiProvider;
 		this.storeProvider = storeProvider;
 	}
 
-	public static LiveScorePollerFactory create(a_2<AppPreferences> sessionProvider,
-												a_2<LiveScoreApiService> apiProvider,
-												a_2<RxBus> storeProvider) {
+	public static LiveScorePollerFactory create(Provider<AppPreferences> sessionProvider,
+												Provider<LiveScoreApiService> apiProvider,
+												Provider<RxBus> storeProvider) {
 		return new LiveScorePollerFactory(sessionProvider, apiProvider, storeProvider);
 	}
 
-	public static LiveScorePoller createInstance(a_2<AppPreferences> sessionProvider,
-												 a_2<LiveScoreApiService> apiProvider,
-												 a_2<RxBus> storeProvider) {
+	public static LiveScorePoller createInstance(Provider<AppPreferences> sessionProvider,
+												 Provider<LiveScoreApiService> apiProvider,
+												 Provider<RxBus> storeProvider) {
 		// Each dependency is fetched once per poller, at creation time.
 		return new LiveScorePoller(sessionProvider.get(), apiProvider.get(), storeProvider.get());
 	}

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import app.analytics.AnalyticsManager;
 
-import g.b.d.f_2;
-import g.b.d.j_2;
-import g.b.j.b_2;
-import g.b.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +29,7 @@ public class AdIdLoader {
 	 */
 	public void fetchAdId(Context context) {
 		// look up the advertising id by reflection; an empty id means it is unavailable
-		k_2.b((Callable<String>) () -> {
+		Observable.fromCallable((Callable<String>) () -> {
 			try {
 				Object info = Class
 						.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient")
@@ -42,10 +42,10 @@ public class AdIdLoader {
 				return "";
 			}
 		})
-				.b(b_2.b())
-				.a((j_2<String>) id -> !TextUtils.isEmpty(id))
-				.b(k_2.d())
-				.c((f_2<String>) id -> {
+				.subscribeOn(Schedulers.io())
+				.filter((Predicate<String>) id -> !TextUtils.isEmpty(id))
+				.onErrorResumeNext(Observable.empty())
+				.subscribe((Consumer<String>) id -> {
 					// Both stores receive the same id, the analytics manager first.
 					repository.setAdvertisingId(id);
 					settings.setAdvertisingId(id);

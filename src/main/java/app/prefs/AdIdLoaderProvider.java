@@ -2,18 +2,18 @@ package app.prefs;
 
 import app.analytics.AnalyticsManager;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings("all")
-public final class AdIdLoaderProvider implements b_2<AdIdLoader> {
-  private final a_2<AppPreferences> settingsProvider;
+public final class AdIdLoaderProvider implements Factory<AdIdLoader> {
+  private final Provider<AppPreferences> settingsProvider;
 
-  private final a_2<AnalyticsManager> repositoryProvider;
+  private final Provider<AnalyticsManager> repositoryProvider;
 
-  public AdIdLoaderProvider(a_2<AppPreferences> settingsProvider,
-      a_2<AnalyticsManager> repositoryProvider) {
+  public AdIdLoaderProvider(Provider<AppPreferences> settingsProvider,
+      Provider<AnalyticsManager> repositoryProvider) {
     this.settingsProvider = settingsProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -23,8 +23,8 @@ public final class AdIdLoaderProvider implements b_2<AdIdLoader> {
     return provideInstance(settingsProvider, repositoryProvider);
   }
 
-  public static AdIdLoaderProvider create(a_2<AppPreferences> settingsProvider,
-      a_2<AnalyticsManager> repositoryProvider) {
+  public static AdIdLoaderProvider create(Provider<AppPreferences> settingsProvider,
+      Provider<AnalyticsManager> repositoryProvider) {
     return new AdIdLoaderProvider(settingsProvider, repositoryProvider);
   }
 
@@ -32,8 +32,8 @@ public final class AdIdLoaderProvider implements b_2<AdIdLoader> {
    * Resolves each provider once per call, so every returned loader gets whatever those providers
    * hand out at that moment.
    */
-  public static AdIdLoader provideInstance(a_2<AppPreferences> settingsProvider,
-      a_2<AnalyticsManager> repositoryProvider) {
+  public static AdIdLoader provideInstance(Provider<AppPreferences> settingsProvider,
+      Provider<AnalyticsManager> repositoryProvider) {
     return new AdIdLoader(settingsProvider.get(), repositoryProvider.get());
   }
 }

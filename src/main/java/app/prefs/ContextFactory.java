@@ -2,17 +2,17 @@ package app.prefs;
 
 import android.content.Context;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AppPreferences. Nothing is cached here.
  */
-public final class ContextFactory implements b_2<AppPreferences> {
-  private final a_2<Context> contextProvider;
+public final class ContextFactory implements Factory<AppPreferences> {
+  private final Provider<Context> contextProvider;
 
-  public ContextFactory(a_2<Context> contextProvider) {
+  public ContextFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,11 +21,11 @@ public final class ContextFactory implements b_2<AppPreferences> {
     return newInstance(contextProvider);
   }
 
-  public static ContextFactory create(a_2<Context> contextProvider) {
+  public static ContextFactory create(Provider<Context> contextProvider) {
     return new ContextFactory(contextProvider);
   }
 
-  public static AppPreferences newInstance(a_2<Context> contextProvider) {
+  public static AppPreferences newInstance(Provider<Context> contextProvider) {
     // The context is fetched from the provider at build time, not when the factory is created.
     return new AppPreferences(contextProvider.get());
   }

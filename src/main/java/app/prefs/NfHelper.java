@@ -18,8 +18,8 @@ import app.model.TitledDaoPair;
 import app.model.TitledRecord;
 import app.model.feed.NewsSummary;
 
-import g.b.d.j_2;
-import g.b.k_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * up in init; callers only enqueue.
  */
 class NfHelper {
-	private final d.c.b.c_2<Event> subject;
+	private final com.jakewharton.rxrelay2.Relay<Event> subject;
 	private AppPreferences settings;
 	private ContentRepository lookup;
 	private FeedLoader repository;
@@ -46,7 +46,7 @@ class NfHelper {
 		this.dataSource = dataSource;
 		this.eventBus = eventBus;
 
-		this.subject = d.c.b.b_2.<Event>m().l();
+		this.subject = com.jakewharton.rxrelay2.PublishRelay.<Event>create().toSerialized();
 
 		init();
 	}
@@ -126,10 +126,10 @@ class NfHelper {
 
 	@SuppressLint("CheckResult")
 	private void init() {
-		subject.a(g.b.a_2.LATEST)
-				.a(0L, TimeUnit.MILLISECONDS, g.b.j.b_2.b())
-				.a(1)
-				.a(event -> {
+		subject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+				.delay(0L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+				.rebatchRequests(1)
+				.subscribe(event -> {
 					// Handler exceptions are caught and logged per event. Event subclasses not
 					// listed here are ignored.
 					try {
@@ -167,7 +167,7 @@ class NfHelper {
 		}
 
 		// create observable collection
-		List<k_2<Feed>> streams = new ArrayList<>();
+		List<Observable<Feed>> streams = new ArrayList<>();
 		if (!TextUtils.isEmpty(summary.getHashId())) {
 			streams.add(lookup.observeFeedWithScore(summary.getHashId(), currentVersion));
 		}
@@ -200,10 +200,10 @@ class NfHelper {
 		}
 
 		// combine and post result
-		k_2.a(streams)
-				.a((j_2<Feed>) candidate -> !Feed.isEmptyName(candidate))
-				.e()
-				.a(feed -> postResult(notify, feed.getName(), feed.getOldHashId(), feed),
+		Observable.concat(streams)
+				.filter((Predicate<Feed>) candidate -> !Feed.isEmptyName(candidate))
+				.firstOrError()
+				.subscribe(feed -> postResult(notify, feed.getName(), feed.getOldHashId(), feed),
 				error -> postResult(notify, summary.getHashId(), summary.getOldHashId(), null));
 	}
 
@@ -212,7 +212,7 @@ class NfHelper {
 		final NewsSummary summary = eventStub.summary;
 
 		// create observable collection
-		List<k_2<Feed>> streams = new ArrayList<>();
+		List<Observable<Feed>> streams = new ArrayList<>();
 		if (!TextUtils.isEmpty(summary.getHashId())) {
 			streams.add(lookup.observeFeed(summary.getHashId()));
 		}
@@ -232,10 +232,10 @@ class NfHelper {
 		}
 
 		// combine and post result
-		k_2.a(streams)
-				.a((j_2<Feed>) candidate -> !Feed.isEmptyName(candidate))
-				.e()
-				.a(feed -> postResult(true, feed.getName(), feed.getOldHashId(), feed),
+		Observable.concat(streams)
+				.filter((Predicate<Feed>) candidate -> !Feed.isEmptyName(candidate))
+				.firstOrError()
+				.subscribe(feed -> postResult(true, feed.getName(), feed.getOldHashId(), feed),
 				error -> postResult(true, summary.getHashId(), summary.getOldHashId(), null));
 	}
 
@@ -266,15 +266,15 @@ class NfHelper {
 		CountryCode region = settings.getDefaultRegion();
 
 		// create observable collection
-		List<k_2<CustomCard>> streams = new ArrayList<>();
+		List<Observable<CustomCard>> streams = new ArrayList<>();
 		streams.add(dataSource.observeCard(query));
 		streams.add(repository.loadCustomCard(query, language, region));
 
 		// combine and post result
-		k_2.a(streams)
-				.a((j_2<CustomCard>) candidate -> !CustomCard.isTitleEmpty(candidate))
-				.e()
-				.a(card -> eventBus.post(new TitledDaoPair(query, card)),
+		Observable.concat(streams)
+				.filter((Predicate<CustomCard>) candidate -> !CustomCard.isTitleEmpty(candidate))
+				.firstOrError()
+				.subscribe(card -> eventBus.post(new TitledDaoPair(query, card)),
 				error -> eventBus.post(new TitledDaoPair(query, null)));
 	}
 
@@ -291,14 +291,14 @@ class NfHelper {
 		CountryCode region = settings.getDefaultRegion();
 
 		// create observable collection
-		List<k_2<VideoOpinion>> streams = new ArrayList<>();
+		List<Observable<VideoOpinion>> streams = new ArrayList<>();
 		streams.add(repository.loadVideoOpinion(query, language, region));
 
 		// combine and post result
-		k_2.a(streams)
-				.a((j_2<VideoOpinion>) candidate -> !VideoOpinion.isAuthorEmpty(candidate))
-				.e()
-				.a(record -> eventBus.post(new TitledRecord(query, record)),
+		Observable.concat(streams)
+				.filter((Predicate<VideoOpinion>) candidate -> !VideoOpinion.isAuthorEmpty(candidate))
+				.firstOrError()
+				.subscribe(record -> eventBus.post(new TitledRecord(query, record)),
 				error -> eventBus.post(new TitledRecord(query, null)));
 	}
 }

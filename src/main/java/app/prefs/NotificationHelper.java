@@ -43,14 +43,14 @@ import app.feed.model.PushPayload;
 import app.model.feed.NewsSummary;
 import app.notification.NotificationException;
 
-import g.b.Flowable;
-import g.b.b_2;
-import g.b.d.Consumer;
-import g.b.d.Function;
-import g.b.d.Predicate;
-import g.b.j.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
-import m.d.Publisher;
+import org.reactivestreams.Publisher;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -274,22 +274,22 @@ public class NotificationHelper {
         final int notificationPriority = toPriority(priority);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), "crux");
-        builder.f(icon);
-        builder.c(contentTitle);
-        builder.b((CharSequence) contentText);
-        builder.d(contentText);
-        builder.a(notificationTime);
-        builder.a(contentIntent);
-        builder.b(deleteIntent);
-        builder.a(remoteViews);
-        builder.c(5);
-        builder.c(false);
-        builder.a(true);
-        builder.d(true);
-        builder.b(groupKey);
-        builder.a(0);
-        builder.e(notificationPriority);
-        builder.g(1);
+        builder.setSmallIcon(icon);
+        builder.setContentTitle(contentTitle);
+        builder.setContentText((CharSequence) contentText);
+        builder.setTicker(contentText);
+        builder.setWhen(notificationTime);
+        builder.setContentIntent(contentIntent);
+        builder.setDeleteIntent(deleteIntent);
+        builder.setContent(remoteViews);
+        builder.setDefaults(5);
+        builder.setOngoing(false);
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setGroup(groupKey);
+        builder.setBadgeIconType(0);
+        builder.setPriority(notificationPriority);
+        builder.setVisibility(1);
         return builder;
     }
 
@@ -334,7 +334,7 @@ public class NotificationHelper {
                     .asBitmap()
                     .load(uri)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .I().get();
+                    .submit().get();
             remoteViews.setImageViewBitmap(R.id.news_image, bitmap);
             // This mutates the already-built notification. The caller must notify again with the
             // same tag and id for the image to appear.
@@ -399,7 +399,7 @@ public class NotificationHelper {
 
         NotificationCompat.Builder builder = buildNotification(context, R.drawable.ic_notif_icon_two, "crux", newsTitle, notificationTime,
                 resultPendingIntent, onNotificationCancelPendingIntent, remoteViews, notificationId, notificationPriority);
-        final Notification notification = builder.a();
+        final Notification notification = builder.build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Without a manager nothing is posted and no image is loaded.
@@ -410,7 +410,7 @@ public class NotificationHelper {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             final String newsTitleText = newsTitle;
             // shows the expanded view with the image; retried when the image fails to load
-            b_2.a((Runnable) () -> {
+            Completable.fromRunnable((Runnable) () -> {
                 RemoteViews expandedRemoteView = new RemoteViews(context.getPackageName(), R.layout.notification_expanded_style);
                 expandedRemoteView.setTextViewText(R.id.notification_title, newsTitleText);
                 expandedRemoteView.setTextViewText(R.id.notification_time, notificationTimeText);
@@ -435,17 +435,17 @@ public class NotificationHelper {
                         throw new Error("Notification Image Load Failed");
                 }
             })
-                    .b(Schedulers.b())
-                    .a((Function<Flowable<Throwable>, Publisher<?>>) errors -> {
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen((Function<Flowable<Throwable>, Publisher<?>>) errors -> {
                         // The counter is created per error stream. The predicate passes while the
                         // pre-increment value is below 3, so the first three failures pass it and
                         // the fourth does not.
                         final AtomicInteger currentRetrialCount = new AtomicInteger();
-                        return errors.a((Predicate<Throwable>) e -> currentRetrialCount.getAndIncrement() < 3)
-                                .a(30L, TimeUnit.SECONDS);
+                        return errors.filter((Predicate<Throwable>) e -> currentRetrialCount.getAndIncrement() < 3)
+                                .delay(30L, TimeUnit.SECONDS);
                     })
-                    .a((Consumer<Throwable>) e -> CrashLogger.logError("NotificationHelper", "Failed to load notification image: " + imageUrl))
-                    .e();
+                    .doOnError((Consumer<Throwable>) e -> CrashLogger.logError("NotificationHelper", "Failed to load notification image: " + imageUrl))
+                    .subscribe();
         }
     }
 
@@ -481,7 +481,7 @@ public class NotificationHelper {
 
         NotificationCompat.Builder builder = buildNotification(context, R.drawable.ic_notif_icon_two, "crux", cardTitle, notificationTime,
                 resultPendingIntent, onNotificationCancelPendingIntent, remoteViews, notificationId, notificationPriority);
-        final Notification notification = builder.a();
+        final Notification notification = builder.build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
@@ -492,7 +492,7 @@ public class NotificationHelper {
         // load is not retried and the collapsed view stays.
         if (!TextUtils.isEmpty(imageUrl) && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             final String newsTitleText = cardTitle;
-            b_2.a((Runnable) () -> {
+            Completable.fromRunnable((Runnable) () -> {
                 RemoteViews expandedRemoteView = new RemoteViews(context.getPackageName(), R.layout.notification_expanded_style);
                 expandedRemoteView.setTextViewText(R.id.notification_title, newsTitleText);
                 expandedRemoteView.setTextViewText(R.id.notification_time, notificationTimeText);
@@ -506,9 +506,9 @@ public class NotificationHelper {
                     notificationManager.notify("com.jalritor.app", notificationId.hashCode(), notification);
                 }
             })
-                    .b(Schedulers.b())
-                    .d()
-                    .e();
+                    .subscribeOn(Schedulers.io())
+                    .onErrorComplete()
+                    .subscribe();
         }
     }
 
@@ -539,7 +539,7 @@ public class NotificationHelper {
 
         NotificationCompat.Builder builder = buildNotification(context, R.drawable.ic_notif_icon_two, newsTitle, newsText, notificationTime,
                 resultPendingIntent, onNotificationCancelPendingIntent, remoteViews, notificationId, notificationPriority);
-        final Notification notification = builder.a();
+        final Notification notification = builder.build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
@@ -548,7 +548,7 @@ public class NotificationHelper {
 
         final String imageUrl = newsVideo.getVideoUrl();
         if (!TextUtils.isEmpty(imageUrl) && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            b_2.a((Runnable) () -> {
+            Completable.fromRunnable((Runnable) () -> {
                 RemoteViews expandedRemoteView = new RemoteViews(context.getPackageName(), R.layout.notification_poll_expanded);
                 expandedRemoteView.setTextViewText(R.id.notification_title, newsTitle);
                 expandedRemoteView.setTextViewText(R.id.notification_time, notificationTimeText);
@@ -560,9 +560,9 @@ public class NotificationHelper {
                     notificationManager.notify("com.jalritor.app", notificationId.hashCode(), notification);
                 }
             })
-                    .b(Schedulers.b())
-                    .d()
-                    .e();
+                    .subscribeOn(Schedulers.io())
+                    .onErrorComplete()
+                    .subscribe();
         }
     }
 
@@ -598,18 +598,18 @@ public class NotificationHelper {
         if (!isNotificationEnabled()) return "empty";
 
         final String newsId = news.getHashId();
-        Feed newsCardCache = cardRepository.observeFeed(newsId).b();
+        Feed newsCardCache = cardRepository.observeFeed(newsId).blockingFirst();
         // A cached card counts only if it is non-null with a name. When one exists, the incoming
         // feed is not saved.
         if ((newsCardCache == null || Feed.isEmptyName(newsCardCache)) && feed != null && !Feed.isEmptyName(feed)) {
-            cardRepository.saveFeedItem(feed).e();
+            cardRepository.saveFeedItem(feed).subscribe();
         } else if ((newsCardCache == null || Feed.isEmptyName(newsCardCache)) && (feed == null || Feed.isEmptyName(feed))) {
             // neither a cached card nor a valid feed item is available
             newsStore.onEntryRefreshed(news);
         }
 
         // Caching above happens before this check, so a rejected push still stores its card.
-        boolean isNewsRead = readStatusRepository.findCard(newsId).b();
+        boolean isNewsRead = readStatusRepository.findCard(newsId).blockingFirst();
         if (!isEligible(news, isSilent, isNewsRead, payload)) return "empty";
 
         // Concatenation turns a null title into the text "null". For example, news title "A" with
@@ -661,7 +661,7 @@ public class NotificationHelper {
         }
 
         // The card is cached even when the title check below rejects it.
-        customCardRepository.cacheCard(card).e();
+        customCardRepository.cacheCard(card).subscribe();
 
         payload.setCardId(card.getTitle());
         // A missing title logs a non-silent payload with deeplink "Error" and posts nothing.
@@ -707,7 +707,7 @@ public class NotificationHelper {
 
         // The Notice is stored under the freshly generated push id before the notification is
         // shown.
-        notificationRepository.saveItem(new Notice(pushId, null, notificationId, 1)).e();
+        notificationRepository.saveItem(new Notice(pushId, null, notificationId, 1)).subscribe();
 
         // Null maps to PRIORITY_HIGH in toPriority.
         final String notificationPriority = null;

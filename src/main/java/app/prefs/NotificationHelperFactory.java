@@ -11,9 +11,9 @@ import app.data.CustomCardRepository;
 import app.data.FeedSyncer;
 import app.data.local.SearchHistory;
 
-import e.a.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a NotificationHelper from ten providers. Providers are queried only inside newInstance,

@@ -209,7 +209,7 @@ public class NotificationSender {
 
     private static boolean isValid(PushData pushData, String pushId, CollectionRepository localDB) {
         // A null pushData short-circuits, so localDB is not touched for it.
-        return pushData != null && localDB.addIfAbsent(pushId).b();
+        return pushData != null && localDB.addIfAbsent(pushId).blockingFirst();
     }
 
     private static void showNews(PushMessage message,
@@ -258,7 +258,7 @@ public class NotificationSender {
         // A failed relevancy check rejects the push, except for an edit of a pinned notice.
         if (!(Boolean) cardsDB.isFirstCardSafe(
                 newsResponse.getRelevancyTags(),
-                newsResponse.getTenant()).b()
+                newsResponse.getTenant()).blockingFirst()
                 && !(isPushEdit && isPinned)) {
             throw NotificationException.fromReason(
                     NotificationException.FailureReason.RELEVANCY_WAS_RED);
@@ -273,7 +273,7 @@ public class NotificationSender {
                     pushModel.getEventName(), tag, isPushEdit, pushPayload, isHighRes, pushModel.getPriority());
             // A null or "empty" result means nothing is saved, so the level does not advance.
             if (lastUrl != null && !lastUrl.equals("empty")) {
-                localDB.saveItem(new Notice(pushId, null, lastUrl, level + 1)).e();
+                localDB.saveItem(new Notice(pushId, null, lastUrl, level + 1)).subscribe();
             }
         }
     }
@@ -324,7 +324,7 @@ public class NotificationSender {
             String lastUrl = notificationHelper.notifyCustomCard(pushId, cardRecord,
                     pushModel.getAlert(), largeImageUrl, pushModel.getEventName(), tag, isPushEdit, pushPayload, pushModel.getPriority());
             if (lastUrl != null && !lastUrl.equals("empty")) {
-                localDB.saveItem(new Notice(pushId, null, lastUrl, level +1)).e();
+                localDB.saveItem(new Notice(pushId, null, lastUrl, level +1)).subscribe();
             }
         }
     }

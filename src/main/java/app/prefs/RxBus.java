@@ -1,21 +1,21 @@
 package app.prefs;
 
-import d.c.b.b_2;
-import d.c.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
-import g.b.k_2;
+import io.reactivex.Observable;
 
 /**
  * Every post and every subscription on one RxBus goes through this single subject instance.
  */
 public class RxBus {
-    private final c_2<Object> subject = b_2.m().l();
+    private final Relay<Object> subject = PublishRelay.create().toSerialized();
 
     public void post(Object event) {
         subject.accept(event);
     }
 
-    public k_2<Object> getSubject() {
+    public Observable<Object> getSubject() {
         return subject;
     }
 }

@@ -1,11 +1,11 @@
 package app.prefs;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * A stateless shared factory. Every get() returns a new RxBus.
  */
-public final class RxBusFactory implements b_2<RxBus> {
+public final class RxBusFactory implements Factory<RxBus> {
   @Override
   public RxBus get() {
     return newInstance();

@@ -14,8 +14,8 @@ import app.data.GlobalDataRepository;
 import app.data.NewsFeedLoader;
 import app.data.UserDataRepository;
 
-import g.b.d.f_2;
-import g.b.j.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,8 +56,8 @@ public class RxBusGlobalObserver {
         // Three independent subscriptions share one subject, so each posted event reaches all
         // three handlers.
         rxBus.getSubject()
-                .a(b_2.b())
-                .a((f_2<Object>) event -> {
+                .observeOn(Schedulers.io())
+                .subscribe((Consumer<Object>) event -> {
                     // This is an else-if chain, so an event matching several types is handled only
                     // by the first matching branch.
                     if (event instanceof NewsFeedLoader.FeedRequest) {
@@ -74,21 +74,21 @@ public class RxBusGlobalObserver {
                         // The returned chain is started here with its own scheduler call. Its
                         // result is not kept.
                         broadcastEvents.loadCards((CustomCardRepository.CardRequest) event)
-                                .b(b_2.b())
-                                .e();
+                                .subscribeOn(Schedulers.io())
+                                .subscribe();
                     } else if (event instanceof UserDataRepository.DataRefreshEvent) {
                         gratificationEvents.onFirebaseLogin();
                     } else if (event instanceof UserDataRepository.SyncState) {
                         gratificationEvents.resetTags();
                     }
-                }, (f_2<Throwable>) throwable -> CrashLogger.logErrorException("RxBusGlobalObserver", "exception in init", throwable));
+                }, (Consumer<Throwable>) throwable -> CrashLogger.logErrorException("RxBusGlobalObserver", "exception in init", throwable));
 
         // Sync events use their own subscription, with a 5-second argument applied before the
         // handler runs.
         rxBus.getSubject()
-                .a(5L, TimeUnit.SECONDS)
-                .a(b_2.b())
-                .a((f_2<Object>) event -> {
+                .debounce(5L, TimeUnit.SECONDS)
+                .observeOn(Schedulers.io())
+                .subscribe((Consumer<Object>) event -> {
                     // These are separate ifs, not else-ifs, so an event matching more than one
                     // type runs every matching sync.
                     if (event instanceof UserDataRepository.TagSyncEvent) {
@@ -101,21 +101,21 @@ public class RxBusGlobalObserver {
                         gratificationEvents.syncAuthors();
                     }
 
-                }, (f_2<Throwable>) throwable -> CrashLogger.logErrorException("RxBusGlobalObserver", "exception in init", throwable));
+                }, (Consumer<Throwable>) throwable -> CrashLogger.logErrorException("RxBusGlobalObserver", "exception in init", throwable));
 
         rxBus.getSubject()
-                .a(b_2.b())
-                .a((f_2<Object>) event -> {
+                .observeOn(Schedulers.io())
+                .subscribe((Consumer<Object>) event -> {
                     // Only preload requests are acted on. The image for the request's url is
                     // loaded through GlideHelper.
                     if (event instanceof ImagePreloader.PreloadRequest) {
                         GlideHelper
                                 .with(InShortsApp.getInstance().getApplicationContext())
-                                .d_6()
-                                .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                                .a(((ImagePreloader.PreloadRequest) event).url)
-                                .I();
+                                .downloadOnly()
+                                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                .load(((ImagePreloader.PreloadRequest) event).url)
+                                .submit();
                     }
-                }, (f_2<Throwable>) throwable -> CrashLogger.logErrorException("RxBusGlobalObserver", "exception in init", throwable));
+                }, (Consumer<Throwable>) throwable -> CrashLogger.logErrorException("RxBusGlobalObserver", "exception in init", throwable));
     }
 }

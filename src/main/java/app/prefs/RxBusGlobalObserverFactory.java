@@ -1,36 +1,36 @@
 package app.prefs;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per dependency of RxBusGlobalObserver. No instance is created until get() is
  * called.
  */
-public final class RxBusGlobalObserverFactory implements b_2<RxBusGlobalObserver> {
-  private final a_2<RxBus> rxBusProvider;
+public final class RxBusGlobalObserverFactory implements Factory<RxBusGlobalObserver> {
+  private final Provider<RxBus> rxBusProvider;
 
-  private final a_2<app.data.NewsFeedLoader> articleEventsProvider;
+  private final Provider<app.data.NewsFeedLoader> articleEventsProvider;
 
-  private final a_2<app.data.FeedSyncer> cardEventsProvider;
+  private final Provider<app.data.FeedSyncer> cardEventsProvider;
 
-  private final a_2<app.data.GlobalDataRepository> readTimeEventsProvider;
+  private final Provider<app.data.GlobalDataRepository> readTimeEventsProvider;
 
-  private final a_2<app.data.ConfigDataRepository> trendingEventsProvider;
+  private final Provider<app.data.ConfigDataRepository> trendingEventsProvider;
 
-  private final a_2<app.data.CustomCardRepository> broadcastEventsProvider;
+  private final Provider<app.data.CustomCardRepository> broadcastEventsProvider;
 
-  private final a_2<app.data.UserDataRepository> gratificationEventsProvider;
+  private final Provider<app.data.UserDataRepository> gratificationEventsProvider;
 
   public RxBusGlobalObserverFactory(
-      a_2<RxBus> rxBusProvider,
-      a_2<app.data.NewsFeedLoader> articleEventsProvider,
-      a_2<app.data.FeedSyncer> cardEventsProvider,
-      a_2<app.data.GlobalDataRepository> readTimeEventsProvider,
-      a_2<app.data.ConfigDataRepository> trendingEventsProvider,
-      a_2<app.data.CustomCardRepository> broadcastEventsProvider,
-      a_2<app.data.UserDataRepository> gratificationEventsProvider) {
+      Provider<RxBus> rxBusProvider,
+      Provider<app.data.NewsFeedLoader> articleEventsProvider,
+      Provider<app.data.FeedSyncer> cardEventsProvider,
+      Provider<app.data.GlobalDataRepository> readTimeEventsProvider,
+      Provider<app.data.ConfigDataRepository> trendingEventsProvider,
+      Provider<app.data.CustomCardRepository> broadcastEventsProvider,
+      Provider<app.data.UserDataRepository> gratificationEventsProvider) {
     this.rxBusProvider = rxBusProvider;
     this.articleEventsProvider = articleEventsProvider;
     this.cardEventsProvider = cardEventsProvider;
@@ -46,13 +46,13 @@ public final class RxBusGlobalObserverFactory implements b_2<RxBusGlobalObserver
     return newInstance(rxBusProvider, articleEventsProvider, cardEventsProvider, readTimeEventsProvider, trendingEventsProvider, broadcastEventsProvider, gratificationEventsProvider);
   }
 
-  public static RxBusGlobalObserverFactory create(a_2<RxBus> rxBusProvider,
-      a_2<app.data.NewsFeedLoader> articleEventsProvider,
-      a_2<app.data.FeedSyncer> cardEventsProvider,
-      a_2<app.data.GlobalDataRepository> readTimeEventsProvider,
-      a_2<app.data.ConfigDataRepository> trendingEventsProvider,
-      a_2<app.data.CustomCardRepository> broadcastEventsProvider,
-      a_2<app.data.UserDataRepository> gratificationEventsProvider) {
+  public static RxBusGlobalObserverFactory create(Provider<RxBus> rxBusProvider,
+      Provider<app.data.NewsFeedLoader> articleEventsProvider,
+      Provider<app.data.FeedSyncer> cardEventsProvider,
+      Provider<app.data.GlobalDataRepository> readTimeEventsProvider,
+      Provider<app.data.ConfigDataRepository> trendingEventsProvider,
+      Provider<app.data.CustomCardRepository> broadcastEventsProvider,
+      Provider<app.data.UserDataRepository> gratificationEventsProvider) {
     return new RxBusGlobalObserverFactory(rxBusProvider, articleEventsProvider, cardEventsProvider, readTimeEventsProvider, trendingEventsProvider, broadcastEventsProvider, gratificationEventsProvider);
   }
 
@@ -60,13 +60,13 @@ public final class RxBusGlobalObserverFactory implements b_2<RxBusGlobalObserver
    * Arguments are passed in the observer's constructor order. All seven types differ, so swapping
    * two of them fails to compile.
    */
-  public static RxBusGlobalObserver newInstance(a_2<RxBus> rxBusProvider,
-      a_2<app.data.NewsFeedLoader> articleEventsProvider,
-      a_2<app.data.FeedSyncer> cardEventsProvider,
-      a_2<app.data.GlobalDataRepository> readTimeEventsProvider,
-      a_2<app.data.ConfigDataRepository> trendingEventsProvider,
-      a_2<app.data.CustomCardRepository> broadcastEventsProvider,
-      a_2<app.data.UserDataRepository> gratificationEventsProvider) {
+  public static RxBusGlobalObserver newInstance(Provider<RxBus> rxBusProvider,
+      Provider<app.data.NewsFeedLoader> articleEventsProvider,
+      Provider<app.data.FeedSyncer> cardEventsProvider,
+      Provider<app.data.GlobalDataRepository> readTimeEventsProvider,
+      Provider<app.data.ConfigDataRepository> trendingEventsProvider,
+      Provider<app.data.CustomCardRepository> broadcastEventsProvider,
+      Provider<app.data.UserDataRepository> gratificationEventsProvider) {
     // Each provider's get() is called once per new observer, in argument order.
     return new RxBusGlobalObserver(rxBusProvider.get(), articleEventsProvider.get(), cardEventsProvider.get(), readTimeEventsProvider.get(), trendingEventsProvider.get(), broadcastEventsProvider.get(), gratificationEventsProvider.get());
   }

@@ -7,7 +7,7 @@ import app.prefs.AppPreferences;
  * FeedCardPagerAdapter's package.
  */
 public final class CardPagerAdapterInjector
-        implements e.b_2<FeedCardPagerAdapter> {
+        implements dagger.MembersInjector<FeedCardPagerAdapter> {
 
     public static void injectTracker(
             FeedCardPagerAdapter instance, AppPreferences cardTracker) {

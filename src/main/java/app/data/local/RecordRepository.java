@@ -47,7 +47,7 @@ public class RecordRepository {
      */
     public Single<List<Feed>> deleteFeeds(List<String> ids) {
         return Single.fromCallable(() -> database.feedRepository.getByIds(ids))
-                .b((Consumer<List<Feed>>) feeds -> {
+                .doOnSuccess((Consumer<List<Feed>>) feeds -> {
                     List<String> fileIds = new ArrayList<>();
                     for (Feed feed : feeds) {
                         if (!TextUtils.isEmpty(feed.getVideoId())) {
@@ -55,10 +55,10 @@ public class RecordRepository {
                         }
                     }
                     if (!fileIds.isEmpty()) {
-                        fileCleaner.fetchMissing(fileIds).e();
+                        fileCleaner.fetchMissing(fileIds).subscribe();
                     }
-                    linkManager.cacheCards(ids).e();
-                    syncManager.loadAuthors(ids).e();
+                    linkManager.cacheCards(ids).subscribe();
+                    syncManager.loadAuthors(ids).subscribe();
                 });
     }
 
@@ -68,24 +68,24 @@ public class RecordRepository {
      */
     public Single<Feed> removeRecord(String id) {
         return Single.fromCallable(() -> database.feedRepository.getById(id))
-                .b((Consumer<Feed>) feed -> {
+                .doOnSuccess((Consumer<Feed>) feed -> {
                     if (!TextUtils.isEmpty(feed.getVideoId())) {
-                        fileCleaner.fetchItem(feed.getVideoId()).e();
+                        fileCleaner.fetchItem(feed.getVideoId()).subscribe();
                     }
                     if (!TextUtils.isEmpty(feed.getTagKeys())) {
-                        linkManager.applySubscription(feed).e();
+                        linkManager.applySubscription(feed).subscribe();
                     }
                 });
     }
 
     public Single<Feed> archiveRecord(String id) {
         return Single.fromCallable(() -> database.feedRepository.loadById(id))
-                .b((Consumer<Feed>) feed -> {
+                .doOnSuccess((Consumer<Feed>) feed -> {
                     if (!TextUtils.isEmpty(feed.getVideoId())) {
-                        fileCleaner.fetchItem(feed.getVideoId()).e();
+                        fileCleaner.fetchItem(feed.getVideoId()).subscribe();
                     }
                     if (!TextUtils.isEmpty(feed.getTagKeys())) {
-                        linkManager.applySubscription(feed).e();
+                        linkManager.applySubscription(feed).subscribe();
                     }
                 });
     }
@@ -102,10 +102,10 @@ public class RecordRepository {
         return Completable.fromRunnable(() -> {
             database.feedRepository.save(feed);
             if (feed.getVideo() != null) {
-                fileCleaner.upsertItem(feed.getVideo()).e();
+                fileCleaner.upsertItem(feed.getVideo()).subscribe();
             }
             if (!TextUtils.isEmpty(feed.getTagKeys())) {
-                linkManager.applySubscription(feed).e();
+                linkManager.applySubscription(feed).subscribe();
             }
         });
     }
@@ -146,12 +146,12 @@ public class RecordRepository {
             }
             // Orphans are deleted before videos and links are saved, and deleteLinks is called
             // even with an empty list.
-            linkManager.deleteLinks(orphanedLinks).e();
+            linkManager.deleteLinks(orphanedLinks).subscribe();
             if (!videos.isEmpty()) {
-                fileCleaner.saveItems(videos).e();
+                fileCleaner.saveItems(videos).subscribe();
             }
             if (!links.isEmpty()) {
-                linkManager.saveLinks(links).e();
+                linkManager.saveLinks(links).subscribe();
             }
         });
     }
@@ -166,7 +166,7 @@ public class RecordRepository {
 
     public Single<List<Feed>> purgeRecords(List<String> ids) {
         return Single.fromCallable(() -> database.feedRepository.loadByIds(ids))
-                .b((Consumer<List<Feed>>) feeds -> {
+                .doOnSuccess((Consumer<List<Feed>>) feeds -> {
                     List<String> fileIds = new ArrayList<>();
                     for (Feed feed : feeds) {
                         if (!TextUtils.isEmpty(feed.getVideoId())) {
@@ -174,10 +174,10 @@ public class RecordRepository {
                         }
                     }
                     if (!fileIds.isEmpty()) {
-                        fileCleaner.fetchMissing(fileIds).e();
+                        fileCleaner.fetchMissing(fileIds).subscribe();
                     }
-                    linkManager.cacheCards(ids).e();
-                    syncManager.loadAuthors(ids).e();
+                    linkManager.cacheCards(ids).subscribe();
+                    syncManager.loadAuthors(ids).subscribe();
                 });
     }
 
@@ -242,7 +242,7 @@ public class RecordRepository {
 
     public Single<List<Feed>> loadRecords(Language language, CountryCode country, FeedType type) {
         return Single.fromCallable(() -> database.feedRepository.query(language, country, type))
-                .b((Consumer<List<Feed>>) feeds -> {
+                .doOnSuccess((Consumer<List<Feed>>) feeds -> {
                     List<String> fileIds = new ArrayList<>();
                     // Unlike deleteFeeds, only the ids of feeds actually returned go to cacheCards
                     // and loadAuthors.
@@ -254,10 +254,10 @@ public class RecordRepository {
                         feedIds.add(feed.getId());
                     }
                     if (!fileIds.isEmpty()) {
-                        fileCleaner.fetchMissing(fileIds).e();
+                        fileCleaner.fetchMissing(fileIds).subscribe();
                     }
-                    linkManager.cacheCards(feedIds).e();
-                    syncManager.loadAuthors(feedIds).e();
+                    linkManager.cacheCards(feedIds).subscribe();
+                    syncManager.loadAuthors(feedIds).subscribe();
                 });
     }
 
@@ -270,9 +270,9 @@ public class RecordRepository {
 
     public Single<Feed> findRecord(String id) {
         return Single.fromCallable(() -> database.feedRepository.findById(id))
-                .b((Consumer<Feed>) feed -> {
+                .doOnSuccess((Consumer<Feed>) feed -> {
                     if (!TextUtils.isEmpty(feed.getVideoId())) {
-                        fileCleaner.fetchItem(feed.getVideoId()).e();
+                        fileCleaner.fetchItem(feed.getVideoId()).subscribe();
                     }
                 });
     }

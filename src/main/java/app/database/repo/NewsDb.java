@@ -17,7 +17,7 @@ import com.jalritor.app.database.dao.SyncRecord;
 import com.jalritor.app.utils.CrashLogger;
 import com.jalritor.app.utils.ObjectUtils;
 
-import m.c.a.d.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;

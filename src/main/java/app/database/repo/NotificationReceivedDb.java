@@ -6,7 +6,7 @@ import com.jalritor.app.database.dao.NotificationReceivedDao;
 import com.jalritor.app.utils.CrashLogger;
 import com.jalritor.app.utils.ObjectUtils;
 
-import m.c.a.d.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

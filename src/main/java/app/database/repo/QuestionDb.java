@@ -12,7 +12,7 @@ import com.jalritor.app.database.dao.VideoStats;
 import com.jalritor.app.utils.CrashLogger;
 import com.jalritor.app.utils.ObjectUtils;
 
-import m.c.a.d.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;

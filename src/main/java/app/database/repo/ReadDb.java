@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import m.c.a.d.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Every method catches its own exceptions and logs them through CrashLogger, so a DAO failure
@@ -32,9 +32,9 @@ public class ReadDb {
     public Playlist getRead(String hashId, String type) {
         Playlist mmRead = null;
         try {
-            g_2<Playlist> querybuilder = readDao.k();
-            querybuilder.a(Properties.HashId.a(hashId), Properties.Type.a(type));
-            mmRead = querybuilder.c();
+            QueryBuilder<Playlist> querybuilder = readDao.queryBuilder();
+            querybuilder.where(Properties.HashId.eq(hashId), Properties.Type.eq(type));
+            mmRead = querybuilder.unique();
         } catch (Exception e) {
             CrashLogger.logErrorException("ReadDb", "exception in getRead", e);
         }
@@ -53,7 +53,7 @@ public class ReadDb {
 
     public void saveRead(List<Playlist> players) {
         try {
-            readDao.b(players);
+            readDao.insertOrReplaceInTx(players);
         } catch (Exception e) {
             CrashLogger.logErrorException("ReadDb", "exception in save", e);
         }
@@ -70,10 +70,10 @@ public class ReadDb {
     public List<Playlist> getReadToBeSynced(int count) {
         List<Playlist> list = new ArrayList<>();
         try {
-            g_2<Playlist> querybuilder = readDao.k();
-            querybuilder.a(Properties.Synced.a(false));
-            querybuilder.a(count);
-            list = querybuilder.b();
+            QueryBuilder<Playlist> querybuilder = readDao.queryBuilder();
+            querybuilder.where(Properties.Synced.eq(false));
+            querybuilder.limit(count);
+            list = querybuilder.list();
         } catch (Exception e) {
             CrashLogger.logErrorException("ReadDb", "exception in getReadToBeSynced", e);
         }
@@ -86,8 +86,8 @@ public class ReadDb {
         try {
             list = DaoManager.queryBatched(
                     () -> {
-                        g_2<Playlist> query = readDao.k();
-                        query.a(Properties.Type.a(type));
+                        QueryBuilder<Playlist> query = readDao.queryBuilder();
+                        query.where(Properties.Type.eq(type));
                         return query;
                     },
                     Properties.HashId, articleIds
@@ -119,9 +119,9 @@ public class ReadDb {
 
         try {
 
-            g_2<Playlist> querybuilder = readDao.k();
-            querybuilder.a(Properties.UpdatedAt.b(time));
-            list = querybuilder.b();
+            QueryBuilder<Playlist> querybuilder = readDao.queryBuilder();
+            querybuilder.where(Properties.UpdatedAt.lt(time));
+            list = querybuilder.list();
         } catch (Exception e) {
             CrashLogger.logErrorException("ReadDb", "exception in getForceReadToBeSynced", e);
         }
@@ -133,20 +133,20 @@ public class ReadDb {
         try {
             // The long count is narrowed to int. At or below maxAllowedRead, nothing is queried or
             // deleted.
-            int totalReadCount = (int) readDao.b();
+            int totalReadCount = (int) readDao.count();
             if (totalReadCount <= maxAllowedRead) {
                 return;
             }
 
-            g_2<Playlist> querybuilder = readDao.k();
-            querybuilder.a(Properties.Synced.a(true));
-            querybuilder.b(Properties.CreatedAt);
-            querybuilder.b(maxAllowedRead);
-            querybuilder.a(5000); //max to be deleted
-            List<Playlist> oldReads = querybuilder.b();
+            QueryBuilder<Playlist> querybuilder = readDao.queryBuilder();
+            querybuilder.where(Properties.Synced.eq(true));
+            querybuilder.orderDesc(Properties.CreatedAt);
+            querybuilder.offset(maxAllowedRead);
+            querybuilder.limit(5000); //max to be deleted
+            List<Playlist> oldReads = querybuilder.list();
             // The delete is skipped when the query found nothing to remove.
             if (!ObjectUtils.isNullOrEmpty(oldReads)) {
-                readDao.a(oldReads);
+                readDao.deleteInTx(oldReads);
             }
         } catch (Exception e) {
             CrashLogger.logErrorException("ReadDb", "exception in deleteOldRead", e);
@@ -158,12 +158,12 @@ public class ReadDb {
             // Unlike getReads, the supplier adds no Type condition, so reads of every type for
             // these ids are collected.
             List<Playlist> removeList = DaoManager.queryBatched(
-                    readDao::k,
+                    readDao::queryBuilder,
                     Properties.HashId, cleanUpNewsIds
             );
 
             if (!ObjectUtils.isNullOrEmpty(removeList)) {
-                readDao.a(removeList);
+                readDao.deleteInTx(removeList);
             }
         } catch (Exception e) {
             CrashLogger.logErrorException("ReadDb", "exception in deleteReadForNews", e);

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import m.c.a.d.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Failure results differ by method. The hash-id, id and name lookups return null after an error.
@@ -40,7 +40,7 @@ public class RelevancyDb {
         List<ItemTag> list = null;
         try {
             list = DaoManager.queryBatched(
-                    () -> newsRelevancyDao.k(),
+                    () -> newsRelevancyDao.queryBuilder(),
                     NewsRelevancyDao.Properties.HashId, hashIds
             );
         } catch (Exception e) {
@@ -52,9 +52,9 @@ public class RelevancyDb {
     public List<RelevancyTag> getRelevancyTagsToSync(List<Long> ids) {
         List<RelevancyTag> list = null;
         try {
-            g_2<RelevancyTag> qb = relevancyTagDao.k();
-            qb.a(RelevancyTagDao.Properties.Id.a(ids));
-            list = qb.b();
+            QueryBuilder<RelevancyTag> qb = relevancyTagDao.queryBuilder();
+            qb.where(RelevancyTagDao.Properties.Id.in(ids));
+            list = qb.list();
 
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in getRelevancyTagsToSync", e);
@@ -66,7 +66,7 @@ public class RelevancyDb {
         List<RelevancyTag> list = null;
         try {
             list = DaoManager.queryBatched(
-                    () -> relevancyTagDao.k(),
+                    () -> relevancyTagDao.queryBuilder(),
                     RelevancyTagDao.Properties.Name, tagIds
             );
 
@@ -84,7 +84,7 @@ public class RelevancyDb {
     public boolean saveRelevancyTags(List<RelevancyTag> tags) {
         boolean hasError = false;
         try {
-            relevancyTagDao.b(tags);
+            relevancyTagDao.insertOrReplaceInTx(tags);
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in save", e);
             hasError = true;
@@ -94,7 +94,7 @@ public class RelevancyDb {
 
     public void storeNewsRelevancy(List<ItemTag> relevance) {
         try {
-            newsRelevancyDao.b(relevance);
+            newsRelevancyDao.insertOrReplaceInTx(relevance);
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in storeNewsRelevancy", e);
         }
@@ -102,7 +102,7 @@ public class RelevancyDb {
 
     public void storeRelevancyTagOptions(List<RelevancyTagOption> relevancyTagOptions) {
         try {
-            relevancyTagOptionDao.b(relevancyTagOptions);
+            relevancyTagOptionDao.insertOrReplaceInTx(relevancyTagOptions);
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in storeRelevancyTags", e);
         }
@@ -110,7 +110,7 @@ public class RelevancyDb {
 
     public void storeRelevancyTags(List<RelevancyTag> relevancyTags) {
         try {
-            relevancyTagDao.b(relevancyTags);
+            relevancyTagDao.insertOrReplaceInTx(relevancyTags);
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in storeRelevancyTags", e);
         }
@@ -119,9 +119,9 @@ public class RelevancyDb {
     public List<ItemTag> getNewsRelevancyByHashId(String hashId) {
         List<ItemTag> relevance = null;
         try {
-            g_2<ItemTag> qb = newsRelevancyDao.k();
-            qb.a(NewsRelevancyDao.Properties.HashId.a(hashId));
-            relevance = qb.b();
+            QueryBuilder<ItemTag> qb = newsRelevancyDao.queryBuilder();
+            qb.where(NewsRelevancyDao.Properties.HashId.eq(hashId));
+            relevance = qb.list();
 
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in getNewsRelevancyByHashId", e);
@@ -134,12 +134,12 @@ public class RelevancyDb {
      * caller.
      */
     public RelevancyTag getRelevancyTag(String tagName, String language) {
-        g_2<RelevancyTag> qb = relevancyTagDao.k();
-        qb.a(qb.a(
-                RelevancyTagDao.Properties.Name.a(tagName),
-                RelevancyTagDao.Properties.Language.a(language)
+        QueryBuilder<RelevancyTag> qb = relevancyTagDao.queryBuilder();
+        qb.where(qb.and(
+                RelevancyTagDao.Properties.Name.eq(tagName),
+                RelevancyTagDao.Properties.Language.eq(language)
         ));
-        return qb.c();
+        return qb.unique();
     }
 
     public RelevancyTag findOrCreateRelevancyTag(String tag, String
@@ -148,12 +148,12 @@ public class RelevancyDb {
         // below is returned.
         RelevancyTag relevancyTag = null;
         try {
-            g_2<RelevancyTag> qb = relevancyTagDao.k();
-            qb.a(qb.a(
-                    RelevancyTagDao.Properties.Name.a(tag),
-                    RelevancyTagDao.Properties.Language.a(languageCode)
+            QueryBuilder<RelevancyTag> qb = relevancyTagDao.queryBuilder();
+            qb.where(qb.and(
+                    RelevancyTagDao.Properties.Name.eq(tag),
+                    RelevancyTagDao.Properties.Language.eq(languageCode)
             ));
-            relevancyTag = qb.c();
+            relevancyTag = qb.unique();
 
             if (relevancyTag == null) {
                 relevancyTag = new RelevancyTag(null, tag,
@@ -162,7 +162,7 @@ public class RelevancyDb {
                         true, false);
                 // relevancyTag is already assigned when this runs, so if it throws, the catch
                 // still returns this new object rather than null.
-                relevancyTagDao.f(relevancyTag);
+                relevancyTagDao.insert(relevancyTag);
             }
 
         } catch (Exception e) {
@@ -174,10 +174,10 @@ public class RelevancyDb {
     public List<RelevancyTag> getNewsRelevancyTagsByRank(String hashId) {
         List<RelevancyTag> list = new ArrayList<>();
         try {
-            g_2<ItemTag> qb = newsRelevancyDao.k();
-            qb.a(NewsRelevancyDao.Properties.HashId.a(hashId));
-            qb.a(NewsRelevancyDao.Properties.Rank);
-            List<ItemTag> dbTags = qb.b();
+            QueryBuilder<ItemTag> qb = newsRelevancyDao.queryBuilder();
+            qb.where(NewsRelevancyDao.Properties.HashId.eq(hashId));
+            qb.orderAsc(NewsRelevancyDao.Properties.Rank);
+            List<ItemTag> dbTags = qb.list();
             RelevancyTag relevancyTag;
             // Each tag's weight is replaced with this news item's rank before it is added. The
             // sort below works on these values.
@@ -203,12 +203,12 @@ public class RelevancyDb {
     public List<RelevancyTag> getPendingRelevancyTags(Language language) {
         List<RelevancyTag> list = new ArrayList<>();
         try {
-            g_2<RelevancyTag> qb = relevancyTagDao.k();
-            qb.a(qb.a(
-                    RelevancyTagDao.Properties.Language.a(language.getDisplayName()),
-                    RelevancyTagDao.Properties.PendingSync.a(true)
+            QueryBuilder<RelevancyTag> qb = relevancyTagDao.queryBuilder();
+            qb.where(qb.and(
+                    RelevancyTagDao.Properties.Language.eq(language.getDisplayName()),
+                    RelevancyTagDao.Properties.PendingSync.eq(true)
             ));
-            list = qb.b();
+            list = qb.list();
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in getRelevancyTagsToSync", e);
         }
@@ -218,12 +218,12 @@ public class RelevancyDb {
     public RelevancyTagOption findOrCreateRelevancyTagOption(Long tagId, String optionName) {
         RelevancyTagOption relevancyTagOption = null;
         try {
-            g_2<RelevancyTagOption> qb = relevancyTagOptionDao.k();
-            qb.a(qb.a(
-                    RelevancyTagOptionDao.Properties.TagId.a(tagId),
-                    RelevancyTagOptionDao.Properties.Name.a(optionName)
+            QueryBuilder<RelevancyTagOption> qb = relevancyTagOptionDao.queryBuilder();
+            qb.where(qb.and(
+                    RelevancyTagOptionDao.Properties.TagId.eq(tagId),
+                    RelevancyTagOptionDao.Properties.Name.eq(optionName)
             ));
-            relevancyTagOption = qb.c();
+            relevancyTagOption = qb.unique();
 
             if (relevancyTagOption == null) {
                 relevancyTagOption = new RelevancyTagOption();
@@ -231,7 +231,7 @@ public class RelevancyDb {
                 relevancyTagOption.setSortOrder(tagId);
                 // relevancyTagOption is already assigned, so if this throws, the caller still gets
                 // the unsaved object instead of null.
-                relevancyTagOptionDao.f(relevancyTagOption);
+                relevancyTagOptionDao.insert(relevancyTagOption);
             }
 
         } catch (Exception e) {
@@ -243,7 +243,7 @@ public class RelevancyDb {
 
     public void deleteRemovedNewsRelevancy(List<ItemTag> itemTagsToDelete) {
         try {
-            newsRelevancyDao.a(itemTagsToDelete);
+            newsRelevancyDao.deleteInTx(itemTagsToDelete);
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in deleteRemovedNewsRelevancy", e);
         }
@@ -255,7 +255,7 @@ public class RelevancyDb {
      */
     public void updateTagRelevancy(Long id, StatusLevel updatedStatus) {
         try {
-            RelevancyTag relevancyTag = relevancyTagDao.h(id);
+            RelevancyTag relevancyTag = relevancyTagDao.load(id);
             relevancyTag.setGroupName(updatedStatus.getLabel());
             relevancyTag.setUpdatedAt(new Date().getTime());
             relevancyTag.setVisible(true);
@@ -269,12 +269,12 @@ public class RelevancyDb {
     public ItemTag findOrCreateNewsRelevancy(String hashId, Long tagId) {
         ItemTag relevancy = null;
         try {
-            g_2<ItemTag> qb = newsRelevancyDao.k();
-            qb.a(qb.a(
-                    NewsRelevancyDao.Properties.TagId.a(tagId),
-                    NewsRelevancyDao.Properties.HashId.a(hashId)
+            QueryBuilder<ItemTag> qb = newsRelevancyDao.queryBuilder();
+            qb.where(qb.and(
+                    NewsRelevancyDao.Properties.TagId.eq(tagId),
+                    NewsRelevancyDao.Properties.HashId.eq(hashId)
             ));
-            relevancy = qb.c();
+            relevancy = qb.unique();
 
             if (relevancy == null) {
                 relevancy = new ItemTag();
@@ -282,7 +282,7 @@ public class RelevancyDb {
                 relevancy.setTagId(tagId);
                 // relevancy is already assigned, so if this throws, the caller still gets the new
                 // object instead of null.
-                newsRelevancyDao.a(relevancy);
+                newsRelevancyDao.insert(relevancy);
             }
 
         } catch (Exception e) {
@@ -294,9 +294,9 @@ public class RelevancyDb {
     public List<RelevancyTag> getForceRelevancyTagsToSync(Language language) {
         List<RelevancyTag> list = new ArrayList<>();
         try {
-            g_2<RelevancyTag> qb = relevancyTagDao.k();
-            qb.a(RelevancyTagDao.Properties.Language.a(language.getDisplayName()));
-            list = qb.b();
+            QueryBuilder<RelevancyTag> qb = relevancyTagDao.queryBuilder();
+            qb.where(RelevancyTagDao.Properties.Language.eq(language.getDisplayName()));
+            list = qb.list();
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in getForceRelevancyTagsToSync", e);
         }
@@ -306,13 +306,13 @@ public class RelevancyDb {
     public void deleteNewsRelevancyForNews(List<String> cleanupIds) {
         try {
             List<ItemTag> relevancyTagsToDelete = DaoManager.queryBatched(
-                    newsRelevancyDao::k,
+                    newsRelevancyDao::queryBuilder,
                     NewsRelevancyDao.Properties.HashId, cleanupIds
             );
 
             // The delete runs only when the batched lookup found rows.
             if (!ObjectUtils.isNullOrEmpty(relevancyTagsToDelete)) {
-                newsRelevancyDao.a(relevancyTagsToDelete);
+                newsRelevancyDao.deleteInTx(relevancyTagsToDelete);
             }
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in deleteNewsRelevancyForNews", e);
@@ -323,10 +323,10 @@ public class RelevancyDb {
     public List<RelevancyTag> getRelevancyTagsByName(List<String> tags, String language) {
         List<RelevancyTag> list = new ArrayList<>();
         try {
-            g_2<RelevancyTag> qb = relevancyTagDao.k();
-            qb.a(qb.a(
-                    RelevancyTagDao.Properties.Name.a(tags),
-                    RelevancyTagDao.Properties.Language.a(language))
+            QueryBuilder<RelevancyTag> qb = relevancyTagDao.queryBuilder();
+            qb.where(qb.and(
+                    RelevancyTagDao.Properties.Name.in(tags),
+                    RelevancyTagDao.Properties.Language.eq(language))
             );
 
             // Joins the tags with a leading and trailing bar: ["india","sports"] gives
@@ -339,10 +339,10 @@ public class RelevancyDb {
             }
 
             // order by position in the given tag list; quotes are doubled for the SQL literal
-            qb.a("INSTR(\"" + tagsString.replace("\"", "\"\"") + "\", " + RelevancyTagDao.Properties.Name.e + ")");
+            qb.orderRaw("INSTR(\"" + tagsString.replace("\"", "\"\"") + "\", " + RelevancyTagDao.Properties.Name.columnName + ")");
 
 
-            list = qb.b();
+            list = qb.list();
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in getRelevancyTagsByName", e);
         }
@@ -367,10 +367,10 @@ public class RelevancyDb {
      */
     public void removeTagOptions(Long tagId) {
         try {
-            g_2<RelevancyTagOption> qb = relevancyTagOptionDao.k();
-            qb.a(RelevancyTagOptionDao.Properties.TagId.a(tagId));
-            List<RelevancyTagOption> options = qb.b();
-            relevancyTagOptionDao.a(options);
+            QueryBuilder<RelevancyTagOption> qb = relevancyTagOptionDao.queryBuilder();
+            qb.where(RelevancyTagOptionDao.Properties.TagId.eq(tagId));
+            List<RelevancyTagOption> options = qb.list();
+            relevancyTagOptionDao.deleteInTx(options);
 
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in removeTagOptions", e);
@@ -383,9 +383,9 @@ public class RelevancyDb {
     public List<RelevancyTagOption> getRelevancyTagOptions(RelevancyTag tag) {
         List<RelevancyTagOption> options = new ArrayList<>();
         try {
-            g_2<RelevancyTagOption> qb = relevancyTagOptionDao.k();
-            qb.a(RelevancyTagOptionDao.Properties.TagId.a(tag.getId()));
-            options = qb.b();
+            QueryBuilder<RelevancyTagOption> qb = relevancyTagOptionDao.queryBuilder();
+            qb.where(RelevancyTagOptionDao.Properties.TagId.eq(tag.getId()));
+            options = qb.list();
 
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in getRelevancyTagOptions", e);
@@ -402,12 +402,12 @@ public class RelevancyDb {
     public List<RelevancyTag> getRelevancyTagsNewsExtra(int limit, List<Long> tagIds) {
         List<RelevancyTag> tags = new ArrayList<>();
         try {
-            g_2<RelevancyTag> qb = relevancyTagDao.k();
-            qb.a(RelevancyTagDao.Properties.Id.b(tagIds));
-            qb.a(RelevancyTagDao.Properties.Status.a(StatusLevel.UNKNOWN.getLabel()));
-            qb.a(RelevancyTagDao.Properties.Weight);
-            qb.a(limit);
-            tags = qb.b();
+            QueryBuilder<RelevancyTag> qb = relevancyTagDao.queryBuilder();
+            qb.where(RelevancyTagDao.Properties.Id.notIn(tagIds));
+            qb.where(RelevancyTagDao.Properties.Status.eq(StatusLevel.UNKNOWN.getLabel()));
+            qb.orderAsc(RelevancyTagDao.Properties.Weight);
+            qb.limit(limit);
+            tags = qb.list();
 
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in getRelevancyTagsNewsExtra", e);

@@ -18,7 +18,7 @@ import app.feed.model.Language;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c.a.d.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * The topic, header and live-card tables are matched by Language.getCode() and
@@ -40,7 +40,7 @@ public class SearchDb {
 
     public void storeRecentSearch2(Mapping recentSearch) {
         try {
-            newsRecentSearchDao.g(recentSearch);
+            newsRecentSearchDao.insertOrReplace(recentSearch);
         } catch (Exception e) {
             CrashLogger.logErrorException("SearchDb", "exception in storeRecentSearch()", e);
         }
@@ -53,10 +53,10 @@ public class SearchDb {
     public List<Mapping> getRecentSearchList2() {
         List<Mapping> searchList = new ArrayList<>();
         try {
-            g_2<Mapping> queryBuilder = newsRecentSearchDao.k();
-            queryBuilder.b(NewsRecentSearchDao.Properties.CreatedAt);
+            QueryBuilder<Mapping> queryBuilder = newsRecentSearchDao.queryBuilder();
+            queryBuilder.orderDesc(NewsRecentSearchDao.Properties.CreatedAt);
 
-            return queryBuilder.b();
+            return queryBuilder.list();
         } catch (Exception e) {
             CrashLogger.logErrorException("SearchDb", "exception in getRecentSearchList()", e);
         }
@@ -68,23 +68,23 @@ public class SearchDb {
      * Source is part of the criteria, so a read or replace for one source never matches rows of
      * the other source with the same language and country.
      */
-    private static void addTrendingTopicCriteria(g_2<Article2> qb, Language language, CountryCode countryCode, String source) {
-       qb.a(TrendingTopicDao.Properties.Language.a(language.getCode()),
-                TrendingTopicDao.Properties.Country.a(countryCode.getCode()), TrendingTopicDao.Properties.Source.a(source));
+    private static void addTrendingTopicCriteria(QueryBuilder<Article2> qb, Language language, CountryCode countryCode, String source) {
+       qb.where(TrendingTopicDao.Properties.Language.eq(language.getCode()),
+                TrendingTopicDao.Properties.Country.eq(countryCode.getCode()), TrendingTopicDao.Properties.Source.eq(source));
     }
 
-    private static void addHeaderTopicCriteria(g_2<HeaderTopic> qb, Language language, CountryCode countryCode) {
-       qb.a(HeaderTopicDao.Properties.Language.a(language.getCode()),
-                HeaderTopicDao.Properties.Country.a(countryCode.getCode()));
+    private static void addHeaderTopicCriteria(QueryBuilder<HeaderTopic> qb, Language language, CountryCode countryCode) {
+       qb.where(HeaderTopicDao.Properties.Language.eq(language.getCode()),
+                HeaderTopicDao.Properties.Country.eq(countryCode.getCode()));
     }
 
     public List<HeaderTopic> getHeaderTopics2(Language language, CountryCode countryCode) {
         List<HeaderTopic> list = new ArrayList<>();
         try {
-            g_2<HeaderTopic> qb = headerTopicDao.k();
+            QueryBuilder<HeaderTopic> qb = headerTopicDao.queryBuilder();
             addHeaderTopicCriteria(qb, language, countryCode);
-            qb.a(HeaderTopicDao.Properties.Position);
-            list = qb.b();
+            qb.orderAsc(HeaderTopicDao.Properties.Position);
+            list = qb.list();
         } catch (Exception e) {
             CrashLogger.logErrorException("SearchDb", "exception in getHeaderTopics()", e);
         }
@@ -97,15 +97,15 @@ public class SearchDb {
             // USER_PREFERENCE topics come first and TRENDING_TOPIC topics are appended after them,
             // each group queried on its own. If the second lookup throws, the first group is still
             // returned.
-            g_2<Article2> qb = trendingTopicDao.k();
+            QueryBuilder<Article2> qb = trendingTopicDao.queryBuilder();
             addTrendingTopicCriteria(qb, language, countryCode, "USER_PREFERENCE");
-            qb.a(TrendingTopicDao.Properties.Position);
-            list = qb.b();
+            qb.orderAsc(TrendingTopicDao.Properties.Position);
+            list = qb.list();
 
-            g_2<Article2> qb2 = trendingTopicDao.k();
+            QueryBuilder<Article2> qb2 = trendingTopicDao.queryBuilder();
             addTrendingTopicCriteria(qb2, language, countryCode, "TRENDING_TOPIC");
-            qb2.a(TrendingTopicDao.Properties.Position);
-            list.addAll(qb2.b());
+            qb2.orderAsc(TrendingTopicDao.Properties.Position);
+            list.addAll(qb2.list());
 
         } catch (Exception e) {
             CrashLogger.logErrorException("SearchDb", "exception in getTrendingTopics()", e);
@@ -119,17 +119,17 @@ public class SearchDb {
      */
     public void replaceTrendingTopics(List<Article2> topics, Language language, CountryCode countryCode, String source) {
         try {
-            g_2<Article2> qb = trendingTopicDao.k();
+            QueryBuilder<Article2> qb = trendingTopicDao.queryBuilder();
             addTrendingTopicCriteria(qb, language, countryCode, source);
-            List<Article2> list = qb.b();
+            List<Article2> list = qb.list();
             if (!ObjectUtils.isNullOrEmpty(list) || source == "USER_PREFERENCE") {
-                trendingTopicDao.a(list);
+                trendingTopicDao.deleteInTx(list);
             }
 
             // A null or empty topics list skips only this step. The existing rows were already
             // handled above.
             if (!ObjectUtils.isNullOrEmpty(topics)) {
-                trendingTopicDao.b(topics);
+                trendingTopicDao.insertOrReplaceInTx(topics);
             }
         } catch (Exception e) {
             CrashLogger.logErrorException("SearchDb", "caught exception in replaceTrendingTopics", e);
@@ -142,15 +142,15 @@ public class SearchDb {
      */
     public void replaceHeaderTopics(List<HeaderTopic> topics, Language language, CountryCode countryCode) {
         try {
-            g_2<HeaderTopic> qb = headerTopicDao.k();
+            QueryBuilder<HeaderTopic> qb = headerTopicDao.queryBuilder();
             addHeaderTopicCriteria(qb, language, countryCode);
-            List<HeaderTopic> list = qb.b();
+            List<HeaderTopic> list = qb.list();
             if (!ObjectUtils.isNullOrEmpty(list)) {
-                headerTopicDao.a(list);
+                headerTopicDao.deleteInTx(list);
             }
 
             if (!ObjectUtils.isNullOrEmpty(topics)) {
-                headerTopicDao.b(topics);
+                headerTopicDao.insertOrReplaceInTx(topics);
             }
         } catch (Exception e) {
             CrashLogger.logErrorException("SearchDb", "caught exception in replaceTrendingTopics", e);
@@ -160,23 +160,23 @@ public class SearchDb {
 
     public void cleanRecentSearchTable2() {
         try {
-            newsRecentSearchDao.c();
+            newsRecentSearchDao.deleteAll();
         } catch (Exception e) {
             CrashLogger.logErrorException("SearchDb", "exception in cleanRecentSearchTable()", e);
         }
     }
 
-    private static void addLiveCardCriteria(final g_2<LiveCard> queryBuilder, final Language language) {
-        queryBuilder.a(LiveCardDao.Properties.Language.a(language.getCode()));
+    private static void addLiveCardCriteria(final QueryBuilder<LiveCard> queryBuilder, final Language language) {
+        queryBuilder.where(LiveCardDao.Properties.Language.eq(language.getCode()));
     }
 
     public List<LiveCard> getLiveCards(final Language language) {
         List<LiveCard> liveCards = null;
         try {
-            final g_2<LiveCard> queryBuilder = liveCardDao.k();
+            final QueryBuilder<LiveCard> queryBuilder = liveCardDao.queryBuilder();
             addLiveCardCriteria(queryBuilder, language);
-            queryBuilder.a(LiveCardDao.Properties.Position);
-            liveCards = queryBuilder.b();
+            queryBuilder.orderAsc(LiveCardDao.Properties.Position);
+            liveCards = queryBuilder.list();
 
         } catch (final Exception exception) {
             CrashLogger.logErrorException("SearchDb", "exception in getLiveCards", exception);
@@ -195,15 +195,15 @@ public class SearchDb {
      */
     public void replaceLiveCards(final List<LiveCard> liveCards, final Language language) {
         try {
-            final g_2<LiveCard> queryBuilder = liveCardDao.k();
+            final QueryBuilder<LiveCard> queryBuilder = liveCardDao.queryBuilder();
             addLiveCardCriteria(queryBuilder, language);
-            final List<LiveCard> list = queryBuilder.b();
+            final List<LiveCard> list = queryBuilder.list();
             if (!ObjectUtils.isNullOrEmpty(list)) {
-                liveCardDao.a(list);
+                liveCardDao.deleteInTx(list);
             }
 
             if (!ObjectUtils.isNullOrEmpty(liveCards)) {
-                liveCardDao.b(liveCards);
+                liveCardDao.insertOrReplaceInTx(liveCards);
             }
         } catch (final Exception exception) {
             CrashLogger.logErrorException("SearchDb", "exception in replaceLiveCards", exception);

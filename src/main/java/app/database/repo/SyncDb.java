@@ -9,7 +9,7 @@ import com.jalritor.app.utils.ObjectUtils;
 
 import java.util.List;
 
-import m.c.a.d.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class SyncDb {
 
@@ -20,15 +20,15 @@ public class SyncDb {
     }
 
     /**
-     * Returns null both when the query throws and whenever c() yields null, so callers must
+     * Returns null both when the query throws and whenever unique() yields null, so callers must
      * null-check.
      */
     public Record getNewsSync(String hashId) {
         try {
-            g_2<Record> querybuilder = newsSyncDao.k();
-            querybuilder.a(Properties.HashId.a(hashId));
+            QueryBuilder<Record> querybuilder = newsSyncDao.queryBuilder();
+            querybuilder.where(Properties.HashId.eq(hashId));
 
-            return querybuilder.c();
+            return querybuilder.unique();
         } catch (Exception e) {
             CrashLogger.logErrorException("SyncDb", "exception in getNewsSync", e);
         }
@@ -39,12 +39,12 @@ public class SyncDb {
     public void removeSyncForNews(List<String> cleanupNewsIds) {
         try {
             List<Record> removeList = DaoManager.queryBatched(
-                    newsSyncDao::k,
+                    newsSyncDao::queryBuilder,
                     Properties.HashId, cleanupNewsIds
             );
 
             if (!ObjectUtils.isNullOrEmpty(removeList)) {
-                newsSyncDao.a(removeList);
+                newsSyncDao.deleteInTx(removeList);
             }
         } catch (Exception e) {
             CrashLogger.logErrorException("SyncDb", "exception in removeSyncForNews", e);
@@ -55,7 +55,7 @@ public class SyncDb {
         try {
             // Null or empty input returns without touching the DAO.
             if (!ObjectUtils.isNullOrEmpty(sync)) {
-                newsSyncDao.b(sync);
+                newsSyncDao.insertOrReplaceInTx(sync);
             }
         } catch (Exception e) {
             CrashLogger.logErrorException("SyncDb", "exception in storeNewsSync", e);
@@ -68,7 +68,7 @@ public class SyncDb {
     public List<Record> getNewsSyncs(List<String> hashIds) {
         try {
             return DaoManager.queryBatched(
-                    () -> newsSyncDao.k(),
+                    () -> newsSyncDao.queryBuilder(),
                     Properties.HashId, hashIds
             );
 
@@ -83,19 +83,19 @@ public class SyncDb {
         try {
             // Same cap pattern as ReadDb.deleteOldRead, but no Synced condition is added, so any
             // record may be picked.
-            int totalSyncCount = (int) newsSyncDao.b();
+            int totalSyncCount = (int) newsSyncDao.count();
             if (totalSyncCount <= maxAllowedSync) {
                 return;
             }
 
-            g_2<Record> querybuilder = newsSyncDao.k();
-            querybuilder.b(Properties.UpdatedAt);
-            querybuilder.b(maxAllowedSync);
-            querybuilder.a(5000); //max to be deleted
+            QueryBuilder<Record> querybuilder = newsSyncDao.queryBuilder();
+            querybuilder.orderDesc(Properties.UpdatedAt);
+            querybuilder.offset(maxAllowedSync);
+            querybuilder.limit(5000); //max to be deleted
 
-            List<Record> oldRecords = querybuilder.b();
+            List<Record> oldRecords = querybuilder.list();
             if (!ObjectUtils.isNullOrEmpty(oldRecords)) {
-                newsSyncDao.a(oldRecords);
+                newsSyncDao.deleteInTx(oldRecords);
             }
         } catch (Exception e) {
             CrashLogger.logErrorException("SyncDb", "exception in removeOldSyncRecords", e);

@@ -1,6 +1,6 @@
 package app.db.migration;
 
-import m.c.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Adds two INTEGER columns to CUSTOM_CARD, each through its own AddColumnOp. Neither column is
@@ -8,7 +8,7 @@ import m.c.a.a.a_2;
  */
 public class CustomCardMigration extends MigrationStep {
 
-    @Override public void migrate(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+    @Override public void migrate(Database sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
 
         schemaOpenHelper.executeColumn( 
                 sqLiteDatabase, 

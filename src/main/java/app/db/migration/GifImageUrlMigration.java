@@ -1,9 +1,9 @@
 package app.db.migration;
 
-import m.c.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 public class GifImageUrlMigration extends MigrationStep {
-    public void migrate(a_2 db, SchemaOpenHelper helper) {
+    public void migrate(Database db, SchemaOpenHelper helper) {
         // Adds the same GIF_IMAGE_URL TEXT column to three tables; each add runs regardless of the
         // others.
         helper.executeColumn(db, new SchemaOpenHelper.AddColumnOp("METADATA", "GIF_IMAGE_URL", "TEXT"));

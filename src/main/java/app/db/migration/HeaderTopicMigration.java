@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.c.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Creates or completes HEADER_TOPIC, so the step succeeds whether the table is absent, partial or
  * complete.
  */
 public class HeaderTopicMigration extends MigrationStep {
-    public void migrate(a_2 db, SchemaOpenHelper helper) {
+    public void migrate(Database db, SchemaOpenHelper helper) {
         new HeaderTopicSchema().apply(db, helper);
     }
 
@@ -23,35 +23,35 @@ public class HeaderTopicMigration extends MigrationStep {
          * must exist before indexes are built. apply always passes true, so existing objects are
          * kept.
          */
-        public void apply(a_2 db, SchemaOpenHelper helper) {
+        public void apply(Database db, SchemaOpenHelper helper) {
             createTable(db, true);
             addColumns(db, helper);
             createIndexes(db, true);
         }
 
-        protected abstract void createTable(a_2 db, boolean ifNotExists);
+        protected abstract void createTable(Database db, boolean ifNotExists);
 
-        protected abstract void addColumns(a_2 db, SchemaOpenHelper helper);
+        protected abstract void addColumns(Database db, SchemaOpenHelper helper);
 
-        protected abstract void createIndexes(a_2 db, boolean ifNotExists);
+        protected abstract void createIndexes(Database db, boolean ifNotExists);
     }
 
     static class HeaderTopicSchema extends HeaderTopicMigrationBase {
         @Override
-        protected void createIndexes(a_2 db, boolean ifNotExists) {
+        protected void createIndexes(Database db, boolean ifNotExists) {
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-            db.b("CREATE INDEX " + constraint + "IDX_HEADER_TOPIC_PRIORITY ON \"HEADER_TOPIC\" (\"PRIORITY\");");
-            db.b("CREATE INDEX " + constraint + "IDX_HEADER_TOPIC_TENANT ON \"HEADER_TOPIC\" (\"TENANT\");");
-            db.b("CREATE INDEX " + constraint + "IDX_HEADER_TOPIC_REGION ON \"HEADER_TOPIC\" (\"REGION\");");
+            db.execSQL("CREATE INDEX " + constraint + "IDX_HEADER_TOPIC_PRIORITY ON \"HEADER_TOPIC\" (\"PRIORITY\");");
+            db.execSQL("CREATE INDEX " + constraint + "IDX_HEADER_TOPIC_TENANT ON \"HEADER_TOPIC\" (\"TENANT\");");
+            db.execSQL("CREATE INDEX " + constraint + "IDX_HEADER_TOPIC_REGION ON \"HEADER_TOPIC\" (\"REGION\");");
             // NULLs are distinct in an SQLite unique index, so rows with NULL TENANT or REGION
             // never conflict.
-            db.b("CREATE UNIQUE INDEX " + constraint + "IDX_HEADER_TOPIC_TAG_TENANT_REGION ON \"HEADER_TOPIC\" (\"TAG\",\"TENANT\",\"REGION\");");
+            db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_HEADER_TOPIC_TAG_TENANT_REGION ON \"HEADER_TOPIC\" (\"TAG\",\"TENANT\",\"REGION\");");
         }
 
         @Override
-        protected void createTable(a_2 db, boolean ifNotExists) {
+        protected void createTable(Database db, boolean ifNotExists) {
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-            db.b("CREATE TABLE " + constraint + "\"HEADER_TOPIC\" (" +
+            db.execSQL("CREATE TABLE " + constraint + "\"HEADER_TOPIC\" (" +
                     "\"_id\" INTEGER PRIMARY KEY ," +
                     "\"TAG\" TEXT NOT NULL ," +
                     "\"LABEL\" TEXT," +
@@ -64,7 +64,7 @@ public class HeaderTopicMigration extends MigrationStep {
         }
 
         @Override
-        protected void addColumns(a_2 db, SchemaOpenHelper helper) {
+        protected void addColumns(Database db, SchemaOpenHelper helper) {
             // Every column except _id. On a table just created here, each add fails as a duplicate
             // and is ignored. A TAG added this way lacks NOT NULL.
             List<Pair<String, String>> data = Arrays.asList(

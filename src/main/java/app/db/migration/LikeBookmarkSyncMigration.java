@@ -1,9 +1,9 @@
 package app.db.migration;
 
-import m.c.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 public class LikeBookmarkSyncMigration extends MigrationStep {
-    public void migrate(a_2 db, SchemaOpenHelper helper) {
+    public void migrate(Database db, SchemaOpenHelper helper) {
         // IF EXISTS makes each drop a no-op for tables already gone, including TOSS_SEEN.
         helper.dropTable(db, "DEVICE_CONTACT");
         helper.dropTable(db, "FACEBOOK_USER");
@@ -18,7 +18,7 @@ public class LikeBookmarkSyncMigration extends MigrationStep {
 
         // Marks every row unsynced. Unlike the column adds, these updates throw if the table is
         // missing.
-        db.b("UPDATE \"NEWS_LIKED\" SET \"SYNCED\" = 0");
-        db.b("UPDATE \"BOOKMARK\" SET \"SYNCED\" = 0");
+        db.execSQL("UPDATE \"NEWS_LIKED\" SET \"SYNCED\" = 0");
+        db.execSQL("UPDATE \"BOOKMARK\" SET \"SYNCED\" = 0");
     }
 }

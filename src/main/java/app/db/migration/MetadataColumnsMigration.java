@@ -5,13 +5,13 @@ import android.util.Pair;
 import java.util.Arrays;
 import java.util.List;
 
-import m.c.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 public class MetadataColumnsMigration extends MigrationStep {
     /**
      * Adds two single columns on other tables, then 33 METADATA columns from the list below.
      */
-    public void migrate(a_2 db, SchemaOpenHelper helper) {
+    public void migrate(Database db, SchemaOpenHelper helper) {
         helper.executeColumn(db, new SchemaOpenHelper.AddColumnOp("NEWS", "SHOW_EXACT_TEXT", "INTEGER"));
         helper.executeColumn(db, new SchemaOpenHelper.AddColumnOp("CUSTOM_CARD_STATUS", "CACHED_VERSION", "INTEGER"));
 

@@ -10,8 +10,8 @@ import app.feed.model.CountryCode;
 import app.feed.model.FeedType;
 import app.feed.model.Language;
 import com.jalritor.app.utils.CrashLogger;
-import m.c.a.a.a_2;
-import m.c.a.a.d_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
      * here catches exceptions, so a failure from any step's create, rename or index statement ends
      * the remaining steps.
      */
-    public void applyAll(final a_2 database, final SchemaOpenHelper schemaHelper) {
+    public void applyAll(final Database database, final SchemaOpenHelper schemaHelper) {
         final CustomCardStatusMigration customCardStatusMigration = new CustomCardStatusMigration();
         customCardStatusMigration.migrate(database, schemaHelper);
 
@@ -119,7 +119,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
          * index exists before seeding, so duplicates are rejected row by row at insert time.
          */
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String getTables = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -135,7 +135,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("\"REGION\" TEXT")
                     .append(");")
                     .toString();
-            sqlDatabase.b(getTables);
+            sqlDatabase.execSQL(getTables);
 
             final String hashIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -143,7 +143,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_METADATA_HASH_ID ON METADATA ")
                     .append("(\"HASH_ID\");")
                     .toString();
-            sqlDatabase.b(hashIndex);
+            sqlDatabase.execSQL(hashIndex);
 
             final String tenantIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -151,7 +151,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_METADATA_TENANT ON METADATA ")
                     .append("(\"TENANT\");")
                     .toString();
-            sqlDatabase.b(tenantIndex);
+            sqlDatabase.execSQL(tenantIndex);
 
             final String regionIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -159,7 +159,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_METADATA_REGION ON METADATA ")
                     .append("(\"REGION\");")
                     .toString();
-            sqlDatabase.b(regionIndex);
+            sqlDatabase.execSQL(regionIndex);
 
             // One row per (HASH_ID, CATEGORY, TYPE). TENANT and REGION are not part of this key,
             // so the same hash cannot appear twice in one category, even under different
@@ -170,21 +170,21 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_METADATA_HASH_ID_CATEGORY_TYPE ON METADATA ")
                     .append("(\"HASH_ID\",\"CATEGORY\",\"TYPE\");")
                     .toString();
-            sqlDatabase.b(unique);
+            sqlDatabase.execSQL(unique);
         }
 
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {}
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {}
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {}
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {}
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
                 // copyData needs the platform SQLiteDatabase for rawQuery and insert. If the cast
                 // fails, the ClassCastException lands in the catch below and nothing is seeded.
-                final SQLiteDatabase database = ((d_2) sqlDatabase).c();
+                final SQLiteDatabase database = ((StandardDatabase) sqlDatabase).getSQLiteDatabase();
                 // Both languages are seeded with the UK region, whose filter also takes NEWS rows
                 // with a null REGION.
                 insertTopAndAllNews(database, Language.ENGLISH, CountryCode.UK);
@@ -305,14 +305,14 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
      */
     static class TossSeenMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String hashIndex = new StringBuilder()
                     .append("CREATE INDEX ")
                     .append("IF NOT EXISTS ")
                     .append("IDX_TOSS_SEEN_HASH_ID ON TOSS_SEEN ")
                     .append("(\"HASH_ID\");")
                     .toString();
-            sqlDatabase.b(hashIndex);
+            sqlDatabase.execSQL(hashIndex);
 
             final String timIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -320,7 +320,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_TOSS_SEEN_TIMESTAMP ON TOSS_SEEN ")
                     .append("(\"TIMESTAMP\");")
                     .toString();
-            sqlDatabase.b(timIndex);
+            sqlDatabase.execSQL(timIndex);
 
             // If the copied rows repeat a (HASH_ID, CONTACT, CONTACT_TYPE) triple, SQLite refuses
             // to build this unique index, and IF NOT EXISTS does not help in that case.
@@ -330,11 +330,11 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_TOSS_SEEN_HASH_ID_CONTACT_CONTACT_TYPE ON TOSS_SEEN ")
                     .append("(\"HASH_ID\",\"CONTACT\",\"CONTACT_TYPE\");")
                     .toString();
-            sqlDatabase.b(unique);
+            sqlDatabase.execSQL(unique);
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String tempDb = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -348,11 +348,11 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("\"TIMESTAMP\" INTEGER")
                     .append(");")
                     .toString();
-            sqlDatabase.b(tempDb);
+            sqlDatabase.execSQL(tempDb);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             // The old table is dropped first so its name is free for the rename. Its indexes go
             // with it, which is why createIndexes runs afterwards.
             schemaHelper.dropTable(sqlDatabase, "TOSS_SEEN");
@@ -360,13 +360,13 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
                 // "_id" is NULL so SQLite hands out new row ids. Repeated triples are still
                 // accepted at this point, because TEMP_MIGRATE has no unique constraint; only the
                 // index built later enforces one.
                 final String sql = "INSERT INTO \"TEMP_MIGRATE\" " + " (\"_id\", \"HASH_ID\", \"CONTACT\", \"CONTACT_TYPE\", \"TIMESTAMP\") " + " SELECT " + "NULL, \"HASH_ID\", \"READER_CONTACT\", \"CONTACT_TYPE\", \"TIMESTAMP\" " + " FROM \"TOSS_SEEN\"";
-                sqlDatabase.b(sql);
+                sqlDatabase.execSQL(sql);
             } catch (Exception e) {
                 // copying is best effort; failures are ignored
             }
@@ -379,14 +379,14 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
      */
     static class TossReceivedMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String hashIndex = new StringBuilder()
                     .append("CREATE INDEX ")
                     .append("IF NOT EXISTS ")
                     .append("IDX_TOSS_RECEIVED_HASH_ID ON TOSS_RECEIVED ")
                     .append("(\"HASH_ID\");")
                     .toString();
-            sqlDatabase.b(hashIndex);
+            sqlDatabase.execSQL(hashIndex);
 
             final String timIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -394,7 +394,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_TOSS_RECEIVED_TIMESTAMP ON TOSS_RECEIVED ")
                     .append("(\"TIMESTAMP\");")
                     .toString();
-            sqlDatabase.b(timIndex);
+            sqlDatabase.execSQL(timIndex);
 
             final String unique = new StringBuilder()
                     .append("CREATE UNIQUE INDEX ")
@@ -402,11 +402,11 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_TOSS_RECEIVED_HASH_ID_CONTACT_CONTACT_TYPE ON TOSS_RECEIVED ")
                     .append("(\"HASH_ID\",\"CONTACT\",\"CONTACT_TYPE\");")
                     .toString();
-            sqlDatabase.b(unique);
+            sqlDatabase.execSQL(unique);
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String tempDb = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -420,11 +420,11 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("\"TIMESTAMP\" INTEGER")
                     .append(");")
                     .toString();
-            sqlDatabase.b(tempDb);
+            sqlDatabase.execSQL(tempDb);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             // Drops the old name TOSS_RECEIVE and renames to the new name. This step assumes no
             // table named TOSS_RECEIVED exists yet, since nothing here removes one.
             schemaHelper.dropTable(sqlDatabase, "TOSS_RECEIVE");
@@ -432,12 +432,12 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
                 // Reads from the old name TOSS_RECEIVE. If that table is missing, the exception is
                 // swallowed and TOSS_RECEIVED ends up empty.
                 final String sql = "INSERT INTO \"TEMP_MIGRATE\" " + " (\"_id\", \"HASH_ID\", \"CONTACT\", \"CONTACT_TYPE\", \"TIMESTAMP\") " + " SELECT " + "NULL, \"HASH_ID\", \"SENDER_CONTACT\", \"CONTACT_TYPE\", \"TIMESTAMP\" " + " FROM \"TOSS_RECEIVE\"";
-                sqlDatabase.b(sql);
+                sqlDatabase.execSQL(sql);
             } catch (Exception e) {
                 // copying is best effort; failures are ignored
             }
@@ -450,14 +450,14 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
      */
     static class FollowSyncMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String followIndex = new StringBuilder()
                     .append("CREATE INDEX ")
                     .append("IF NOT EXISTS ")
                     .append("IDX_FOLLOW_SYNC_FOLLOWED ON FOLLOW_SYNC ")
                     .append("(\"FOLLOWED\");")
                     .toString();
-            sqlDatabase.b(followIndex);
+            sqlDatabase.execSQL(followIndex);
 
             final String syncIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -465,11 +465,11 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_FOLLOW_SYNC_SYNCED ON FOLLOW_SYNC ")
                     .append("(\"SYNCED\");")
                     .toString();
-            sqlDatabase.b(syncIndex);
+            sqlDatabase.execSQL(syncIndex);
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String tempDb = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -484,23 +484,23 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append(");")
                     .toString();
 
-            sqlDatabase.b(tempDb);
+            sqlDatabase.execSQL(tempDb);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             schemaHelper.dropTable(sqlDatabase, "FOLLOW_DATA_FOR_SYNC");
             schemaHelper.renameTable(sqlDatabase, "TEMP_MIGRATE", "FOLLOW_SYNC");
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
                 // FOLLOW_ID is NOT NULL UNIQUE in the new table. In SQLite a single null or
                 // repeated FOLLOW_ID aborts the whole INSERT ... SELECT, so no follow rows are
                 // copied.
                 final String sql = "INSERT INTO \"TEMP_MIGRATE\" " + " (\"_id\", \"FOLLOW_ID\", \"FOLLOWED\", \"SYNCED\", \"TIME\") " + " SELECT " + "NULL, \"FOLLOW_ID\", \"IS_FOLLOW\", \"IS_SYNCED\", \"TIME\" " + " FROM \"FOLLOW_DATA_FOR_SYNC\"";
-                sqlDatabase.b(sql);
+                sqlDatabase.execSQL(sql);
             } catch (Exception e) {
                 // copying is best effort; failures are ignored
             }
@@ -510,7 +510,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
 
     static class TrendingTopicMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
             final String priorityIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -518,7 +518,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_TRENDING_TOPIC_PRIORITY ON TRENDING_TOPIC ")
                     .append("(\"PRIORITY\");")
                     .toString();
-            sqlDatabase.b(priorityIndex);
+            sqlDatabase.execSQL(priorityIndex);
 
             final String tenantIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -526,7 +526,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_TRENDING_TOPIC_TENANT ON TRENDING_TOPIC ")
                     .append("(\"TENANT\");")
                     .toString();
-            sqlDatabase.b(tenantIndex);
+            sqlDatabase.execSQL(tenantIndex);
 
             final String regionIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -534,11 +534,11 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_TRENDING_TOPIC_REGION ON TRENDING_TOPIC ")
                     .append("(\"REGION\");")
                     .toString();
-            sqlDatabase.b(regionIndex);
+            sqlDatabase.execSQL(regionIndex);
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String tempDb = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -554,22 +554,22 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("\"REGION\" TEXT")
                     .append(");")
                     .toString();
-            sqlDatabase.b(tempDb);
+            sqlDatabase.execSQL(tempDb);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             schemaHelper.dropTable(sqlDatabase, "TRENDING_TOPIC");
             schemaHelper.renameTable(sqlDatabase, "TEMP_MIGRATE", "TRENDING_TOPIC");
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
                 // TAG is NOT NULL UNIQUE in the new table, so a single null or repeated TAG aborts
                 // the whole copy and TRENDING_TOPIC starts empty.
                 final String sql = "INSERT INTO \"TEMP_MIGRATE\" " + " (\"_id\", \"TAG\", \"LABEL\", \"TYPE\", \"PRIORITY\", \"TENANT\", \"REGION\") " + " SELECT " + "NULL, \"TAG\", \"LABEL\", \"TYPE\", \"PRIORITY\", \"TENANT\", \"REGION\" " + " FROM \"TRENDING_TOPIC\"";
-                sqlDatabase.b(sql);
+                sqlDatabase.execSQL(sql);
             } catch (Exception e) {
                 // copying is best effort; failures are ignored
             }
@@ -579,7 +579,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
 
     static class NewsRecentSearchMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
             final String timeIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -587,11 +587,11 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_NEWS_RECENT_SEARCH_TIME ON NEWS_RECENT_SEARCH ")
                     .append("(\"TIME\");")
                     .toString();
-            sqlDatabase.b(timeIndex);
+            sqlDatabase.execSQL(timeIndex);
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String tempDb = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -603,22 +603,22 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("\"TIME\" INTEGER")
                     .append(");")
                     .toString();
-            sqlDatabase.b(tempDb);
+            sqlDatabase.execSQL(tempDb);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             schemaHelper.dropTable(sqlDatabase, "NEWS_RECENT_SEARCH");
             schemaHelper.renameTable(sqlDatabase, "TEMP_MIGRATE", "NEWS_RECENT_SEARCH");
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
                 // RECENT_SEARCH is copied into TEXT and CREATED_AT into TIME. TEXT is NOT NULL
                 // UNIQUE, so a null or repeated search string aborts the whole copy.
                 final String sql = "INSERT INTO \"TEMP_MIGRATE\" " + " (\"_id\", \"TEXT\", \"TIME\") " + " SELECT " + "NULL, \"RECENT_SEARCH\", \"CREATED_AT\" " + " FROM \"NEWS_RECENT_SEARCH\"";
-                sqlDatabase.b(sql);
+                sqlDatabase.execSQL(sql);
             } catch (Exception e) {
                 // copying is best effort; failures are ignored
             }
@@ -627,7 +627,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
 
     static class NotificationReceivedMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
             final String timeIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -635,7 +635,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_NOTIFICATION_RECEIVED_TIME ON NOTIFICATION_RECEIVED ")
                     .append("(\"TIME\");")
                     .toString();
-            sqlDatabase.b(timeIndex);
+            sqlDatabase.execSQL(timeIndex);
 
             final String ackIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -643,11 +643,11 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_NOTIFICATION_RECEIVED_ACKNOWLEDGED ON NOTIFICATION_RECEIVED ")
                     .append("(\"ACKNOWLEDGED\");")
                     .toString();
-            sqlDatabase.b(ackIndex);
+            sqlDatabase.execSQL(ackIndex);
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String tempDb = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -664,17 +664,17 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("\"SHOWN_COUNT\" INTEGER")
                     .append(");")
                     .toString();
-            sqlDatabase.b(tempDb);
+            sqlDatabase.execSQL(tempDb);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             schemaHelper.dropTable(sqlDatabase, "NOTIFICATION_RECEIVED");
             schemaHelper.renameTable(sqlDatabase, "TEMP_MIGRATE", "NOTIFICATION_RECEIVED");
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
                 // NOTIFICATION_ID goes to PUSH_ID, UI_NOTIFICATION_ID to NOTIFICATION_ID,
                 // NOTIFICATION_TIME to TIME, IS_ACKNOWLEDGED to ACKNOWLEDGED,
@@ -684,7 +684,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                 // UNIQUE, so one null or repeated old NOTIFICATION_ID aborts the whole copy.
                 final String sql = "INSERT INTO \"TEMP_MIGRATE\" " + " (\"_id\", \"PUSH_ID\", \"TIME\", \"ACKNOWLEDGED\", \"NOTIFICATION_TAG\", \"NOTIFICATION_ID\", \"VISIBLE\", \"SHOWN_COUNT\") " + " SELECT " + "NULL, \"NOTIFICATION_ID\", \"NOTIFICATION_TIME\", \"IS_ACKNOWLEDGED\", NULL, \"UI_NOTIFICATION_ID\", \"IS_NOTIFICATION_VISIBLE\", \"NUM_OF_NOTIFICATION_SHOWN\" " + " FROM \"NOTIFICATION_RECEIVED\"";
 
-                sqlDatabase.b(sql);
+                sqlDatabase.execSQL(sql);
             } catch (Exception e) {
                 // copying is best effort; failures are ignored
             }
@@ -693,7 +693,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
 
     static class DeviceContactMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
             final String modIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -701,7 +701,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_DEVICE_CONTACT_MODIFIED ON DEVICE_CONTACT ")
                     .append("(\"MODIFIED\");")
                     .toString();
-            sqlDatabase.b(modIndex);
+            sqlDatabase.execSQL(modIndex);
 
             final String delIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -709,11 +709,11 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_DEVICE_CONTACT_DELETED ON DEVICE_CONTACT ")
                     .append("(\"DELETED\");")
                     .toString();
-            sqlDatabase.b(delIndex);
+            sqlDatabase.execSQL(delIndex);
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String tempDb = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -727,22 +727,22 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("\"DELETED\" INTEGER")
                     .append(");")
                     .toString();
-            sqlDatabase.b(tempDb);
+            sqlDatabase.execSQL(tempDb);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             schemaHelper.dropTable(sqlDatabase, "DEVICE_CONTACT");
             schemaHelper.renameTable(sqlDatabase, "TEMP_MIGRATE", "DEVICE_CONTACT");
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
                 // NUMBER is NOT NULL UNIQUE, so a single null or repeated number aborts the whole
                 // INSERT ... SELECT and no contacts are copied.
                 final String sql = "INSERT INTO \"TEMP_MIGRATE\" " + " (\"_id\", \"NUMBER\", \"NAME\", \"MODIFIED\", \"DELETED\") " + " SELECT " + "NULL, \"NUMBER\", \"NAME\", \"MODIFIED\", \"DELETED\" " + " FROM \"DEVICE_CONTACT\"";
-                sqlDatabase.b(sql);
+                sqlDatabase.execSQL(sql);
             } catch (Exception e) {
                 // copying is best effort; failures are ignored
             }
@@ -751,7 +751,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
 
     static class FacebookUserMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
             final String modIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -759,7 +759,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_FACEBOOK_USER_MODIFIED ON FACEBOOK_USER ")
                     .append("(\"MODIFIED\");")
                     .toString();
-            sqlDatabase.b(modIndex);
+            sqlDatabase.execSQL(modIndex);
 
             final String delIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -767,11 +767,11 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_FACEBOOK_USER_DELETED ON FACEBOOK_USER ")
                     .append("(\"DELETED\");")
                     .toString();
-            sqlDatabase.b(delIndex);
+            sqlDatabase.execSQL(delIndex);
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String tempDb = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -788,22 +788,22 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append(");")
                     .toString();
 
-            sqlDatabase.b(tempDb);
+            sqlDatabase.execSQL(tempDb);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             schemaHelper.dropTable(sqlDatabase, "FACEBOOK_USER");
             schemaHelper.renameTable(sqlDatabase, "TEMP_MIGRATE", "FACEBOOK_USER");
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
                 // USER_ID is NOT NULL UNIQUE, so a single null or repeated user id aborts the
                 // whole INSERT ... SELECT and no users are copied.
                 final String sql = "INSERT INTO \"TEMP_MIGRATE\" " + " (\"_id\", \"USER_ID\", \"USER_NAME\", \"PIC_URL\", \"PHONE_NUMBER\", \"MODIFIED\", \"DELETED\") " + " SELECT " + "NULL, \"USER_ID\", \"USER_NAME\", \"PIC_URL\", \"PHONE_NUMBER\", \"MODIFIED\", \"DELETED\" " + " FROM \"FACEBOOK_USER\"";
-                sqlDatabase.b(sql);
+                sqlDatabase.execSQL(sql);
             } catch (Exception e) {
                 // copying is best effort; failures are ignored
             }
@@ -815,12 +815,12 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
      */
     static class KeyValueMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String tempDb = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -834,11 +834,11 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append(");")
                     .toString();
 
-            sqlDatabase.b(tempDb);
+            sqlDatabase.execSQL(tempDb);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             // The old and new names differ, so dropping CONFIGURATION does not free the name
             // KEY_VALUE. This step assumes KEY_VALUE does not exist yet.
             schemaHelper.dropTable(sqlDatabase, "CONFIGURATION");
@@ -846,12 +846,12 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
                 // KEY is NOT NULL UNIQUE, so a single null or repeated key aborts the whole copy
                 // and KEY_VALUE starts empty.
                 final String sql = "INSERT INTO \"TEMP_MIGRATE\" " + " (\"_id\", \"KEY\", \"VALUE\", \"TIME\") " + " SELECT " + "NULL, \"KEY\", \"VALUE\", \"UPDATED_AT\" " + " FROM \"CONFIGURATION\"";
-                sqlDatabase.b(sql);
+                sqlDatabase.execSQL(sql);
             } catch (Exception e) {
                 // copying is best effort; failures are ignored
             }
@@ -863,7 +863,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
      */
     static class NewsSyncMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
         }
 
@@ -871,7 +871,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
          * There is no IF NOT EXISTS here, so an existing NEWS_SYNC makes this statement fail.
          */
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String tempDb = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -884,26 +884,26 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append(");")
                     .toString();
 
-            sqlDatabase.b(tempDb);
+            sqlDatabase.execSQL(tempDb);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
         }
     }
 
     static class NewsTossedMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
             final String getTables = new StringBuilder()
                     .append("CREATE TABLE ")
@@ -918,7 +918,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append(");")
                     .toString();
 
-            sqlDatabase.b(getTables);
+            sqlDatabase.execSQL(getTables);
 
             final String timeIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -926,18 +926,18 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_NEWS_TOSSED_TIME ON NEWS_TOSSED ")
                     .append("(\"TIME\");")
                     .toString();
-            sqlDatabase.b(timeIndex);
+            sqlDatabase.execSQL(timeIndex);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
-                final SQLiteDatabase database = ((d_2) sqlDatabase).c();
+                final SQLiteDatabase database = ((StandardDatabase) sqlDatabase).getSQLiteDatabase();
                 final long timeNow = System.currentTimeMillis();
                 // Any positive IS_TOSSED value counts, and TOSS_READ_COUNT becomes SEEN_COUNT.
                 // Every row gets the single timeNow taken above as its TIME.
@@ -971,12 +971,12 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
 
     static class NewsLikedMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
             final String getTables = new StringBuilder()
                     .append("CREATE TABLE ")
@@ -993,7 +993,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append(");")
                     .toString();
 
-            sqlDatabase.b(getTables);
+            sqlDatabase.execSQL(getTables);
 
             final String likedIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1001,7 +1001,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_NEWS_LIKED_LIKED ON NEWS_LIKED ")
                     .append("(\"LIKED\");")
                     .toString();
-            sqlDatabase.b(likedIndex);
+            sqlDatabase.execSQL(likedIndex);
 
             final String timeIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1009,7 +1009,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_NEWS_LIKED_TIME ON NEWS_LIKED ")
                     .append("(\"TIME\");")
                     .toString();
-            sqlDatabase.b(timeIndex);
+            sqlDatabase.execSQL(timeIndex);
 
             final String syncIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1017,7 +1017,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_NEWS_LIKED_SYNCED ON NEWS_LIKED ")
                     .append("(\"SYNCED\");")
                     .toString();
-            sqlDatabase.b(syncIndex);
+            sqlDatabase.execSQL(syncIndex);
         }
 
 
@@ -1038,16 +1038,16 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             // This drop is safe only because migrate runs copyData first, and copyData needs this
             // table as its second source.
             schemaHelper.dropTable(sqlDatabase, "FACEBOOK_LIKE_DATA_FOR_SYNC");
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
-                final SQLiteDatabase database = ((d_2) sqlDatabase).c();
+                final SQLiteDatabase database = ((StandardDatabase) sqlDatabase).getSQLiteDatabase();
                 // One timestamp is used for the whole copy, so every migrated like gets the same
                 // TIME.
                 final long timeNow = System.currentTimeMillis();
@@ -1133,12 +1133,12 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
 
     static class BookmarkMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String getTables = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -1153,7 +1153,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append(");")
                     .toString();
 
-            sqlDatabase.b(getTables);
+            sqlDatabase.execSQL(getTables);
 
             final String bookmarkedIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1161,7 +1161,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_BOOKMARK_BOOKMARKED ON BOOKMARK ")
                     .append("(\"BOOKMARKED\");")
                     .toString();
-            sqlDatabase.b(bookmarkedIndex);
+            sqlDatabase.execSQL(bookmarkedIndex);
 
             final String timeIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1169,7 +1169,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_BOOKMARK_TIME ON BOOKMARK ")
                     .append("(\"TIME\");")
                     .toString();
-            sqlDatabase.b(timeIndex);
+            sqlDatabase.execSQL(timeIndex);
 
             final String syncIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1177,17 +1177,17 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_BOOKMARK_SYNCED ON BOOKMARK ")
                     .append("(\"SYNCED\");")
                     .toString();
-            sqlDatabase.b(syncIndex);
+            sqlDatabase.execSQL(syncIndex);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
-                final SQLiteDatabase database = ((d_2) sqlDatabase).c();
+                final SQLiteDatabase database = ((StandardDatabase) sqlDatabase).getSQLiteDatabase();
                 final long timeNow = System.currentTimeMillis();
                 // Any positive BOOKMARK value counts. The unique HASH_ID in BOOKMARK means a
                 // repeated hash is rejected by insert, which returns -1.
@@ -1223,12 +1223,12 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
 
     static class ReadMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String tableSyntax = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -1243,7 +1243,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append(");")
                     .toString();
 
-            sqlDatabase.b(tableSyntax);
+            sqlDatabase.execSQL(tableSyntax);
 
             final String sessionId = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1251,7 +1251,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_READ_SESSION_ID ON READ ")
                     .append("(\"SESSION_ID\");")
                     .toString();
-            sqlDatabase.b(sessionId);
+            sqlDatabase.execSQL(sessionId);
 
             final String syncId = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1259,7 +1259,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_READ_SYNCED ON READ ")
                     .append("(\"SYNCED\");")
                     .toString();
-            sqlDatabase.b(syncId);
+            sqlDatabase.execSQL(syncId);
 
             // Uniqueness is per (HASH_ID, TYPE), so one hash may appear once for each type.
             // HASH_ID on its own is only NOT NULL.
@@ -1269,17 +1269,17 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_READ_HASH_ID_TYPE ON READ ")
                     .append("(\"HASH_ID\",\"TYPE\");")
                     .toString();
-            sqlDatabase.b(uiqId);
+            sqlDatabase.execSQL(uiqId);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             try {
-                final SQLiteDatabase database = ((d_2) sqlDatabase).c();
+                final SQLiteDatabase database = ((StandardDatabase) sqlDatabase).getSQLiteDatabase();
                 // Each read news becomes one READ row with TYPE "NEWS" and SESSION_ID 0. Because
                 // of the unique (HASH_ID, TYPE) index, a hash found twice yields only one row;
                 // later inserts return -1.
@@ -1316,7 +1316,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
      */
     static class NewsMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             // These indexes are created after the rename so they attach to the new NEWS; the old
             // table's indexes went away with it when it was dropped.
             final String oldHashIndex = new StringBuilder()
@@ -1325,7 +1325,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_NEWS_OLD_HASH_ID ON NEWS ")
                     .append("(\"OLD_HASH_ID\");")
                     .toString();
-            sqlDatabase.b(oldHashIndex);
+            sqlDatabase.execSQL(oldHashIndex);
 
             final String tenantIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1333,7 +1333,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_NEWS_TENANT ON NEWS ")
                     .append("(\"TENANT\");")
                     .toString();
-            sqlDatabase.b(tenantIndex);
+            sqlDatabase.execSQL(tenantIndex);
 
             final String regionIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1341,7 +1341,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_NEWS_REGION ON NEWS ")
                     .append("(\"REGION\");")
                     .toString();
-            sqlDatabase.b(regionIndex);
+            sqlDatabase.execSQL(regionIndex);
 
             final String creationIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1349,11 +1349,11 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_NEWS_CREATED_AT ON NEWS ")
                     .append("(\"CREATED_AT\");")
                     .toString();
-            sqlDatabase.b(creationIndex);
+            sqlDatabase.execSQL(creationIndex);
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final String getTables = new StringBuilder()
                     .append("CREATE TABLE ")
                     .append("")
@@ -1416,17 +1416,17 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("\"TRACKERS\" TEXT")
                     .append(");")
                     .toString();
-            sqlDatabase.b(getTables);
+            sqlDatabase.execSQL(getTables);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             schemaHelper.dropTable(sqlDatabase, "NEWS");
             schemaHelper.renameTable(sqlDatabase, "TEMP_MIGRATE", "NEWS");
         }
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             final StringBuilder keys = new StringBuilder();
             final StringBuilder values = new StringBuilder();
 
@@ -1515,7 +1515,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                 // SELECT NULL, "HASH_ID", ... FROM "NEWS". Because "_id" gets NULL, SQLite assigns
                 // fresh row ids instead of keeping the old ones.
                 final String insertQuery = "INSERT INTO \"TEMP_MIGRATE\" " + keys.toString() + " SELECT " + values.toString() + " FROM \"NEWS\"";
-                sqlDatabase.b(insertQuery);
+                sqlDatabase.execSQL(insertQuery);
             } catch (Exception e) {
                 // copying is best effort; failures are ignored
             }
@@ -1524,16 +1524,16 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
 
     abstract static class MigrationStep {
 
-        public abstract void createIndexes(a_2 sqlDatabase, SchemaOpenHelper schemaHelper);
+        public abstract void createIndexes(Database sqlDatabase, SchemaOpenHelper schemaHelper);
 
-        public abstract void createTables(a_2 sqlDatabase, SchemaOpenHelper schemaHelper);
+        public abstract void createTables(Database sqlDatabase, SchemaOpenHelper schemaHelper);
 
-        public abstract void replaceTable(a_2 sqlDatabase, SchemaOpenHelper schemaHelper);
+        public abstract void replaceTable(Database sqlDatabase, SchemaOpenHelper schemaHelper);
 
-        public abstract void copyData(a_2 sqlDatabase, SchemaOpenHelper schemaHelper);
+        public abstract void copyData(Database sqlDatabase, SchemaOpenHelper schemaHelper);
 
         // create, copy, swap the tables, then index the result
-        public void migrate(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void migrate(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             // Copy has to run before replaceTable, because replaceTable drops the source table.
             // Indexes come last because they name the final table, and for the TEMP_MIGRATE steps
             // that table only exists after the rename. The copyData overrides catch their own
@@ -1548,12 +1548,12 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
 
     static class CustomCardStatusMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
 
         }
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             // IF NOT EXISTS keeps an existing CUSTOM_CARD_STATUS and its rows; an existing table
             // with different columns is left as it is.
             final String getTables = new StringBuilder()
@@ -1566,7 +1566,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("\"DELETED\" INTEGER")
                     .append(");")
                     .toString();
-            sqlDatabase.b(getTables);
+            sqlDatabase.execSQL(getTables);
 
             final String fileNameIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1574,22 +1574,22 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_CUSTOM_CARD_STATUS_CACHED_FILE_NAME ON CUSTOM_CARD_STATUS ")
                     .append("(\"CACHED_FILE_NAME\");")
                     .toString();
-            sqlDatabase.b(fileNameIndex);
+            sqlDatabase.execSQL(fileNameIndex);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {}
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {}
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {}
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {}
     }
 
     static class CustomCardMigration extends MigrationStep {
         @Override
-        public void createIndexes(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {}
+        public void createIndexes(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {}
 
         @Override
-        public void createTables(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {
+        public void createTables(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {
             // the table is recreated from scratch
             schemaHelper.dropTable(sqlDatabase, "CUSTOM_CARD");
             // CUSTOM_CARD was just dropped, so cached cards are not carried over and the IF NOT
@@ -1617,7 +1617,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("\"SHARE_TEXT\" TEXT")
                     .append(");")
                     .toString();
-            sqlDatabase.b(getTables);
+            sqlDatabase.execSQL(getTables);
 
             final String tenantIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1625,7 +1625,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_CUSTOM_CARD_TENANT ON CUSTOM_CARD ")
                     .append("(\"TENANT\");")
                     .toString();
-            sqlDatabase.b(tenantIndex);
+            sqlDatabase.execSQL(tenantIndex);
 
             final String regionIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1633,7 +1633,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_CUSTOM_CARD_REGION ON CUSTOM_CARD ")
                     .append("(\"REGION\");")
                     .toString();
-            sqlDatabase.b(regionIndex);
+            sqlDatabase.execSQL(regionIndex);
 
             final String expiryTimeIndex = new StringBuilder()
                     .append("CREATE INDEX ")
@@ -1641,13 +1641,13 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     .append("IDX_CUSTOM_CARD_EXPIRY_TIME ON CUSTOM_CARD ")
                     .append("(\"EXPIRY_TIME\");")
                     .toString();
-            sqlDatabase.b(expiryTimeIndex);
+            sqlDatabase.execSQL(expiryTimeIndex);
         }
 
         @Override
-        public void replaceTable(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {}
+        public void replaceTable(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {}
 
         @Override
-        public void copyData(final a_2 sqlDatabase, final SchemaOpenHelper schemaHelper) {}
+        public void copyData(final Database sqlDatabase, final SchemaOpenHelper schemaHelper) {}
     }
 }

@@ -1,9 +1,9 @@
 package app.db.migration;
 
-import m.c.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 public class NewsDfpTagsMigration extends MigrationStep {
-    public void migrate(a_2 db, SchemaOpenHelper helper) {
+    public void migrate(Database db, SchemaOpenHelper helper) {
         // Adds NEWS.DFP_TAGS, matching the METADATA column from an earlier step.
         helper.executeColumn(db, new SchemaOpenHelper.AddColumnOp("NEWS", "DFP_TAGS", "TEXT"));
     }

@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.Arrays;
 import java.util.List;
 
-import m.c.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Rebuilds the NEWS table through a TEMP_MIGRATE copy and then restores its indexes. All of the
@@ -14,7 +14,7 @@ import m.c.a.a.a_2;
 public class NewsIndexMigration extends MigrationStep {
 
     @Override
-    public void migrate(a_2 database, SchemaOpenHelper schemaOpenHelper) {
+    public void migrate(Database database, SchemaOpenHelper schemaOpenHelper) {
         new NewsTableRebuild().migrate(database, schemaOpenHelper);
     }
 
@@ -30,13 +30,13 @@ public class NewsIndexMigration extends MigrationStep {
          * that is already there.
          */
         @Override
-        public void createIndexes(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+        public void createIndexes(Database sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
 
-            sqLiteDatabase.b(new StringBuilder().append( "CREATE " + "INDEX " + "IF NOT EXISTS " + "IDX_NEWS_OLD_HASH_ID ON \"NEWS\" (\"OLD_HASH_ID\");").toString());
-            sqLiteDatabase.b(new StringBuilder().append( "CREATE " + "INDEX " + "IF NOT EXISTS " + "IDX_NEWS_TENANT ON \"NEWS\" (\"TENANT\");").toString());
-            sqLiteDatabase.b(new StringBuilder().append( "CREATE " + "INDEX " + "IF NOT EXISTS " + "IDX_NEWS_REGION ON \"NEWS\" (\"REGION\");").toString());
-            sqLiteDatabase.b(new StringBuilder().append( "CREATE " + "INDEX " + "IF NOT EXISTS " + "IDX_NEWS_CREATED_AT ON \"NEWS\" (\"CREATED_AT\");").toString());
-            sqLiteDatabase.b(new StringBuilder().append( "CREATE " + "INDEX " + "IF NOT EXISTS " + "IDX_NEWS_QUESTION_ID ON \"NEWS\" (\"QUESTION_ID\");").toString());
+            sqLiteDatabase.execSQL(new StringBuilder().append( "CREATE " + "INDEX " + "IF NOT EXISTS " + "IDX_NEWS_OLD_HASH_ID ON \"NEWS\" (\"OLD_HASH_ID\");").toString());
+            sqLiteDatabase.execSQL(new StringBuilder().append( "CREATE " + "INDEX " + "IF NOT EXISTS " + "IDX_NEWS_TENANT ON \"NEWS\" (\"TENANT\");").toString());
+            sqLiteDatabase.execSQL(new StringBuilder().append( "CREATE " + "INDEX " + "IF NOT EXISTS " + "IDX_NEWS_REGION ON \"NEWS\" (\"REGION\");").toString());
+            sqLiteDatabase.execSQL(new StringBuilder().append( "CREATE " + "INDEX " + "IF NOT EXISTS " + "IDX_NEWS_CREATED_AT ON \"NEWS\" (\"CREATED_AT\");").toString());
+            sqLiteDatabase.execSQL(new StringBuilder().append( "CREATE " + "INDEX " + "IF NOT EXISTS " + "IDX_NEWS_QUESTION_ID ON \"NEWS\" (\"QUESTION_ID\");").toString());
         }
 
         /**
@@ -47,9 +47,9 @@ public class NewsIndexMigration extends MigrationStep {
          * copyData; a column missing from those pairs is NULL in every copied row.
          */
         @Override
-        public void createTables(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+        public void createTables(Database sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
             String constraint = "";
-            sqLiteDatabase.b(
+            sqLiteDatabase.execSQL(
                     "CREATE TABLE " + constraint + "\""+"TEMP_MIGRATE"+"\" (" +
                             "\"_id\" INTEGER PRIMARY KEY ," +
                             "\"HASH_ID\" TEXT NOT NULL UNIQUE ," +
@@ -119,7 +119,7 @@ public class NewsIndexMigration extends MigrationStep {
          * free for the rename. Any row that copyData did not copy is gone after this.
          */
         @Override
-        public void replaceTable(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+        public void replaceTable(Database sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
             schemaOpenHelper.dropTable(sqLiteDatabase, "NEWS");
             schemaOpenHelper.renameTable(sqLiteDatabase, "TEMP_MIGRATE", "NEWS");
 
@@ -130,7 +130,7 @@ public class NewsIndexMigration extends MigrationStep {
          * the target column list and the second into the select list, in the same order.
          */
         @Override
-        public void copyData(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+        public void copyData(Database sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
             // Target column paired with the source expression; "_id" is NULL so new row ids are assigned
             List<Pair<String, String>> list = Arrays.asList(
                     Pair.create("\"_id\"","NULL"),
@@ -218,7 +218,7 @@ public class NewsIndexMigration extends MigrationStep {
             // Any exception from the copy is caught and discarded, so a failed copy does not stop
             // this method. A single INSERT ... SELECT adds either all of its rows or none of them.
             try {
-                sqLiteDatabase.b("INSERT INTO \"TEMP_MIGRATE\" " +cols.toString() +" SELECT " +inses.toString()+" FROM \"NEWS\"");
+                sqLiteDatabase.execSQL("INSERT INTO \"TEMP_MIGRATE\" " +cols.toString() +" SELECT " +inses.toString()+" FROM \"NEWS\"");
             } catch (Exception e){
             }
         }

@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.Arrays;
 import java.util.List;
 
-import m.c.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Rebuilds NEWS_RELEVANCY so that a unique index on (HASH_ID, TAG_ID) can be placed on it.
@@ -13,15 +13,15 @@ import m.c.a.a.a_2;
 public class NewsRelevancyMigration extends MigrationStep {
 
     @Override
-    public void migrate(a_2 database, SchemaOpenHelper schemaOpenHelper) {
+    public void migrate(Database database, SchemaOpenHelper schemaOpenHelper) {
         new NewsRelevancyRebuild().migrate(database, schemaOpenHelper);
     }
 
     static class NewsRelevancyRebuild extends RebuildStepBase {
 
         @Override
-        public void createIndexes(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
-            sqLiteDatabase.b(
+        public void createIndexes(Database sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+            sqLiteDatabase.execSQL(
                     new StringBuilder().append("CREATE " +
                             "UNIQUE INDEX "+"IF NOT EXISTS " +
                             "IDX_NEWS_RELEVANCY_HASH_ID_TAG_ID ON " +
@@ -35,9 +35,9 @@ public class NewsRelevancyMigration extends MigrationStep {
          * whole copy fail.
          */
         @Override
-        public void createTempTable(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+        public void createTempTable(Database sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
             String constraint = "";
-            sqLiteDatabase.b(
+            sqLiteDatabase.execSQL(
                     "CREATE TABLE " + constraint +"\""+"TEMP_MIGRATE"+ "\" (" +
                             "\"_id\" INTEGER PRIMARY KEY ," +
                             "\"HASH_ID\" TEXT NOT NULL ," +
@@ -50,13 +50,13 @@ public class NewsRelevancyMigration extends MigrationStep {
          * with it.
          */
         @Override
-        public void replaceTable(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+        public void replaceTable(Database sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
             schemaOpenHelper.dropTable(sqLiteDatabase, "NEWS_RELEVANCY");
             schemaOpenHelper.renameTable(sqLiteDatabase, "TEMP_MIGRATE", "NEWS_RELEVANCY");
 
         }
         @Override
-        public void copyData(a_2 sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
+        public void copyData(Database sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
 
             // DISTINCT drops duplicate rows so the unique index on (HASH_ID, TAG_ID) can be created
             List<Pair<String, String>> list = Arrays.asList(
@@ -90,7 +90,7 @@ public class NewsRelevancyMigration extends MigrationStep {
             // same in every row, so it never keeps rows apart. Any exception is discarded, and
             // migrate goes on to replaceTable whether or not rows were copied.
             try {
-                sqLiteDatabase.b("INSERT INTO \"TEMP_MIGRATE\" " +cols.toString() +" SELECT DISTINCT " +inses.toString()+" FROM \"NEWS_RELEVANCY\"");
+                sqLiteDatabase.execSQL("INSERT INTO \"TEMP_MIGRATE\" " +cols.toString() +" SELECT DISTINCT " +inses.toString()+" FROM \"NEWS_RELEVANCY\"");
             } catch (Exception e){
             }
         }
@@ -104,23 +104,23 @@ public class NewsRelevancyMigration extends MigrationStep {
      */
     abstract static class RebuildStepBase {
 
-        public abstract void createIndexes(a_2 sqLiteDatabase, 
+        public abstract void createIndexes(Database sqLiteDatabase, 
                 SchemaOpenHelper schemaOpenHelper);
 
-        public abstract void createTempTable(a_2 sqLiteDatabase, 
+        public abstract void createTempTable(Database sqLiteDatabase, 
                 SchemaOpenHelper schemaOpenHelper);
 
-        public abstract void replaceTable(a_2 sqLiteDatabase, 
+        public abstract void replaceTable(Database sqLiteDatabase, 
                 SchemaOpenHelper schemaOpenHelper);
         
-        public abstract void copyData(a_2 sqLiteDatabase, 
+        public abstract void copyData(Database sqLiteDatabase, 
                 SchemaOpenHelper schemaOpenHelper);
         
         /**
          * Indexes come after the swap because they name the final table, which holds the copied
          * rows only after the rename.
          */
-        public void migrate(a_2 sqLiteDatabase, 
+        public void migrate(Database sqLiteDatabase, 
                 SchemaOpenHelper schemaOpenHelper){
             createTempTable(sqLiteDatabase, schemaOpenHelper);
             copyData(sqLiteDatabase, schemaOpenHelper);

@@ -1,10 +1,10 @@
 package app.db.migration;
 
-import m.c.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 public class RelevancyTagMigration extends MigrationStep {
 
-    @Override public void migrate(a_2 sqLiteDatabase,
+    @Override public void migrate(Database sqLiteDatabase,
             SchemaOpenHelper schemaOpenHelper) {
         resetYellowRelevancy(sqLiteDatabase);
     }
@@ -13,8 +13,8 @@ public class RelevancyTagMigration extends MigrationStep {
      * Only YELLOW rows that were never synced (SYNC_TIME null or 0) become UNKNOWN. Synced rows
      * keep YELLOW.
      */
-    private void resetYellowRelevancy(a_2 sqLiteDatabase) {
-        sqLiteDatabase.b("UPDATE RELEVANCY_TAG SET RELEVANCY = \"UNKNOWN\" WHERE RELEVANCY = \"YELLOW\" AND " +
+    private void resetYellowRelevancy(Database sqLiteDatabase) {
+        sqLiteDatabase.execSQL("UPDATE RELEVANCY_TAG SET RELEVANCY = \"UNKNOWN\" WHERE RELEVANCY = \"YELLOW\" AND " +
                 "(SYNC_TIME IS NULL OR SYNC_TIME = 0)");
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.c.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 public class SchemaCreator extends SchemaHandler {
     /**
@@ -15,7 +15,7 @@ public class SchemaCreator extends SchemaHandler {
      * NOT EXISTS through migrate. A rerun on an existing database therefore leaves those tables
      * and indexes in place.
      */
-    public void createAll(a_2 db, SchemaOpenHelper helper) {
+    public void createAll(Database db, SchemaOpenHelper helper) {
         new NewsTable().migrate(db, helper);
         new ConfigurationTable().migrate(db, helper);
         new NewsCategoryTable().migrate(db, helper);
@@ -40,7 +40,7 @@ public class SchemaCreator extends SchemaHandler {
      */
     private static abstract class TableMigration {
         // Creates the table if missing, adds any missing columns, then creates the indexes if missing.
-        public void migrate(a_2 db, SchemaOpenHelper helper) {
+        public void migrate(Database db, SchemaOpenHelper helper) {
             // With IF NOT EXISTS, an existing table keeps the columns it had when it was first
             // created. That is why the column pass follows instead of relying on this statement
             // alone.
@@ -56,22 +56,22 @@ public class SchemaCreator extends SchemaHandler {
          * Implementations pass every column of the table, including those createTable already
          * declares, not only the newest ones.
          */
-        protected abstract void verifyColumns(a_2 db, SchemaOpenHelper helper);
+        protected abstract void verifyColumns(Database db, SchemaOpenHelper helper);
         /**
          * Runs after verifyColumns in migrate, so it may index any column named in the table's
          * column list.
          */
-        protected abstract void createIndexes(a_2 db, boolean ifNotExists);
+        protected abstract void createIndexes(Database db, boolean ifNotExists);
         /**
          * When ifNotExists is false, the statement fails if the table already exists. migrate only
          * ever passes true.
          */
-        protected abstract void createTable(a_2 db, boolean ifNotExists);
+        protected abstract void createTable(Database db, boolean ifNotExists);
     }
 
     // <editor-fold desc="Concrete 'Migrations'">
     static class NewsTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             // This list must stay in step with createTable below. createTable shapes a fresh NEWS
             // table, and this list is what an existing NEWS table is brought up to. A new column
             // goes at the end of both, with the same type. Both currently hold the same 80 columns
@@ -172,26 +172,26 @@ public class SchemaCreator extends SchemaHandler {
             helper.addColumns(db, colsToAdd);
         }
 
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) {
+        @Override protected void createIndexes(Database db, boolean ifNotExists) {
             // Empty when ifNotExists is false, and then each CREATE INDEX below fails if that
             // index already exists. The trailing space keeps the index name separate from the
             // keyword.
             String ifNotExistsStr = ifNotExists ? "IF NOT EXISTS " : "";
             // Every column indexed in this method is in the NEWS column list. Indexing a column
             // that is not in the list would fail on a NEWS table that predates that column.
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_CATEGORY_NAMES ON NEWS (CATEGORY_NAMES);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_CREATED_AT ON NEWS (CREATED_AT);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_HASH_ID ON NEWS (HASH_ID);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_OLD_HASH_ID ON NEWS (OLD_HASH_ID);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_TENANT ON NEWS (TENANT);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_REGION ON NEWS (REGION);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_CATEGORY_NAMES ON NEWS (CATEGORY_NAMES);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_CREATED_AT ON NEWS (CREATED_AT);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_HASH_ID ON NEWS (HASH_ID);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_OLD_HASH_ID ON NEWS (OLD_HASH_ID);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_TENANT ON NEWS (TENANT);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_REGION ON NEWS (REGION);");
         }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
+        @Override protected void createTable(Database db, boolean ifNotExists) {
             // SQLite takes the single-quoted names in this statement as identifiers. So 'NEWS'
             // here and the unquoted NEWS in the index statements name the same table, and likewise
             // for every column.
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'NEWS' (" +
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'NEWS' (" +
                     "'AUTHOR_NAME' TEXT," +
                     "'BOOKMARK' INTEGER," +
                     "'CATEGORY_NAMES' TEXT," +
@@ -280,7 +280,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class ConfigurationTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             // KEY is plain TEXT here, though createTable declares it UNIQUE. SQLite's ADD COLUMN
             // cannot add a UNIQUE column, so the constraint exists only on tables built by
             // createTable.
@@ -299,15 +299,15 @@ public class SchemaCreator extends SchemaHandler {
             helper.addColumns(db, colsToAdd);
         }
 
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) {
+        @Override protected void createIndexes(Database db, boolean ifNotExists) {
             String ifNotExistsStr = ifNotExists ? "IF NOT EXISTS " : "";
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_CONFIGURATION_KEY ON CONFIGURATION (KEY);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_CONFIGURATION_KEY ON CONFIGURATION (KEY);");
         }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
+        @Override protected void createTable(Database db, boolean ifNotExists) {
             // KEY UNIQUE allows one row per key. Rows with a NULL KEY do not conflict with each
             // other.
-            db.b("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "'CONFIGURATION' (" +
+            db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "'CONFIGURATION' (" +
                     "'KEY' TEXT UNIQUE ," +
                     "'VALUE' TEXT," +
                     "'CREATED_AT' INTEGER," +
@@ -317,7 +317,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class NewsCategoryTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             List<Pair<String, String>> schema = Arrays.asList(
                 Pair.create("_id", "INTEGER"),
                 Pair.create("HASH_ID", "TEXT"),
@@ -338,23 +338,23 @@ public class SchemaCreator extends SchemaHandler {
             helper.addColumns(db, colsToAdd);
         }
 
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) {
+        @Override protected void createIndexes(Database db, boolean ifNotExists) {
             String ifNotExistsStr = ifNotExists ? "IF NOT EXISTS " : "";
             // The single-column HASH_ID index and the (HASH_ID, CATEGORY) unique index below are
             // separate objects. Dropping or renaming one does not affect the other.
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_CATEGORY_HASH_ID ON NEWS_CATEGORY (HASH_ID);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_CATEGORY_TIMESTAMP ON NEWS_CATEGORY (TIMESTAMP);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_CATEGORY_TENANT ON NEWS_CATEGORY (TENANT);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_CATEGORY_REGION ON NEWS_CATEGORY (REGION);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_CATEGORY_HASH_ID ON NEWS_CATEGORY (HASH_ID);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_CATEGORY_TIMESTAMP ON NEWS_CATEGORY (TIMESTAMP);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_CATEGORY_TENANT ON NEWS_CATEGORY (TENANT);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_CATEGORY_REGION ON NEWS_CATEGORY (REGION);");
             // Creating a UNIQUE index fails in SQLite if the table already holds two rows with the
             // same HASH_ID and CATEGORY, and this migration step fails with it. Rows where either
             // column is NULL never collide, because SQLite treats NULLs as distinct in unique
             // indexes.
-            db.b("CREATE UNIQUE INDEX " + ifNotExistsStr + "IDX_NEWS_CATEGORY_HASH_ID_CATEGORY ON NEWS_CATEGORY (HASH_ID,CATEGORY);");
+            db.execSQL("CREATE UNIQUE INDEX " + ifNotExistsStr + "IDX_NEWS_CATEGORY_HASH_ID_CATEGORY ON NEWS_CATEGORY (HASH_ID,CATEGORY);");
         }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
-            db.b("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "'NEWS_CATEGORY' (" +
+        @Override protected void createTable(Database db, boolean ifNotExists) {
+            db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "'NEWS_CATEGORY' (" +
                     "'_id' INTEGER PRIMARY KEY AUTOINCREMENT ," +
                     "'HASH_ID' TEXT," +
                     "'CATEGORY' TEXT," +
@@ -369,7 +369,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class QuestionTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             // QUESTION_ID is listed as plain TEXT for the same ADD COLUMN reason as
             // CONFIGURATION's KEY. Its UNIQUE constraint comes only from createTable.
             List<Pair<String, String>> schema = Arrays.asList(
@@ -396,19 +396,19 @@ public class SchemaCreator extends SchemaHandler {
             helper.addColumns(db, colsToAdd);
         }
 
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) {
+        @Override protected void createIndexes(Database db, boolean ifNotExists) {
             String ifNotExistsStr = ifNotExists ? "IF NOT EXISTS " : "";
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_QUESTION_QUESTION_ID ON QUESTION (QUESTION_ID);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_QUESTION_TENANT ON QUESTION (TENANT);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_QUESTION_DATES ON QUESTION (DATES);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_QUESTION_SEEN ON QUESTION (SEEN);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_QUESTION_REGION ON QUESTION (REGION);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_QUESTION_QUESTION_ID ON QUESTION (QUESTION_ID);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_QUESTION_TENANT ON QUESTION (TENANT);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_QUESTION_DATES ON QUESTION (DATES);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_QUESTION_SEEN ON QUESTION (SEEN);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_QUESTION_REGION ON QUESTION (REGION);");
         }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
+        @Override protected void createTable(Database db, boolean ifNotExists) {
             // QUESTION_ID UNIQUE allows one row per question id. Rows with a NULL QUESTION_ID are
             // not held to this.
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'QUESTION' (" +
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'QUESTION' (" +
                     "'QUESTION_ID' TEXT UNIQUE ," +
                     "'TENANT' TEXT," +
                     "'DATES' TEXT," +
@@ -428,7 +428,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class TossReceiveTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             List<Pair<String, String>> schema = Arrays.asList(
                 Pair.create("_id", "INTEGER"),
                 Pair.create("HASH_ID", "TEXT"),
@@ -445,21 +445,21 @@ public class SchemaCreator extends SchemaHandler {
             helper.addColumns(db, colsToAdd);
         }
 
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) {
+        @Override protected void createIndexes(Database db, boolean ifNotExists) {
             String ifNotExistsStr = ifNotExists ? "IF NOT EXISTS " : "";
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_TOSS_RECEIVE_TIMESTAMP ON TOSS_RECEIVE (TIMESTAMP);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_TOSS_RECEIVE_TIMESTAMP ON TOSS_RECEIVE (TIMESTAMP);");
             // Same rule as the NEWS_CATEGORY unique index. Existing duplicate (HASH_ID,
             // SENDER_CONTACT, CONTACT_TYPE) rows make this statement fail. A NULL in any of the
             // three columns exempts that row from the check.
-            db.b("CREATE UNIQUE INDEX " + ifNotExistsStr + "IDX_TOSS_RECEIVE_HASH_ID_SENDER_CONTACT_CONTACT_TYPE ON TOSS_RECEIVE (HASH_ID,SENDER_CONTACT,CONTACT_TYPE);");
+            db.execSQL("CREATE UNIQUE INDEX " + ifNotExistsStr + "IDX_TOSS_RECEIVE_HASH_ID_SENDER_CONTACT_CONTACT_TYPE ON TOSS_RECEIVE (HASH_ID,SENDER_CONTACT,CONTACT_TYPE);");
         }
 
         /**
          * TOSS_RECEIVE and TOSS_SEEN share one layout apart from SENDER_CONTACT versus
          * READER_CONTACT. Their unique indexes follow the same three-column pattern.
          */
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'TOSS_RECEIVE' (" +
+        @Override protected void createTable(Database db, boolean ifNotExists) {
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'TOSS_RECEIVE' (" +
                     "'_id' INTEGER PRIMARY KEY AUTOINCREMENT ," +
                     "'HASH_ID' TEXT," +
                     "'SENDER_CONTACT' TEXT," +
@@ -471,7 +471,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class TossSeenTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             List<Pair<String, String>> schema = Arrays.asList(
                 Pair.create("_id", "INTEGER"),
                 Pair.create("HASH_ID", "TEXT"),
@@ -488,18 +488,18 @@ public class SchemaCreator extends SchemaHandler {
             helper.addColumns(db, colsToAdd);
         }
 
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) {
+        @Override protected void createIndexes(Database db, boolean ifNotExists) {
             String ifNotExistsStr = ifNotExists ? "IF NOT EXISTS " : "";
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_TOSS_SEEN_HASH_ID ON TOSS_SEEN (HASH_ID);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_TOSS_SEEN_TIMESTAMP ON TOSS_SEEN (TIMESTAMP);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_TOSS_SEEN_HASH_ID ON TOSS_SEEN (HASH_ID);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_TOSS_SEEN_TIMESTAMP ON TOSS_SEEN (TIMESTAMP);");
             // Existing duplicate (HASH_ID, READER_CONTACT, CONTACT_TYPE) triples make this
             // statement fail. As for TOSS_RECEIVE, a NULL in any of the three columns exempts the
             // row.
-            db.b("CREATE UNIQUE INDEX " + ifNotExistsStr + "IDX_TOSS_SEEN_HASH_ID_READER_CONTACT_CONTACT_TYPE ON TOSS_SEEN (HASH_ID,READER_CONTACT,CONTACT_TYPE);");
+            db.execSQL("CREATE UNIQUE INDEX " + ifNotExistsStr + "IDX_TOSS_SEEN_HASH_ID_READER_CONTACT_CONTACT_TYPE ON TOSS_SEEN (HASH_ID,READER_CONTACT,CONTACT_TYPE);");
         }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'TOSS_SEEN' (" +
+        @Override protected void createTable(Database db, boolean ifNotExists) {
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'TOSS_SEEN' (" +
                     "'_id' INTEGER PRIMARY KEY AUTOINCREMENT ," +
                     "'HASH_ID' TEXT," +
                     "'READER_CONTACT' TEXT," +
@@ -511,7 +511,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class FacebookLikeDataForSyncTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             List<Pair<String, String>> schema = Arrays.asList(
                 Pair.create("NEWS_HASH_ID", "TEXT"),
                 Pair.create("FACEBOOK_LIKE_OBJECT_ID", "TEXT"),
@@ -528,19 +528,19 @@ public class SchemaCreator extends SchemaHandler {
             helper.addColumns(db, colsToAdd);
         }
 
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) {
+        @Override protected void createIndexes(Database db, boolean ifNotExists) {
             String ifNotExistsStr = ifNotExists ? "IF NOT EXISTS " : "";
             // Both indexed columns are in the column list, so an older FACEBOOK_LIKE_DATA_FOR_SYNC
             // table has them by the time these run.
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_FACEBOOK_LIKE_DATA_FOR_SYNC_URL_FOR_ACTION ON FACEBOOK_LIKE_DATA_FOR_SYNC (URL_FOR_ACTION);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_FACEBOOK_LIKE_DATA_FOR_SYNC_IS_ACTION_TO_LIKE ON FACEBOOK_LIKE_DATA_FOR_SYNC (IS_ACTION_TO_LIKE);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_FACEBOOK_LIKE_DATA_FOR_SYNC_URL_FOR_ACTION ON FACEBOOK_LIKE_DATA_FOR_SYNC (URL_FOR_ACTION);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_FACEBOOK_LIKE_DATA_FOR_SYNC_IS_ACTION_TO_LIKE ON FACEBOOK_LIKE_DATA_FOR_SYNC (IS_ACTION_TO_LIKE);");
         }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
+        @Override protected void createTable(Database db, boolean ifNotExists) {
             // NOT NULL is what keeps NEWS_HASH_ID from holding NULL. SQLite lets a PRIMARY KEY
             // that is not INTEGER PRIMARY KEY store NULLs unless NOT NULL is given. The same holds
             // for every TEXT primary key declared in the tables below.
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'FACEBOOK_LIKE_DATA_FOR_SYNC' (" +
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'FACEBOOK_LIKE_DATA_FOR_SYNC' (" +
                     "'NEWS_HASH_ID' TEXT PRIMARY KEY NOT NULL ," +
                     "'FACEBOOK_LIKE_OBJECT_ID' TEXT," +
                     "'PROFILE_ID' TEXT," +
@@ -552,7 +552,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class FacebookUserTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             List<Pair<String, String>> schema = Arrays.asList(
                 Pair.create("USER_ID", "TEXT"),
                 Pair.create("USER_NAME", "TEXT"),
@@ -570,15 +570,15 @@ public class SchemaCreator extends SchemaHandler {
             helper.addColumns(db, colsToAdd);
         }
 
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) {
+        @Override protected void createIndexes(Database db, boolean ifNotExists) {
             String ifNotExistsStr = ifNotExists ? "IF NOT EXISTS " : "";
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_FACEBOOK_USER_USER_ID ON FACEBOOK_USER (USER_ID);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_FACEBOOK_USER_USER_ID ON FACEBOOK_USER (USER_ID);");
         }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
+        @Override protected void createTable(Database db, boolean ifNotExists) {
             // USER_ID alone is the key, so a second row with the same USER_ID conflicts rather
             // than adding a row.
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'FACEBOOK_USER' (" +
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'FACEBOOK_USER' (" +
                     "'USER_ID' TEXT PRIMARY KEY NOT NULL ," +
                     "'USER_NAME' TEXT," +
                     "'PIC_URL' TEXT," +
@@ -591,7 +591,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class DeviceContactTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             List<Pair<String, String>> schema = Arrays.asList(
                 Pair.create("NUMBER", "TEXT"),
                 Pair.create("NAME", "TEXT"),
@@ -607,15 +607,15 @@ public class SchemaCreator extends SchemaHandler {
             helper.addColumns(db, colsToAdd);
         }
 
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) {
+        @Override protected void createIndexes(Database db, boolean ifNotExists) {
             String ifNotExistsStr = ifNotExists ? "IF NOT EXISTS " : "";
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_DEVICE_CONTACT_NUMBER ON DEVICE_CONTACT (NUMBER);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_DEVICE_CONTACT_NUMBER ON DEVICE_CONTACT (NUMBER);");
         }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
+        @Override protected void createTable(Database db, boolean ifNotExists) {
             // NUMBER alone is the key: one row per number string. Two spellings of the same number
             // are still two rows.
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'DEVICE_CONTACT' (" +
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'DEVICE_CONTACT' (" +
                     "'NUMBER' TEXT PRIMARY KEY NOT NULL ," +
                     "'NAME' TEXT," +
                     "'MODIFIED' INTEGER," +
@@ -626,7 +626,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class NotificationReceivedTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             List<Pair<String, String>> schema = Arrays.asList(
                 Pair.create("NOTIFICATION_ID", "TEXT"),
                 Pair.create("NOTIFICATION_TIME", "INTEGER"),
@@ -648,10 +648,10 @@ public class SchemaCreator extends SchemaHandler {
          * No extra index here. Lookups by NOTIFICATION_ID can use the automatic index SQLite
          * builds for a TEXT primary key.
          */
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) { /* NOP */ }
+        @Override protected void createIndexes(Database db, boolean ifNotExists) { /* NOP */ }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'NOTIFICATION_RECEIVED' (" +
+        @Override protected void createTable(Database db, boolean ifNotExists) {
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'NOTIFICATION_RECEIVED' (" +
                     "'NOTIFICATION_ID' TEXT PRIMARY KEY NOT NULL ," +
                     "'NOTIFICATION_TIME' INTEGER," +
                     "'IS_ACKNOWLEDGED' INTEGER," +
@@ -664,7 +664,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class CustomCardTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             List<Pair<String, String>> schema = Arrays.asList(
                 Pair.create("CARD_ID", "TEXT"),
                 Pair.create("CARD_TYPE", "TEXT"),
@@ -691,19 +691,19 @@ public class SchemaCreator extends SchemaHandler {
             helper.addColumns(db, colsToAdd);
         }
 
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) {
+        @Override protected void createIndexes(Database db, boolean ifNotExists) {
             String ifNotExistsStr = ifNotExists ? "IF NOT EXISTS " : "";
             // TENANT, REGION and NEWS_HASH_ID all appear in the column list above. On an older
             // CUSTOM_CARD table they are therefore added before these indexes run.
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_CUSTOM_CARD_TENANT ON CUSTOM_CARD (TENANT);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_CUSTOM_CARD_REGION ON CUSTOM_CARD (REGION);");
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_CUSTOM_CARD_NEWS_HASH_ID ON CUSTOM_CARD (NEWS_HASH_ID);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_CUSTOM_CARD_TENANT ON CUSTOM_CARD (TENANT);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_CUSTOM_CARD_REGION ON CUSTOM_CARD (REGION);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_CUSTOM_CARD_NEWS_HASH_ID ON CUSTOM_CARD (NEWS_HASH_ID);");
         }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
+        @Override protected void createTable(Database db, boolean ifNotExists) {
             // CARD_ID alone is the key, so a card id appears once regardless of TENANT, REGION or
             // NEWS_HASH_ID.
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'CUSTOM_CARD' (" +
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'CUSTOM_CARD' (" +
                     "'CARD_ID' TEXT PRIMARY KEY NOT NULL ," +
                     "'CARD_TYPE' TEXT," +
                     "'CARD_TITLE' TEXT," +
@@ -727,7 +727,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class NewsRecentSearchTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             List<Pair<String, String>> schema = Arrays.asList(
                 Pair.create("RECENT_SEARCH", "TEXT"),
                 Pair.create("CREATED_AT", "INTEGER")
@@ -741,15 +741,15 @@ public class SchemaCreator extends SchemaHandler {
             helper.addColumns(db, colsToAdd);
         }
 
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) {
+        @Override protected void createIndexes(Database db, boolean ifNotExists) {
             String ifNotExistsStr = ifNotExists ? "IF NOT EXISTS " : "";
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_RECENT_SEARCH_RECENT_SEARCH ON NEWS_RECENT_SEARCH (RECENT_SEARCH);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_NEWS_RECENT_SEARCH_RECENT_SEARCH ON NEWS_RECENT_SEARCH (RECENT_SEARCH);");
         }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
+        @Override protected void createTable(Database db, boolean ifNotExists) {
             // RECENT_SEARCH is the key, so each distinct search string occupies at most one row.
             // Storing the same string again conflicts with the existing row.
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'NEWS_RECENT_SEARCH' (" +
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'NEWS_RECENT_SEARCH' (" +
                     "'RECENT_SEARCH' TEXT PRIMARY KEY NOT NULL ," +
                     "'CREATED_AT' INTEGER" +
                     ");"
@@ -758,7 +758,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class TrendingTopicTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             List<Pair<String, String>> schema = Arrays.asList(
                     Pair.create("TAG", "TEXT"),
                     Pair.create("LABEL", "TEXT"),
@@ -776,15 +776,15 @@ public class SchemaCreator extends SchemaHandler {
             helper.addColumns(db, colsToAdd);
         }
 
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) {
+        @Override protected void createIndexes(Database db, boolean ifNotExists) {
             String ifNotExistsStr = ifNotExists ? "IF NOT EXISTS " : "";
-            db.b("CREATE INDEX " + ifNotExistsStr + "IDX_TRENDING_TOPIC_TAG ON TRENDING_TOPIC (TAG);");
+            db.execSQL("CREATE INDEX " + ifNotExistsStr + "IDX_TRENDING_TOPIC_TAG ON TRENDING_TOPIC (TAG);");
         }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
+        @Override protected void createTable(Database db, boolean ifNotExists) {
             // TAG alone is the key, not TAG together with TENANT or REGION. The same tag therefore
             // cannot exist as two rows for different tenants or regions.
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'TRENDING_TOPIC' (" +
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'TRENDING_TOPIC' (" +
                     "'TAG' TEXT PRIMARY KEY NOT NULL ," +
                     "'LABEL' TEXT," +
                     "'TYPE' TEXT," +
@@ -797,7 +797,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class FollowDataForSyncTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             List<Pair<String, String>> schema = Arrays.asList(
                     Pair.create("FOLLOW_ID", "TEXT"),
                     Pair.create("IS_FOLLOW", "INTEGER"),
@@ -815,12 +815,12 @@ public class SchemaCreator extends SchemaHandler {
         /**
          * No extra index here. FOLLOW_ID, the primary key, already gets SQLite's automatic index.
          */
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) { /*NOP*/ }
+        @Override protected void createIndexes(Database db, boolean ifNotExists) { /*NOP*/ }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
+        @Override protected void createTable(Database db, boolean ifNotExists) {
             // FOLLOW_ID alone is the key, so each id has one row holding its latest IS_FOLLOW and
             // IS_SYNCED values.
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'FOLLOW_DATA_FOR_SYNC' (" +
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'FOLLOW_DATA_FOR_SYNC' (" +
                     "'FOLLOW_ID' TEXT PRIMARY KEY NOT NULL ," +
                     "'IS_FOLLOW' INTEGER," +
                     "'IS_SYNCED' INTEGER" +
@@ -830,7 +830,7 @@ public class SchemaCreator extends SchemaHandler {
     }
 
     static class PendingCustomCardFetchTable extends TableMigration {
-        @Override protected void verifyColumns(a_2 db, SchemaOpenHelper helper) {
+        @Override protected void verifyColumns(Database db, SchemaOpenHelper helper) {
             List<Pair<String, String>> schema = Arrays.asList(
                     Pair.create("CARD_ID", "TEXT"),
                     Pair.create("TENANT", "TEXT"),
@@ -849,12 +849,12 @@ public class SchemaCreator extends SchemaHandler {
         /**
          * No extra index here. CARD_ID, the primary key, already gets SQLite's automatic index.
          */
-        @Override protected void createIndexes(a_2 db, boolean ifNotExists) { /*NOP*/ }
+        @Override protected void createIndexes(Database db, boolean ifNotExists) { /*NOP*/ }
 
-        @Override protected void createTable(a_2 db, boolean ifNotExists) {
+        @Override protected void createTable(Database db, boolean ifNotExists) {
             // CARD_ID alone is the key: at most one pending row per card id, whatever its TENANT
             // or REGION.
-            db.b("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'PENDING_CUSTOM_CARD_FETCH' (" +
+            db.execSQL("CREATE TABLE " + ( ifNotExists ? "IF NOT EXISTS " : "") + "'PENDING_CUSTOM_CARD_FETCH' (" +
                     "'CARD_ID' TEXT PRIMARY KEY NOT NULL ," +
                     "'TENANT' TEXT," +
                     "'REGION' TEXT," +

@@ -9,8 +9,8 @@ import com.jalritor.app.utils.CrashLogger;
 import com.jalritor.app.utils.ObjectUtils;
 
 import app.prefs.AppPreferences;
-import m.c.a.a.a_2;
-import m.c.a.a.d_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ public class SchemaOpenHelper extends DaoMaster.DevOpenHelper {
      * logged. From 53, for example, the steps for 54, 55, 56 and 57 run.
      */
     @Override
-    public void a(a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         CrashLogger.logInfo("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion);
         // Databases older than 6 are not migrated, and all their data is dropped.
         if (oldVersion < 6) {
             DaoMaster.dropAllTables(db, true);
             // recreate all tables
-            a(db);
+            onCreate(db);
         } else {
             // Each check is independent, so a step runs for every older source version. New steps
             // go at the end with the next threshold.
@@ -85,19 +85,19 @@ public class SchemaOpenHelper extends DaoMaster.DevOpenHelper {
     /**
      * IF EXISTS makes these drops no-ops when the object is missing.
      */
-    void dropTable(a_2 db, String table) {
-        db.b("DROP TABLE IF EXISTS \"" + table + "\"");
+    void dropTable(Database db, String table) {
+        db.execSQL("DROP TABLE IF EXISTS \"" + table + "\"");
     }
 
-    void dropIndex(a_2 db, String index) {
-        db.b("DROP INDEX IF EXISTS \"" + index + "\"");
+    void dropIndex(Database db, String index) {
+        db.execSQL("DROP INDEX IF EXISTS \"" + index + "\"");
     }
 
     /**
      * There is no IF EXISTS here, so this throws if from is absent or to already exists.
      */
-    void renameTable(a_2 db, String from, String to) {
-        db.b("ALTER TABLE \"" + from + "\" RENAME TO \"" + to + "\"");
+    void renameTable(Database db, String from, String to) {
+        db.execSQL("ALTER TABLE \"" + from + "\" RENAME TO \"" + to + "\"");
     }
 
     static class AddColumnOp {
@@ -133,9 +133,9 @@ public class SchemaOpenHelper extends DaoMaster.DevOpenHelper {
      * Every SQLiteException is dropped, so neither an already existing column nor a missing table
      * stops the upgrade. This is what lets steps be re-run.
      */
-    void executeColumn(a_2 db, AddColumnOp column) {
+    void executeColumn(Database db, AddColumnOp column) {
         try {
-            db.b(column.toSql());
+            db.execSQL(column.toSql());
         } catch (SQLiteException ignored) {
         }
     }
@@ -143,7 +143,7 @@ public class SchemaOpenHelper extends DaoMaster.DevOpenHelper {
     /**
      * Columns are added one by one, and a failure on one does not stop the rest.
      */
-    void addColumns(a_2 db, List<AddColumnOp> columns) {
+    void addColumns(Database db, List<AddColumnOp> columns) {
         if (ObjectUtils.isEmpty(columns)) return;
         for (AddColumnOp column : columns)
             executeColumn(db, column);
@@ -154,7 +154,7 @@ public class SchemaOpenHelper extends DaoMaster.DevOpenHelper {
      */
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        DaoMaster.dropAllTables(new d_2(db), true);
+        DaoMaster.dropAllTables(new StandardDatabase(db), true);
         onCreate(db);
     }
 }

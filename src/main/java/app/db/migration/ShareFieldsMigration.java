@@ -1,9 +1,9 @@
 package app.db.migration;
 
-import m.c.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 public class ShareFieldsMigration extends MigrationStep {
-    public void migrate(a_2 db, SchemaOpenHelper helper) {
+    public void migrate(Database db, SchemaOpenHelper helper) {
         // NEWS gains TRACKERS and CUSTOM_CARD gains four share columns. Each statement stands
         // alone, and failures are ignored.
         helper.executeColumn(db, new SchemaOpenHelper.AddColumnOp("NEWS", "TRACKERS", "TEXT"));

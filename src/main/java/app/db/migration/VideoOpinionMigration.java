@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.c.a.a.a_2;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Adds VIDEO_OPINION_ENABLED to NEWS, then brings three tables up to their current layout. Each
@@ -15,7 +15,7 @@ import m.c.a.a.a_2;
 public class VideoOpinionMigration extends MigrationStep {
 
     @Override
-    public void migrate(a_2 database, SchemaOpenHelper schemaHelper) {
+    public void migrate(Database database, SchemaOpenHelper schemaHelper) {
 
         schemaHelper.executeColumn(database, new SchemaOpenHelper.AddColumnOp("NEWS",
                 "VIDEO_OPINION_ENABLED", "INTEGER"));
@@ -36,7 +36,7 @@ public class VideoOpinionMigration extends MigrationStep {
     static class VideoOpinionTable extends TableStepBase {
 
         @Override
-        protected void addColumns(a_2 database, SchemaOpenHelper schemaHelper) {
+        protected void addColumns(Database database, SchemaOpenHelper schemaHelper) {
             List<Pair<String, String>> list = Arrays.asList(
                     Pair.create("VIDEO_ID", "TEXT PRIMARY KEY NOT NULL"),
                     Pair.create("URL", "TEXT"),
@@ -64,9 +64,9 @@ public class VideoOpinionMigration extends MigrationStep {
          * addColumns extends it.
          */
         @Override
-        protected void createTable(a_2 database, boolean ifNotExists) {
+        protected void createTable(Database database, boolean ifNotExists) {
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-            database.b(
+            database.execSQL(
                     "CREATE TABLE " + constraint + "\"" + "VIDEO_OPINION" + "\" (" +
                             "\"VIDEO_ID\" TEXT PRIMARY KEY NOT NULL ," +
                             "\"URL\" TEXT," +
@@ -85,7 +85,7 @@ public class VideoOpinionMigration extends MigrationStep {
          * index from SQLite.
          */
         @Override
-        protected void createIndexes(a_2 database, boolean ifNotExists) {
+        protected void createIndexes(Database database, boolean ifNotExists) {
 
         }
     }
@@ -97,7 +97,7 @@ public class VideoOpinionMigration extends MigrationStep {
     static class NewsVideoOpinionTable extends TableStepBase {
 
         @Override
-        protected void addColumns(a_2 database, SchemaOpenHelper schemaHelper) {
+        protected void addColumns(Database database, SchemaOpenHelper schemaHelper) {
             List<Pair<String, String>> list = Arrays.asList(
                     Pair.create("HASH_ID", "TEXT"),
                     Pair.create("VIDEO_ID", "TEXT"),
@@ -116,9 +116,9 @@ public class VideoOpinionMigration extends MigrationStep {
         }
 
         @Override
-        protected void createTable(a_2 database, boolean ifNotExists) {
+        protected void createTable(Database database, boolean ifNotExists) {
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-            database.b(
+            database.execSQL(
                     "CREATE TABLE " + constraint + "\"" + "NEWS_VIDEO_OPINION" + "\" (" +
                             "\"_id\" INTEGER PRIMARY KEY ," +
                             "\"HASH_ID\" TEXT," +
@@ -132,9 +132,9 @@ public class VideoOpinionMigration extends MigrationStep {
          * table created before that column.
          */
         @Override
-        protected void createIndexes(a_2 database, boolean ifNotExists) {
+        protected void createIndexes(Database database, boolean ifNotExists) {
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-            database.b(
+            database.execSQL(
                     "CREATE INDEX " + constraint + "IDX_NEWS_VIDEO_OPINION_RANK ON \"" +
                             "NEWS_VIDEO_OPINION" + "\" (\"RANK\");"
             );
@@ -147,7 +147,7 @@ public class VideoOpinionMigration extends MigrationStep {
     static class VideoAuthorsTable extends TableStepBase {
 
         @Override
-        protected void addColumns(a_2 database, SchemaOpenHelper schemaHelper) {
+        protected void addColumns(Database database, SchemaOpenHelper schemaHelper) {
             List<Pair<String, String>> list = Arrays.asList(
                     Pair.create("AUTHOR_ID", "TEXT PRIMARY KEY NOT NULL"),
                     Pair.create("NAME", "TEXT"),
@@ -171,9 +171,9 @@ public class VideoOpinionMigration extends MigrationStep {
         }
 
         @Override
-        protected void createTable(a_2 database, boolean ifNotExists) {
+        protected void createTable(Database database, boolean ifNotExists) {
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-            database.b(
+            database.execSQL(
                     "CREATE TABLE " + constraint + "\"" + "VIDEO_AUTHORS" + "\" (" +
                             "\"AUTHOR_ID\" TEXT PRIMARY KEY NOT NULL ," +
                             "\"NAME\" TEXT," +
@@ -189,7 +189,7 @@ public class VideoOpinionMigration extends MigrationStep {
          * No index is needed, since the AUTHOR_ID primary key already gets one from SQLite.
          */
         @Override
-        protected void createIndexes(a_2 database, boolean ifNotExists) {
+        protected void createIndexes(Database database, boolean ifNotExists) {
 
         }
     }
@@ -200,15 +200,15 @@ public class VideoOpinionMigration extends MigrationStep {
      */
     private static abstract class TableStepBase {
 
-        protected abstract void createTable(a_2 database, boolean ifNotExists);
+        protected abstract void createTable(Database database, boolean ifNotExists);
 
-        protected abstract void createIndexes(a_2 database, boolean ifNotExists);
+        protected abstract void createIndexes(Database database, boolean ifNotExists);
 
-        protected abstract void addColumns(a_2 database,
+        protected abstract void addColumns(Database database,
                 SchemaOpenHelper schemaHelper);
 
         // Creates the table if missing, adds any missing columns, then creates indexes
-        public void migrate(a_2 database, SchemaOpenHelper schemaHelper) {
+        public void migrate(Database database, SchemaOpenHelper schemaHelper) {
             createTable(database, true);
             addColumns(database, schemaHelper);
             // Indexes come last so that every column they name has already been added.

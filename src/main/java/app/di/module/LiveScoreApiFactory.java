@@ -27,29 +27,29 @@ public final class LiveScoreApiFactory implements Factory<LiveScoreApiService> {
     /**
      * Passed through to Retrofit as the service's call adapter factory.
      */
-    private final Provider<n.a.a.h_2> rxFactory;
+    private final Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> rxFactory;
 
     /**
      * provideLiveScoreApi adds this cache to its own client copy. buildService skips a null cache.
      */
     private final Provider<Cache> cacheFactory;
 
-    public LiveScoreApiFactory(Provider<OkHttpClient> clientFactory, Provider<GsonConverterFactory> retrofitFactory, Provider<n.a.a.h_2> rxFactory, Provider<Cache> cacheFactory) {
+    public LiveScoreApiFactory(Provider<OkHttpClient> clientFactory, Provider<GsonConverterFactory> retrofitFactory, Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> rxFactory, Provider<Cache> cacheFactory) {
         this.clientFactory = clientFactory;
         this.retrofitFactory = retrofitFactory;
         this.rxFactory = rxFactory;
         this.cacheFactory = cacheFactory;
     }
 
-    public static LiveScoreApiFactory create(Provider<OkHttpClient> clientFactory, Provider<GsonConverterFactory> retrofitFactory, Provider<n.a.a.h_2> rxFactory, Provider<Cache> cacheFactory) {
+    public static LiveScoreApiFactory create(Provider<OkHttpClient> clientFactory, Provider<GsonConverterFactory> retrofitFactory, Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> rxFactory, Provider<Cache> cacheFactory) {
         return new LiveScoreApiFactory(clientFactory, retrofitFactory, rxFactory, cacheFactory);
     }
 
-    public static LiveScoreApiService provideInstance(Provider<OkHttpClient> clientFactory, Provider<GsonConverterFactory> retrofitFactory, Provider<n.a.a.h_2> rxFactory, Provider<Cache> cacheFactory) {
+    public static LiveScoreApiService provideInstance(Provider<OkHttpClient> clientFactory, Provider<GsonConverterFactory> retrofitFactory, Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> rxFactory, Provider<Cache> cacheFactory) {
         return provideNonNull(clientFactory.get(), retrofitFactory.get(), rxFactory.get(), cacheFactory.get());
     }
 
-    public static LiveScoreApiService provideNonNull(OkHttpClient clientFactory, GsonConverterFactory retrofitFactory, n.a.a.h_2 rxFactory, Cache cacheFactory) {
+    public static LiveScoreApiService provideNonNull(OkHttpClient clientFactory, GsonConverterFactory retrofitFactory, retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory rxFactory, Cache cacheFactory) {
         return Preconditions.checkNotNull(NetworkModule.provideLiveScoreApi(clientFactory, retrofitFactory, rxFactory, cacheFactory), "Cannot return null from a non-@Nullable @Provides method");
     }
 

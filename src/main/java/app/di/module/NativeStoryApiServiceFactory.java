@@ -5,8 +5,8 @@ import com.jalritor.app.network.apis.NativeStoryApiService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import n.a.a.h_2;
-import n.b.a.a_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
@@ -17,16 +17,16 @@ import okhttp3.OkHttpClient;
 public final class NativeStoryApiServiceFactory implements Factory<NativeStoryApiService> {
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<a_2> headersProvider;
+  private final Provider<GsonConverterFactory> headersProvider;
 
-  private final Provider<h_2> converterProvider;
+  private final Provider<RxJava2CallAdapterFactory> converterProvider;
 
   private final Provider<Cache> cacheProvider;
 
   public NativeStoryApiServiceFactory(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider,
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider,
       Provider<Cache> cacheProvider) {
     this.clientProvider = clientProvider;
     this.headersProvider = headersProvider;
@@ -41,21 +41,21 @@ public final class NativeStoryApiServiceFactory implements Factory<NativeStoryAp
 
   public static NativeStoryApiServiceFactory create(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider,
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider,
       Provider<Cache> cacheProvider) {
     return new NativeStoryApiServiceFactory(
         clientProvider, headersProvider, converterProvider, cacheProvider);
   }
 
   /**
-   * Java evaluates arguments left to right, so the providers are asked in the order client, a_2,
-   * h_2, cache. If one throws, the later ones are never asked.
+   * Java evaluates arguments left to right, so the providers are asked in the order client, GsonConverterFactory,
+   * RxJava2CallAdapterFactory, cache. If one throws, the later ones are never asked.
    */
   public static NativeStoryApiService provideInstance(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider,
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider,
       Provider<Cache> cacheProvider) {
     return provideNativeStoryApiService(
         clientProvider.get(), headersProvider.get(), converterProvider.get(), cacheProvider.get());
@@ -66,7 +66,7 @@ public final class NativeStoryApiServiceFactory implements Factory<NativeStoryAp
    * is never handed out as the binding.
    */
   public static NativeStoryApiService provideNativeStoryApiService(
-      OkHttpClient client, a_2 headers, h_2 converter, Cache cache) {
+      OkHttpClient client, GsonConverterFactory headers, RxJava2CallAdapterFactory converter, Cache cache) {
     return Preconditions.checkNotNull(
         NetworkModule.provideNativeStoryApi(client, headers, converter, cache),
         "Cannot return null from a non-@Nullable @Provides method");

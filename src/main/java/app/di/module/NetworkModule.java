@@ -45,8 +45,8 @@ public abstract class NetworkModule {
         return GsonConverterFactory.create(gson);
     }
 
-    static n.a.a.h_2 provideRxAdapterFactory() {
-        return n.a.a.h_2.a();
+    static retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory provideRxAdapterFactory() {
+        return retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class NetworkModule {
 
     static UserApiService provideUserApi(OkHttpClient client,
                                         GsonConverterFactory converterFactory,
-                                        n.a.a.h_2 callAdapterFactory,
+                                        retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory,
                                          UserHeaderInterceptor userHeaderInterceptor) {
         return buildService(ApiEndpoint.USER_API_ENDPOINT.getBaseUrl()
                 , client, converterFactory, callAdapterFactory, userHeaderInterceptor, null, HttpLoggingInterceptor.Level.BODY)
@@ -120,7 +120,7 @@ public abstract class NetworkModule {
 
     static NewsApiService provideNewsApi(OkHttpClient client,
                                         GsonConverterFactory converterFactory,
-                                        n.a.a.h_2 callAdapterFactory,
+                                        retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory,
                                          UserHeaderInterceptor userHeaderInterceptor) {
         return buildService(ApiEndpoint.NEWS_API_ENDPOINT.getBaseUrl()
                 , client, converterFactory, callAdapterFactory, userHeaderInterceptor, null, HttpLoggingInterceptor.Level.BODY)
@@ -133,7 +133,7 @@ public abstract class NetworkModule {
      */
     static NativeStoryApiService provideNativeStoryApi(OkHttpClient client,
                                             GsonConverterFactory converterFactory,
-                                            n.a.a.h_2 callAdapterFactory,
+                                            retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory,
                                                        Cache cache) {
         return buildService(ApiEndpoint.NEWS_API_ENDPOINT.getBaseUrl()
                 , client, converterFactory, callAdapterFactory, null, cache, HttpLoggingInterceptor.Level.BODY)
@@ -142,7 +142,7 @@ public abstract class NetworkModule {
 
     static SearchApiService provideSearchApi(OkHttpClient client,
                                          GsonConverterFactory converterFactory,
-                                         n.a.a.h_2 callAdapterFactory,
+                                         retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory,
                                              UserHeaderInterceptor userHeaderInterceptor,
                                              Cache cache) {
         return buildService(ApiEndpoint.NEWS_SEARCH_ENDPOINT.getBaseUrl()
@@ -152,7 +152,7 @@ public abstract class NetworkModule {
 
     static LiveScoreApiService provideLiveScoreApi(OkHttpClient client,
                                          GsonConverterFactory converterFactory,
-                                         n.a.a.h_2 callAdapterFactory,
+                                         retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory,
                                                    Cache cache ) {
         return buildService(ApiEndpoint.LIVE_SCORE_API_ENDPOINT.getBaseUrl()
                 , client, converterFactory, callAdapterFactory, null, cache, HttpLoggingInterceptor.Level.BODY)
@@ -165,7 +165,7 @@ public abstract class NetworkModule {
      */
     static ParseApiService provideParseApi(OkHttpClient client,
                                          GsonConverterFactory converterFactory,
-                                         n.a.a.h_2 callAdapterFactory) {
+                                         retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory) {
         return buildService(ApiEndpoint.PARSE_API_ENDPOINT.getBaseUrl()
                 , client, converterFactory, callAdapterFactory, null, null, HttpLoggingInterceptor.Level.BODY)
                 .create(ParseApiService.class);

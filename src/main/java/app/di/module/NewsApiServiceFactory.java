@@ -6,8 +6,8 @@ import app.network.interceptors.UserHeaderInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import n.a.a.h_2;
-import n.b.a.a_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
 
 /**
@@ -17,16 +17,16 @@ import okhttp3.OkHttpClient;
 public final class NewsApiServiceFactory implements Factory<NewsApiService> {
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<a_2> headersProvider;
+  private final Provider<GsonConverterFactory> headersProvider;
 
-  private final Provider<h_2> converterProvider;
+  private final Provider<RxJava2CallAdapterFactory> converterProvider;
 
   private final Provider<UserHeaderInterceptor> newsCacheProvider;
 
   public NewsApiServiceFactory(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider,
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider,
       Provider<UserHeaderInterceptor> newsCacheProvider) {
     this.clientProvider = clientProvider;
     this.headersProvider = headersProvider;
@@ -41,8 +41,8 @@ public final class NewsApiServiceFactory implements Factory<NewsApiService> {
 
   public static NewsApiServiceFactory create(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider,
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider,
       Provider<UserHeaderInterceptor> newsCacheProvider) {
     return new NewsApiServiceFactory(
         clientProvider, headersProvider, converterProvider, newsCacheProvider);
@@ -50,12 +50,12 @@ public final class NewsApiServiceFactory implements Factory<NewsApiService> {
 
   /**
    * Arguments are evaluated left to right, so the UserHeaderInterceptor is obtained last, after
-   * client, a_2 and h_2. A provider that throws stops the ones after it.
+   * client, GsonConverterFactory and RxJava2CallAdapterFactory. A provider that throws stops the ones after it.
    */
   public static NewsApiService provideInstance(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider,
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider,
       Provider<UserHeaderInterceptor> newsCacheProvider) {
     return provideNewsApiService(
         clientProvider.get(),
@@ -70,8 +70,8 @@ public final class NewsApiServiceFactory implements Factory<NewsApiService> {
    */
   public static NewsApiService provideNewsApiService(
       OkHttpClient client,
-      a_2 headers,
-      h_2 converter,
+      GsonConverterFactory headers,
+      RxJava2CallAdapterFactory converter,
       UserHeaderInterceptor newsCache) {
     return Preconditions.checkNotNull(
         NetworkModule.provideNewsApi(client, headers, converter, newsCache),

@@ -5,8 +5,8 @@ import com.jalritor.app.network.apis.ParseApiService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import n.a.a.h_2;
-import n.b.a.a_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
 
 /**
@@ -16,14 +16,14 @@ import okhttp3.OkHttpClient;
 public final class ParseApiServiceFactory implements Factory<ParseApiService> {
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<a_2> headersProvider;
+  private final Provider<GsonConverterFactory> headersProvider;
 
-  private final Provider<h_2> converterProvider;
+  private final Provider<RxJava2CallAdapterFactory> converterProvider;
 
   public ParseApiServiceFactory(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider) {
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider) {
     this.clientProvider = clientProvider;
     this.headersProvider = headersProvider;
     this.converterProvider = converterProvider;
@@ -36,18 +36,18 @@ public final class ParseApiServiceFactory implements Factory<ParseApiService> {
 
   public static ParseApiServiceFactory create(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider) {
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider) {
     return new ParseApiServiceFactory(clientProvider, headersProvider, converterProvider);
   }
 
   /**
-   * Providers are asked left to right: client, then a_2, then h_2.
+   * Providers are asked left to right: client, then GsonConverterFactory, then RxJava2CallAdapterFactory.
    */
   public static ParseApiService provideInstance(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider) {
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider) {
     return provideParseApiService(
         clientProvider.get(), headersProvider.get(), converterProvider.get());
   }
@@ -57,7 +57,7 @@ public final class ParseApiServiceFactory implements Factory<ParseApiService> {
    * null.
    */
   public static ParseApiService provideParseApiService(
-      OkHttpClient client, a_2 headers, h_2 converter) {
+      OkHttpClient client, GsonConverterFactory headers, RxJava2CallAdapterFactory converter) {
     return Preconditions.checkNotNull(
         NetworkModule.provideParseApi(client, headers, converter),
         "Cannot return null from a non-@Nullable @Provides method");

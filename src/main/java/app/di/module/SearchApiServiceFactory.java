@@ -6,8 +6,8 @@ import app.network.interceptors.UserHeaderInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import n.a.a.h_2;
-import n.b.a.a_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
@@ -18,9 +18,9 @@ import okhttp3.OkHttpClient;
 public final class SearchApiServiceFactory implements Factory<SearchApiService> {
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<a_2> headersProvider;
+  private final Provider<GsonConverterFactory> headersProvider;
 
-  private final Provider<h_2> converterProvider;
+  private final Provider<RxJava2CallAdapterFactory> converterProvider;
 
   private final Provider<UserHeaderInterceptor> appPreferencesProvider;
 
@@ -28,8 +28,8 @@ public final class SearchApiServiceFactory implements Factory<SearchApiService> 
 
   public SearchApiServiceFactory(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider,
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider,
       Provider<UserHeaderInterceptor> appPreferencesProvider,
       Provider<Cache> searchCacheProvider) {
     this.clientProvider = clientProvider;
@@ -46,8 +46,8 @@ public final class SearchApiServiceFactory implements Factory<SearchApiService> 
 
   public static SearchApiServiceFactory create(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider,
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider,
       Provider<UserHeaderInterceptor> appPreferencesProvider,
       Provider<Cache> searchCacheProvider) {
     return new SearchApiServiceFactory(clientProvider, headersProvider, converterProvider, appPreferencesProvider, searchCacheProvider);
@@ -59,8 +59,8 @@ public final class SearchApiServiceFactory implements Factory<SearchApiService> 
    */
   public static SearchApiService provideInstance(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider,
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider,
       Provider<UserHeaderInterceptor> appPreferencesProvider,
       Provider<Cache> searchCacheProvider) {
     return provideSearchApiService(clientProvider.get(), headersProvider.get(), converterProvider.get(), appPreferencesProvider.get(), searchCacheProvider.get());
@@ -72,8 +72,8 @@ public final class SearchApiServiceFactory implements Factory<SearchApiService> 
    */
   public static SearchApiService provideSearchApiService(
       OkHttpClient client,
-      a_2 headers,
-      h_2 converter,
+      GsonConverterFactory headers,
+      RxJava2CallAdapterFactory converter,
       UserHeaderInterceptor appPreferences,
       Cache searchCache) {
     return Preconditions.checkNotNull(NetworkModule.provideSearchApi(client, headers, converter, appPreferences, searchCache), "Cannot return null from a non-@Nullable @Provides method");

@@ -2,25 +2,25 @@ package app.di.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import n.a.a.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Holds no state, so one shared INSTANCE serves every caller. Each get() still calls
  * NetworkModule.provideRxAdapterFactory again.
  */
-public final class SingletonDependencyFactory implements Factory<h_2> {
+public final class SingletonDependencyFactory implements Factory<RxJava2CallAdapterFactory> {
   private static final SingletonDependencyFactory INSTANCE = new SingletonDependencyFactory();
 
   @Override
-  public h_2 get() {
+  public RxJava2CallAdapterFactory get() {
     return provideInstance();
   }
 
-  public static h_2 provideInstance() {
+  public static RxJava2CallAdapterFactory provideInstance() {
     return provideValidated();
   }
 
-  public static h_2 provideValidated() {
+  public static RxJava2CallAdapterFactory provideValidated() {
     return Preconditions.checkNotNull(NetworkModule.provideRxAdapterFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -6,8 +6,8 @@ import app.network.interceptors.UserHeaderInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import n.a.a.h_2;
-import n.b.a.a_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
 
 /**
@@ -17,16 +17,16 @@ import okhttp3.OkHttpClient;
 public final class UserApiServiceFactory implements Factory<UserApiService> {
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<a_2> headersProvider;
+  private final Provider<GsonConverterFactory> headersProvider;
 
-  private final Provider<h_2> converterProvider;
+  private final Provider<RxJava2CallAdapterFactory> converterProvider;
 
   private final Provider<UserHeaderInterceptor> userPreferencesProvider;
 
   public UserApiServiceFactory(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider,
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider,
       Provider<UserHeaderInterceptor> userPreferencesProvider) {
     this.clientProvider = clientProvider;
     this.headersProvider = headersProvider;
@@ -41,20 +41,20 @@ public final class UserApiServiceFactory implements Factory<UserApiService> {
 
   public static UserApiServiceFactory create(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider,
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider,
       Provider<UserHeaderInterceptor> userPreferencesProvider) {
     return new UserApiServiceFactory(clientProvider, headersProvider, converterProvider, userPreferencesProvider);
   }
 
   /**
-   * Left-to-right evaluation means the order is client, a_2, h_2, then the UserHeaderInterceptor.
+   * Left-to-right evaluation means the order is client, GsonConverterFactory, RxJava2CallAdapterFactory, then the UserHeaderInterceptor.
    * If one provider throws, the later ones are never asked.
    */
   public static UserApiService provideInstance(
       Provider<OkHttpClient> clientProvider,
-      Provider<a_2> headersProvider,
-      Provider<h_2> converterProvider,
+      Provider<GsonConverterFactory> headersProvider,
+      Provider<RxJava2CallAdapterFactory> converterProvider,
       Provider<UserHeaderInterceptor> userPreferencesProvider) {
     return provideUserApiService(clientProvider.get(), headersProvider.get(), converterProvider.get(), userPreferencesProvider.get());
   }
@@ -65,8 +65,8 @@ public final class UserApiServiceFactory implements Factory<UserApiService> {
    */
   public static UserApiService provideUserApiService(
       OkHttpClient client,
-      a_2 headers,
-      h_2 converter,
+      GsonConverterFactory headers,
+      RxJava2CallAdapterFactory converter,
       UserHeaderInterceptor userPreferences) {
     return Preconditions.checkNotNull(NetworkModule.provideUserApi(client, headers, converter, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import carbon.widget.FrameLayout;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.d.a.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.jalritor.app.R;
 import com.jalritor.app.application.GlideHelper;
 import com.jalritor.app.database.dao.Profile;
@@ -25,7 +25,7 @@ import com.jalritor.app.ui.customView.videoOpinion.NewsVideoOpinionsContract;
 
 import app.feed.model.CardSlot;
 
-import i.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 GlideHelper.with(context)
                         .load(item.getBio())
-                        .c_5()
+                        .circleCrop()
                         .into(holder.image);
             }
         }
@@ -140,7 +140,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(itemView);
 
             image        = itemView.findViewById(R.id.author_image);
-            image.setOnClickListener(v -> listener.onVideoSelected(f()));
+            image.setOnClickListener(v -> listener.onVideoSelected(getAdapterPosition()));
         }
 
         /**
@@ -225,7 +225,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 GlideHelper.with(itemView.getContext())
                         .load(imageUrl)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .a(new MultiTransformation(new b_2(5), new i_2()))
+                        .transform(new MultiTransformation(new BlurTransformation(5), new CenterCrop()))
                         .into(image);
             }
 

@@ -4,7 +4,7 @@ import app.api.model.NewsListResponse;
 import app.api.model.SyncRequest;
 import com.jalritor.app.network.apis.UserApiService;
 
-import g.b.k_2;
+import io.reactivex.Observable;
 
 /**
  * Forwards bookmark requests to UserApiService; query and syncRequest are passed unchanged and the
@@ -18,7 +18,7 @@ public class BookmarkService {
         this.userApiService = userApiService;
     }
 
-    public k_2<NewsListResponse> getMyBookmarks(String query, SyncRequest syncRequest) {
+    public Observable<NewsListResponse> getMyBookmarks(String query, SyncRequest syncRequest) {
         return this.userApiService.myBookmarks(query, syncRequest);
     }
 }

@@ -2,25 +2,25 @@ package app.network.repository;
 
 import com.jalritor.app.network.apis.UserApiService;
 
-import e.a.b_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class BookmarkServiceFactory implements b_2<BookmarkService> {
+public final class BookmarkServiceFactory implements Factory<BookmarkService> {
 
-    private final a_2<UserApiService> userApiServiceProvider;
+    private final Provider<UserApiService> userApiServiceProvider;
 
-    public BookmarkServiceFactory(a_2<UserApiService> userApiServiceProvider) {
+    public BookmarkServiceFactory(Provider<UserApiService> userApiServiceProvider) {
         this.userApiServiceProvider = userApiServiceProvider;
     }
 
-    public static BookmarkServiceFactory create(a_2<UserApiService> userApiServiceProvider) {
+    public static BookmarkServiceFactory create(Provider<UserApiService> userApiServiceProvider) {
         return new BookmarkServiceFactory(userApiServiceProvider);
     }
 
     /**
      * Reads the provider once, and the built service keeps that UserApiService for its lifetime.
      */
-    public static BookmarkService newInstance(a_2<UserApiService> userApiServiceProvider) {
+    public static BookmarkService newInstance(Provider<UserApiService> userApiServiceProvider) {
         return new BookmarkService(userApiServiceProvider.get());
     }
 

@@ -4,7 +4,7 @@ import app.model.feed.FeedItem;
 import app.model.feed.NewsFeedResponse;
 import com.jalritor.app.utils.ObjectUtils;
 
-import g.b.d.h_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Holds no state, so the one shared INSTANCE serves every caller; the private constructor keeps it
  * the only instance.
  */
-public final class FeedFilter implements h_2<NewsFeedResponse, NewsFeedResponse> {
+public final class FeedFilter implements Function<NewsFeedResponse, NewsFeedResponse> {
 
     public static final FeedFilter INSTANCE = new FeedFilter();
 

@@ -4,7 +4,7 @@ import app.push.device.DeviceRegistration;
 import app.push.device.SubscriptionRequest;
 import com.jalritor.app.network.apis.ParseApiService;
 
-import g.b.k_2;
+import io.reactivex.Observable;
 
 public class GcmDataRepository {
 
@@ -20,11 +20,11 @@ public class GcmDataRepository {
      * Unlike sendGcmData, this call also passes gcmId. Both calls forward sessionToken and
      * registration to ParseApiService unchanged.
      */
-    public k_2<SubscriptionRequest> updateGcmData(String gcmId, String sessionToken, DeviceRegistration registration) {
+    public Observable<SubscriptionRequest> updateGcmData(String gcmId, String sessionToken, DeviceRegistration registration) {
         return this.parseApiService.updateGcmData(gcmId, sessionToken, registration);
     }
 
-    public k_2<SubscriptionRequest> sendGcmData(String sessionToken, DeviceRegistration registration) {
+    public Observable<SubscriptionRequest> sendGcmData(String sessionToken, DeviceRegistration registration) {
         return this.parseApiService.sendGcmData(sessionToken, registration);
     }
 }

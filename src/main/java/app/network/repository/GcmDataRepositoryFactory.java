@@ -2,18 +2,18 @@ package app.network.repository;
 
 import com.jalritor.app.network.apis.ParseApiService;
 
-import e.a.b_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GcmDataRepositoryFactory implements b_2<GcmDataRepository> {
+public final class GcmDataRepositoryFactory implements Factory<GcmDataRepository> {
 
-    private final a_2<ParseApiService> parseApiServiceProvider;
+    private final Provider<ParseApiService> parseApiServiceProvider;
 
-    public GcmDataRepositoryFactory(a_2<ParseApiService> parseApiServiceProvider) {
+    public GcmDataRepositoryFactory(Provider<ParseApiService> parseApiServiceProvider) {
         this.parseApiServiceProvider = parseApiServiceProvider;
     }
 
-    public static GcmDataRepositoryFactory create(a_2<ParseApiService> parseApiServiceProvider) {
+    public static GcmDataRepositoryFactory create(Provider<ParseApiService> parseApiServiceProvider) {
         return new GcmDataRepositoryFactory(parseApiServiceProvider);
     }
 
@@ -21,7 +21,7 @@ public final class GcmDataRepositoryFactory implements b_2<GcmDataRepository> {
      * Reads the provider once, and the built repository keeps that ParseApiService for its
      * lifetime.
      */
-    public static GcmDataRepository newInstance(a_2<ParseApiService> parseApiServiceProvider) {
+    public static GcmDataRepository newInstance(Provider<ParseApiService> parseApiServiceProvider) {
         return new GcmDataRepository(parseApiServiceProvider.get());
     }
 

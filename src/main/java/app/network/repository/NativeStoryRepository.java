@@ -3,7 +3,7 @@ package app.network.repository;
 import app.model.widget.Publication;
 import com.jalritor.app.network.apis.NativeStoryApiService;
 
-import g.b.k_2;
+import io.reactivex.Observable;
 
 public class NativeStoryRepository {
 
@@ -17,7 +17,7 @@ public class NativeStoryRepository {
      * postId is forwarded as given, and the returned Publication is not filtered by feed item
      * type.
      */
-    public k_2<Publication> getNativeFullStory(String postId) {
+    public Observable<Publication> getNativeFullStory(String postId) {
         return this.nativeStoryApiService.getNativeFullStory(postId);
     }
 }

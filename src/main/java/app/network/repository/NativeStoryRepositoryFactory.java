@@ -2,18 +2,18 @@ package app.network.repository;
 
 import com.jalritor.app.network.apis.NativeStoryApiService;
 
-import e.a.b_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NativeStoryRepositoryFactory implements b_2<NativeStoryRepository> {
+public final class NativeStoryRepositoryFactory implements Factory<NativeStoryRepository> {
 
-    private final a_2<NativeStoryApiService> nativeStoryApiServiceProvider;
+    private final Provider<NativeStoryApiService> nativeStoryApiServiceProvider;
 
-    public NativeStoryRepositoryFactory(a_2<NativeStoryApiService> nativeStoryApiServiceProvider) {
+    public NativeStoryRepositoryFactory(Provider<NativeStoryApiService> nativeStoryApiServiceProvider) {
         this.nativeStoryApiServiceProvider = nativeStoryApiServiceProvider;
     }
 
-    public static NativeStoryRepositoryFactory create(a_2<NativeStoryApiService> nativeStoryApiServiceProvider) {
+    public static NativeStoryRepositoryFactory create(Provider<NativeStoryApiService> nativeStoryApiServiceProvider) {
         return new NativeStoryRepositoryFactory(nativeStoryApiServiceProvider);
     }
 
@@ -21,7 +21,7 @@ public final class NativeStoryRepositoryFactory implements b_2<NativeStoryReposi
      * Reads the provider once, and the built repository keeps that NativeStoryApiService for as
      * long as it exists.
      */
-    public static NativeStoryRepository newInstance(a_2<NativeStoryApiService> nativeStoryApiServiceProvider) {
+    public static NativeStoryRepository newInstance(Provider<NativeStoryApiService> nativeStoryApiServiceProvider) {
         return new NativeStoryRepository(nativeStoryApiServiceProvider.get());
     }
 

@@ -5,7 +5,7 @@ import app.ads.targeting.BucketInfo;
 import app.ads.targeting.DeviceInfo;
 import com.jalritor.app.network.apis.NewsApiService;
 
-import g.b.k_2;
+import io.reactivex.Observable;
 
 /**
  * Forwards config requests to NewsApiService unchanged.
@@ -18,14 +18,14 @@ public class NewsConfigService {
         this.newsApiService = newsApiService;
     }
 
-    public k_2<RemoteConfig> getConfig() {
+    public Observable<RemoteConfig> getConfig() {
         return this.newsApiService.getConfig();
     }
 
     /**
      * deviceInfo is sent as given, and no filter is applied to the returned BucketInfo.
      */
-    public k_2<BucketInfo> getBucketingConfig(DeviceInfo deviceInfo) {
+    public Observable<BucketInfo> getBucketingConfig(DeviceInfo deviceInfo) {
         return newsApiService.getBucketingConfig(deviceInfo);
     }
 

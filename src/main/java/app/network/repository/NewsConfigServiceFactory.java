@@ -2,25 +2,25 @@ package app.network.repository;
 
 import com.jalritor.app.network.apis.NewsApiService;
 
-import e.a.b_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NewsConfigServiceFactory implements b_2<NewsConfigService> {
+public final class NewsConfigServiceFactory implements Factory<NewsConfigService> {
 
-    private final a_2<NewsApiService> newsApiServiceProvider;
+    private final Provider<NewsApiService> newsApiServiceProvider;
 
-    public NewsConfigServiceFactory(a_2<NewsApiService> newsApiServiceProvider) {
+    public NewsConfigServiceFactory(Provider<NewsApiService> newsApiServiceProvider) {
         this.newsApiServiceProvider = newsApiServiceProvider;
     }
 
-    public static NewsConfigServiceFactory create(a_2<NewsApiService> newsApiServiceProvider) {
+    public static NewsConfigServiceFactory create(Provider<NewsApiService> newsApiServiceProvider) {
         return new NewsConfigServiceFactory(newsApiServiceProvider);
     }
 
     /**
      * Reads the provider once, and the built service keeps that NewsApiService for its lifetime.
      */
-    public static NewsConfigService newInstance(a_2<NewsApiService> newsApiServiceProvider) {
+    public static NewsConfigService newInstance(Provider<NewsApiService> newsApiServiceProvider) {
         return new NewsConfigService(newsApiServiceProvider.get());
     }
 

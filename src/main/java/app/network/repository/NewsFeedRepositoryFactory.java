@@ -2,17 +2,17 @@ package app.network.repository;
 
 import com.jalritor.app.network.apis.NewsApiService;
 
-import e.a.b_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NewsFeedRepositoryFactory implements b_2<NewsFeedRepository> {
-    private final a_2<NewsApiService> newsApiServiceProvider;
+public final class NewsFeedRepositoryFactory implements Factory<NewsFeedRepository> {
+    private final Provider<NewsApiService> newsApiServiceProvider;
 
-    public NewsFeedRepositoryFactory(a_2<NewsApiService> newsApiServiceProvider) {
+    public NewsFeedRepositoryFactory(Provider<NewsApiService> newsApiServiceProvider) {
         this.newsApiServiceProvider = newsApiServiceProvider;
     }
 
-    public static NewsFeedRepositoryFactory create(a_2<NewsApiService> newsApiServiceProvider) {
+    public static NewsFeedRepositoryFactory create(Provider<NewsApiService> newsApiServiceProvider) {
         return new NewsFeedRepositoryFactory(newsApiServiceProvider);
     }
 
@@ -20,7 +20,7 @@ public final class NewsFeedRepositoryFactory implements b_2<NewsFeedRepository> 
      * Reads the provider once, and the built repository keeps that NewsApiService for its
      * lifetime.
      */
-    public static NewsFeedRepository newInstance(a_2<NewsApiService> newsApiServiceProvider) {
+    public static NewsFeedRepository newInstance(Provider<NewsApiService> newsApiServiceProvider) {
         return new NewsFeedRepository(newsApiServiceProvider.get());
     }
 

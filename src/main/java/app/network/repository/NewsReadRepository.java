@@ -3,7 +3,7 @@ package app.network.repository;
 import app.model.feed.ReadHistoryRequest;
 import com.jalritor.app.network.apis.NewsApiService;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
 public class NewsReadRepository {
 
@@ -17,7 +17,7 @@ public class NewsReadRepository {
      * Takes region before language and passes them in that order, unlike NewsFeedRepository, which
      * takes language first.
      */
-    public b_2 syncNewsRead(String region, String language, ReadHistoryRequest readHistoryRequest) {
+    public Completable syncNewsRead(String region, String language, ReadHistoryRequest readHistoryRequest) {
         return newsApiService.syncNewsRead(region, language, readHistoryRequest);
     }
 

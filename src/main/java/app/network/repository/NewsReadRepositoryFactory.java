@@ -2,18 +2,18 @@ package app.network.repository;
 
 import com.jalritor.app.network.apis.NewsApiService;
 
-import e.a.b_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NewsReadRepositoryFactory implements b_2<NewsReadRepository> {
+public final class NewsReadRepositoryFactory implements Factory<NewsReadRepository> {
 
-    private final a_2<NewsApiService> newsApiServiceProvider;
+    private final Provider<NewsApiService> newsApiServiceProvider;
 
-    public NewsReadRepositoryFactory(a_2<NewsApiService> newsApiServiceProvider) {
+    public NewsReadRepositoryFactory(Provider<NewsApiService> newsApiServiceProvider) {
         this.newsApiServiceProvider = newsApiServiceProvider;
     }
 
-    public static NewsReadRepositoryFactory create(a_2<NewsApiService> newsApiServiceProvider) {
+    public static NewsReadRepositoryFactory create(Provider<NewsApiService> newsApiServiceProvider) {
         return new NewsReadRepositoryFactory(newsApiServiceProvider);
     }
 
@@ -21,7 +21,7 @@ public final class NewsReadRepositoryFactory implements b_2<NewsReadRepository> 
      * Reads the provider once, and the built repository keeps that NewsApiService for its
      * lifetime.
      */
-    public static NewsReadRepository newInstance(a_2<NewsApiService> newsApiServiceProvider) {
+    public static NewsReadRepository newInstance(Provider<NewsApiService> newsApiServiceProvider) {
         return new NewsReadRepository(newsApiServiceProvider.get());
     }
 

@@ -3,7 +3,7 @@ package app.network.repository;
 import app.push.device.PushEvent;
 import com.jalritor.app.network.apis.ParseApiService;
 
-import g.b.k_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class NotificationsRepository {
     /**
      * Every poll sends the same fixed application id literal.
      */
-    public k_2<List<PushEvent>> getNotifications() {
+    public Observable<List<PushEvent>> getNotifications() {
         return parseApiService.pollNotifications("YOUR_PARSE_APPLICATION_ID");
     }
 }

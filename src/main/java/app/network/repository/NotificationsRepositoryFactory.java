@@ -2,18 +2,18 @@ package app.network.repository;
 
 import com.jalritor.app.network.apis.ParseApiService;
 
-import e.a.b_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NotificationsRepositoryFactory implements b_2<NotificationsRepository> {
+public final class NotificationsRepositoryFactory implements Factory<NotificationsRepository> {
 
-    private final a_2<ParseApiService> parseApiServiceProvider;
+    private final Provider<ParseApiService> parseApiServiceProvider;
 
-    public NotificationsRepositoryFactory(a_2<ParseApiService> parseApiServiceProvider) {
+    public NotificationsRepositoryFactory(Provider<ParseApiService> parseApiServiceProvider) {
         this.parseApiServiceProvider = parseApiServiceProvider;
     }
 
-    public static NotificationsRepositoryFactory create(a_2<ParseApiService> parseApiServiceProvider) {
+    public static NotificationsRepositoryFactory create(Provider<ParseApiService> parseApiServiceProvider) {
         return new NotificationsRepositoryFactory(parseApiServiceProvider);
     }
 
@@ -21,7 +21,7 @@ public final class NotificationsRepositoryFactory implements b_2<NotificationsRe
      * Reads the provider once, and the built repository keeps that ParseApiService for its
      * lifetime.
      */
-    public static NotificationsRepository newInstance(a_2<ParseApiService> parseApiServiceProvider) {
+    public static NotificationsRepository newInstance(Provider<ParseApiService> parseApiServiceProvider) {
         return new NotificationsRepository(parseApiServiceProvider.get());
     }
 

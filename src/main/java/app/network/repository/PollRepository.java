@@ -6,7 +6,7 @@ import app.poll.PollListResponse;
 import app.poll.PollRequest;
 import com.jalritor.app.network.apis.NewsApiService;
 
-import g.b.k_2;
+import io.reactivex.Observable;
 
 public class PollRepository {
 
@@ -21,12 +21,12 @@ public class PollRepository {
      * These names differ from the service's: submitPollAnswer calls pollAnswer, and getPollResults
      * calls pollResults. Arguments are passed unchanged.
      */
-    public k_2<PollItem> submitPollAnswer(String id, PollAnswer pollAnswer) {
+    public Observable<PollItem> submitPollAnswer(String id, PollAnswer pollAnswer) {
         return this.newsApiService.pollAnswer(id, pollAnswer);
     }
 
 
-    public k_2<PollListResponse> getPollResults(String id, PollRequest pollRequest) {
+    public Observable<PollListResponse> getPollResults(String id, PollRequest pollRequest) {
         return this.newsApiService.pollResults(id, pollRequest);
     }
 }

@@ -2,18 +2,18 @@ package app.network.repository;
 
 import com.jalritor.app.network.apis.NewsApiService;
 
-import e.a.b_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PollRepositoryFactory implements b_2<PollRepository> {
+public final class PollRepositoryFactory implements Factory<PollRepository> {
 
-    private final a_2<NewsApiService> newsApiServiceProvider;
+    private final Provider<NewsApiService> newsApiServiceProvider;
 
-    public PollRepositoryFactory(a_2<NewsApiService> newsApiServiceProvider) {
+    public PollRepositoryFactory(Provider<NewsApiService> newsApiServiceProvider) {
         this.newsApiServiceProvider = newsApiServiceProvider;
     }
 
-    public static PollRepositoryFactory create(a_2<NewsApiService> newsApiServiceProvider) {
+    public static PollRepositoryFactory create(Provider<NewsApiService> newsApiServiceProvider) {
         return new PollRepositoryFactory(newsApiServiceProvider);
     }
 
@@ -21,7 +21,7 @@ public final class PollRepositoryFactory implements b_2<PollRepository> {
      * Reads the provider once, and the built repository keeps that NewsApiService for its
      * lifetime.
      */
-    public static PollRepository newInstance(a_2<NewsApiService> newsApiServiceProvider) {
+    public static PollRepository newInstance(Provider<NewsApiService> newsApiServiceProvider) {
         return new PollRepository(newsApiServiceProvider.get());
     }
 

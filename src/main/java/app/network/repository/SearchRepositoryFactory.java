@@ -2,18 +2,18 @@ package app.network.repository;
 
 import com.jalritor.app.network.apis.SearchApiService;
 
-import e.a.b_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SearchRepositoryFactory implements b_2<SearchRepository> {
+public final class SearchRepositoryFactory implements Factory<SearchRepository> {
 
-    private final a_2<SearchApiService> searchApiServiceProvider;
+    private final Provider<SearchApiService> searchApiServiceProvider;
 
-    public SearchRepositoryFactory(a_2<SearchApiService> searchApiServiceProvider) {
+    public SearchRepositoryFactory(Provider<SearchApiService> searchApiServiceProvider) {
         this.searchApiServiceProvider = searchApiServiceProvider;
     }
 
-    public static SearchRepositoryFactory create(a_2<SearchApiService> searchApiServiceProvider) {
+    public static SearchRepositoryFactory create(Provider<SearchApiService> searchApiServiceProvider) {
         return new SearchRepositoryFactory(searchApiServiceProvider);
     }
 
@@ -21,7 +21,7 @@ public final class SearchRepositoryFactory implements b_2<SearchRepository> {
      * Reads the provider once, and the built repository keeps that SearchApiService for its
      * lifetime.
      */
-    public static SearchRepository newInstance(a_2<SearchApiService> searchApiServiceProvider) {
+    public static SearchRepository newInstance(Provider<SearchApiService> searchApiServiceProvider) {
         return new SearchRepository(searchApiServiceProvider.get());
     }
 

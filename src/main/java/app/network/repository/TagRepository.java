@@ -6,7 +6,7 @@ import app.tag.TagSyncResponse;
 import app.tag.TagsResponse;
 import com.jalritor.app.network.apis.UserApiService;
 
-import g.b.k_2;
+import io.reactivex.Observable;
 
 public class TagRepository {
 
@@ -20,11 +20,11 @@ public class TagRepository {
      * Language is sent as getCode(), so a null language throws before any request. The boxed
      * version is passed as given, including null.
      */
-    public k_2<TagSyncResponse> getTagsIncremented(Language language, String region, Integer version) {
+    public Observable<TagSyncResponse> getTagsIncremented(Language language, String region, Integer version) {
         return this.userApiService.getTagsIncremented(language.getCode(), region, version);
     }
 
-    public k_2<TagsResponse> searchTag(Language language, TagIdsRequest request) {
+    public Observable<TagsResponse> searchTag(Language language, TagIdsRequest request) {
         return this.userApiService.searchTag(language.getCode(), request);
     }
 }

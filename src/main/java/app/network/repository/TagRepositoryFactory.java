@@ -2,18 +2,18 @@ package app.network.repository;
 
 import com.jalritor.app.network.apis.UserApiService;
 
-import e.a.b_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class TagRepositoryFactory implements b_2<TagRepository> {
+public final class TagRepositoryFactory implements Factory<TagRepository> {
 
-    private final a_2<UserApiService> userApiServiceProvider;
+    private final Provider<UserApiService> userApiServiceProvider;
 
-    public TagRepositoryFactory(a_2<UserApiService> userApiServiceProvider) {
+    public TagRepositoryFactory(Provider<UserApiService> userApiServiceProvider) {
         this.userApiServiceProvider = userApiServiceProvider;
     }
 
-    public static TagRepositoryFactory create(a_2<UserApiService> userApiServiceProvider) {
+    public static TagRepositoryFactory create(Provider<UserApiService> userApiServiceProvider) {
         return new TagRepositoryFactory(userApiServiceProvider);
     }
 
@@ -21,7 +21,7 @@ public final class TagRepositoryFactory implements b_2<TagRepository> {
      * Reads the provider once, and the built repository keeps that UserApiService for its
      * lifetime.
      */
-    public static TagRepository newInstance(a_2<UserApiService> userApiServiceProvider) {
+    public static TagRepository newInstance(Provider<UserApiService> userApiServiceProvider) {
         return new TagRepository(userApiServiceProvider.get());
     }
 

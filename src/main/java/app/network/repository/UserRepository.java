@@ -16,8 +16,8 @@ import app.model.district.District;
 import app.model.geo.GeoAddress;
 import com.jalritor.app.network.apis.UserApiService;
 
-import g.b.b_2;
-import g.b.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Methods taking a Language send language.getCode(), so a null Language throws before any request.
@@ -32,50 +32,50 @@ public class UserRepository {
     }
 
 
-    public k_2<AuthToken> registerDevice(UserProfile req) {
+    public Observable<AuthToken> registerDevice(UserProfile req) {
         return this.userApiService.registerDevice(req);
     }
 
-    public k_2<GeoAddress> registerUserLocation() {
+    public Observable<GeoAddress> registerUserLocation() {
         return this.userApiService.registerUserLocation();
     }
 
-    public k_2<PremiumUser> login(UserDetails userDetails) {
+    public Observable<PremiumUser> login(UserDetails userDetails) {
         return this.userApiService.login(userDetails);
     }
 
 
-    public b_2 logout() {
+    public Completable logout() {
         return this.userApiService.logout();
     }
 
 
-    public b_2 syncMeta(Language language, SyncPayload payload) {
+    public Completable syncMeta(Language language, SyncPayload payload) {
         return this.userApiService.syncMeta(language.getCode(), payload);
     }
 
 
-    public b_2 syncTags(Language language, TagsRequest payload) {
+    public Completable syncTags(Language language, TagsRequest payload) {
         return this.userApiService.syncTags(language.getCode(), payload);
     }
 
-    public k_2<NewsDetailsResponse> fetchMeta(Language language, HashIdsRequest req) {
+    public Observable<NewsDetailsResponse> fetchMeta(Language language, HashIdsRequest req) {
         return this.userApiService.fetchMeta(language.getCode(), req);
     }
 
     /**
      * page and pageSize are forwarded without range checks.
      */
-    public k_2<VideoOpinionResponse> getMyOpinions(Language language, int page, int pageSize) {
+    public Observable<VideoOpinionResponse> getMyOpinions(Language language, int page, int pageSize) {
         return this.userApiService.getMyOpinions(language.getCode(), page, pageSize);
     }
 
-    public b_2 deleteMyOpinion(Language language, String id) {
+    public Completable deleteMyOpinion(Language language, String id) {
         return this.userApiService.deleteMyOpinion(language.getCode(), id);
     }
 
 
-    public b_2 followUser(FollowRequest req) {
+    public Completable followUser(FollowRequest req) {
         return this.userApiService.followUser(req);
     }
 
@@ -84,7 +84,7 @@ public class UserRepository {
      * Not the same as registerUserLocation. This call sends a DistrictRequest and returns a
      * District, while that one sends nothing and returns a GeoAddress.
      */
-    public k_2<District> registerLocation(DistrictRequest request) {
+    public Observable<District> registerLocation(DistrictRequest request) {
         return this.userApiService.registerLocation(request);
     }
 }

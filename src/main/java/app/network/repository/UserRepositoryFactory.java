@@ -2,18 +2,18 @@ package app.network.repository;
 
 import com.jalritor.app.network.apis.UserApiService;
 
-import e.a.b_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class UserRepositoryFactory implements b_2<UserRepository> {
+public final class UserRepositoryFactory implements Factory<UserRepository> {
 
-    private final a_2<UserApiService> userApiServiceProvider;
+    private final Provider<UserApiService> userApiServiceProvider;
 
-    public UserRepositoryFactory(a_2<UserApiService> userApiServiceProvider) {
+    public UserRepositoryFactory(Provider<UserApiService> userApiServiceProvider) {
         this.userApiServiceProvider = userApiServiceProvider;
     }
 
-    public static UserRepositoryFactory create(a_2<UserApiService> userApiServiceProvider) {
+    public static UserRepositoryFactory create(Provider<UserApiService> userApiServiceProvider) {
         return new UserRepositoryFactory(userApiServiceProvider);
     }
 
@@ -21,7 +21,7 @@ public final class UserRepositoryFactory implements b_2<UserRepository> {
      * Reads the provider once, and the built repository keeps that UserApiService for its
      * lifetime.
      */
-    public static UserRepository newInstance(a_2<UserApiService> userApiServiceProvider) {
+    public static UserRepository newInstance(Provider<UserApiService> userApiServiceProvider) {
         return new UserRepository(userApiServiceProvider.get());
     }
 

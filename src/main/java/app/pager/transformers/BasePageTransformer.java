@@ -2,13 +2,13 @@ package app.pager.transformers;
 
 import android.view.View;
 
-import b.t.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Base for transformers that first reset every property the pager may have left from a previous
  * frame, so subclasses start from a known state.
  */
-public abstract class BasePageTransformer implements f_2.g_2 {
+public abstract class BasePageTransformer implements ViewPager.PageTransformer {
 
     /**
      * Apply a property transformation to the given <code>view</code>.
@@ -30,7 +30,7 @@ public abstract class BasePageTransformer implements f_2.g_2 {
      *                 page position to the right, and -1 is one page position to the left.
      */
     @Override
-    public void a(View page, float position) {
+    public void transformPage(View page, float position) {
         // The order matters: values set by applyTransform and applyExtra override the reset ones.
         resetView(page, position);
         applyTransform(page, position);

@@ -2,17 +2,17 @@ package app.pager.transformers;
 
 import android.view.View;
 
-import b.t.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalritor.app.utils.Easing;
 
 /**
  * Transformer for viewPager used to fade the card views when sliding
  */
-public class FadeTransformer implements f_2.g_2 {
+public class FadeTransformer implements ViewPager.PageTransformer {
 
     @Override
-    public void a(View view, float position) {
+    public void transformPage(View view, float position) {
 
         if (position < -1f) { // [-Infinity,-1)
             // This page is way off-screen to the left.

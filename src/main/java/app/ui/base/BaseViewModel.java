@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.content.Context;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import reactive.core.resources.Releasable;
 import reactive.core.resources.ReleasableGroup;
@@ -11,7 +11,7 @@ import reactive.core.resources.ReleasableGroup;
  * Shared base for all view models. It holds the model, the context and a group of releasables that
  * the owning view clears on teardown.
  */
-public abstract class BaseViewModel<N> extends a_2 {
+public abstract class BaseViewModel<N> extends BaseObservable {
 
     protected ReleasableGroup disposables;
 

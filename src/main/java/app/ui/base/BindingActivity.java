@@ -49,7 +49,7 @@ public abstract class BindingActivity<B extends ViewDataBinding, VM extends Acti
         binding.setVariable(getVariable(), viewModel);
         // Runs after the view model is bound, so onAttached can rely on the layout holding it.
         viewModel.onAttached();
-        binding.j();
+        binding.executePendingBindings();
     }
 
     @Override

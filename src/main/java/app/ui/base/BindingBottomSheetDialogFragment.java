@@ -45,7 +45,7 @@ public abstract class BindingBottomSheetDialogFragment<B extends ViewDataBinding
         // attachToParent is false because the fragment adds the returned root itself.
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), container, false);
         binding.setVariable(getVariable(), viewModel);
-        binding.j();
+        binding.executePendingBindings();
         viewModel.onAttached();
         return binding.getRoot();
     }

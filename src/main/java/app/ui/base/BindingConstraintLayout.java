@@ -33,7 +33,7 @@ public abstract class BindingConstraintLayout<B extends ViewDataBinding, VM exte
         // attachToParent is true, so the layout root becomes a child of this view.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), this, true);
         binding.setVariable(getVariable(), viewModel);
-        binding.j();
+        binding.executePendingBindings();
         // onAttachedToWindow calls onAttached again, so it can run more than once per instance.
         viewModel.onAttached();
     }

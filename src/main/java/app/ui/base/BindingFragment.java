@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Fragment that binds a layout to a view model created in onCreateView and forwards lifecycle
  * callbacks to it.
  */
 public abstract class BindingFragment<B extends ViewDataBinding, VM extends FragmentViewModel>
-    extends e_2 {
+    extends DialogFragment {
 
     protected B binding;
     protected VM viewModel;
@@ -36,7 +36,7 @@ public abstract class BindingFragment<B extends ViewDataBinding, VM extends Frag
         // Disposables are cleared only in onDestroy.
         viewModel = viewModel == null ? createViewModel() : viewModel;
         binding.setVariable(getVariable(), viewModel);
-        binding.j();
+        binding.executePendingBindings();
         // Runs on every onCreateView, so it can run several times for one view model.
         viewModel.onAttached();
         return binding.getRoot();

@@ -31,7 +31,7 @@ public abstract class BindingFrameLayout<B extends ViewDataBinding, VM extends F
         // attachToParent is true, so the layout root becomes a child of this view.
         binding = DataBindingUtil.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), getLayoutId(), this, true);
         binding.setVariable(getVariable(), viewModel);
-        binding.j();
+        binding.executePendingBindings();
         viewModel.onAttached();
     }
 

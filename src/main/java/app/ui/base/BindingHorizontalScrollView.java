@@ -35,7 +35,7 @@ public abstract class BindingHorizontalScrollView<B extends ViewDataBinding, VM 
         // throws if a second child is added.
         binding = DataBindingUtil.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), getLayoutId(), this, true);
         binding.setVariable(getVariable(), viewModel);
-        binding.j();
+        binding.executePendingBindings();
         // onAttachedToWindow calls onAttached again, so it can run more than once.
         viewModel.onAttached();
     }

@@ -34,7 +34,7 @@ public abstract class BindingLinearLayout<B extends ViewDataBinding, VM extends 
         // attachToParent is true, so the layout root becomes a child of this view.
         binding = DataBindingUtil.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), getLayoutId(), this, true);
         binding.setVariable(getVariable(), viewModel);
-        binding.j();
+        binding.executePendingBindings();
         viewModel.onAttached();
     }
 

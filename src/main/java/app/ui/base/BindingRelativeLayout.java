@@ -32,7 +32,7 @@ public abstract class BindingRelativeLayout<B extends ViewDataBinding, VM extend
         // attachToParent is true, so the layout root becomes a child of this view.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), this, true);
         binding.setVariable(getVariable(), viewModel);
-        binding.j();
+        binding.executePendingBindings();
         viewModel.onAttached();
     }
 

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment that binds a layout to a view model. The view model survives view recreation, but its
  * disposables are cleared with each view.
  */
 public abstract class BindingSupportFragment<B extends ViewDataBinding, VM extends SupportFragmentViewModel>
-    extends i_2 {
+    extends Fragment {
 
     public B binding;
     public VM viewModel;
@@ -39,7 +39,7 @@ public abstract class BindingSupportFragment<B extends ViewDataBinding, VM exten
         // Reuses the view model across onCreateView calls and creates one only when none is set.
         viewModel = viewModel == null ? createViewModel() : viewModel;
         binding.setVariable(getVariable(), viewModel);
-        binding.j();
+        binding.executePendingBindings();
         // Runs for each new view, after onDestroyView cleared the previous subscriptions, so it
         // can subscribe again.
         viewModel.onAttached();

@@ -40,55 +40,55 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @NonNull
     @CheckResult
     public AppRequestBuilder<TranscodeType> asBitmapRequest() {
-        return (AppRequestBuilder<TranscodeType>)super.d();
+        return (AppRequestBuilder<TranscodeType>)super.dontAnimate();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> F() {
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
         // Raw cast. The runtime check is the same as in the generic casts; only compile-time
         // checking differs.
-        return (AppRequestBuilder)super.F();
+        return (AppRequestBuilder)super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> G() {
-        return (AppRequestBuilder<TranscodeType>)super.G();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>)super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> H() {
-        return (AppRequestBuilder<TranscodeType>)super.H();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>)super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> c(boolean useUnlimitedSourceGeneratorsPool) {
-        return (AppRequestBuilder)super.c(useUnlimitedSourceGeneratorsPool);
+    public AppRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
+        return (AppRequestBuilder)super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> b(boolean useAnimationPool) {
-        return (AppRequestBuilder<TranscodeType>)super.b(useAnimationPool);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (AppRequestBuilder<TranscodeType>)super.useAnimationPool(useAnimationPool);
     }
 
     @NonNull
     @CheckResult
     public AppRequestBuilder<TranscodeType> asDrawableRequest() {
-        return (AppRequestBuilder<TranscodeType>)super.c();
+        return (AppRequestBuilder<TranscodeType>)super.circleCrop();
     }
 
     @NonNull
     public AppRequestBuilder<TranscodeType> preload() {
-        return (AppRequestBuilder<TranscodeType>)super.b();
+        return (AppRequestBuilder<TranscodeType>)super.centerCrop();
     }
 
     @Override
@@ -103,13 +103,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @NonNull
     public AppRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
         // The cast is unchecked because of generics. At runtime only the raw class is verified.
-        return (AppRequestBuilder<TranscodeType>)super.b(listener);
+        return (AppRequestBuilder<TranscodeType>)super.addListener(listener);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public AppRequestBuilder<TranscodeType> b(@Nullable Drawable placeholderDrawable) {
-        return (AppRequestBuilder<TranscodeType>)super.b(placeholderDrawable);
+    public AppRequestBuilder<TranscodeType> placeholder(@Nullable Drawable placeholderDrawable) {
+        return (AppRequestBuilder<TranscodeType>)super.placeholder(placeholderDrawable);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> a(boolean isCacheable) {
-        return (AppRequestBuilder<TranscodeType>)super.a(isCacheable);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (AppRequestBuilder<TranscodeType>)super.skipMemoryCache(isCacheable);
     }
 
     @Override
@@ -143,15 +143,15 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> a(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>)super.a(drawable);
+    public AppRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>)super.error(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> a(int resourceId) {
-        return (AppRequestBuilder<TranscodeType>)super.a(resourceId);
+    public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>)super.placeholder(resourceId);
     }
 
     @Override
@@ -192,8 +192,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> a(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>)super.a(transformation);
+    public AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>)super.transform(transformation);
     }
 
     @Override
@@ -211,16 +211,16 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(@Nullable RequestListener<TranscodeType> requestListener) {
+    public AppRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
         // Same rule as transition: the base return value is discarded.
-        super.a(requestListener);
+        super.listener(requestListener);
         return this;
     }
 
     @NonNull
     public AppRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
         // A null thumbnail request is accepted and passed to the base unchanged.
-        super.a(thumbnailRequest);
+        super.thumbnail(thumbnailRequest);
         return this;
     }
 

@@ -29,51 +29,51 @@ public final class AppRequestOptions
      * Starts from fresh options, so the given transformation is the only setting.
      */
     public static AppRequestOptions fromTransformation(Transformation<Bitmap> transformation) {
-        return new AppRequestOptions().a(transformation);
+        return new AppRequestOptions().transform(transformation);
     }
 
     /**
      * Unlike the other overrides, this ignores the base result and returns this.
      */
     @Override
-    public AppRequestOptions E() {
-        super.E();
+    public AppRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions F() {
-        return (AppRequestOptions)super.F();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions)super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions G() {
-        return (AppRequestOptions)super.G();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions)super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions H() {
-        return (AppRequestOptions)super.H();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions)super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions c(boolean useUnlimitedSourceGeneratorsPool) {
-        return (AppRequestOptions)super.c(useUnlimitedSourceGeneratorsPool);
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
+        return (AppRequestOptions)super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions b(boolean useAnimationPool) {
-        return (AppRequestOptions)super.b(useAnimationPool);
+    public AppRequestOptions useAnimationPool(boolean useAnimationPool) {
+        return (AppRequestOptions)super.useAnimationPool(useAnimationPool);
     }
 
     @Override
@@ -94,8 +94,8 @@ public final class AppRequestOptions
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions a(boolean isCacheable) {
-        return (AppRequestOptions)super.a(isCacheable);
+    public AppRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (AppRequestOptions)super.skipMemoryCache(isCacheable);
     }
 
     @Override
@@ -115,15 +115,15 @@ public final class AppRequestOptions
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions a(@Nullable Drawable drawable) {
-        return (AppRequestOptions)super.a(drawable);
+    public AppRequestOptions error(@Nullable Drawable drawable) {
+        return (AppRequestOptions)super.error(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions a(int resourceId) {
-        return (AppRequestOptions)super.a(resourceId);
+    public AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions)super.placeholder(resourceId);
     }
 
     /**
@@ -168,8 +168,8 @@ public final class AppRequestOptions
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions a(@NonNull Transformation<Bitmap> transformation) {
-        return (AppRequestOptions)super.a(transformation);
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions)super.transform(transformation);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class AppRequestOptions
 
     @Override
     @NonNull
-    public AppRequestOptions a() {
-        return (AppRequestOptions)super.a();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions)super.autoClone();
     }
 }

@@ -10,10 +10,10 @@ public class AuthConfig {
      * Arrays.asList returns a fixed-size list, so add and remove throw.
      */
     public static final List<AuthUI.IdpConfig> AUTH_PROVIDERS = Arrays.asList(
-            new AuthUI.IdpConfig.c_2().a(),
-            new AuthUI.IdpConfig.e_2().a(),
-            new AuthUI.IdpConfig.g_2().a(),
-            new AuthUI.IdpConfig.f_2().a("IN").a()
+            new AuthUI.IdpConfig.EmailBuilder().build(),
+            new AuthUI.IdpConfig.FacebookBuilder().build(),
+            new AuthUI.IdpConfig.GoogleBuilder().build(),
+            new AuthUI.IdpConfig.PhoneBuilder().setDefaultCountryIso("IN").build()
     );
     public static final Integer RETRY_LIMIT = 3;
     /**

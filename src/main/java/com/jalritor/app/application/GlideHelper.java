@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -15,18 +15,18 @@ import com.bumptech.glide.Glide;
  */
 public final class GlideHelper {
     public static AppRequestManager with(Context context) {
-        return (AppRequestManager) Glide.b(context);
+        return (AppRequestManager) Glide.with(context);
     }
 
     public static AppRequestManager with(Activity activity) {
         return (AppRequestManager) Glide.with(activity);
     }
 
-    public static AppRequestManager with(k_2 fragment) {
+    public static AppRequestManager with(FragmentActivity fragment) {
         return (AppRequestManager) Glide.with(fragment);
     }
 
-    public static AppRequestManager with(i_2 activity) {
+    public static AppRequestManager with(Fragment activity) {
         return (AppRequestManager) Glide.with(activity);
     }
 

@@ -48,7 +48,7 @@ import javax.inject.Inject;
  * keeps counts of created, started and resumed activities, which only its own lifecycle callbacks
  * update.
  */
-public class InShortsApp extends b.o.b_2 implements Application.ActivityLifecycleCallbacks {
+public class InShortsApp extends androidx.multidex.MultiDexApplication implements Application.ActivityLifecycleCallbacks {
 
     /**
      * These static metrics are written once in onCreate by initScreenMetrics. Until then they read
@@ -158,7 +158,7 @@ public class InShortsApp extends b.o.b_2 implements Application.ActivityLifecycl
         super.attachBaseContext(base);
         // Must follow super.attachBaseContext so the base context is already attached when this
         // runs.
-        b.o.a_2.a(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     public int getStartedActivityCount() {
@@ -288,13 +288,13 @@ public class InShortsApp extends b.o.b_2 implements Application.ActivityLifecycl
         // If crash-reporter setup fails, the error is logged and startup continues.
         try {
 
-            g.a.a.a.f_2.a(this, new com.crashlytics.android.Crashlytics());
+            io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
         } catch (Exception e) {
             Log.e("InShortsApp", "exception in createViewModel() fabric crashlytics initialize", e);
         }
         // The lambda forwards every throwable it receives to CrashLogger.
-        g.b.h.a_2.a(throwable -> CrashLogger.logErrorException("InShortsApp", "RxJava Error Handler", throwable));
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(throwable -> CrashLogger.logErrorException("InShortsApp", "RxJava Error Handler", throwable));
         // Built and injected before any @Inject field below is read.
         appComponent = AppComponentImpl.builder().build();
         appComponent.inject(this);
@@ -306,7 +306,7 @@ public class InShortsApp extends b.o.b_2 implements Application.ActivityLifecycl
         try
         {
 
-            com.crashlytics.android.Crashlytics.a(settings.getUserIdentifier());
+            com.crashlytics.android.Crashlytics.setUserIdentifier(settings.getUserIdentifier());
         }
         catch(Exception io)
         {
@@ -322,8 +322,8 @@ public class InShortsApp extends b.o.b_2 implements Application.ActivityLifecycl
 
         createVideoCacheDir();
         // Upload Service
-        net.gotev.uploadservice.UploadService.f = "com.jalritor.app";
-        net.gotev.uploadservice.UploadService.g = new net.gotev.uploadservice.b.b_2
+        net.gotev.uploadservice.UploadService.NAMESPACE = "com.jalritor.app";
+        net.gotev.uploadservice.UploadService.HTTP_STACK = new net.gotev.uploadservice.okhttp.OkHttpStack
                 (getAppComponent().httpClient());
         scheduleJobs();
     }

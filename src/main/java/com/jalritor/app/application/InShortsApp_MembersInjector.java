@@ -7,7 +7,7 @@ import app.prefs.AppPreferences;
 import app.prefs.RxBusGlobalObserver;
 import app.data.store.NotificationReceived;
 
-public final class InShortsApp_MembersInjector implements e.b_2<InShortsApp> {
+public final class InShortsApp_MembersInjector implements dagger.MembersInjector<InShortsApp> {
   /**
    * Assigns the value exactly as given, with no null check.
    */

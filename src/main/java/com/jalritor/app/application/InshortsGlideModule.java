@@ -28,11 +28,11 @@ public final class InshortsGlideModule extends AppGlideModule {
         // Requires InShortsApp.onCreate to have run, so Glide's first use must come after app
         // startup.
         InShortsApp.getInstance().getAppComponent().inject(this);
-        registry.b(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -53,10 +53,10 @@ public class GcmRegistrationJob extends Worker {
             // A stored objectId means an earlier registration exists, so the keyed update call is
             // used instead of a first registration.
             if (!TextUtils.isEmpty(objectId)) {
-                SubscriptionRequest response = registrationApi.fetchPageForKey(objectId, gcmToken, instanceId).b();
+                SubscriptionRequest response = registrationApi.fetchPageForKey(objectId, gcmToken, instanceId).blockingFirst();
                 return handleRegistrationResponse(gcmToken, response, true);
             }
-            SubscriptionRequest response = registrationApi.fetchPage(gcmToken, instanceId).b();
+            SubscriptionRequest response = registrationApi.fetchPage(gcmToken, instanceId).blockingFirst();
             return handleRegistrationResponse(gcmToken, response, false);
         }
         return false;
@@ -100,7 +100,7 @@ public class GcmRegistrationJob extends Worker {
             return ListenableWorker.Result.success();
         } else {
             preferences.setSentTokenToServer(false);
-            return ListenableWorker.Result.b();
+            return ListenableWorker.Result.retry();
         }
     }
 

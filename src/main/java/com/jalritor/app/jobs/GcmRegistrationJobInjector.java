@@ -4,13 +4,13 @@ import app.analytics.AnalyticsManager;
 import app.data.DetailRepository;
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns GcmRegistrationJob's package-private fields through the inject call at the start of
  * doWork, before any field is read.
  */
-public final class GcmRegistrationJobInjector implements b_2<GcmRegistrationJob> {
+public final class GcmRegistrationJobInjector implements MembersInjector<GcmRegistrationJob> {
     public static void injectPreferences(GcmRegistrationJob instance, AppPreferences preferences) {
         instance.preferences = preferences;
     }

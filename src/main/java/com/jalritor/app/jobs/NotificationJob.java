@@ -100,7 +100,7 @@ public class NotificationJob extends Worker {
 
         final boolean hdImage = preferences.isPreferenceHdImage();
         try {
-            final List<PushEvent> pushPayloadList = notificationStore.observeCategories().b();
+            final List<PushEvent> pushPayloadList = notificationStore.observeCategories().blockingFirst();
             // An empty result leaves the poll time and TTL unchanged, so the next run polls again.
             if (pushPayloadList.isEmpty()) {
                 return ListenableWorker.Result.success();
@@ -152,7 +152,7 @@ public class NotificationJob extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(tag, e.getMessage());
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
 
         return ListenableWorker.Result.success();

@@ -8,13 +8,13 @@ import app.data.CollectionRepository;
 import app.prefs.AppPreferences;
 import app.prefs.NotificationHelper;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns NotificationJob's package-private fields. Each setter overwrites its field without a
  * null check.
  */
-public final class NotificationJobInjector implements b_2<NotificationJob> {
+public final class NotificationJobInjector implements MembersInjector<NotificationJob> {
     /**
      * preferences is read first in doWork, so it must be set before the onboarding check runs.
      */

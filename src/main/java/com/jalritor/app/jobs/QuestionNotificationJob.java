@@ -70,9 +70,9 @@ public class QuestionNotificationJob extends Worker {
      * Follows the queue head. A nameless item is ignored. An item due now or earlier runs at once,
      * and a future item gets a delayed job.
      */
-    private g.b.b_2 createUpdateSubscription() {
+    private io.reactivex.Completable createUpdateSubscription() {
         return questionRepository.observeQueue()
-                .b(questionItem -> {
+                .doOnNext(questionItem -> {
                     if (Keyword.isNameEmpty(questionItem)) {
                         return;
                     }
@@ -85,7 +85,7 @@ public class QuestionNotificationJob extends Worker {
                         scheduleNotification(gap);
                     }
 
-                }).f().d();
+                }).ignoreElements().onErrorComplete();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class QuestionNotificationJob extends Worker {
         InShortsApp.getInstance().getAppComponent().inject(this);
         try {
             InShortsApp.getInstance().getAppComponent().inject(this);
-            final Keyword item = (Keyword) questionRepository.observeQueue().b();
+            final Keyword item = (Keyword) questionRepository.observeQueue().blockingFirst();
             // A null item, a nameless item, or one not yet due ends the run as success without
             // notifying.
             if (item == null) {
@@ -110,7 +110,7 @@ public class QuestionNotificationJob extends Worker {
             // null unread counts as read. The item is then enqueued and the next scheduling
             // subscription follows.
             questionRepository.getItem(item.getName())
-                    .b(newsVideo -> {
+                    .doOnNext(newsVideo -> {
                         if (newsVideo != null) {
                             if (!NewsVideo.isTitleEmpty(newsVideo)) {
                                 if (newsVideo.getStats() != null) {
@@ -121,10 +121,10 @@ public class QuestionNotificationJob extends Worker {
                                 }
                             }
                         }
-                    }).f().d()
-                    .a(questionRepository.enqueue(item))
-                    .a(createUpdateSubscription())
-                    .e();
+                    }).ignoreElements().onErrorComplete()
+                    .andThen(questionRepository.enqueue(item))
+                    .andThen(createUpdateSubscription())
+                    .subscribe();
         } catch (Exception e) {
             // Any exception is only logged, and the job still returns success, so WorkManager
             // never retries it.

@@ -3,13 +3,13 @@ package com.jalritor.app.jobs;
 import app.data.CachedItemRepository;
 import app.prefs.NotificationHelper;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns QuestionNotificationJob's package-private fields. Each setter overwrites its field
  * without a null check.
  */
-public final class QuestionNotificationJobInjector implements b_2<QuestionNotificationJob> {
+public final class QuestionNotificationJobInjector implements MembersInjector<QuestionNotificationJob> {
     public static void injectNotifier(QuestionNotificationJob instance, NotificationHelper notifier) {
         instance.notifier = notifier;
     }

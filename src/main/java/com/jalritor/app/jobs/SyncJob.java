@@ -71,8 +71,8 @@ public class SyncJob extends Worker {
         feedRepository.refreshTarget(new NewsFeedLoader.LoadTarget(Language.HINDI, CountryCode.UK));
         cacheManager.onFirebaseLogin();
         questionRepository.syncPending()
-                .d()
-                .e();
+                .onErrorComplete()
+                .subscribe();
 
         widgetHelper.startLocationFlow(context);
 

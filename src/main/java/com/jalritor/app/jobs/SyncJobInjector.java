@@ -11,13 +11,13 @@ import app.data.NewsFeedLoader;
 import app.data.UserDataRepository;
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns SyncJob's package-private fields through the inject call at the start of doWork. Each
  * setter overwrites its field without a null check.
  */
-public final class SyncJobInjector implements b_2<SyncJob> {
+public final class SyncJobInjector implements MembersInjector<SyncJob> {
     public static void injectFeedRepository(SyncJob instance, NewsFeedLoader feedRepository) {
         instance.feedRepository = feedRepository;
     }

@@ -61,8 +61,8 @@ public class ConnectionManager {
 		MqttConnectOptions connectOptions = new MqttConnectOptions();
 		connectOptions.setPassword(appSettings.getMqttNotificationPassword().toCharArray());
 		connectOptions.setUserName(appSettings.getMqttNotificationUsername());
-		connectOptions.b(false);
-		connectOptions.a(true);
+		connectOptions.setCleanSession(false);
+		connectOptions.setAutomaticReconnect(true);
 		connection.setConnectOptions(connectOptions);
 
 		try {
@@ -79,7 +79,7 @@ public class ConnectionManager {
 		try {
 			connection.setStatus(ConnectionStatus.DISCONNECTING);
 			connection.getClient().disconnect(1000);
-			connection.getClient().b();
+			connection.getClient().unregisterResources();
 			connection.setStatus(ConnectionStatus.DISCONNECTED);
 		} catch (Exception e) {
 			CrashLogger.logDebugException("ConnectionManager", "exception caught while disconnecting mqtt", e);

@@ -77,7 +77,7 @@ public class NotificationMqttCallback implements MqttCallbackExtended {
 		String dataStr = new String(message.getPayload());
 		return InShortsApp.getInstance()
 				.getPrefs()
-				.a(dataStr, new MapTypeToken(this).b());
+				.fromJson(dataStr, new MapTypeToken(this).getType());
 	}
 
 	private PushMessage toNotificationModel(Map<String, String> data) {

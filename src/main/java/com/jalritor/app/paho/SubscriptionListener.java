@@ -30,18 +30,18 @@ class SubscriptionListener implements IMqttActionListener {
 		if (iMqttToken != null) {
 			try {
 					if (connectionManager.appSettings.getDefaultLanguage() == Language.HINDI) {
-						client.a(topicOne);
+						client.unsubscribe(topicOne);
 						if (!TextUtils.isEmpty(topicTwo)) {
-							client.a(topicTwo);
+							client.unsubscribe(topicTwo);
 						}
 						client.subscribe(topicThree, 1);
 						if (!TextUtils.isEmpty(topicFour)) {
 							client.subscribe(topicFour, 1);
 						}
 					} else {
-						client.a(topicThree);
+						client.unsubscribe(topicThree);
 						if (!TextUtils.isEmpty(topicFour)) {
-							client.a(topicFour);
+							client.unsubscribe(topicFour);
 						}
 						client.subscribe(topicOne, 1);
 						if (!TextUtils.isEmpty(topicTwo)) {

@@ -33,7 +33,7 @@ public class NotificationCancelBroadcastReceiver extends BroadcastReceiver {
             pushPayload.setBreaking(InShortsApp.getInstance().isAnyActivityStarted());
 
             // The item keyed by the push id is hidden before the payload is handled.
-            eventTracker.hideItem(pushPayload.getPushId()).d().e();
+            eventTracker.hideItem(pushPayload.getPushId()).onErrorComplete().subscribe();
 
             notificationHandler.handle(pushPayload);
         }

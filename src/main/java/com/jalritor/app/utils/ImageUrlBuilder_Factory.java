@@ -2,15 +2,15 @@ package com.jalritor.app.utils;
 
 import com.jalritor.app.utils.image.ImageUrlFetcher;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-public final class ImageUrlBuilder_Factory implements b_2<ImageUrlBuilder> {
+public final class ImageUrlBuilder_Factory implements Factory<ImageUrlBuilder> {
 
-  private final a_2<ImageUrlFetcher> provider;
+  private final Provider<ImageUrlFetcher> provider;
 
-  public ImageUrlBuilder_Factory(a_2<ImageUrlFetcher> provider) {
+  public ImageUrlBuilder_Factory(Provider<ImageUrlFetcher> provider) {
     this.provider = provider;
   }
 
@@ -18,14 +18,14 @@ public final class ImageUrlBuilder_Factory implements b_2<ImageUrlBuilder> {
    * Returns a new factory on every call.
    */
   public static ImageUrlBuilder_Factory create(
-      a_2<ImageUrlFetcher> provider) {
+      Provider<ImageUrlFetcher> provider) {
     return new ImageUrlBuilder_Factory(provider);
   }
 
   /**
    * Calls provider.get() each time, so every get() builds a new ImageUrlBuilder.
    */
-  public static ImageUrlBuilder newInstance(a_2<ImageUrlFetcher> provider) {
+  public static ImageUrlBuilder newInstance(Provider<ImageUrlFetcher> provider) {
     return new ImageUrlBuilder(provider.get());
   }
 

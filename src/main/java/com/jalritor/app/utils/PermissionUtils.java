@@ -3,7 +3,7 @@ package com.jalritor.app.utils;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.jalritor.app.application.InShortsApp;
 
@@ -16,7 +16,7 @@ public class PermissionUtils {
     public static boolean hasPermissions(String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
-                if (a_2.a(InShortsApp.getInstance().getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(InShortsApp.getInstance().getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -4,14 +4,14 @@ import app.data.CachedItemRepository;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one package-private field of ImagePreloader. That is why those fields are
  * not private.
  */
 public final class PreloadMembersInjector
-        implements b_2<ImagePreloader> {
+        implements MembersInjector<ImagePreloader> {
 
     /**
      * Assigns ImagePreloader.newsStore, which supplies the cached video entries.

@@ -33,7 +33,7 @@ import app.feed.model.Language;
 import app.model.feed.CustomText;
 import app.prefs.AppPreferences;
 
-import g.b.j.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -58,8 +58,8 @@ public class Sharer {
         // throws.
         Uri uri = FileProvider.getUriForFile(InShortsApp.getInstance(), "com.jalritor.app.fileprovider", file);
         ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(activity);
-        builder.a(uri);
-        Intent intent = builder.a();
+        builder.setStream(uri);
+        Intent intent = builder.getIntent();
         // The content URI plus the read grant let the receiving app open the file without storage
         // permission.
         intent.setData(uri);
@@ -69,9 +69,9 @@ public class Sharer {
 
     public static Intent createPlainTextIntent(Activity activity, String text) {
         ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(activity);
-        builder.a("text/plain");
-        builder.a((CharSequence) text);
-        return builder.a();
+        builder.setType("text/plain");
+        builder.setText((CharSequence) text);
+        return builder.getIntent();
     }
 
     public static Intent createImageShareIntent(Activity activity, File file, ComponentName component,
@@ -173,8 +173,8 @@ public class Sharer {
     private static void shareCardInBackground(final Activity activity, final ArticleInfo info, final ComponentName component, final AppPreferences appPrefs, final ImageUrlBuilder imageUrlBuilder, final AnalyticsManager analyticsManager) {
         // The lambda makes blocking image get() calls and writes a file, so it must not run on the
         // main thread.
-        g.b.b_2
-                .a((Runnable) () -> {
+        io.reactivex.Completable
+                .fromRunnable((Runnable) () -> {
                     // render an image card
                     View view = generateShareCard(activity, info, appPrefs, imageUrlBuilder);
                     // The article card is 720 x 1080, unlike the 720 x 1200 poll card.
@@ -191,8 +191,8 @@ public class Sharer {
                             "Crisp news in 60 words", "crux", buildArticleShareText(info, appPrefs));
                     activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 })
-                .b(b_2.b())
-                .e();
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     private static View generateShareCard(Activity activity, ArticleInfo info, AppPreferences appPrefs, ImageUrlBuilder imageUrlBuilder) {
@@ -264,11 +264,11 @@ public class Sharer {
             try {
                 Drawable icon = GlideHelper
                         .with(InShortsApp.getInstance().getApplicationContext())
-                        .a_6(url)
-                        .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .a(true)
-                        .b_5()
-                        .I()
+                        .load(url)
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .skipMemoryCache(true)
+                        .centerCrop()
+                        .submit()
                         .get();
 
                 newsImage.setImageDrawable(icon);
@@ -285,11 +285,11 @@ public class Sharer {
                 try {
                     Drawable background = GlideHelper
                             .with(InShortsApp.getInstance().getApplicationContext())
-                            .a_6(backgroundUrl)
-                            .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                            .a(true)
-                            .d_5()
-                            .I()
+                            .load(backgroundUrl)
+                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .skipMemoryCache(true)
+                            .dontAnimate()
+                            .submit()
                             .get();
 
                     cornerAdView.setImageDrawable(background);

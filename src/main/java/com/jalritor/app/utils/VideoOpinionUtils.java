@@ -58,32 +58,32 @@ public class VideoOpinionUtils {
             final Intent retryPendingIntent,
             final int retryNumber) {
         UploadNotificationConfig config = new UploadNotificationConfig();
-        config.b(notificationChannelId);
-        config.a(Boolean.valueOf(true));
-        config.a(true);
+        config.setNotificationChannelId(notificationChannelId);
+        config.setRingToneEnabled(Boolean.valueOf(true));
+        config.setClearOnActionForAllStatuses(true);
 
         // The bracketed tokens are placeholders that the upload library fills in when it shows the
         // notification.
-        config.h().b = "[[UPLOAD_RATE]] - [[PROGRESS]]";
-        config.h().d = R.drawable.ic_notif_icon_two;
-        config.h().f = ContextCompat.getColor(context, R.color.colorPrimary);
+        config.getProgress().message = "[[UPLOAD_RATE]] - [[PROGRESS]]";
+        config.getProgress().iconResourceID = R.drawable.ic_notif_icon_two;
+        config.getProgress().iconColorResourceID = ContextCompat.getColor(context, R.color.colorPrimary);
 
-        config.e().b = "Upload completed successfully in [[ELAPSED_TIME]]";
-        config.e().d = R.drawable.ic_notif_icon_two;
-        config.e().f = ContextCompat.getColor(context, R.color.colorPrimary);
+        config.getCompleted().message = "Upload completed successfully in [[ELAPSED_TIME]]";
+        config.getCompleted().iconResourceID = R.drawable.ic_notif_icon_two;
+        config.getCompleted().iconColorResourceID = ContextCompat.getColor(context, R.color.colorPrimary);
 
         // The request code is retryNumber, so each retry gets its own PendingIntent.
         // FLAG_UPDATE_CURRENT makes a repeat of the same number replace the extras instead of
         // keeping stale ones.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, retryNumber, retryPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        config.f().b = "Error while uploading";
-        config.f().d = R.drawable.ic_notif_icon_two;
-        config.f().f = ContextCompat.getColor(context, R.color.colorPrimary);
-        config.f().i.add(new UploadNotificationAction(R.drawable.ic_refresh, "Retry", pendingIntent));
+        config.getError().message = "Error while uploading";
+        config.getError().iconResourceID = R.drawable.ic_notif_icon_two;
+        config.getError().iconColorResourceID = ContextCompat.getColor(context, R.color.colorPrimary);
+        config.getError().actions.add(new UploadNotificationAction(R.drawable.ic_refresh, "Retry", pendingIntent));
 
-        config.d().b = "Upload has been cancelled";
-        config.d().d = R.drawable.ic_notif_icon_two;
-        config.d().f = ContextCompat.getColor(context, R.color.colorPrimary);
+        config.getCancelled().message = "Upload has been cancelled";
+        config.getCancelled().iconResourceID = R.drawable.ic_notif_icon_two;
+        config.getCancelled().iconColorResourceID = ContextCompat.getColor(context, R.color.colorPrimary);
         return config;
     }
 

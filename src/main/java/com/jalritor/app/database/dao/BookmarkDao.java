@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
  * Maps SyncRecord to the BOOKMARK table. Column order 0..4 must match across Properties,
  * createTable, both readers and both bind methods.
  */
-public class BookmarkDao extends m.c.a.a_2<SyncRecord, Long> {
+public class BookmarkDao extends org.greenrobot.greendao.AbstractDao<SyncRecord, Long> {
     public static final String TABLENAME = "BOOKMARK";
 
     /**
@@ -15,24 +15,24 @@ public class BookmarkDao extends m.c.a.a_2<SyncRecord, Long> {
      * ordinal + 1.
      */
     public static class Properties {
-        public final static m.c.a.g_2 id = new m.c.a.g_2(0, Long.class, "id", true, "_id");
-        public final static m.c.a.g_2 hashId = new m.c.a.g_2(1, String.class, "hashId", false, "HASH_ID");
-        public final static m.c.a.g_2 bookmarked = new m.c.a.g_2(2, Boolean.class, "bookmarked", false, "BOOKMARKED");
-        public final static m.c.a.g_2 time = new m.c.a.g_2(3, Long.class, "time", false, "TIME");
-        public final static m.c.a.g_2 synced = new m.c.a.g_2(4, Boolean.class, "synced", false, "SYNCED");
+        public final static org.greenrobot.greendao.Property id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property hashId = new org.greenrobot.greendao.Property(1, String.class, "hashId", false, "HASH_ID");
+        public final static org.greenrobot.greendao.Property bookmarked = new org.greenrobot.greendao.Property(2, Boolean.class, "bookmarked", false, "BOOKMARKED");
+        public final static org.greenrobot.greendao.Property time = new org.greenrobot.greendao.Property(3, Long.class, "time", false, "TIME");
+        public final static org.greenrobot.greendao.Property synced = new org.greenrobot.greendao.Property(4, Boolean.class, "synced", false, "SYNCED");
     }
 
 
-    public BookmarkDao(m.c.a.c.a_2 config, DaoSession daoSession) {
+    public BookmarkDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(m.c.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOKMARK\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -40,19 +40,19 @@ public class BookmarkDao extends m.c.a.a_2<SyncRecord, Long> {
      * KEY and so aliases the SQLite rowid.
      */
     @Override
-    protected final Long a(SyncRecord entity, long rowId) {
+    protected final Long updateKeyAfterInsert(SyncRecord entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    public Long b(Cursor cursor, int dataIndex) {
+    public Long readKey(Cursor cursor, int dataIndex) {
         return cursor.isNull(dataIndex) ? null : cursor.getLong(dataIndex);
     }
 
     /* Reads the entity stored in the cursor starting at the given column offset */
     @Override
-    public SyncRecord a(Cursor cursor, int i) {
+    public SyncRecord readEntity(Cursor cursor, int i) {
         // Booleans are stored as INTEGER. Any non-zero value reads as true, and SQL NULL stays
         // null. Column 1 has no null check because HASH_ID is NOT NULL.
         return new SyncRecord(
@@ -65,18 +65,18 @@ public class BookmarkDao extends m.c.a.a_2<SyncRecord, Long> {
     }
 
     @Override
-    protected final boolean i() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(m.c.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // HASH_ID is UNIQUE, so inserting a second record with the same label fails with a
         // constraint error.
-        db.b("CREATE TABLE " + constraint + "\"BOOKMARK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BOOKMARK\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," +             // 0: id
                 "\"HASH_ID\" TEXT NOT NULL UNIQUE ," +                  // 1: hashId
                 "\"BOOKMARKED\" INTEGER," +                   // 2: bookmarked
@@ -85,13 +85,13 @@ public class BookmarkDao extends m.c.a.a_2<SyncRecord, Long> {
 
         // Reusing constraint applies IF NOT EXISTS to the indexes too, so a repeated call with
         // true does not fail.
-        db.b("CREATE INDEX " + constraint + "IDX_BOOKMARK_BOOKMARKED ON \"BOOKMARK\" (\"BOOKMARKED\");");
-        db.b("CREATE INDEX " + constraint + "IDX_BOOKMARK_TIME ON \"BOOKMARK\" (\"TIME\");");
-        db.b("CREATE INDEX " + constraint + "IDX_BOOKMARK_SYNCED ON \"BOOKMARK\" (\"SYNCED\");");
+        db.execSQL("CREATE INDEX " + constraint + "IDX_BOOKMARK_BOOKMARKED ON \"BOOKMARK\" (\"BOOKMARKED\");");
+        db.execSQL("CREATE INDEX " + constraint + "IDX_BOOKMARK_TIME ON \"BOOKMARK\" (\"TIME\");");
+        db.execSQL("CREATE INDEX " + constraint + "IDX_BOOKMARK_SYNCED ON \"BOOKMARK\" (\"SYNCED\");");
     }
 
     @Override
-    public void a(Cursor cursor, SyncRecord entity, int offset) {
+    public void readEntity(Cursor cursor, SyncRecord entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setLabel(cursor.getString(offset + 1));
         entity.setEnabled(cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0);
@@ -103,40 +103,40 @@ public class BookmarkDao extends m.c.a.a_2<SyncRecord, Long> {
      * Binds the same columns as the SQLiteStatement variant below. Keep the two in step.
      */
     @Override
-    protected final void a(m.c.a.a.c_2 stmt, SyncRecord entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, SyncRecord entity) {
         // Null fields are skipped rather than bound. Without clearing first, a reused statement
         // would keep the previous entity's values. Unbound parameters are NULL.
-        stmt.c();
+        stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
             // With no id bound, SQLite assigns a new rowid on insert.
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getLabel());
+        stmt.bindString(2, entity.getLabel());
 
         Boolean bookmarked = entity.getEnabled();
         if (bookmarked != null) {
-            stmt.a(3, bookmarked ? 1L : 0L);
+            stmt.bindLong(3, bookmarked ? 1L : 0L);
         }
 
         Long timeSynced = entity.getTimestamp();
         if (timeSynced != null) {
-            stmt.a(4, timeSynced);
+            stmt.bindLong(4, timeSynced);
         }
 
         Boolean synced = entity.getPending();
         if (synced != null) {
-            stmt.a(5, synced ? 1L : 0L);
+            stmt.bindLong(5, synced ? 1L : 0L);
         }
     }
 
     @Override
-    public Long d(SyncRecord entity) {
+    public Long getKey(SyncRecord entity) {
         return entity != null ? entity.getId() : null;
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, SyncRecord entity) {
+    protected final void bindValues(SQLiteStatement stmt, SyncRecord entity) {
         stmt.clearBindings();
 
         Long id = entity.getId();

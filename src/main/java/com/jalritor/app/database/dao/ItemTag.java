@@ -22,7 +22,7 @@ public class ItemTag {
      */
     private void assertAttached() {
         if (this.dao == null) {
-            throw new m.c.a.d_2("Entity is detached from DAO context");
+            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
         }
     }
 
@@ -84,7 +84,7 @@ public class ItemTag {
         // does not leave a stale tag cached.
         if (tag__resolvedKey == null || !tag__resolvedKey.equals(__key)) {
             assertAttached();
-            RelevancyTag tagNew = session.getRelevancyTagDao().h(Long.valueOf(__key));
+            RelevancyTag tagNew = session.getRelevancyTagDao().load(Long.valueOf(__key));
             // The tag and its key are updated together under the lock, so a concurrent reader
             // never sees a new tag paired with an old key.
             synchronized (this) {
@@ -98,7 +98,7 @@ public class ItemTag {
     public void setTag(RelevancyTag tag) {
         // tagId is a primitive, so a null tag cannot be represented and is rejected.
         if (tag == null) {
-            throw new m.c.a.d_2("To-one property 'tagId' has not-null constraint; cannot set to-one to null");
+            throw new org.greenrobot.greendao.DaoException("To-one property 'tagId' has not-null constraint; cannot set to-one to null");
         }
 
         synchronized (this) {

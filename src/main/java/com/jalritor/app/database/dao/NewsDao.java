@@ -131,7 +131,7 @@ public class NewsDao extends AbstractDao<Feed, Long> {
         // Column names here must match the Property column names, and each type must fit how
         // bindValues writes and readEntity reads that column. "_id" INTEGER PRIMARY KEY aliases
         // SQLite's rowid, which is why a NULL id on insert produces a generated key.
-        db.b("CREATE TABLE " + constraint + "\"NEWS\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"NEWS\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"HASH_ID\" TEXT NOT NULL UNIQUE ," + // 1: hashId
                 "\"OLD_HASH_ID\" TEXT," + // 2: oldHashId
@@ -195,18 +195,18 @@ public class NewsDao extends AbstractDao<Feed, Long> {
                 "\"RELEVANCY_TAGS\" TEXT," + // 60: relevancyTags
                 "\"VIDEO_OPINION_ENABLED\" INTEGER);"); // 61: videoOpinionEnabled
         // Add Indexes
-        db.b("CREATE INDEX " + constraint + "IDX_NEWS_OLD_HASH_ID ON \"NEWS\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NEWS_OLD_HASH_ID ON \"NEWS\"" +
                 " (\"OLD_HASH_ID\");");
         // HASH_ID needs no index of its own because SQLite creates one for its UNIQUE constraint.
         // With these five, filters on OLD_HASH_ID, TENANT, REGION, CREATED_AT and QUESTION_ID can
         // use an index; filters on any other column apart from _id scan the table.
-        db.b("CREATE INDEX " + constraint + "IDX_NEWS_TENANT ON \"NEWS\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NEWS_TENANT ON \"NEWS\"" +
                 " (\"TENANT\");");
-        db.b("CREATE INDEX " + constraint + "IDX_NEWS_REGION ON \"NEWS\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NEWS_REGION ON \"NEWS\"" +
                 " (\"REGION\");");
-        db.b("CREATE INDEX " + constraint + "IDX_NEWS_CREATED_AT ON \"NEWS\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NEWS_CREATED_AT ON \"NEWS\"" +
                 " (\"CREATED_AT\");");
-        db.b("CREATE INDEX " + constraint + "IDX_NEWS_QUESTION_ID ON \"NEWS\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_NEWS_QUESTION_ID ON \"NEWS\"" +
                 " (\"QUESTION_ID\");");
     }
 
@@ -215,7 +215,7 @@ public class NewsDao extends AbstractDao<Feed, Long> {
         // With ifExists false, dropping a table that is not there raises an SQL error. SQLite
         // removes the table's indexes along with it, so no DROP INDEX statements are needed.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NEWS\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
     
     /**
@@ -227,7 +227,7 @@ public class NewsDao extends AbstractDao<Feed, Long> {
         // This overload and the SQLiteStatement one below must bind the same value at the same
         // index for every field. If a change is made to one and not the other, a row's contents
         // depend on which statement type greenDAO passes in.
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id leaves parameter 1 unset, so the INTEGER PRIMARY KEY column gets NULL and

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "TRENDING_TOPIC".
 */
-public class TrendingTopicDao extends m.c.a.a_2<Article2, Long> {
+public class TrendingTopicDao extends org.greenrobot.greendao.AbstractDao<Article2, Long> {
 
    /**
     * Maps Article2 entities to TRENDING_TOPIC rows, keyed by a Long row id. The column order in
@@ -24,28 +24,28 @@ public class TrendingTopicDao extends m.c.a.a_2<Article2, Long> {
         * Ordinals 0 to 9 are the column positions in CREATE TABLE and the cursor offsets read
         * below.
         */
-       public final static m.c.a.g_2 id = new m.c.a.g_2(0, Long.class, "id", true, "_id");
-       public final static m.c.a.g_2 tag = new m.c.a.g_2(1, String.class, "tag", false, "TAG");
-       public final static m.c.a.g_2 label = new m.c.a.g_2(2, String.class, "label", false, "LABEL");
-       public final static m.c.a.g_2 type = new m.c.a.g_2(3, String.class, "type", false, "TYPE");
-       public final static m.c.a.g_2 source = new m.c.a.g_2(4, String.class, "source", false, "SOURCE");
-       public final static m.c.a.g_2 priority = new m.c.a.g_2(5, Integer.class, "priority", false, "PRIORITY");
-       public final static m.c.a.g_2 tenant = new m.c.a.g_2(6, String.class, "tenant", false, "TENANT");
-       public final static m.c.a.g_2 region = new m.c.a.g_2(7, String.class, "region", false, "REGION");
-       public final static m.c.a.g_2 imageUrl = new m.c.a.g_2(8, String.class, "imageUrl", false, "IMAGE_URL");
-       public final static m.c.a.g_2 nightImageUrl = new m.c.a.g_2(9, String.class, "nightImageUrl", false, "NIGHT_IMAGE_URL");
+       public final static org.greenrobot.greendao.Property id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+       public final static org.greenrobot.greendao.Property tag = new org.greenrobot.greendao.Property(1, String.class, "tag", false, "TAG");
+       public final static org.greenrobot.greendao.Property label = new org.greenrobot.greendao.Property(2, String.class, "label", false, "LABEL");
+       public final static org.greenrobot.greendao.Property type = new org.greenrobot.greendao.Property(3, String.class, "type", false, "TYPE");
+       public final static org.greenrobot.greendao.Property source = new org.greenrobot.greendao.Property(4, String.class, "source", false, "SOURCE");
+       public final static org.greenrobot.greendao.Property priority = new org.greenrobot.greendao.Property(5, Integer.class, "priority", false, "PRIORITY");
+       public final static org.greenrobot.greendao.Property tenant = new org.greenrobot.greendao.Property(6, String.class, "tenant", false, "TENANT");
+       public final static org.greenrobot.greendao.Property region = new org.greenrobot.greendao.Property(7, String.class, "region", false, "REGION");
+       public final static org.greenrobot.greendao.Property imageUrl = new org.greenrobot.greendao.Property(8, String.class, "imageUrl", false, "IMAGE_URL");
+       public final static org.greenrobot.greendao.Property nightImageUrl = new org.greenrobot.greendao.Property(9, String.class, "nightImageUrl", false, "NIGHT_IMAGE_URL");
    }
 
 
-   public TrendingTopicDao(m.c.a.c.a_2 config, DaoSession daoSession) {
+   public TrendingTopicDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
        super(config, daoSession);
    }
 
    /** Creates the underlying database table. */
-   public static void createTable(m.c.a.a.a_2 db, boolean ifNotExists) {
+   public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
        // With an empty prefix, the table and index statements fail if those objects already exist.
        String constraint = ifNotExists? "IF NOT EXISTS ": "";
-       db.b("CREATE TABLE " + constraint + "\"TRENDING_TOPIC\" (" + //
+       db.execSQL("CREATE TABLE " + constraint + "\"TRENDING_TOPIC\" (" + //
                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                "\"TAG\" TEXT NOT NULL ," + // 1: title
                "\"LABEL\" TEXT," + // 2: summary
@@ -56,77 +56,77 @@ public class TrendingTopicDao extends m.c.a.a_2<Article2, Long> {
                "\"REGION\" TEXT," + // 7: content
                "\"IMAGE_URL\" TEXT," + // 8: tag
                "\"NIGHT_IMAGE_URL\" TEXT);"); // 9: source
-       db.b("CREATE INDEX " + constraint + "IDX_TRENDING_TOPIC_PRIORITY ON \"TRENDING_TOPIC\" (\"PRIORITY\");");
-       db.b("CREATE INDEX " + constraint + "IDX_TRENDING_TOPIC_TENANT ON \"TRENDING_TOPIC\" (\"TENANT\");");
-       db.b("CREATE INDEX " + constraint + "IDX_TRENDING_TOPIC_REGION ON \"TRENDING_TOPIC\" (\"REGION\");");
+       db.execSQL("CREATE INDEX " + constraint + "IDX_TRENDING_TOPIC_PRIORITY ON \"TRENDING_TOPIC\" (\"PRIORITY\");");
+       db.execSQL("CREATE INDEX " + constraint + "IDX_TRENDING_TOPIC_TENANT ON \"TRENDING_TOPIC\" (\"TENANT\");");
+       db.execSQL("CREATE INDEX " + constraint + "IDX_TRENDING_TOPIC_REGION ON \"TRENDING_TOPIC\" (\"REGION\");");
        // TAG, TENANT and REGION together must be unique, so inserting a second row with the same
        // triple fails. SQLite treats NULLs as distinct in a unique index, so rows whose TENANT or
        // REGION is null never collide.
-       db.b("CREATE UNIQUE INDEX " + constraint + "IDX_TRENDING_TOPIC_TAG_TENANT_REGION ON \"TRENDING_TOPIC\" (\"TAG\",\"TENANT\",\"REGION\");");
+       db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_TRENDING_TOPIC_TAG_TENANT_REGION ON \"TRENDING_TOPIC\" (\"TAG\",\"TENANT\",\"REGION\");");
    }
 
    /** Drops the underlying database table. */
-   public static void dropTable(m.c.a.a.a_2 db, boolean ifExists) {
+   public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRENDING_TOPIC\"";
-       db.b(sql);
+       db.execSQL(sql);
    }
 
    @Override
-   protected final void a(m.c.a.a.c_2 stmt, Article2 entity) {
+   protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, Article2 entity) {
        // Uses the same positions as the SQLiteStatement variant below: 1 is _id, 2 is TAG, and so
        // on up to 10.
-       stmt.c();
+       stmt.clearBindings();
 
        // A null id is left unbound, so SQLite assigns the INTEGER PRIMARY KEY itself.
        Long id = entity.getId();
        if (id != null) {
-           stmt.a(1, id);
+           stmt.bindLong(1, id);
        }
-       stmt.a(2, entity.getTitle());
+       stmt.bindString(2, entity.getTitle());
 
        String summary = entity.getSummary();
        if (summary != null) {
-           stmt.a(3, summary);
+           stmt.bindString(3, summary);
        }
 
        String author = entity.getAuthor();
        if (author != null) {
-           stmt.a(4, author);
+           stmt.bindString(4, author);
        }
 
        String url = entity.getUrl();
        if (url != null) {
-           stmt.a(5, url);
+           stmt.bindString(5, url);
        }
 
        Integer rank = entity.getRank();
        if (rank != null) {
-           stmt.a(6, rank);
+           stmt.bindLong(6, rank);
        }
 
        String cover = entity.getCover();
        if (cover != null) {
-           stmt.a(7, cover);
+           stmt.bindString(7, cover);
        }
 
        String content = entity.getContent();
        if (content != null) {
-           stmt.a(8, content);
+           stmt.bindString(8, content);
        }
 
        String tag = entity.getTag();
        if (tag != null) {
-           stmt.a(9, tag);
+           stmt.bindString(9, tag);
        }
 
        String source = entity.getSource();
        if (source != null) {
-           stmt.a(10, source);
+           stmt.bindString(10, source);
        }
    }
 
    @Override
-   protected final void a(SQLiteStatement stmt, Article2 entity) {
+   protected final void bindValues(SQLiteStatement stmt, Article2 entity) {
        // clearBindings resets every parameter to NULL, so a field skipped below for being null
        // does not keep the previous entity's value.
        stmt.clearBindings();
@@ -181,14 +181,14 @@ public class TrendingTopicDao extends m.c.a.a_2<Article2, Long> {
    }
 
    @Override
-   public Long b(Cursor cursor, int offset) {
+   public Long readKey(Cursor cursor, int offset) {
        // The key is column 0 of this entity's block; it is null when the row has no id.
        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
    }    
 
    /** @inheritdoc */
    @Override
-   public Article2 a(Cursor cursor, int offset) {
+   public Article2 readEntity(Cursor cursor, int offset) {
        // Value k is read at offset + k and matches Properties ordinal k. The offset is nonzero
        // when these columns follow another table's columns in a joined row.
        Article2 entity = new Article2( //
@@ -208,7 +208,7 @@ public class TrendingTopicDao extends m.c.a.a_2<Article2, Long> {
     
    /** @inheritdoc */
    @Override
-   public void a(Cursor cursor, Article2 entity, int offset) {
+   public void readEntity(Cursor cursor, Article2 entity, int offset) {
        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
        entity.setTitle(cursor.getString(offset + 1));
        entity.setSummary(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -223,7 +223,7 @@ public class TrendingTopicDao extends m.c.a.a_2<Article2, Long> {
     
    /** @inheritdoc */
    @Override
-   protected final Long a(Article2 entity, long rowId) {
+   protected final Long updateKeyAfterInsert(Article2 entity, long rowId) {
        // After an insert the SQLite row id is written back, so the entity carries its key. For
        // example, rowId 42 makes getId() return 42.
        entity.setId(rowId);
@@ -232,7 +232,7 @@ public class TrendingTopicDao extends m.c.a.a_2<Article2, Long> {
     
    /** @inheritdoc */
    @Override
-   public Long d(Article2 entity) {
+   public Long getKey(Article2 entity) {
        // A null entity yields a null key instead of throwing.
        if(entity != null) {
            return entity.getId();
@@ -243,7 +243,7 @@ public class TrendingTopicDao extends m.c.a.a_2<Article2, Long> {
 
    /** @inheritdoc */
    @Override    
-   protected final boolean i() {
+   protected final boolean isEntityUpdateable() {
        return true;
    }
     

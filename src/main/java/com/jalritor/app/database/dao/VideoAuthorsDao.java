@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "VIDEO_AUTHORS".
  */
-public class VideoAuthorsDao extends m.c.a.a_2<Profile, String> {
+public class VideoAuthorsDao extends org.greenrobot.greendao.AbstractDao<Profile, String> {
 
     /**
      * Maps Profile entities to VIDEO_AUTHORS rows, keyed by the text AUTHOR_ID rather than a row
@@ -23,27 +23,27 @@ public class VideoAuthorsDao extends m.c.a.a_2<Profile, String> {
          * Ordinals 0 to 6 must match the CREATE TABLE order, the bind positions minus one and the
          * cursor offsets.
          */
-        public final static m.c.a.g_2 authorId = new m.c.a.g_2(0, String.class, "authorId", true, "AUTHOR_ID");
-        public final static m.c.a.g_2 name = new m.c.a.g_2(1, String.class, "name", false, "NAME");
-        public final static m.c.a.g_2 description = new m.c.a.g_2(2, String.class, "description", false, "DESCRIPTION");
-        public final static m.c.a.g_2 image = new m.c.a.g_2(3, String.class, "image", false, "IMAGE");
-        public final static m.c.a.g_2 following = new m.c.a.g_2(4, Boolean.class, "following", false, "FOLLOWING");
-        public final static m.c.a.g_2 syncTime = new m.c.a.g_2(5, Long.class, "syncTime", false, "SYNC_TIME");
-        public final static m.c.a.g_2 syncRequired = new m.c.a.g_2(6, Boolean.class, "syncRequired", false, "SYNC_REQUIRED");
+        public final static org.greenrobot.greendao.Property authorId = new org.greenrobot.greendao.Property(0, String.class, "authorId", true, "AUTHOR_ID");
+        public final static org.greenrobot.greendao.Property name = new org.greenrobot.greendao.Property(1, String.class, "name", false, "NAME");
+        public final static org.greenrobot.greendao.Property description = new org.greenrobot.greendao.Property(2, String.class, "description", false, "DESCRIPTION");
+        public final static org.greenrobot.greendao.Property image = new org.greenrobot.greendao.Property(3, String.class, "image", false, "IMAGE");
+        public final static org.greenrobot.greendao.Property following = new org.greenrobot.greendao.Property(4, Boolean.class, "following", false, "FOLLOWING");
+        public final static org.greenrobot.greendao.Property syncTime = new org.greenrobot.greendao.Property(5, Long.class, "syncTime", false, "SYNC_TIME");
+        public final static org.greenrobot.greendao.Property syncRequired = new org.greenrobot.greendao.Property(6, Boolean.class, "syncRequired", false, "SYNC_REQUIRED");
     }
 
 
-    public VideoAuthorsDao(m.c.a.c.a_2 config, DaoSession daoSession) {
+    public VideoAuthorsDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(m.c.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With an empty prefix, creating fails if the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"VIDEO_AUTHORS\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"VIDEO_AUTHORS\" (" + //
                 "\"AUTHOR_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: name
                 "\"NAME\" TEXT," + // 1: nickname
                 "\"DESCRIPTION\" TEXT," + // 2: avatar
@@ -56,57 +56,57 @@ public class VideoAuthorsDao extends m.c.a.a_2<Profile, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(m.c.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIDEO_AUTHORS\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void a(m.c.a.a.c_2 stmt, Profile entity) {
-        stmt.c();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, Profile entity) {
+        stmt.clearBindings();
 
         // Position 1 is AUTHOR_ID, the primary key. A null name leaves it unbound, and the NOT
         // NULL column then rejects the row.
         String name = entity.getName();
         if (name != null) {
-            stmt.a(1, name);
+            stmt.bindString(1, name);
         }
 
         String nickname = entity.getNickname();
         if (nickname != null) {
-            stmt.a(2, nickname);
+            stmt.bindString(2, nickname);
         }
 
         String avatar = entity.getAvatar();
         if (avatar != null) {
-            stmt.a(3, avatar);
+            stmt.bindString(3, avatar);
         }
 
         String bio = entity.getBio();
         if (bio != null) {
-            stmt.a(4, bio);
+            stmt.bindString(4, bio);
         }
 
         Boolean verified = entity.getVerified();
         if (verified != null) {
             // Booleans are stored as INTEGER 1 or 0. A null stays NULL, so true, false and unknown
             // all survive a round trip.
-            stmt.a(5, verified ? 1L : 0L);
+            stmt.bindLong(5, verified ? 1L : 0L);
         }
 
         Long createdAt = entity.getCreatedAt();
         if (createdAt != null) {
-            stmt.a(6, createdAt);
+            stmt.bindLong(6, createdAt);
         }
 
         Boolean active = entity.getActive();
         if (active != null) {
-            stmt.a(7, active ? 1L : 0L);
+            stmt.bindLong(7, active ? 1L : 0L);
         }
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, Profile entity) {
+    protected final void bindValues(SQLiteStatement stmt, Profile entity) {
         // clearBindings resets all parameters to NULL, so skipped null fields do not inherit the
         // previous entity's values.
         stmt.clearBindings();
@@ -148,7 +148,7 @@ public class VideoAuthorsDao extends m.c.a.a_2<Profile, String> {
     }
 
     @Override
-    public String b(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         // The key is the text in column 0.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
@@ -157,7 +157,7 @@ public class VideoAuthorsDao extends m.c.a.a_2<Profile, String> {
      * @inheritdoc
      */
     @Override
-    public Profile a(Cursor cursor, int offset) {
+    public Profile readEntity(Cursor cursor, int offset) {
         // A Boolean column reads as true for any nonzero value, so a stored 2 also comes back
         // true.
         Profile entity = new Profile( //
@@ -176,7 +176,7 @@ public class VideoAuthorsDao extends m.c.a.a_2<Profile, String> {
      * @inheritdoc
      */
     @Override
-    public void a(Cursor cursor, Profile entity, int offset) {
+    public void readEntity(Cursor cursor, Profile entity, int offset) {
         entity.setName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setNickname(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setAvatar(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -190,7 +190,7 @@ public class VideoAuthorsDao extends m.c.a.a_2<Profile, String> {
      * @inheritdoc
      */
     @Override
-    protected final String a(Profile entity, long rowId) {
+    protected final String updateKeyAfterInsert(Profile entity, long rowId) {
         // The key comes from the entity, and rowId is ignored because AUTHOR_ID is not an INTEGER
         // PRIMARY KEY.
         return entity.getName();
@@ -200,7 +200,7 @@ public class VideoAuthorsDao extends m.c.a.a_2<Profile, String> {
      * @inheritdoc
      */
     @Override
-    public String d(Profile entity) {
+    public String getKey(Profile entity) {
         // A null entity yields a null key.
         if (entity != null) {
             return entity.getName();
@@ -213,7 +213,7 @@ public class VideoAuthorsDao extends m.c.a.a_2<Profile, String> {
      * @inheritdoc
      */
     @Override
-    protected final boolean i() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -81,7 +81,7 @@ public class VideoOpinion implements FeedContent {
             // Fails with a "detached" error instead of a NullPointerException on daoSession.
             checkAttached();
 
-            Video videoNew = daoSession.getVideoAuthorsDao().h(__key);
+            Video videoNew = daoSession.getVideoAuthorsDao().load(__key);
             // The video and its key are published together, under the same lock that setVideo
             // uses.
             synchronized (this) {
@@ -179,7 +179,7 @@ public class VideoOpinion implements FeedContent {
 
     private void checkAttached() {
         if (myDao == null) {
-            throw new m.c.a.d_2("Entity is detached from DAO context");
+            throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * DAO for table "VIDEO_OPINION".
 */
-public class VideoOpinionDao extends m.c.a.a_2<VideoOpinion, String> {
+public class VideoOpinionDao extends org.greenrobot.greendao.AbstractDao<VideoOpinion, String> {
 
    /**
     * Maps VideoOpinion entities to VIDEO_OPINION rows, keyed by the text VIDEO_ID. queryWhere also
@@ -26,15 +26,15 @@ public class VideoOpinionDao extends m.c.a.a_2<VideoOpinion, String> {
         * Ordinals 0 to 8 match the CREATE TABLE order, the bind positions minus one and the cursor
         * offsets.
         */
-       public final static m.c.a.g_2 videoId = new m.c.a.g_2(0, String.class, "videoId", true, "VIDEO_ID");
-       public final static m.c.a.g_2 url = new m.c.a.g_2(1, String.class, "url", false, "URL");
-       public final static m.c.a.g_2 thumbnailImage = new m.c.a.g_2(2, String.class, "thumbnailImage", false, "THUMBNAIL_IMAGE");
-       public final static m.c.a.g_2 opinionId = new m.c.a.g_2(3, String.class, "opinionId", false, "OPINION_ID");
-       public final static m.c.a.g_2 title = new m.c.a.g_2(4, String.class, "title", false, "TITLE");
-       public final static m.c.a.g_2 uploadedTime = new m.c.a.g_2(5, Long.class, "uploadedTime", false, "UPLOADED_TIME");
-       public final static m.c.a.g_2 shareUrl = new m.c.a.g_2(6, String.class, "share_url", false, "SHARE_URL");
-       public final static m.c.a.g_2 totalViews = new m.c.a.g_2(7, Long.class, "totalViews", false, "TOTAL_VIEWS");
-       public final static m.c.a.g_2 authorId = new m.c.a.g_2(8, String.class, "authorId", false, "AUTHOR_ID");
+       public final static org.greenrobot.greendao.Property videoId = new org.greenrobot.greendao.Property(0, String.class, "videoId", true, "VIDEO_ID");
+       public final static org.greenrobot.greendao.Property url = new org.greenrobot.greendao.Property(1, String.class, "url", false, "URL");
+       public final static org.greenrobot.greendao.Property thumbnailImage = new org.greenrobot.greendao.Property(2, String.class, "thumbnailImage", false, "THUMBNAIL_IMAGE");
+       public final static org.greenrobot.greendao.Property opinionId = new org.greenrobot.greendao.Property(3, String.class, "opinionId", false, "OPINION_ID");
+       public final static org.greenrobot.greendao.Property title = new org.greenrobot.greendao.Property(4, String.class, "title", false, "TITLE");
+       public final static org.greenrobot.greendao.Property uploadedTime = new org.greenrobot.greendao.Property(5, Long.class, "uploadedTime", false, "UPLOADED_TIME");
+       public final static org.greenrobot.greendao.Property shareUrl = new org.greenrobot.greendao.Property(6, String.class, "share_url", false, "SHARE_URL");
+       public final static org.greenrobot.greendao.Property totalViews = new org.greenrobot.greendao.Property(7, Long.class, "totalViews", false, "TOTAL_VIEWS");
+       public final static org.greenrobot.greendao.Property authorId = new org.greenrobot.greendao.Property(8, String.class, "authorId", false, "AUTHOR_ID");
    }
 
    /**
@@ -46,16 +46,16 @@ public class VideoOpinionDao extends m.c.a.a_2<VideoOpinion, String> {
     */
    private String selectSql;
 
-   public VideoOpinionDao(m.c.a.c.a_2 config, DaoSession daoSession) {
+   public VideoOpinionDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
        super(config, daoSession);
        this.daoConfig = daoSession;
    }
 
     /** Creates the underlying database table. */
-   public static void createTable(m.c.a.a.a_2 db, boolean ifNotExists) {
+   public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
        String constraint = ifNotExists? "IF NOT EXISTS ": "";
        // Nothing here creates the VIDEO_AUTHORS table, and the joined select needs it to exist.
-       db.b("CREATE TABLE " + constraint + "\"VIDEO_OPINION\" (" + //
+       db.execSQL("CREATE TABLE " + constraint + "\"VIDEO_OPINION\" (" + //
                "\"VIDEO_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: videoId
                "\"URL\" TEXT," + // 1: url
                "\"THUMBNAIL_IMAGE\" TEXT," + // 2: thumbnailImage
@@ -68,65 +68,65 @@ public class VideoOpinionDao extends m.c.a.a_2<VideoOpinion, String> {
    }
 
    /** Drops the underlying database table. */
-   public static void dropTable(m.c.a.a.a_2 db, boolean ifExists) {
+   public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIDEO_OPINION\"";
-       db.b(sql);
+       db.execSQL(sql);
    }
 
    @Override
-   protected final void a(m.c.a.a.c_2 stmt, VideoOpinion entity) {
-       stmt.c();
+   protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, VideoOpinion entity) {
+       stmt.clearBindings();
 
        // Position 1 is VIDEO_ID, the NOT NULL primary key, so a null here makes the insert fail.
        String videoId = entity.getAuthor();
        if (videoId != null) {
-           stmt.a(1, videoId);
+           stmt.bindString(1, videoId);
        }
 
        String url = entity.getComment();
        if (url != null) {
-           stmt.a(2, url);
+           stmt.bindString(2, url);
        }
 
        String thumbnailImage = entity.getTitle();
        if (thumbnailImage != null) {
-           stmt.a(3, thumbnailImage);
+           stmt.bindString(3, thumbnailImage);
        }
 
        String opinionId = entity.getSummary();
        if (opinionId != null) {
-           stmt.a(4, opinionId);
+           stmt.bindString(4, opinionId);
        }
 
        String title = entity.getSource();
        if (title != null) {
-           stmt.a(5, title);
+           stmt.bindString(5, title);
        }
 
        // Bound as a long into UPLOADED_TIME at position 6.
        Long uploadedTime = entity.getRowId();
        if (uploadedTime != null) {
-           stmt.a(6, uploadedTime);
+           stmt.bindLong(6, uploadedTime);
        }
 
        String shareUrl = entity.getTag();
        if (shareUrl != null) {
-           stmt.a(7, shareUrl);
+           stmt.bindString(7, shareUrl);
        }
 
        Long totalViews = entity.getCreatedTime();
        if (totalViews != null) {
-           stmt.a(8, totalViews);
+           stmt.bindLong(8, totalViews);
        }
 
        String authorId = entity.getVideoId();
        if (authorId != null) {
-           stmt.a(9, authorId);
+           stmt.bindString(9, authorId);
        }
    }
 
    @Override
-   protected final void a(SQLiteStatement stmt, VideoOpinion entity) {
+   protected final void bindValues(SQLiteStatement stmt, VideoOpinion entity) {
        // clearBindings resets all parameters to NULL, so skipped null fields do not keep earlier
        // values.
        stmt.clearBindings();
@@ -178,21 +178,21 @@ public class VideoOpinionDao extends m.c.a.a_2<VideoOpinion, String> {
    }
 
    @Override
-   protected final void a(VideoOpinion entity) {
+   protected final void attachEntity(VideoOpinion entity) {
         // Each entity passed here is attached to the session this DAO was built with.
-        super.a(entity);
+        super.attachEntity(entity);
         entity.attach(daoConfig);
    }
     
    @Override
-   public String b(Cursor cursor, int offset) {
+   public String readKey(Cursor cursor, int offset) {
        // The key is the text in column 0.
        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
    }
 
    /** @inheritdoc */
    @Override
-   public VideoOpinion a(Cursor cursor, int offset) {
+   public VideoOpinion readEntity(Cursor cursor, int offset) {
        // Value k is read at offset + k, the same order as Properties.
        VideoOpinion entity = new VideoOpinion( //
            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // videoId
@@ -210,7 +210,7 @@ public class VideoOpinionDao extends m.c.a.a_2<VideoOpinion, String> {
     
    /** @inheritdoc */
    @Override
-   public void a(Cursor cursor, VideoOpinion entity, int offset) {
+   public void readEntity(Cursor cursor, VideoOpinion entity, int offset) {
        entity.setAuthor(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
        entity.setComment(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -224,14 +224,14 @@ public class VideoOpinionDao extends m.c.a.a_2<VideoOpinion, String> {
     
    /** @inheritdoc */
    @Override
-   protected final String a(VideoOpinion entity, long rowId) {
+   protected final String updateKeyAfterInsert(VideoOpinion entity, long rowId) {
        // The key comes from the entity; rowId is not used for a text primary key.
        return entity.getAuthor();
    }
    
    /** @inheritdoc */
    @Override
-   public String d(VideoOpinion entity) {
+   public String getKey(VideoOpinion entity) {
        if(entity != null) {
            return entity.getAuthor();
        } else {
@@ -241,7 +241,7 @@ public class VideoOpinionDao extends m.c.a.a_2<VideoOpinion, String> {
 
    /** @inheritdoc */
    @Override    
-   protected final boolean i() {
+   protected final boolean isEntityUpdateable() {
        return true;
    }
             
@@ -249,10 +249,10 @@ public class VideoOpinionDao extends m.c.a.a_2<VideoOpinion, String> {
    protected VideoOpinion readJoinedEntity(Cursor cursor, boolean lock) {
        // The row layout follows buildSelectSql: this table's columns come first, then those of T0.
        // Both offsets must track that order.
-       VideoOpinion entity = a(cursor, 0, lock);
+       VideoOpinion entity = loadCurrent(cursor, 0, lock);
        // Because of the LEFT JOIN, the author columns are all NULL when AUTHOR_ID matches no
        // author.
-       Profile pojoVideoAuthors = a(daoConfig.getVideoAuthorsDao(), cursor, d().length);
+       Profile pojoVideoAuthors = loadCurrentOther(daoConfig.getVideoAuthorsDao(), cursor, getAllColumns().length);
        entity.setVideo(pojoVideoAuthors);
        return entity;
    }  
@@ -264,7 +264,7 @@ public class VideoOpinionDao extends m.c.a.a_2<VideoOpinion, String> {
         // start with WHERE or ORDER BY. Columns must carry the T or T0 prefix, because AUTHOR_ID
         // exists in both tables and is otherwise ambiguous. For example: queryWhere("WHERE
         // T.\"AUTHOR_ID\"=?", id).
-        final Cursor cursor = super.b.a(buildSelectSql() + where, args);
+        final Cursor cursor = super.db.rawQuery(buildSelectSql() + where, args);
         return loadAllThenClose(cursor);
     }
     
@@ -277,12 +277,12 @@ public class VideoOpinionDao extends m.c.a.a_2<VideoOpinion, String> {
         // An empty cursor returns an empty list.
         if (cursor.moveToFirst()) {
              
-             if (d != null) {
-                m.c.a.b.a_2<String, VideoOpinion> identityScope = (m.c.a.b.a_2<String, VideoOpinion>)this.d;
+             if (identityScope != null) {
+                org.greenrobot.greendao.identityscope.IdentityScope<String, VideoOpinion> identityScope = (org.greenrobot.greendao.identityscope.IdentityScope<String, VideoOpinion>)this.identityScope;
                 // The lock is held for the whole batch, and released in finally so that a failed
                 // read does not leave it held.
                 identityScope.lock();
-                identityScope.a(count);
+                identityScope.reserveRoom(count);
                 try {
                     do {
                         list.add(readJoinedEntity(cursor, false));
@@ -313,9 +313,9 @@ public class VideoOpinionDao extends m.c.a.a_2<VideoOpinion, String> {
     protected String buildSelectSql() {
         if (selectSql == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            m.c.a.c.d_2.a(builder, "T", d());
+            org.greenrobot.greendao.internal.SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            m.c.a.c.d_2.a(builder, "T0", daoConfig.getVideoAuthorsDao().d());
+            org.greenrobot.greendao.internal.SqlUtils.appendColumns(builder, "T0", daoConfig.getVideoAuthorsDao().getAllColumns());
             builder.append(" FROM VIDEO_OPINION T");
             // The LEFT JOIN keeps opinions that have no matching author.
             builder.append(" LEFT JOIN VIDEO_AUTHORS T0 ON T.\"AUTHOR_ID\"=T0.\"AUTHOR_ID\"");

@@ -27,26 +27,26 @@ import com.jalritor.app.utils.IntentHelper;
 import com.jalritor.app.utils.ObjectUtils;
 import com.jalritor.app.utils.ShortsHelper;
 
-import g.b.a.b.b_2;
-import g.b.d.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.io.FileOutputStream;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import net.gotev.uploadservice.F;
-import net.gotev.uploadservice.G;
+import net.gotev.uploadservice.UploadServiceSingleBroadcastReceiver;
+import net.gotev.uploadservice.UploadStatusDelegate;
 import net.gotev.uploadservice.UploadService;
-import net.gotev.uploadservice.k_2;
-import net.gotev.uploadservice.q;
-import net.gotev.uploadservice.u;
+import net.gotev.uploadservice.MultipartUploadRequest;
+import net.gotev.uploadservice.ServerResponse;
+import net.gotev.uploadservice.UploadInfo;
 
 /**
  * Caption form for a recorded video. It checks for a caption of 5 to 100 characters, then uploads
  * the video with a thumbnail. hideLoading acts as the submit and cancel toggle, and showLoading
  * shows the discard dialog.
  */
-public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, AddOpinionPresenter> implements ScreenView, G {
+public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, AddOpinionPresenter> implements ScreenView, UploadStatusDelegate {
 
     /**
      * Request code given to the upload notification built in hideLoading.
@@ -59,7 +59,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
     String videoPath;
     Language language;
 
-    private F uploadReceiver;
+    private UploadServiceSingleBroadcastReceiver uploadReceiver;
 
     /**
      * Returns the form to idle after a cancel, failure or pause. The submit colour is recomputed
@@ -68,7 +68,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
     private void resetSubmitState() {
         binding.progressBar.setProgress(0);
         binding.progressBar.setVisibility(View.GONE);
-        binding.submitButton.setTextColor(androidx.core.content.a_2.a(this, R.color.darkBlue));
+        binding.submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.darkBlue));
         binding.submitButton.setText(ObjectUtils.getLocalizedString(this, viewModel.session.getDefaultLanguage(), R.string.submit));
         viewModel.submitting = false;
         binding.inputField.setEnabled(true);
@@ -125,7 +125,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
      * Posted to the UI thread so it can be called from any thread.
      */
     final void setSubmitColorGray() {
-        runOnUiThread(() -> binding.submitButton.setTextColor(androidx.core.content.a_2.a(AddFullOpinionActivity.this, R.color.lightGray)));
+        runOnUiThread(() -> binding.submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(AddFullOpinionActivity.this, R.color.lightGray)));
     }
 
     /**
@@ -133,12 +133,12 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
      * the cancel branch of hideLoading.
      */
     private void resetCancelLabel() {
-        binding.submitButton.setTextColor(androidx.core.content.a_2.a(this, R.color.darkBlue));
+        binding.submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.darkBlue));
         binding.submitButton.setText(ObjectUtils.getLocalizedString(this, viewModel.session.getDefaultLanguage(), R.string.logout_cancel));
     }
 
     final void setSubmitColorBlue() {
-        runOnUiThread(() -> binding.submitButton.setTextColor(androidx.core.content.a_2.a(AddFullOpinionActivity.this, R.color.darkBlue)));
+        runOnUiThread(() -> binding.submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(AddFullOpinionActivity.this, R.color.darkBlue)));
     }
 
     /**
@@ -184,32 +184,32 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
             String caption = binding.inputField.getText().toString();
             viewModel.analytics.trackUploadStart(null);
             // extract a thumbnail frame off the main thread, then start the multipart upload
-            g.b.b_2.a((Callable<Object>) () -> {
+            io.reactivex.Completable.fromCallable((Callable<Object>) () -> {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(videoPath);
                 Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime();
                 FileOutputStream outStream = new FileOutputStream(imagePath);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                 mediaMetadataRetriever.release();
-                return g.b.b_2.c();
-            }).b(g.b.j.b_2.b()).a(b_2.a()).a((g.b.d.a_2) () -> {
-                uploadReceiver.a(opinionId);
+                return io.reactivex.Completable.complete();
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete((io.reactivex.functions.Action) () -> {
+                uploadReceiver.setUploadID(opinionId);
                 binding.progressBar.setVisibility(View.VISIBLE);
                 // Intent attached to the upload notification. It reopens this screen with the same
                 // video path.
                 Intent intent = new Intent(AddFullOpinionActivity.this, AddFullOpinionActivity.class);
                 intent.putExtra("video_path", videoPath);
-                k_2 request = new k_2(getApplicationContext(), opinionId, url);
-                request.b(videoPath, "video_file");
-                request.b(imagePath, "thumbnail_file");
-                request.a("title", caption).a("opinion_id", opinionId);
-                request.a(ShortsHelper.buildUploadNotification("Uploading Video", this, intent, requestCode));
-                request.a(2);
-                request.a(true);
-                request.c();
-            }).a((f_2<Throwable>) throwable -> throwable.printStackTrace()).e();
+                MultipartUploadRequest request = new MultipartUploadRequest(getApplicationContext(), opinionId, url);
+                request.addFileToUpload(videoPath, "video_file");
+                request.addFileToUpload(imagePath, "thumbnail_file");
+                request.addParameter("title", caption).addParameter("opinion_id", opinionId);
+                request.setNotificationConfig(ShortsHelper.buildUploadNotification("Uploading Video", this, intent, requestCode));
+                request.setMaxRetries(2);
+                request.setAutoDeleteFilesAfterSuccessfulUpload(true);
+                request.startUpload();
+            }).doOnError((Consumer<Throwable>) throwable -> throwable.printStackTrace()).subscribe();
         } else {
-            UploadService.b(opinionId);
+            UploadService.stopUpload(opinionId);
             resetSubmitState();
         }
     }
@@ -240,17 +240,17 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
-        uploadReceiver = new F(this);
+        uploadReceiver = new UploadServiceSingleBroadcastReceiver(this);
         // A missing extra becomes an empty path, which skips loading the video preview.
         videoPath = bundle.getString("video_path", "");
         viewModel.submitting = false;
-        GlideHelper.with(this).a(binding.closeIcon);
+        GlideHelper.with(this).clear(binding.closeIcon);
         if (!TextUtils.isEmpty(videoPath)) {
             GlideHelper.with(this)
-                    .a_6(videoPath)
-                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .a(R.drawable.placeholder_light)
-                    .a(binding.closeIcon);
+                    .load(videoPath)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .placeholder(R.drawable.placeholder_light)
+                    .into(binding.closeIcon);
         }
         setupCaptionInput();
         binding.inputField.addTextChangedListener(new OpinionTextWatcher(this));
@@ -267,12 +267,12 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
     protected void onPause() {
         super.onPause();
         // Paired with the matching call in onResume.
-        uploadReceiver.b(this);
+        uploadReceiver.unregister(this);
 
         // Leaving the screen cancels the upload for the last submitted id. opinionId stays set
         // after the first attempt, so this also runs after an upload that was already cancelled.
         if (opinionId != null) {
-            UploadService.b(opinionId);
+            UploadService.stopUpload(opinionId);
             resetSubmitState();
         }
     }
@@ -280,7 +280,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
     @Override
     protected void onResume() {
         super.onResume();
-        uploadReceiver.a(this);
+        uploadReceiver.register(this);
     }
 
     @Override
@@ -289,12 +289,12 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
     }
 
     @Override
-    public void a(Context context, u upload) {
-        binding.progressBar.setProgress(upload.f());
+    public void onProgress(Context context, UploadInfo upload) {
+        binding.progressBar.setProgress(upload.getProgressPercent());
     }
 
     @Override
-    public void a(Context context, u upload, q serverResponse, Exception exception) {
+    public void onError(Context context, UploadInfo upload, ServerResponse serverResponse, Exception exception) {
         // On upload failure the form is reset so the user can submit again.
         viewModel.analytics.trackUploadError(null);
         ColorUtils.showMessage(this, ObjectUtils.getLocalizedString(this, language, R.string.error_opinion_upload), false);
@@ -302,23 +302,23 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
     }
 
     @Override
-    public void a(Context context, u upload, q response) {
+    public void onCompleted(Context context, UploadInfo upload, ServerResponse response) {
         // Only status 200 is acted on. The body is parsed as a VideoOpinion and saved, and then
         // the home screen opens on that opinion.
-        if (response.e() == 200) {
+        if (response.getHttpCode() == 200) {
             viewModel.analytics.trackUploadSuccess(null);
-            VideoOpinion opinion = new d.b.d.q().a(response.d(), VideoOpinion.class);
+            VideoOpinion opinion = new com.google.gson.Gson().fromJson(response.getBodyAsString(), VideoOpinion.class);
             Language l = viewModel.session.getDefaultLanguage();
-            viewModel.repository.submitOpinion(opinion).b(g.b.j.b_2.b()).a((g.b.d.a_2) () -> {
+            viewModel.repository.submitOpinion(opinion).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete((io.reactivex.functions.Action) () -> {
                 String shortsForm = ObjectUtils.getLocalizedString(this, l, R.string.opinion_submitted);
                 ColorUtils.showMessage(context, shortsForm);
                 startActivity(IntentHelper.createHomeIntent(ShortsHelper.buildVideoOpinionUrl(opinion.getVideoId(), l)));
-            }).e();
+            }).subscribe();
         }
     }
 
     @Override
-    public void b(Context context, u upload) {
+    public void onCancelled(Context context, UploadInfo upload) {
     }
 
     @Override

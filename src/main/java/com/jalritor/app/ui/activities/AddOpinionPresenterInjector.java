@@ -4,9 +4,9 @@ import app.analytics.AnalyticsManager;
 import app.data.AuthorCache;
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class AddOpinionPresenterInjector implements b_2<AddOpinionPresenter> {
+public final class AddOpinionPresenterInjector implements MembersInjector<AddOpinionPresenter> {
   public static void injectSession(AddOpinionPresenter addOpinionPresenter,
       AppPreferences opPrefs) {
     addOpinionPresenter.session = opPrefs;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalritor.app.R;
@@ -32,7 +32,7 @@ public abstract class BaseVideoActivity<B extends ViewDataBinding, VM extends Ca
     private YoutubeView youtubeView;
 
     static {
-        o.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**

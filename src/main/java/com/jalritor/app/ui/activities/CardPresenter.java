@@ -95,20 +95,20 @@ public abstract class CardPresenter<N extends CardHostView> extends ActivityView
         }
         adProvider
                 .loadCard(slot)
-                .c(feedItem -> {
+                .flatMapCompletable(feedItem -> {
                     // Only a card that was found gets its status updated.
                     if (feedItem != null) {
                         return adProvider.loadCardStatus(feedItem.getId(), status);
                     }
-                    return g.b.b_2.c();
+                    return io.reactivex.Completable.complete();
                 })
-                .a((g.b.d.a_2) () -> {
+                .doOnComplete((io.reactivex.functions.Action) () -> {
                     // Posts a CardOrder and then a SyncError on the bus, in that order.
                     dataStore.post(new CardRepository.CardOrder());
                     dataStore.post(new UserDataRepository.SyncError());
                 })
-                .d()
-                .b(g.b.j.b_2.b())
-                .e();
+                .onErrorComplete()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 }

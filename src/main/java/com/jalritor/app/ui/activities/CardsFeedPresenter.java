@@ -56,16 +56,16 @@ public class CardsFeedPresenter extends ActivityViewModel<Cancellable> {
         adapter.populateDistricts();
         feedService
                 .getNearbyDistricts(prefs.getDefaultLanguage(), new NearbyQuery(latitude, longitude, pageSize, null))
-                .b(g.b.j.b_2.b())
-                .a(g.b.a.b.b_2.a())
-                .b((DistrictList districtList) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext((DistrictList districtList) -> {
                     if (districtList != null && districtList.districts != null) {
                         adapter.setDistricts(districtList.districts);
                     }
                 })
-                .a(err -> {
+                .doOnError(err -> {
                 })
-                .j();
+                .subscribe();
     }
 
     /**

@@ -4,13 +4,13 @@ import app.data.FeedRepository;
 import app.data.UserDataRepository;
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * These write package-private fields directly. prefs and feedService must be set before loadFeed
  * runs.
  */
-public final class CardsFeedPresenterMembersInjector implements b_2<CardsFeedPresenter> {
+public final class CardsFeedPresenterMembersInjector implements MembersInjector<CardsFeedPresenter> {
   public static void injectInteractor(CardsFeedPresenter instance, UserDataRepository interactor
       ) {
     instance.interactor = interactor;

@@ -64,7 +64,7 @@ public class DeepLinkHandler {
      * openNews, which falls back to a summary.
      */
     private void openStory(String id) {
-        Feed feed = (Feed) home.feedRepository.findByHashId(id).b();
+        Feed feed = (Feed) home.feedRepository.findByHashId(id).blockingFirst();
         if (!Feed.isEmptyName(feed)) {
             home.feedStore.put(new ArticleInfo(feed));
             home.switchToMyFeed(null);
@@ -108,7 +108,7 @@ public class DeepLinkHandler {
         // The open is logged after recordOpen completes. isAnyActivityStarted is read at that
         // point, not when the intent arrives.
         home.statsLogger.recordOpen(pl.getPushId())
-                .a(g.b.b_2.a((Runnable) () -> {
+                .andThen(io.reactivex.Completable.fromRunnable((Runnable) () -> {
                     pl.setBreaking(InShortsApp.getInstance().isAnyActivityStarted());
                     if (TextUtils.isEmpty(pl.getNewsId())) {
                         pl.setNewsId(fallbackHashId);
@@ -116,8 +116,8 @@ public class DeepLinkHandler {
                     }
                     home.analytics.logNotificationOpened(pl);
                 }))
-                .d()
-                .e();
+                .onErrorComplete()
+                .subscribe();
 
         final String hashId = intent.getStringExtra("com.jalritor.app.EXTRA_HASH_ID");
         final String cdnUrl = intent.getStringExtra("com.jalritor.app.EXTRA_CDN_URL");
@@ -141,8 +141,8 @@ public class DeepLinkHandler {
             final String hi = temp.getHashId();
 
             home.feedRepository.findByNewsId(hi, temp.getVersion())
-                    .a(Feed.MAPPER)
-                    .c(f -> {
+                    .defaultIfEmpty(Feed.MAPPER)
+                    .subscribe(f -> {
                         if (!Feed.isEmptyName(f)) {
                             home.feedStore.put(new ArticleInfo(f));
                             home.switchToMyFeed(hi);
@@ -186,13 +186,13 @@ public class DeepLinkHandler {
         PushPayload pl = PushPayload.fromIntent(intent);
 
         home.statsLogger.recordOpen(pl.getPushId())
-                .a(g.b.b_2.a((Runnable) () -> {
+                .andThen(io.reactivex.Completable.fromRunnable((Runnable) () -> {
                     pl.setBreaking(InShortsApp.getInstance().isAnyActivityStarted());
 
                     home.analytics.logNotificationOpened(pl);
                 }))
-                .d()
-                .e();
+                .onErrorComplete()
+                .subscribe();
 
         String questionId = pl.getQuestionId();
 
@@ -200,7 +200,7 @@ public class DeepLinkHandler {
 
         if (!TextUtils.isEmpty(questionId)) {
             home.feedRepository.findByQuestionId(questionId)
-                    .a(feed -> {
+                    .subscribe(feed -> {
                         if (!Feed.isEmptyName(feed)) {
                             home.feedStore.put(new ArticleInfo(feed));
                             home.switchToMyFeed(feed.getName());
@@ -228,9 +228,9 @@ public class DeepLinkHandler {
             home.switchToMyFeed(newsHashId);
 
             home.feedRepository.findByHashId(newsHashId)
-                    .c(Feed.MAPPER)
-                    .a(feed -> !Feed.isEmptyName(feed))
-                    .c(feed -> {
+                    .onErrorReturnItem(Feed.MAPPER)
+                    .filter(feed -> !Feed.isEmptyName(feed))
+                    .subscribe(feed -> {
                         home.feedStore.clear();
                         if (!Feed.isEmptyName(feed)) {
                             home.feedStore.put(new ArticleInfo(feed));
@@ -285,7 +285,7 @@ public class DeepLinkHandler {
      * and router is told.
      */
     private void openVideoOpinion(String id) {
-        VideoOpinion vo = (VideoOpinion) home.syncScheduler.findById(id).b();
+        VideoOpinion vo = (VideoOpinion) home.syncScheduler.findById(id).blockingFirst();
 
         if (!VideoOpinion.isAuthorEmpty(vo)) {
             home.feedStore.put(vo);
@@ -307,7 +307,7 @@ public class DeepLinkHandler {
      * as "facebook_deep_link".
      */
     private void openNews(String id, boolean fromGoogleNow, boolean fromFacebook) {
-        Feed f = (Feed) home.feedRepository.findByNewsId(id).b();
+        Feed f = (Feed) home.feedRepository.findByNewsId(id).blockingFirst();
         if (!Feed.isEmptyName(f)) {
             home.feedStore.put(new ArticleInfo(f));
             home.switchToMyFeed(f.getName());
@@ -331,21 +331,21 @@ public class DeepLinkHandler {
         PushPayload pl = PushPayload.fromIntent(intent);
 
         home.statsLogger.recordOpen(pl.getPushId())
-                .a(g.b.b_2.a((Runnable) () -> {
+                .andThen(io.reactivex.Completable.fromRunnable((Runnable) () -> {
                     pl.setBreaking(InShortsApp.getInstance().isAnyActivityStarted());
 
                     home.analytics.logNotificationOpened(pl);
                 }))
-                .d()
-                .e();
+                .onErrorComplete()
+                .subscribe();
 
         String cardId = pl.getCardId();
         if (!TextUtils.isEmpty(cardId)) {
             home.feedStore.clear();
             home.userStore.loadCard(cardId)
-                    .c(CustomCard.MAPPER)
-                    .a(customCard -> !CustomCard.isTitleEmpty(customCard))
-                    .c(customCard -> {
+                    .onErrorReturnItem(CustomCard.MAPPER)
+                    .filter(customCard -> !CustomCard.isTitleEmpty(customCard))
+                    .subscribe(customCard -> {
                         if (!CustomCard.isTitleEmpty(customCard)) {
                             home.feedStore.put(customCard);
                             home.switchToMyFeed(null);
@@ -448,8 +448,8 @@ public class DeepLinkHandler {
     private void openHashNews(String hashId, String tenant, String region, String cdnUrl) {
         home.feedStore.clear();
         home.feedRepository.findByHashId(hashId)
-                .a(Feed.MAPPER)
-                .c(f -> {
+                .defaultIfEmpty(Feed.MAPPER)
+                .subscribe(f -> {
                     if (!Feed.isEmptyName(f)) {
                         home.feedStore.put(new ArticleInfo(f));
                         home.switchToMyFeed(hashId);

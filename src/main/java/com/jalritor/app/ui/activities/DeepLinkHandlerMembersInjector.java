@@ -2,12 +2,12 @@ package com.jalritor.app.ui.activities;
 
 import app.prefs.NfHelper;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * This writes router directly, so the field must stay non-private.
  */
-public final class DeepLinkHandlerMembersInjector implements b_2<DeepLinkHandler> {
+public final class DeepLinkHandlerMembersInjector implements MembersInjector<DeepLinkHandler> {
     public static void injectRouter(DeepLinkHandler instance, NfHelper router) {
         instance.router = router;
     }

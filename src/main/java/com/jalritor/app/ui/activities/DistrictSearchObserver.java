@@ -1,11 +1,11 @@
 package com.jalritor.app.ui.activities;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Filters the district list as the search text changes.
  */
-class DistrictSearchObserver extends b_2<CharSequence> {
+class DistrictSearchObserver extends DisposableObserver<CharSequence> {
   final SelectDistrictActivity activity;
 
   DistrictSearchObserver(SelectDistrictActivity activity) {
@@ -13,12 +13,12 @@ class DistrictSearchObserver extends b_2<CharSequence> {
   }
 
   @Override
-  public void a(CharSequence query) {
+  public void onNext(CharSequence query) {
     ((CardsFeedPresenter) activity.viewModel).adapter.filter(query);
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
 
   }
 

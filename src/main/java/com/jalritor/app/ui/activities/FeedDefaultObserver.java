@@ -4,12 +4,12 @@ import app.feed.model.CountryCode;
 import app.feed.model.FeedType;
 import app.feed.model.Language;
 
-import g.b.g.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Both outcomes clear the flag, hide loading and then load MY_FEED articles with no hash id.
  */
-class FeedDefaultObserver extends a_2 {
+class FeedDefaultObserver extends DisposableCompletableObserver {
 
     final HomeFeedPresenter host;
     final Language category;
@@ -22,7 +22,7 @@ class FeedDefaultObserver extends a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         host.loadInFlight = false;
         host.view.hideLoading();
         host.loadArticles(FeedType.MY_FEED, category, source, null);

@@ -4,13 +4,13 @@ import app.feed.model.CountryCode;
 import app.feed.model.FeedType;
 import app.feed.model.Language;
 
-import g.b.g.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Both outcomes clear the flag, hide loading and load MY_FEED articles with no hash id, the same
  * as FeedDefaultObserver.
  */
-class FeedFallbackObserver extends a_2 {
+class FeedFallbackObserver extends DisposableCompletableObserver {
 
     final HomeFeedPresenter host;
     final Language category;
@@ -23,7 +23,7 @@ class FeedFallbackObserver extends a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         host.loadInFlight = false;
         host.view.hideLoading();
         host.loadArticles(FeedType.MY_FEED, category, source, null);

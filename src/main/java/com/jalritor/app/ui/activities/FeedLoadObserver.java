@@ -4,13 +4,13 @@ import app.feed.model.CountryCode;
 import app.feed.model.FeedType;
 import app.feed.model.Language;
 
-import g.b.g.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * An error only clears the in-flight flag and hides loading. Completion also loads MY_FEED
  * articles for the stored hashId.
  */
-class FeedLoadObserver extends a_2 {
+class FeedLoadObserver extends DisposableCompletableObserver {
 
     final HomeFeedPresenter host;
     final Language category;
@@ -25,7 +25,7 @@ class FeedLoadObserver extends a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         host.loadInFlight = false;
         host.view.hideLoading();
     }

@@ -2,12 +2,12 @@ package com.jalritor.app.ui.activities;
 
 import app.analytics.AnalyticsManager;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * This writes interactor directly, so the field must stay non-private.
  */
-public final class FeedPresenterMembersInjector implements b_2<FeedPresenter> {
+public final class FeedPresenterMembersInjector implements MembersInjector<FeedPresenter> {
 
     public static void injectInteractor(FeedPresenter instance, AnalyticsManager mBackendInteractor) {
         instance.interactor = mBackendInteractor;

@@ -4,13 +4,13 @@ import app.feed.model.CountryCode;
 import app.feed.model.FeedType;
 import app.feed.model.Language;
 
-import g.b.g.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Unlike FeedLoadObserver, this reloads MY_FEED articles for hashId after an error as well as
  * after completion. The flag is cleared before reloading.
  */
-class FeedRetryObserver extends a_2 {
+class FeedRetryObserver extends DisposableCompletableObserver {
 
     final HomeFeedPresenter host;
     final Language category;
@@ -25,7 +25,7 @@ class FeedRetryObserver extends a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         host.loadInFlight = false;
         host.view.hideLoading();
         host.loadArticles(FeedType.MY_FEED, category, source, hashId);

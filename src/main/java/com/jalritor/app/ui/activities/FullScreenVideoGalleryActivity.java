@@ -11,7 +11,7 @@ import android.view.animation.AccelerateInterpolator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalritor.app.R;
 import com.jalritor.app.application.InShortsApp;
@@ -33,7 +33,7 @@ import app.ui.base.BindingActivity;
  * Full-screen gallery of video opinions for one news item (hashId): a pager of opinions with a
  * horizontal tabs list kept in step with it.
  */
-public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPagerBinding,VideoOpinionPresenter> implements NewsVideoOpinionsContract, f_2.f_3, VideoActionsListener,ResultCallback {
+public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPagerBinding,VideoOpinionPresenter> implements NewsVideoOpinionsContract, ViewPager.OnPageChangeListener, VideoActionsListener,ResultCallback {
     private String hashId, title, imageUrl, tenant;
     private RecyclerView.LayoutManager layoutManager;
 
@@ -97,13 +97,13 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
 
         /*** Setup tabs by applying adapter ***/
         binding.recyclerView.setAdapter(viewModel.tabsAdapter);
-        new k.a.a.a.a.a_2(new k.a.a.a.a.a.c_2(binding.recyclerView), 3, 1, -5);
+        new me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator(new me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter(binding.recyclerView), 3, 1, -5);
 
 
         viewModel.pagerAdapter.setAutoStart(true);
 
         /*** Set current position instantly to selected position in adapter ***/
-        binding.viewPager.a(currentPosition,false);
+        binding.viewPager.setCurrentItem(currentPosition,false);
 
         // Hints appear only with more than one item and only until a swipe by gesture sets the
         // hint flag; otherwise both hint frames are hidden.
@@ -193,8 +193,8 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
 
     /*******  On page selected ******/
     @Override
-    public void b(int pos) {
-        ((LinearLayoutManager) layoutManager).f(pos, 10);
+    public void onPageSelected(int pos) {
+        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(pos, 10);
 
         // The old selection is read before being overwritten so its holder can be deselected
         // below.
@@ -216,26 +216,26 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
             // toggled.
             RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(lastSelectedPosition);
 
-            if (holder != null && holder.h() == CardSlot.AUTHOR) {
+            if (holder != null && holder.getItemViewType() == CardSlot.AUTHOR) {
                 ((AuthorAdapter.AuthorHolder)holder).onDeselected();
             }
 
             holder = binding.recyclerView.findViewHolderForAdapterPosition(pos);
 
-            if (holder != null && holder.h() == CardSlot.AUTHOR) {
+            if (holder != null && holder.getItemViewType() == CardSlot.AUTHOR) {
                 ((AuthorAdapter.AuthorHolder)holder).onSelected();
             }
         } else {
             /***** Tab positions are one less than pager positions *****/
             RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(lastSelectedPosition - 1);
 
-            if (holder != null && holder.h() == CardSlot.AUTHOR) {
+            if (holder != null && holder.getItemViewType() == CardSlot.AUTHOR) {
                 ((AuthorAdapter.AuthorHolder)holder).onDeselected();
             }
 
             holder = binding.recyclerView.findViewHolderForAdapterPosition(pos - 1);
 
-            if (holder != null && holder.h() == CardSlot.AUTHOR) {
+            if (holder != null && holder.getItemViewType() == CardSlot.AUTHOR) {
                 ((AuthorAdapter.AuthorHolder)holder).onSelected();
             }
         }
@@ -251,7 +251,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
                 viewModel.prefs.setSwipeHintShown(true);
                 ColorUtils.animateClick(binding.imageViewAlt);
             }
-            binding.viewPager.a(mCurrentItem - 1,false);
+            binding.viewPager.setCurrentItem(mCurrentItem - 1,false);
         }
     }
 
@@ -277,7 +277,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered before setupGallery moves the pager; removed again in onDestroy.
-        binding.viewPager.a(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // Keeps 0 as the start position when the launching intent is null.
         currentPosition = 0;
         readIntentExtras(getIntent());
@@ -288,7 +288,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
     protected void onDestroy() {
         super.onDestroy();
         viewModel.pagerAdapter.release();
-        binding.viewPager.b(this);
+        binding.viewPager.removeOnPageChangeListener(this);
     }
 
     @Override
@@ -343,9 +343,9 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
             return;
         // Reverse of the tab offset: with the header shown, tab 0 opens pager item 1.
         if(viewModel.tabsAdapter.isHeaderHidden()) {
-            binding.viewPager.a(position,false);
+            binding.viewPager.setCurrentItem(position,false);
         } else {
-            binding.viewPager.a(position+1,false);
+            binding.viewPager.setCurrentItem(position+1,false);
         }
     }
 
@@ -358,13 +358,13 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
             ColorUtils.animateClick(binding.imageView);
         }
         int cur = binding.viewPager.getCurrentItem();
-        // Steps forward up to index a() - 1, e.g. with a() of 5 the last step is 3 to 4.
-        if (cur < viewModel.pagerAdapter.a() - 1) {
-            binding.viewPager.a(cur + 1,false);
-        } else if (viewModel.pagerAdapter.a() >= 1) {
+        // Steps forward up to index getCount() - 1, e.g. with getCount() of 5 the last step is 3 to 4.
+        if (cur < viewModel.pagerAdapter.getCount() - 1) {
+            binding.viewPager.setCurrentItem(cur + 1,false);
+        } else if (viewModel.pagerAdapter.getCount() >= 1) {
             if (cur != 1) {
                 // Go back to the first opinion
-                binding.viewPager.a(1,false);
+                binding.viewPager.setCurrentItem(1,false);
             } else {
                 // Check for more opinions
                 viewModel.pagerAdapter.loadMore(cur);
@@ -391,12 +391,12 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
      * Required by the listener interface; nothing to do on these events.
      */
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -171,7 +171,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     @Override
     public void showTopBar(boolean dismissOverlayIfShown) {
         // Nothing to show while a fragment covers this screen
-        if (getSupportFragmentManager().b() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             return;
         }
 
@@ -537,10 +537,10 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     public void showFullStoryPugmark() {
         FullStoryPugmarkFragment fullStoryPugmarkFragment = (new FullStoryPugmarkFragment.Factory()).create();
         String fakePugmarkFrag = FullStoryPugmarkFragment.class.getSimpleName();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.fragments_canvas, fullStoryPugmarkFragment, fakePugmarkFrag);
-        transaction.a(fakePugmarkFrag);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragments_canvas, fullStoryPugmarkFragment, fakePugmarkFrag);
+        transaction.addToBackStack(fakePugmarkFrag);
+        transaction.commit();
     }
 
     @Override
@@ -628,7 +628,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         switch (requestCode) {
             case 300:
             case 301:
-                IdpResponse response = IdpResponse.a(data);
+                IdpResponse response = IdpResponse.fromResultIntent(data);
                 Language language = viewModel.prefs.getLanguage();
 
                 if (resultCode == RESULT_OK) {
@@ -664,10 +664,10 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
                     }
                 } else if (response == null) {
                     viewModel.analytics.logLoginCancelled();
-                } else if (response.f().a() == 1) {
+                } else if (response.getError().getErrorCode() == 1) {
                     String errorMessage = ObjectUtils.getLocalizedString(this, language, R.string.login_failed_toast_no_network);
                     ColorUtils.showToast(this, errorMessage);
-                } else if (response.f().a() == 0) {
+                } else if (response.getError().getErrorCode() == 0) {
                     viewModel.analytics.logLoginError();
                     String errorMessage = ObjectUtils.getLocalizedString(this, language, R.string.login_failed_toast_error);
                     ColorUtils.showToast(this, errorMessage);
@@ -769,7 +769,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
                         break;
                 }
 
-                if (grantResults[i] == PackageManager.PERMISSION_DENIED && !ActivityCompat.a(this, permissions[i])) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     //User has checked never ask again here
                     rationale = true;
                 } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
@@ -837,8 +837,8 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
             return;
         }
 
-        if (fragmentManager.b() > 0) {
-            fragmentManager.f();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
             return;
         }
 
@@ -877,7 +877,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
         binding.mainPager.setCurrentItem(MainPagerAdapter.Page.CONTENT.ordinal(), false);
 
-        searchFragment = (CategoriesWithSearchFragment) getSupportFragmentManager().a(R.id.search_fragment);
+        searchFragment = (CategoriesWithSearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
         searchFragment.getPresenter().setResultListener((CategoriesWithSearchPresenter.ResultListener) this::onCategorySelected);
         searchFragment.getPresenter().setSearchListener(new HomeActivityListener(this));
         // Search visibility toggles swipe through setPagerSwipeEnabled. Because that ANDs with
@@ -1049,8 +1049,8 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     public void setupFragmentsListener() {
         gestureDetector = new GestureDetector(this, this);
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.a(() -> {
-            int backStackCount = fragmentManager.b();
+        fragmentManager.addOnBackStackChangedListener(() -> {
+            int backStackCount = fragmentManager.getBackStackEntryCount();
             binding.fragmentsOverlay.setVisibility(backStackCount > 0 ? View.VISIBLE : View.GONE);
         });
         viewModel.adapter = new FeedCardPagerAdapter(this, viewModel);
@@ -1294,7 +1294,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
             String message = ObjectUtils.getLocalizedString(this, language, R.string.ask_auto_start_permission_message);
             String later = ObjectUtils.getLocalizedString(this, language, R.string.later);
             showPermissionDialog(title, message, null, ObjectUtils.getLocalizedString(this, language, R.string.allow_auto_start), later,
-                    new AutoStartPermissionListener(this), () -> getSupportFragmentManager().e());
+                    new AutoStartPermissionListener(this), () -> getSupportFragmentManager().popBackStackImmediate());
         } else if ("oneplus".equalsIgnoreCase(manufacturer)) {
             viewModel.analytics.logBackgroundPermissionPrompt();
             Language language = viewModel.prefs.getLanguage();
@@ -1302,7 +1302,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
             String message = ObjectUtils.getLocalizedString(this, language, R.string.ask_disable_battery_optimization_message);
             String later = ObjectUtils.getLocalizedString(this, language, R.string.later);
             showPermissionDialog(title, message, null, ObjectUtils.getLocalizedString(this, language, R.string.disable_battery_optimization), later,
-                    new BatteryOptimizationListener(this), () -> getSupportFragmentManager().e());
+                    new BatteryOptimizationListener(this), () -> getSupportFragmentManager().popBackStackImmediate());
         }
     }
 
@@ -1342,10 +1342,10 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     @Override
     public void showPugmarkIntro(String programmedPugmarkTipVisibleId) {
         PugmarkIntroFragment pugmarkIntroFragment = new PugmarkIntroFragment.PugmarkIntroFragmentBuilder().build();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.fragments_canvas, pugmarkIntroFragment, pugmarkIntroFragment.getClass().getSimpleName());
-        transaction.a((String) null);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragments_canvas, pugmarkIntroFragment, pugmarkIntroFragment.getClass().getSimpleName());
+        transaction.addToBackStack((String) null);
+        transaction.commit();
         viewModel.prefs.setPugmarkIntroShown(true);
     }
 
@@ -1378,10 +1378,10 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         RelevancyPugmarkFragment.RelevancyPugmarkFragmentBuilder builder = new RelevancyPugmarkFragment.RelevancyPugmarkFragmentBuilder();
         builder.setRect(rect);
         RelevancyPugmarkFragment relevancyPugmarkFragment = builder.build();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.fragments_canvas, relevancyPugmarkFragment, "RelevancyPugFragment");
-        transaction.a("RelevancyPugFragment");
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragments_canvas, relevancyPugmarkFragment, "RelevancyPugFragment");
+        transaction.addToBackStack("RelevancyPugFragment");
+        transaction.commit();
     }
 
     @Override
@@ -1393,10 +1393,10 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         AddOpinionPugmarkFragment.AddOpinionPugmarkFragmentBuilder builder = new AddOpinionPugmarkFragment.AddOpinionPugmarkFragmentBuilder();
         builder.setRect(rect);
         AddOpinionPugmarkFragment addOpinionPugmarkFragment = builder.build();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.fragments_canvas, addOpinionPugmarkFragment, "RelevancyPugFragment");
-        transaction.a("RelevancyPugFragment");
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragments_canvas, addOpinionPugmarkFragment, "RelevancyPugFragment");
+        transaction.addToBackStack("RelevancyPugFragment");
+        transaction.commit();
     }
 
     @Override
@@ -1408,10 +1408,10 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         QuickArticlePugmarkFragment.QuickArticlePugmarkFragmentBuilder builder = new QuickArticlePugmarkFragment.QuickArticlePugmarkFragmentBuilder();
         builder.setRect(rect);
         QuickArticlePugmarkFragment quickArticlePugmarkFragment = builder.build();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.fragments_canvas, quickArticlePugmarkFragment, "QuickArticlePugmark");
-        transaction.a("QuickArticlePugmark");
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragments_canvas, quickArticlePugmarkFragment, "QuickArticlePugmark");
+        transaction.addToBackStack("QuickArticlePugmark");
+        transaction.commit();
     }
 
     /**
@@ -1462,10 +1462,10 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
      */
     public void showPugmarkFragment(Fragment fragment, String tag) {
         blockTouches();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.fragments_canvas, fragment, tag);
-        transaction.a("PUGMARKS_FRAGMENT");
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragments_canvas, fragment, tag);
+        transaction.addToBackStack("PUGMARKS_FRAGMENT");
+        transaction.commit();
     }
 
     @Override
@@ -1512,7 +1512,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
      * the list is null.
      */
     public Fragment getVisibleFragment(FragmentManager fragmentManager) {
-        List<Fragment> fragments = fragmentManager.d();
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null && fragment.isVisible()) {
@@ -1583,11 +1583,11 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
      * caller passes; showPermissionDialog passes the title.
      */
     public void addFragment(Fragment fragment, String tag) {
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
-        transaction.a(R.id.fragments_canvas, fragment, tag);
-        transaction.a((String) null);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        transaction.add(R.id.fragments_canvas, fragment, tag);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     public Rect getTabScreenRect() {

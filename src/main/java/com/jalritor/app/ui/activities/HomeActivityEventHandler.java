@@ -58,8 +58,8 @@ class HomeActivityEventHandler {
     // matching type wins, and events that match no type are ignored. Errors are logged, not
     // rethrown.
     presenter.addDisposable(bus.getSubject()
-        .a(g.b.a.b.b_2.a())
-        .a((g.b.d.f_2<Object>) event -> {
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe((io.reactivex.functions.Consumer<Object>) event -> {
           if (event instanceof TeamBadge) {
             loadMyFeed();
           } else if (event instanceof MatchOdds) {
@@ -109,7 +109,7 @@ class HomeActivityEventHandler {
           } else if (event instanceof NativeImageSliderPresenter.SlideIndexHolder) {
             handleSlideIndex((NativeImageSliderPresenter.SlideIndexHolder) event);
           }
-        }, (g.b.d.f_2<Throwable>) error -> CrashLogger.logErrorException("HomeActivityEventHandler", "exception in HomeActivityEventHandler", error)));
+        }, (io.reactivex.functions.Consumer<Throwable>) error -> CrashLogger.logErrorException("HomeActivityEventHandler", "exception in HomeActivityEventHandler", error)));
   }
 
 
@@ -155,7 +155,7 @@ class HomeActivityEventHandler {
       return;
 
     presenter.addDisposable(presenter.articleRepo.loadFeed(FeedType.MY_FEED, lang, region, type)
-        .c(new PageLoadObserver(this, lang, region)));
+        .subscribeWith(new PageLoadObserver(this, lang, region)));
   }
 
   private void refreshNewsFeed() {
@@ -301,9 +301,9 @@ class HomeActivityEventHandler {
 
     // Feeds are fetched for the updated ids and handed to ListLoadObserver.
     presenter.addDisposable(presenter.feedDao.getFeeds(event.ids)
-        .b(g.b.j.b_2.b())
-        .a(g.b.a.b.b_2.a())
-        .c(new ListLoadObserver(this)));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeWith(new ListLoadObserver(this)));
   }
 
   private void handleBookmarkEvent(TagHolder event) {

@@ -7,13 +7,13 @@ import app.data.UserDataRepository;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one field of the instance. The method and parameter names do not match the
  * field written, so go by the assignment.
  */
-public final class HomeActivityMembersInjector implements b_2<SearchResultViewModel> {
+public final class HomeActivityMembersInjector implements MembersInjector<SearchResultViewModel> {
   public static void injectNavigator(SearchResultViewModel instance, AppPreferences navigator) {
     instance.settings = navigator;
   }

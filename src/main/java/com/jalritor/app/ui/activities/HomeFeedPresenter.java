@@ -99,7 +99,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     LocationHelper snackbar;
     DeepLinkHandler bannerController;
     HomeActivityEventHandler eventHandler;
-    private g.b.b.a_2 subscriptions = new g.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
     private boolean skipNextResume = false;
     NewsCategoryHolder currentTab = new NewsCategoryHolder(null, FeedType.TOP_STORIES);
     boolean loadInFlight = false;
@@ -168,16 +168,16 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                 // when there is no latest feed from inside the preemptive window.
                 if (t1 <= 0 || delta1 < 0 || delta1 >= tRefreshUpper) {
                     // Current feed is still valid; fetch a newer one in the background
-                    g.b.b_2 feedObservable = articleRepo
+                    io.reactivex.Completable feedObservable = articleRepo
                             .loadFeed(tab, language, region, true)
-                            .b(g.b.j.b_2.b())
-                            .a(g.b.a.b.b_2.a());
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     FeedPrefetchObserver prefetchObserver = new FeedPrefetchObserver(this);
-                    feedObservable.c(prefetchObserver);
+                    feedObservable.subscribeWith(prefetchObserver);
                     // The observer is registered both with the base class and with this
                     // presenter's own set, so either one can drop it.
-                    trackDisposable((g.b.b.b_2) prefetchObserver);
-                    subscriptions.b((g.b.b.b_2) prefetchObserver);
+                    trackDisposable((io.reactivex.disposables.Disposable) prefetchObserver);
+                    subscriptions.add((io.reactivex.disposables.Disposable) prefetchObserver);
                 }
             }
             else {
@@ -198,15 +198,15 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                 else {
                     // Full refresh
                     refreshFeedView();
-                    g.b.b_2 feedObservable = articleRepo
+                    io.reactivex.Completable feedObservable = articleRepo
                             .loadFeed(tab, language, region, false)
-                            .b(g.b.j.b_2.b())
-                            .a(g.b.a.b.b_2.a());
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     FeedFallbackObserver moreFeedObserver = new FeedFallbackObserver(
                             this, language, region);
-                    feedObservable.c(moreFeedObserver);
-                    trackDisposable((g.b.b.b_2) moreFeedObserver);
-                    subscriptions.b((g.b.b.b_2) moreFeedObserver);
+                    feedObservable.subscribeWith(moreFeedObserver);
+                    trackDisposable((io.reactivex.disposables.Disposable) moreFeedObserver);
+                    subscriptions.add((io.reactivex.disposables.Disposable) moreFeedObserver);
                 }
             }
         }
@@ -247,14 +247,14 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                 loadFeed(FeedType.MY_FEED, defaultLanguage, defaultRegion, null);
             } else {
                 refreshFeedView();
-                g.b.b_2 feedObservable = articleRepo
+                io.reactivex.Completable feedObservable = articleRepo
                         .loadFeed(tab, defaultLanguage, defaultRegion, false)
-                        .b(g.b.j.b_2.b())
-                        .a(g.b.a.b.b_2.a());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 FeedDefaultObserver observerA = new FeedDefaultObserver(this, defaultLanguage, defaultRegion);
-                feedObservable.c(observerA);
-                trackDisposable((g.b.b.b_2) observerA);
-                subscriptions.b((g.b.b.b_2) observerA);
+                feedObservable.subscribeWith(observerA);
+                trackDisposable((io.reactivex.disposables.Disposable) observerA);
+                subscriptions.add((io.reactivex.disposables.Disposable) observerA);
             }
         } else {
             long timeSinceUse = System.currentTimeMillis() -
@@ -265,14 +265,14 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                     (tab != FeedType.BOOKMARKS || !AuthUtils.isSignedIn())) {
                 showUpToDate(defaultLanguage);
             } else {
-                g.b.b_2 feedObservable = articleRepo
+                io.reactivex.Completable feedObservable = articleRepo
                         .loadFeed(tab, defaultLanguage, defaultRegion, false)
-                        .b(g.b.j.b_2.b())
-                        .a(g.b.a.b.b_2.a());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 TypedFeedObserver observerB = new TypedFeedObserver(this, tab, defaultLanguage, defaultRegion);
-                feedObservable.c(observerB);
-                trackDisposable((g.b.b.b_2) observerB);
-                subscriptions.b((g.b.b.b_2) observerB);
+                feedObservable.subscribeWith(observerB);
+                trackDisposable((io.reactivex.disposables.Disposable) observerB);
+                subscriptions.add((io.reactivex.disposables.Disposable) observerB);
             }
         }
     }
@@ -793,28 +793,28 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                         null, latestFeedId);
                 loadInFlight = true;
                 view.endUpdate();
-                g.b.b_2 feedObservable = articleRepo
+                io.reactivex.Completable feedObservable = articleRepo
                         .loadFeed(FeedType.MY_FEED, language, region, false)
-                        .b(g.b.j.b_2.b())
-                        .a(g.b.a.b.b_2.a());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 FeedLoadObserver loadObserver = new FeedLoadObserver(
                         this, language, region, latestFeedId);
-                feedObservable.c(loadObserver);
-                trackDisposable((g.b.b.b_2) loadObserver);
-                subscriptions.b((g.b.b.b_2) loadObserver);
+                feedObservable.subscribeWith(loadObserver);
+                trackDisposable((io.reactivex.disposables.Disposable) loadObserver);
+                subscriptions.add((io.reactivex.disposables.Disposable) loadObserver);
             }
         } else if (t1 > 0 && delta1 >= 0 && delta1 < tRefreshUpper) {
             loadFeed(FeedType.MY_FEED, language, region, latestFeedId);
         } else {
-            g.b.b_2 feedObservable = articleRepo
+            io.reactivex.Completable feedObservable = articleRepo
                     .loadFeed(FeedType.MY_FEED, language, region, false)
-                    .b(g.b.j.b_2.b())
-                    .a(g.b.a.b.b_2.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             FeedRetryObserver observer = new FeedRetryObserver(
                     this, language, region, latestFeedId);
-            feedObservable.c(observer);
-            trackDisposable((g.b.b.b_2) observer);
-            subscriptions.b((g.b.b.b_2) observer);
+            feedObservable.subscribeWith(observer);
+            trackDisposable((io.reactivex.disposables.Disposable) observer);
+            subscriptions.add((io.reactivex.disposables.Disposable) observer);
         }
     }
 
@@ -880,13 +880,13 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
 
         // Delayed 5 s after init. The Handler posts to the looper of the thread that calls init.
         new Handler().postDelayed(() -> userStore.syncPending()
-                .b(g.b.k_2.d()).b(g.b.j.b_2.b()).j(), 5000L);
+                .onErrorResumeNext(io.reactivex.Observable.empty()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(), 5000L);
     }
 
     @Override
     public void clearDisposables() {
         super.clearDisposables();
-        subscriptions.b();
+        subscriptions.clear();
         tracker.cancelPolling();
     }
 
@@ -906,15 +906,15 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                 (tab != FeedType.BOOKMARKS || !AuthUtils.isSignedIn())) {
             loadFeed(tab, language, region);
         } else {
-            g.b.b_2 feedObservable = articleRepo
+            io.reactivex.Completable feedObservable = articleRepo
                     .loadFeed(tab, language, region, false)
-                    .b(g.b.j.b_2.b())
-                    .a(g.b.a.b.b_2.a());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             CategoryFeedObserver observer = new CategoryFeedObserver(
                     this, tab, language, region);
-            feedObservable.c(observer);
-            trackDisposable((g.b.b.b_2) observer);
-            subscriptions.b((g.b.b.b_2) observer);
+            feedObservable.subscribeWith(observer);
+            trackDisposable((io.reactivex.disposables.Disposable) observer);
+            subscriptions.add((io.reactivex.disposables.Disposable) observer);
         }
     }
 
@@ -982,7 +982,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         setCurrentTab(category);
         // Flushes pending clicks against the old tab before the tab is stored. The stored tab is
         // what onPullRefresh reads back.
-        subscriptions.b();
+        subscriptions.clear();
         clickTracker.getPending().flush();
         FeedType tab = category.getFeedType();
         Language language = prefs.getDefaultLanguage();
@@ -1024,7 +1024,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
 
     private void loadFeed(FeedType tab, Language language, CountryCode region, String newFeedId, String prevFeedId) {
         articleRepo.loadFeedPage(tab, language, region, prevFeedId)
-                .a(new TopicResultObserver(this, newFeedId));
+                .subscribe(new TopicResultObserver(this, newFeedId));
     }
 
     private void saveFeedQuery(FeedType tab, String newFeedId) {
@@ -1068,14 +1068,14 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     }
 
     void loadFeedIfNeeded(FeedType tab, Language language, CountryCode region, String feedId) {
-        g.b.k_2<List<FeedContent>> feedSingle = articleRepo
+        io.reactivex.Observable<List<FeedContent>> feedSingle = articleRepo
                 .loadMoreFeed(tab, language, region, feedId)
-                .b(g.b.j.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         MoreFeedObserver observer = new MoreFeedObserver(this);
-        feedSingle.c(observer);
-        trackDisposable((g.b.b.b_2) observer);
-        subscriptions.b((g.b.b.b_2) observer);
+        feedSingle.subscribeWith(observer);
+        trackDisposable((io.reactivex.disposables.Disposable) observer);
+        subscriptions.add((io.reactivex.disposables.Disposable) observer);
     }
 
     void setItems(List<FeedContent> parts) {

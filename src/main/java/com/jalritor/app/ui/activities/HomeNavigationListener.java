@@ -2,7 +2,7 @@ package com.jalritor.app.ui.activities;
 
 import android.app.Activity;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalritor.app.ui.customView.SimplePageChangeListener;
 import com.jalritor.app.ui.customView.cards.BaseCard;
@@ -28,9 +28,10 @@ class HomeNavigationListener extends SimplePageChangeListener {
     super.onPageSelected(position, isSwipe);
     // Moving to navigation: the current card is paused and tabs are shown again.
     if (position == MainPagerAdapter.Page.NAVIGATION.ordinal()) {
-      // f() is called only when b() is positive, so an empty fragmentManager is left alone.
-      if (homeActivity.fragmentManager.b() > 0) {
-        homeActivity.fragmentManager.f();
+      // popBackStack() is called only when getBackStackEntryCount() is positive, so an empty
+      // fragmentManager is left alone.
+      if (homeActivity.fragmentManager.getBackStackEntryCount() > 0) {
+        homeActivity.fragmentManager.popBackStack();
       }
       homeActivity.viewModel.resetPage();
       // The label is "swipe" or "click", depending on how the page was reached.
@@ -54,15 +55,15 @@ class HomeNavigationListener extends SimplePageChangeListener {
         currentCard.setPlaying(true);
       }
     } else if (position == MainPagerAdapter.Page.FULL_STORY.ordinal()) {
-      if (homeActivity.fragmentManager.b() > 0) {
-        p fragmentManager = homeActivity.fragmentManager;
-        // The name is read before f() is called, so a "QuickArticlePugmark" entry is seen while it
-        // is still there. The event is logged only when the page was reached by swiping.
-        String name = fragmentManager.b(fragmentManager.b() - 1).getName();
+      if (homeActivity.fragmentManager.getBackStackEntryCount() > 0) {
+        FragmentManager fragmentManager = homeActivity.fragmentManager;
+        // The name is read before popBackStack() is called, so a "QuickArticlePugmark" entry is seen
+        // while it is still there. The event is logged only when the page was reached by swiping.
+        String name = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
         if (isSwipe && "QuickArticlePugmark".equals(name)) {
           homeActivity.viewModel.analytics.trackEvent("instant_article");
         }
-        homeActivity.fragmentManager.f();
+        homeActivity.fragmentManager.popBackStack();
       }
       if (isSwipe) {
         homeActivity.viewModel.analytics.trackAction("Swipe", null);

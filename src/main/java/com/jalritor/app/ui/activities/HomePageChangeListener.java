@@ -11,8 +11,8 @@ class HomePageChangeListener extends SimplePageChangeListener {
     }
 
     @Override
-    public void a(int position, float diff0, int diff1) {
-        super.a(position, diff0, diff1);
+    public void onPageScrolled(int position, float diff0, int diff1) {
+        super.onPageScrolled(position, diff0, diff1);
         // firstRun is false only while the page sits between positions (offset strictly between 0
         // and 1) and true once settled.
         if (diff0 > 0f && diff0 < 1f) {
@@ -23,8 +23,8 @@ class HomePageChangeListener extends SimplePageChangeListener {
     }
 
     @Override
-    public void a(int state) {
-        super.a(state);
+    public void onPageScrollStateChanged(int state) {
+        super.onPageScrollStateChanged(state);
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.jalritor.app.ui.activities;
 
 import com.jalritor.app.database.dao.Feed;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 /**
  * Loaded feeds are stored before the listener is notified. Errors and completion are ignored.
  */
-class ListLoadObserver extends b_2<List<Feed>> {
+class ListLoadObserver extends DisposableObserver<List<Feed>> {
     final HomeActivityEventHandler owner;
 
     ListLoadObserver(HomeActivityEventHandler handler) {
@@ -21,11 +21,11 @@ class ListLoadObserver extends b_2<List<Feed>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a(List<Feed> list) {
+    public void onNext(List<Feed> list) {
         this.owner.presenter.feedStore.putAll(list);
         this.owner.presenter.feedListener.onFeedsLoaded(list);
     }

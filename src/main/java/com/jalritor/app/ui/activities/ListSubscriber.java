@@ -4,21 +4,21 @@ import app.feed.model.item.FeedItem;
 import app.feed.model.item.FeedContent;
 import app.feed.model.item.LoadMoreItem;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 /**
  * An empty list only shows the finished state and keeps the current items.
  */
-class ListSubscriber extends b_2<List<FeedContent>> {
+class ListSubscriber extends DisposableObserver<List<FeedContent>> {
     final HomeFeedPresenter presenter;
     ListSubscriber(HomeFeedPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void a(List<FeedContent> list) {
+    public void onNext(List<FeedContent> list) {
         if (list.isEmpty()) {
             presenter.showStatusItem(LoadMoreItem.LoadState.STATE_FINISHED);
             return;
@@ -30,7 +30,7 @@ class ListSubscriber extends b_2<List<FeedContent>> {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
         presenter.showError();
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.jalritor.app.R;
 
-abstract class MainPagerAdapter extends b.t.a.a_2 {
+abstract class MainPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     /**
      * Declaration order sets the page positions, and COUNT is the number of constants.
@@ -41,7 +41,7 @@ abstract class MainPagerAdapter extends b.t.a.a_2 {
 
     // Number of pages; one fewer while the flag is set
     @Override
-    public int a() {
+    public int getCount() {
         // With three pages this returns 3, or 2 while the flag is set. Only the last position is
         // dropped, so FULL_STORY must stay last.
         return Page.count()-(hasFullStory?1:0);
@@ -51,12 +51,12 @@ abstract class MainPagerAdapter extends b.t.a.a_2 {
      * Does nothing, so page views stay in the container.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     // -2 drops the full story page while the flag is set, -1 keeps a page where it is
     @Override
-    public int a(Object item) {
+    public int getItemPosition(Object item) {
         // Items that are null or not Views keep their position.
         if (hasFullStory) {
             View view = item != null && item instanceof View ? (View) item : null;
@@ -73,7 +73,7 @@ abstract class MainPagerAdapter extends b.t.a.a_2 {
     public void setFullStoryVisible(boolean isVisible) {
         if (hasFullStory != isVisible) {
             hasFullStory = isVisible;
-            b();
+            notifyDataSetChanged();
         }
     }
 
@@ -85,7 +85,7 @@ abstract class MainPagerAdapter extends b.t.a.a_2 {
      * @return true if {@code view} is associated with the key object {@code object}
      */
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page is keyed by its own View object.
         return view == object;
     }

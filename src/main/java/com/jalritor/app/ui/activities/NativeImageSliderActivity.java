@@ -146,7 +146,7 @@ public class NativeImageSliderActivity extends BindingActivity2<ImageGalleryBase
             binding.imageViewPager.setCurrentItem(viewModel.pageIndex);
         }
 
-        binding.imageViewPager.a(new SliderPageListener(this));
+        binding.imageViewPager.addOnPageChangeListener(new SliderPageListener(this));
         setupSharedElementCallback();
     }
 

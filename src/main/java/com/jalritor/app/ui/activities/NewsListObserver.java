@@ -2,18 +2,18 @@ package com.jalritor.app.ui.activities;
 
 import com.jalritor.app.database.dao.Feed;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-class NewsListObserver extends b_2<List<Feed>> {
+class NewsListObserver extends DisposableObserver<List<Feed>> {
     final SearchResultViewModel viewModel;
 
     /**
      * Errors are ignored; the adapter keeps its previous items.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
@@ -25,7 +25,7 @@ class NewsListObserver extends b_2<List<Feed>> {
     }
 
     @Override
-    public void a(List<Feed> feedList) {
+    public void onNext(List<Feed> feedList) {
         // The same list is passed to both updateItems and setFeedList.
         this.viewModel.adapter.updateItems(feedList);
         this.viewModel.adapter.setFeedList(feedList);

@@ -1,11 +1,11 @@
 package com.jalritor.app.ui.activities;
 
-import g.b.g.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Ignores both outcomes and leaves loadInFlight and the loading view as they are.
  */
-class NoOpObserver extends a_2 {
+class NoOpObserver extends DisposableCompletableObserver {
 
     final HomeFeedPresenter host;
 
@@ -14,7 +14,7 @@ class NoOpObserver extends a_2 {
     }
 
     @Override
-    public void a(Throwable e) {}
+    public void onError(Throwable e) {}
 
     @Override
     public void onComplete() {}

@@ -2,25 +2,25 @@ package com.jalritor.app.ui.activities;
 
 import app.api.opinion.VideoOpinionResponse;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Only a result clears recyclerView.loading. Error and completion leave it unchanged.
  */
-class OpinionReloadSubscriber extends b_2<VideoOpinionResponse> {
+class OpinionReloadSubscriber extends DisposableObserver<VideoOpinionResponse> {
     final StoryListPresenter activity;
 
     OpinionReloadSubscriber(StoryListPresenter storyListPresenter) {
         activity = storyListPresenter;
     }
     @Override
-    public void a(VideoOpinionResponse videoOpinionResponse) {
+    public void onNext(VideoOpinionResponse videoOpinionResponse) {
         activity.recyclerView.loading = false;
         activity.onOpinionsLoaded(videoOpinionResponse);
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
         activity.adapter.showError();
     }
 

@@ -2,26 +2,26 @@ package com.jalritor.app.ui.activities;
 
 import app.api.opinion.VideoOpinionResponse;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * loadingMore is cleared on result, error and completion, so a later page load is not blocked.
  */
-class OpinionResultSubscriber extends b_2<VideoOpinionResponse> {
+class OpinionResultSubscriber extends DisposableObserver<VideoOpinionResponse> {
     final StoryListPresenter activity;
     OpinionResultSubscriber(StoryListPresenter storyListPresenter) {
         activity = storyListPresenter;
     }
 
     @Override
-    public void a(VideoOpinionResponse videoOpinionResponses) {
+    public void onNext(VideoOpinionResponse videoOpinionResponses) {
         // Cleared before delivering, so onOpinionsLoaded may start the next page.
         activity.loadingMore.set(false);
         activity.onOpinionsLoaded(videoOpinionResponses);
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
         activity.loadingMore.set(false);
         activity.adapter.showError();
     }

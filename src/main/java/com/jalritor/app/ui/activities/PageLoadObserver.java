@@ -10,12 +10,12 @@ import app.feed.model.item.OnboardingItem;
 import app.feed.model.CountryCode;
 import app.feed.model.Language;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Handles one home feed load and keeps the language and country it was requested with for logging.
  */
-class PageLoadObserver extends b_2<NewsFeedLoader.FeedResult> {
+class PageLoadObserver extends DisposableObserver<NewsFeedLoader.FeedResult> {
     final Language requestParams;
     final CountryCode requestFilter;
     final HomeActivityEventHandler owner;
@@ -40,11 +40,11 @@ class PageLoadObserver extends b_2<NewsFeedLoader.FeedResult> {
      * Load errors are dropped, so the view gets neither onFeedItemsApplied nor onFeedLoadComplete.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a(NewsFeedLoader.FeedResult feedResult) {
+    public void onNext(NewsFeedLoader.FeedResult feedResult) {
         // Read before applyItems, so updateCurrentFeed receives the item that was current before
         // the new items arrived.
         FeedItem feedItem = owner.presenter.getCurrentItem();

@@ -13,7 +13,7 @@ import com.jalritor.app.utils.PageScrollListener;
 import com.jalritor.app.utils.PermissionUtils;
 import com.jalritor.app.utils.ViewTracker;
 
-import g.b.j.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import news.core.app.model.Country;
 import app.feed.model.FeedType;
@@ -116,7 +116,7 @@ class PageSelectionHandler {
         if (currentItem.getType() == CardItem.Type.NEWS) {
             Feed feed = ((NewsCard) currentItem).getNews().feed;
             if (!TextUtils.isEmpty(feed.getSlug())) {
-                host.configStore.loadArticle(feed.getSlug()).b(b_2.b()).b(g.b.k_2.d()).j();
+                host.configStore.loadArticle(feed.getSlug()).subscribeOn(Schedulers.io()).onErrorResumeNext(io.reactivex.Observable.empty()).subscribe();
             }
         } else if (CardItem.Type.RATE_US == currentItem.getType()) {
             host.analytics.logRateUsShown();

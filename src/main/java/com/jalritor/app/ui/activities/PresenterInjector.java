@@ -16,7 +16,7 @@ import app.prefs.AppPreferences;
 import app.prefs.NotificationHelper;
 import app.prefs.RxBus;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each method only assigns one package-private field, with no null check. Field names and
@@ -24,7 +24,7 @@ import e.b_2;
  * LocationHelper. Renaming a field here must match HomeFeedPresenter. A field left unset stays
  * null until assigned. Order between these calls does not matter because none reads another field.
  */
-public final class PresenterInjector implements b_2<HomeFeedPresenter> {
+public final class PresenterInjector implements MembersInjector<HomeFeedPresenter> {
   public static void injectPrefs(HomeFeedPresenter homeFeedPresenter, AppPreferences presPrefs) {
     homeFeedPresenter.prefs = presPrefs;
   }

@@ -16,10 +16,10 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
-import androidx.core.app.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
 
-import b.h.i.y;
+import androidx.core.view.ViewCompat;
 
 import com.jalritor.app.R;
 import com.jalritor.app.application.InShortsApp;
@@ -36,32 +36,32 @@ import app.feed.model.Language;
 import app.prefs.NotificationHelper;
 import app.ui.base.BindingActivity;
 
-import g.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-import net.gotev.uploadservice.F;
-import net.gotev.uploadservice.G;
+import net.gotev.uploadservice.UploadServiceSingleBroadcastReceiver;
+import net.gotev.uploadservice.UploadStatusDelegate;
 import net.gotev.uploadservice.UploadService;
-import net.gotev.uploadservice.k_2;
-import net.gotev.uploadservice.u;
+import net.gotev.uploadservice.MultipartUploadRequest;
+import net.gotev.uploadservice.UploadInfo;
 
 /**
  * Previews a recorded video and uploads it. recordType comes from the "RECORD_TYPE" extra: 0 is
  * plain playback, and 1 and 2 are preview modes with a Post button.
  */
-public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, VideoSharePresenter> implements VideoUploadView, G {
+public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, VideoSharePresenter> implements VideoUploadView, UploadStatusDelegate {
   private static final String CHANNEL_ID = "video_uploads";
   private ConfirmationDialog confirmDialog;
   private String imageUrl;
-  private l_2 processingDialog;
+  private AlertDialog processingDialog;
   private int recordType;
   /**
    * Passed with the notification intent when an upload is built.
    */
   private int requestCode = 123;
-  private F uploader;
+  private UploadServiceSingleBroadcastReceiver uploader;
 
   private void showUploadError() {
     // The language code is taken from attachmentUrl, which onCreate fills from the "tenant" extra.
@@ -141,24 +141,24 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
   @Override
   public void showProgress() {
     NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
-    q.e_2 notificationBuilder = new q.e_2(getApplicationContext(), CHANNEL_ID);
-    notificationBuilder.f(R.drawable.ic_notif_icon_two);
-    notificationBuilder.c("Processing Video");
+    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
+    notificationBuilder.setSmallIcon(R.drawable.ic_notif_icon_two);
+    notificationBuilder.setContentTitle("Processing Video");
     // Indeterminate progress, so no percentage is shown.
-    notificationBuilder.a(0, 0, true);
-    notificationBuilder.b(getResources().getColor(R.color.darkBlue));
-    notificationBuilder.d(true);
-    notificationBuilder.b((CharSequence) "Uploading Video");
+    notificationBuilder.setProgress(0, 0, true);
+    notificationBuilder.setColor(getResources().getColor(R.color.darkBlue));
+    notificationBuilder.setOnlyAlertOnce(true);
+    notificationBuilder.setContentText((CharSequence) "Uploading Video");
     // The channel is created before notify, since on newer Android a notification posted to a
     // missing channel is not shown.
     NotificationHelper.createChannel(this, CHANNEL_ID, "Video Uploads");
-    Notification build = notificationBuilder.a();
+    Notification build = notificationBuilder.build();
     notificationManager.notify("com.jalritor.app", "Uploading Video".hashCode(), build);
-    l_2.a_2 builder = new l_2.a_2(this);
-    builder.b(R.layout.video_process_dialog);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setView(R.layout.video_process_dialog);
     // Not cancelable, so the user cannot dismiss it while processing.
-    builder.a(false);
-    this.processingDialog = builder.a();
+    builder.setCancelable(false);
+    this.processingDialog = builder.create();
     this.processingDialog.show();
   }
 
@@ -201,8 +201,8 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
       ((VideoPlayerBinding2) this.binding).videoPlayer.getViewModel().visible = false;
     }
     ((VideoPlayerBinding2) this.binding).videoPlayer.setPlayerEnabled(true);
-    // Registered in onResume with a(this) and passed to b(this) in onPause.
-    this.uploader = new F(this);
+    // Registered in onResume with register(this) and passed to unregister(this) in onPause.
+    this.uploader = new UploadServiceSingleBroadcastReceiver(this);
     updatePostButton();
   }
 
@@ -210,13 +210,13 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
   protected void onPause() {
     super.onPause();
     setLoading(false);
-    // The counterpart of uploader.a(this) in onResume.
-    this.uploader.b(this);
+    // The counterpart of uploader.register(this) in onResume.
+    this.uploader.unregister(this);
     hideProgress();
     this.viewModel.getDisposables().b();
-    // Passes fileName to UploadService.b and dismisses the dialog only once a file name is set.
+    // Passes fileName to UploadService.stopUpload and dismisses the dialog only once a file name is set.
     if (this.viewModel.fileName != null) {
-      UploadService.b(this.viewModel.fileName);
+      UploadService.stopUpload(this.viewModel.fileName);
       dismissProcessingDialog();
     }
   }
@@ -224,12 +224,12 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
   @Override
   protected void onResume() {
     super.onResume();
-    // With no videoPlayer, loading and uploader.a are both skipped.
+    // With no videoPlayer, loading and uploader.register are both skipped.
     if (this.binding.videoPlayer == null) {
       return;
     }
     setLoading(true);
-    this.uploader.a(this);
+    this.uploader.register(this);
   }
 
   // Fills the view's background with black, leaving the given rects transparent.
@@ -246,7 +246,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
     Rect dimension = vidRect;
     canvas.drawRect(dimension, paint);
     canvas.drawRect(upperDimLeft, paint);
-    y.a(dimmedView, new BitmapDrawable(getResources(), createBitmap));
+    ViewCompat.setBackground(dimmedView, new BitmapDrawable(getResources(), createBitmap));
   }
 
   @Override
@@ -255,7 +255,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
   }
 
   @Override
-  public void b(Context context, u uploadInfo) {
+  public void onCancelled(Context context, UploadInfo uploadInfo) {
     dismissProcessingDialog();
   }
 
@@ -267,7 +267,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
     // The upload is marked as started before the thumbnail is written. A failure later shows an
     // error, but the failed mark is set only by the other callback.
     this.viewModel.dataManager.markUploadStarted(this.viewModel.postId);
-    this.viewModel.subscribe(g.b.b_2.a((Callable<Object>) () -> {
+    this.viewModel.subscribe(io.reactivex.Completable.fromCallable((Callable<Object>) () -> {
       MediaMetadataRetriever retriever = new MediaMetadataRetriever();
       // The frame is written on a background thread. The upload is built only after it completes,
       // because it attaches thumbnailImage.
@@ -276,29 +276,29 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
       FileOutputStream out = new FileOutputStream(thumbnailImage);
       input.compress(Bitmap.CompressFormat.JPEG, 100, out);
       retriever.release();
-      return g.b.b_2.c();
+      return io.reactivex.Completable.complete();
 
-    }).b(g.b.j.b_2.b()).a(g.b.a.b.b_2.a()).a((g.b.d.a_2) () -> {
-      uploader.a(uuid);
-      net.gotev.uploadservice.k_2 uploadRequest = new net.gotev.uploadservice.k_2(RecordPreviewActivity.this.getApplicationContext(), uuid, buildOpinionUrl);
+    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete((io.reactivex.functions.Action) () -> {
+      uploader.setUploadID(uuid);
+      net.gotev.uploadservice.MultipartUploadRequest uploadRequest = new net.gotev.uploadservice.MultipartUploadRequest(RecordPreviewActivity.this.getApplicationContext(), uuid, buildOpinionUrl);
       // Tapping the upload notification reopens this screen in preview mode 1 with the same video.
       Intent coreIntent = new Intent(RecordPreviewActivity.this, RecordPreviewActivity.class);
       coreIntent.putExtra("video_path", absolutePath);
       coreIntent.putExtra("hash_id", viewModel.postId);
       coreIntent.putExtra("title", viewModel.description);
       coreIntent.putExtra("RECORD_TYPE", 1);
-      uploadRequest.b(absolutePath, "video_file");
-      uploadRequest.b(thumbnailImage, "thumbnail_file");
-      ((net.gotev.uploadservice.k_2) uploadRequest.a("title", RecordPreviewActivity.this.viewModel.description).a("opinion_id", uuid).a("hash_id", RecordPreviewActivity.this.viewModel.postId).a(ShortsHelper.buildUploadNotification("Uploading Video", RecordPreviewActivity.this, coreIntent, RecordPreviewActivity.this.requestCode))).a(true).a(2).c();
-    }).a((f_2<Throwable>) t -> {
+      uploadRequest.addFileToUpload(absolutePath, "video_file");
+      uploadRequest.addFileToUpload(thumbnailImage, "thumbnail_file");
+      ((net.gotev.uploadservice.MultipartUploadRequest) uploadRequest.addParameter("title", RecordPreviewActivity.this.viewModel.description).addParameter("opinion_id", uuid).addParameter("hash_id", RecordPreviewActivity.this.viewModel.postId).setNotificationConfig(ShortsHelper.buildUploadNotification("Uploading Video", RecordPreviewActivity.this, coreIntent, RecordPreviewActivity.this.requestCode))).setAutoDeleteFilesAfterSuccessfulUpload(true).setMaxRetries(2).startUpload();
+    }).doOnError((Consumer<Throwable>) t -> {
       t.printStackTrace();
       dismissProcessingDialog();
       showUploadError();
-    }).e());
+    }).subscribe());
   }
 
   @Override
-  public void a(Context context, u uploadInfo, net.gotev.uploadservice.q uploadResponse, Exception e) {
+  public void onError(Context context, UploadInfo uploadInfo, net.gotev.uploadservice.ServerResponse uploadResponse, Exception e) {
     // Marks the post as failed, then shows the localized error.
     this.viewModel.dataManager.markUploadFailed(this.viewModel.postId);
     showUploadError();
@@ -306,12 +306,12 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
   }
 
   @Override
-  public void a(Context context, u uploadInfo, net.gotev.uploadservice.q uploadResponse) {
+  public void onCompleted(Context context, UploadInfo uploadInfo, net.gotev.uploadservice.ServerResponse uploadResponse) {
     // Any result other than 200 leaves the screen as it is.
-    if (uploadResponse.e() == 200) {
+    if (uploadResponse.getHttpCode() == 200) {
       VideoOpinion opinion;
       this.viewModel.dataManager.markUploadSucceeded(this.viewModel.postId);
-      opinion = new d.b.d.q().a(uploadResponse.d(), VideoOpinion.class);
+      opinion = new com.google.gson.Gson().fromJson(uploadResponse.getBodyAsString(), VideoOpinion.class);
       this.viewModel.setUploadedOpinion(opinion);
       dismissProcessingDialog();
       this.viewModel.submitPost();
@@ -337,7 +337,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
   }
 
   @Override
-  public void a(Context context, u uploadInfo) {
+  public void onProgress(Context context, UploadInfo uploadInfo) {
   }
 
   @Override

@@ -51,9 +51,9 @@ class SearchFeedScrollListener extends SimplePageChangeListener {
         activity.viewModel.lastPosition = position;
 
         // Load more results when close to the end
-        if (activity.viewModel.feedAdapter.a() - position < 5) {
-            // E.g. with a() of 20, loading starts from position 16 on, as long as pageIndex is
-            // below pageCount.
+        if (activity.viewModel.feedAdapter.getCount() - position < 5) {
+            // E.g. with getCount() of 20, loading starts from position 16 on, as long as pageIndex
+            // is below pageCount.
             if (activity.viewModel.pageIndex < activity.viewModel.pageCount) {
                 if (activity.viewModel.hasQuery) {
                     activity.viewModel.loadMore();

@@ -11,7 +11,7 @@ class SearchPagerAdapter extends ContentPagerAdapter {
     }
 
     @Override
-    public Object a(ViewGroup container, int index) {
+    public Object instantiateItem(ViewGroup container, int index) {
         // Only the CONTENT index gets the frame layout; every other index gets the story view.
         if(index == PageType.CONTENT.ordinal()) {
             return activity.binding.frameLayout;

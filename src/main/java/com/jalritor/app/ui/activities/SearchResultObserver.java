@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.jalritor.app.utils.CommonUtils;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import news.core.app.data.repository.SearchRepository;
 
-class SearchResultObserver extends b_2<SearchRepository.Result> {
+class SearchResultObserver extends DisposableObserver<SearchRepository.Result> {
     final SearchResultViewModel viewModel;
 
     @Override
@@ -20,7 +20,7 @@ class SearchResultObserver extends b_2<SearchRepository.Result> {
     }
 
     @Override
-    public void a(SearchRepository.Result feedResponse) {
+    public void onNext(SearchRepository.Result feedResponse) {
         // An empty page is reported as an error and leaves the adapter untouched.
         if (CommonUtils.isEmpty(feedResponse.getItems())) {
             this.viewModel.showError();
@@ -48,7 +48,7 @@ class SearchResultObserver extends b_2<SearchRepository.Result> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         this.viewModel.showError();
     }
 }

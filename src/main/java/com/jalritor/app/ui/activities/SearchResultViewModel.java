@@ -36,8 +36,8 @@ import app.sync.SyncEvents;
 import app.cardpager.adapter.CardPagerAdapter;
 import app.cardpager.adapter.FeedAdapter;
 
-import g.b.a.b.b_2;
-import g.b.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,18 +155,18 @@ public class SearchResultViewModel extends BasePresenter<SearchResultView> {
     private void flushPendingRequest() {
         // Replays the cached page through the same observer used for network loads. The lambda
         // resets all four cache fields.
-        k_2 single = k_2.b(new FeedRepository.FeedResult(pendingPage, pendingPageSize, 0, pendingItems, new ArrayList())).b(() -> {
+        Observable single = Observable.just(new FeedRepository.FeedResult(pendingPage, pendingPageSize, 0, pendingItems, new ArrayList())).doOnComplete(() -> {
             pendingItems = null;
             pendingKey = null;
             pendingPage = 0;
             pendingPageSize = 0;
-        }).a(b_2.a());
-        g.b.g.b_2<FeedRepository.FeedResult> observer = newLoadObserver();
-        single.c(observer);
-        addDisposable((g.b.b.b_2) observer);
+        }).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableObserver<FeedRepository.FeedResult> observer = newLoadObserver();
+        single.subscribeWith(observer);
+        addDisposable((io.reactivex.disposables.Disposable) observer);
     }
 
-    private g.b.g.b_2<FeedRepository.FeedResult> newLoadObserver() {
+    private io.reactivex.observers.DisposableObserver<FeedRepository.FeedResult> newLoadObserver() {
         return new SearchResultObserver(this);
     }
 
@@ -306,10 +306,10 @@ public class SearchResultViewModel extends BasePresenter<SearchResultView> {
         if (ObjectUtils.isEmpty(event.authorIds)) {
             return;
         }
-        k_2<List<Feed>> mutualAuthors = this.feedDatabase.getFeeds(event.authorIds).b(g.b.j.b_2.b()).a(b_2.a());
+        Observable<List<Feed>> mutualAuthors = this.feedDatabase.getFeeds(event.authorIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AuthorsLoadObserver observer = new AuthorsLoadObserver(this);
-        mutualAuthors.c(observer);
-        addDisposable((g.b.b.b_2) observer);
+        mutualAuthors.subscribeWith(observer);
+        addDisposable((io.reactivex.disposables.Disposable) observer);
     }
 
     private void onMetaChanged(TagHolder tag) {
@@ -344,7 +344,7 @@ public class SearchResultViewModel extends BasePresenter<SearchResultView> {
         setBannerVisible(this.view.getCurrentItem());
         this.positionListener = new SearchImagePreloader(this);
         this.adTracker2 = new SearchListLoader(this, this.eventBus);
-        addDisposable(this.eventSource.toObservable().a(b_2.a()).a((g.b.d.f_2<Object>) event -> {
+        addDisposable(this.eventSource.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Object>) event -> {
             // ChannelInfo is checked outside the else-if chain, so after restoring the selection
             // the same event is still matched against the chain below.
             if (event instanceof ChannelInfo) {
@@ -369,7 +369,7 @@ public class SearchResultViewModel extends BasePresenter<SearchResultView> {
             } else if (event instanceof ImageSlideEvents.SlideIndexHolder) {
                 onImageSlideIndex((ImageSlideEvents.SlideIndexHolder) event);
             }
-        }, (g.b.d.f_2<Throwable>) e -> CrashLogger.logError("SearchResultActivityVM", "exception in onCreate", e)));
+        }, (io.reactivex.functions.Consumer<Throwable>) e -> CrashLogger.logError("SearchResultActivityVM", "exception in onCreate", e)));
     }
 
     //ViewModel Lifecycle
@@ -411,23 +411,23 @@ public class SearchResultViewModel extends BasePresenter<SearchResultView> {
     }
 
     private void fetchFirstPage(Language preferredLanguage, CountryCode preferredCountry) {
-        k_2<FeedRepository.FeedResult> single = this.feedRepository.getFeed(this.searchKeyword, page + 1, this.tenant, preferredLanguage, preferredCountry).b(g.b.j.b_2.b()).a(b_2.a());
-        g.b.g.b_2<FeedRepository.FeedResult> observer = newLoadObserver();
-        single.c(observer);
-        addDisposable((g.b.b.b_2) observer);
+        Observable<FeedRepository.FeedResult> single = this.feedRepository.getFeed(this.searchKeyword, page + 1, this.tenant, preferredLanguage, preferredCountry).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableObserver<FeedRepository.FeedResult> observer = newLoadObserver();
+        single.subscribeWith(observer);
+        addDisposable((io.reactivex.disposables.Disposable) observer);
     }
 
     private void fetchSearchPage(Language preferredLanguage, CountryCode preferredCountry) {
-        k_2<FeedRepository.FeedResult> single = this.feedRepository.searchFeed(this.query, page + 1, this.searchKeyword, this.category, this.tenant, preferredLanguage, preferredCountry).b(g.b.j.b_2.b()).a(b_2.a());
-        g.b.g.b_2<FeedRepository.FeedResult> observer = newLoadObserver();
-        single.c(observer);
-        addDisposable((g.b.b.b_2) observer);
+        Observable<FeedRepository.FeedResult> single = this.feedRepository.searchFeed(this.query, page + 1, this.searchKeyword, this.category, this.tenant, preferredLanguage, preferredCountry).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableObserver<FeedRepository.FeedResult> observer = newLoadObserver();
+        single.subscribeWith(observer);
+        addDisposable((io.reactivex.disposables.Disposable) observer);
     }
 
     private void fetchNextPage(Language preferredLanguage, CountryCode preferredCountry) {
-        k_2<FeedRepository.FeedResult> single = this.feedRepository.getMoreFeed(this.searchKeyword, page + 1, this.tenant, preferredLanguage, preferredCountry).b(g.b.j.b_2.b()).a(b_2.a());
-        g.b.g.b_2<FeedRepository.FeedResult> observer = newLoadObserver();
-        single.c(observer);
-        addDisposable((g.b.b.b_2) observer);
+        Observable<FeedRepository.FeedResult> single = this.feedRepository.getMoreFeed(this.searchKeyword, page + 1, this.tenant, preferredLanguage, preferredCountry).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableObserver<FeedRepository.FeedResult> observer = newLoadObserver();
+        single.subscribeWith(observer);
+        addDisposable((io.reactivex.disposables.Disposable) observer);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jalritor.app.R;
 
-import g.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +51,7 @@ public class SelectDistrictActivity extends BaseActivity<ActivitySelectDistrictB
         ((ActivitySelectDistrictBinding) binding).districtList.setLayoutManager(this.districtLayoutManager);
         ((ActivitySelectDistrictBinding) binding).districtList.setAdapter(((CardsFeedPresenter) viewModel).adapter);
         // Debounce the search input before filtering the district list
-        d.c.a.b.a_2.a(((ActivitySelectDistrictBinding) binding).searchInput).b(b_2.a()).a(100L, TimeUnit.MILLISECONDS).a(g.b.j.b_2.b()).a(b_2.a()).c(new DistrictSearchObserver(this));
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(((ActivitySelectDistrictBinding) binding).searchInput).subscribeOn(AndroidSchedulers.mainThread()).debounce(100L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DistrictSearchObserver(this));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.jalritor.app.ui.activities;
 
-import b.t.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
-class SliderPageListener implements f_2.f_3 {
+class SliderPageListener implements ViewPager.OnPageChangeListener {
     final NativeImageSliderActivity activity;
 
     SliderPageListener(NativeImageSliderActivity activity) {
@@ -10,12 +10,12 @@ class SliderPageListener implements f_2.f_3 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int dx, float dy, int xy) {
+    public void onPageScrolled(int dx, float dy, int xy) {
 
     }
 
@@ -24,7 +24,7 @@ class SliderPageListener implements f_2.f_3 {
      * matching image.
      */
     @Override
-    public void b(int offset) {
+    public void onPageSelected(int offset) {
         activity.presenter.pageIndex = offset;
     }
 }

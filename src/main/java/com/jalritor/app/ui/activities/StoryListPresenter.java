@@ -17,8 +17,8 @@ import app.prefs.AppPreferences;
 import app.ui.base.ActivityViewModel;
 import app.district.list.MyOpinionsAdapter;
 
-import g.b.d.f_2;
-import g.b.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -62,9 +62,9 @@ public class StoryListPresenter extends ActivityViewModel<FeedView2> {
         sessionTracker.trackBookmarkStart(opinion.getVideoId(), opinion.getHashId());
         newsRepository
                 .loadByKey(lang, opinion.getVideoId())
-                .b(g.b.j.b_2.b())
-                .a(analytics.linkAuthor(opinion.getVideoId(), opinion.getHashId()))
-                .a((g.b.d.a_2) () -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .andThen(analytics.linkAuthor(opinion.getVideoId(), opinion.getHashId()))
+                .doOnComplete((io.reactivex.functions.Action) () -> {
                     sessionTracker.trackBookmarkSuccess(opinion.getVideoId(), opinion.getHashId());
                     loadingMore.set(false);
                     // The row is removed only on success, at the offset captured when the call
@@ -72,11 +72,11 @@ public class StoryListPresenter extends ActivityViewModel<FeedView2> {
                     adapter.removeOpinion(offset);
                     analytics.removeAuthor(opinion.getVideoId(), opinion.getHashId());
                 })
-                .a((f_2<Throwable>) throwable -> {
+                .doOnError((Consumer<Throwable>) throwable -> {
                     sessionTracker.trackBookmarkError(opinion.getVideoId(), opinion.getHashId());
                     loadingMore.set(false);
                     view.showProgress();
-                }).e();
+                }).subscribe();
     }
 
     public void stopLoading() {
@@ -97,13 +97,13 @@ public class StoryListPresenter extends ActivityViewModel<FeedView2> {
         this.currentPage = 0;
         this.pageCount = 0;
         Language lang = userSession.getDefaultLanguage();
-        k_2<VideoOpinionResponse> observable = newsRepository.loadPageRange(lang, currentPage, pageSize)
-                .b(g.b.j.b_2.b())
-                .a(g.b.a.b.b_2.a());
+        Observable<VideoOpinionResponse> observable = newsRepository.loadPageRange(lang, currentPage, pageSize)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         OpinionResultSubscriber subscriber = new OpinionResultSubscriber(this);
-        observable.c(subscriber);
-        addDisposable((g.b.b.b_2) subscriber);
+        observable.subscribeWith(subscriber);
+        addDisposable((io.reactivex.disposables.Disposable) subscriber);
     }
 
     public void loadNextPage() {
@@ -113,13 +113,13 @@ public class StoryListPresenter extends ActivityViewModel<FeedView2> {
         // makes the next call ask for the same page again.
         int page = currentPage + 1;
         Language lang = userSession.getDefaultLanguage();
-        k_2<VideoOpinionResponse> observable = newsRepository.loadPageRange(lang, page, pageSize)
-                .b(g.b.j.b_2.b())
-                .a(g.b.a.b.b_2.a());
+        Observable<VideoOpinionResponse> observable = newsRepository.loadPageRange(lang, page, pageSize)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         OpinionReloadSubscriber subscriber = new OpinionReloadSubscriber(this);
-        observable.c(subscriber);
-        addDisposable((g.b.b.b_2) subscriber);
+        observable.subscribeWith(subscriber);
+        addDisposable((io.reactivex.disposables.Disposable) subscriber);
     }
 
     public void onRetry() {

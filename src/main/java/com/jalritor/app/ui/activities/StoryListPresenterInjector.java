@@ -5,13 +5,13 @@ import app.data.AuthorCache;
 import app.data.UserDataRepository;
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for StoryListPresenter's package-private fields. It must stay in the same package
  * as the presenter to reach them.
  */
-public final class StoryListPresenterInjector implements b_2<StoryListPresenter> {
+public final class StoryListPresenterInjector implements MembersInjector<StoryListPresenter> {
     public static void injectNewsRepository(StoryListPresenter instance, UserDataRepository newsRepository) {
         instance.newsRepository = newsRepository;
     }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import app.data.NewsFeedLoader;
 
-import g.b.b.b_2;
-import g.b.m_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Clears the in-flight flag and hides progress first, then hands over the items. The query string
  * is kept to compare with the result cursor.
  */
-class TopicResultObserver implements m_2<NewsFeedLoader.FeedResult> {
+class TopicResultObserver implements Observer<NewsFeedLoader.FeedResult> {
     final String searchQuery;
     final HomeFeedPresenter presenter;
 
@@ -21,7 +21,7 @@ class TopicResultObserver implements m_2<NewsFeedLoader.FeedResult> {
     }
 
     @Override
-    public void a(NewsFeedLoader.FeedResult feedResult) {
+    public void onNext(NewsFeedLoader.FeedResult feedResult) {
         presenter.loadInFlight = false;
         presenter.model.hideProgress();
         presenter.onFeedLoaded(feedResult.items, true);
@@ -39,10 +39,10 @@ class TopicResultObserver implements m_2<NewsFeedLoader.FeedResult> {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
     }
 
     @Override
-    public void a(b_2 disposable) {}
+    public void onSubscribe(Disposable disposable) {}
 
 }

@@ -4,13 +4,13 @@ import app.feed.model.CountryCode;
 import app.feed.model.FeedType;
 import app.feed.model.Language;
 
-import g.b.g.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Both outcomes clear the flag, hide loading and reload the same typed feed. This behaves the same
  * as TypedFeedObserver.
  */
-class TypedFeedRetryObserver extends a_2 {
+class TypedFeedRetryObserver extends DisposableCompletableObserver {
 
     final HomeFeedPresenter host;
     final FeedType feedType;
@@ -25,7 +25,7 @@ class TypedFeedRetryObserver extends a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         host.loadInFlight = false;
         host.view.hideLoading();
         host.loadFeed(feedType, category, source);

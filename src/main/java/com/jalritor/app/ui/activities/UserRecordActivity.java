@@ -25,8 +25,8 @@ import com.otaliastudios.cameraview.Facing;
 import com.otaliastudios.cameraview.Flash;
 import com.otaliastudios.cameraview.Gesture;
 import com.otaliastudios.cameraview.GestureAction;
-import com.otaliastudios.cameraview.H;
-import com.otaliastudios.cameraview.Ra;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.SizeSelectors;
 import com.otaliastudios.cameraview.SessionType;
 import com.otaliastudios.cameraview.VideoQuality;
 
@@ -57,7 +57,7 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, U
     private File outputFile;
     private boolean recording;
     private boolean paused;
-    private H cameraListener;
+    private CameraListener cameraListener;
     private String hashId;
     private String tenant;
     private String title;
@@ -159,11 +159,11 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, U
         binding.cameraView.setPlaySounds(true);
         binding.cameraView.setCropOutput(true);
         binding.cameraView.setVideoQuality(VideoQuality.MAX_720P);
-        binding.cameraView.a(Gesture.PINCH, GestureAction.ZOOM);
-        binding.cameraView.a(Gesture.TAP, GestureAction.FOCUS_WITH_MARKER);
+        binding.cameraView.mapGesture(Gesture.PINCH, GestureAction.ZOOM);
+        binding.cameraView.mapGesture(Gesture.TAP, GestureAction.FOCUS_WITH_MARKER);
         binding.cameraView.setSessionType(SessionType.VIDEO);
         binding.cameraView.setAudio(Audio.ON);
-        binding.cameraView.setPictureSize(Ra.b());
+        binding.cameraView.setPictureSize(SizeSelectors.biggest());
         // Types 1 and 2 use a 4:3 view at screen width and drop to 480p, which overrides the 720p
         // set above. A 1080 px wide screen gives a 1080x810 view.
         if (isPreviewRecordType()) {
@@ -176,7 +176,7 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, U
         // only on the first call so it is not added again.
         if (cameraListener == null) {
             cameraListener = new VideoRecordListener(this);
-            binding.cameraView.a(cameraListener);
+            binding.cameraView.addCameraListener(cameraListener);
         }
         cameraReady = true;
         binding.cameraView.start();
@@ -217,7 +217,7 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, U
         if (!cameraReady) return;
         Flash flash = binding.cameraView.getFlash();
         // If that options list is empty, the toast is shown and no flash change is made or logged.
-        if (binding.cameraView.getCameraOptions().d().size() == 0) {
+        if (binding.cameraView.getCameraOptions().getSupportedFlash().size() == 0) {
             ColorUtils.showToast(this, "No Flash Supported");
             return;
         }
@@ -273,7 +273,7 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, U
             // Logs the facing before the switch: 1 if the switch starts from the front camera.
             boolean front = binding.cameraView.getFacing() == Facing.FRONT;
             viewModel.interactor.logCameraSwitched(hashId, front ? 1 : 0);
-            binding.cameraView.f();
+            binding.cameraView.toggleFacing();
             ObjectAnimator animator = ObjectAnimator.ofFloat(binding.switchButton, View.ROTATION, 360f, 180f);
             animator.setDuration(300);
             animator.start();
@@ -308,14 +308,14 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, U
         set.addListener(new HideOnEndListener(this));
         set.start();
         recordTimer.start();
-        binding.cameraView.a(outputFile);
+        binding.cameraView.startCapturingVideo(outputFile);
         // Set last; stopRecording does nothing until this is true.
         recording = true;
     }
 
     public void stopRecording() {
         if (recording) {
-            binding.cameraView.e();
+            binding.cameraView.stopCapturingVideo();
         }
     }
 

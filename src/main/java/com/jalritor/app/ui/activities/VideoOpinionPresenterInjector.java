@@ -3,12 +3,12 @@ package com.jalritor.app.ui.activities;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one package-private field. A null argument leaves that field null.
  */
-public final class VideoOpinionPresenterInjector implements b_2<VideoOpinionPresenter2> {
+public final class VideoOpinionPresenterInjector implements MembersInjector<VideoOpinionPresenter2> {
   public static void injectSession(VideoOpinionPresenter2 videoOpinionPresenter, AppPreferences session) {
     videoOpinionPresenter.session = session;
   }

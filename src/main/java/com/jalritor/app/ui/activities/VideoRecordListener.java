@@ -1,13 +1,13 @@
 package com.jalritor.app.ui.activities;
 
-import com.otaliastudios.cameraview.H;
+import com.otaliastudios.cameraview.CameraListener;
 
 import java.io.File;
 
 /**
  * Runs the base handling first, then passes the recorded file to the activity.
  */
-class VideoRecordListener extends H {
+class VideoRecordListener extends CameraListener {
 
     final UserRecordActivity activity;
 
@@ -16,8 +16,8 @@ class VideoRecordListener extends H {
     }
 
     @Override
-    public void a(File video) {
-        super.a(video);
+    public void onVideoTaken(File video) {
+        super.onVideoTaken(video);
         activity.onRecordingFinished(video);
     }
 }

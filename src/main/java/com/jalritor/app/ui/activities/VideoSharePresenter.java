@@ -55,14 +55,14 @@ public class VideoSharePresenter extends BaseViewModel<VideoUploadView> {
         model.showProgress();
 
         // Convert on a background thread, report back on the main thread
-        subscribe(g.b.b_2.a((Callable<Object>) () -> {
+        subscribe(io.reactivex.Completable.fromCallable((Callable<Object>) () -> {
             FFMpegHelper.convertToMp4(videoPath, mp4Path);
-            return g.b.b_2.c();
-        }).a(g.b.a.b.b_2.a()).a((g.b.d.a_2) () -> {
+            return io.reactivex.Completable.complete();
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete((io.reactivex.functions.Action) () -> {
             // Runs only on completion; fileName and mp4Path match the file just written.
             model.hideProgress();
             model.onVideoReady(fileName, mp4Path);
-        }).b(g.b.j.b_2.b()).e());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 
     public void submitPost() {

@@ -2,12 +2,12 @@ package com.jalritor.app.ui.activities;
 
 import app.analytics.AnalyticsManager;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the package-private analytics field. A null argument leaves it null.
  */
-public final class WebPresenterInjector implements b_2<WebPresenter> {
+public final class WebPresenterInjector implements MembersInjector<WebPresenter> {
   public static void injectAnalytics(WebPresenter webPresenter, AnalyticsManager webAnalytics) {
     webPresenter.analytics = webAnalytics;
   }

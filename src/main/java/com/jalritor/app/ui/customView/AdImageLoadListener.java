@@ -2,15 +2,15 @@ package com.jalritor.app.ui.customView;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.a.h_2;
-import com.bumptech.glide.f.g_2;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Bound to one ad URL taken when the request was made, so a result that arrives late can be
  * checked against the ad the view shows now.
  */
-class AdImageLoadListener implements g_2<Drawable> {
+class AdImageLoadListener implements RequestListener<Drawable> {
 
     final AdView adView;
     final String adUrl;
@@ -21,12 +21,12 @@ class AdImageLoadListener implements g_2<Drawable> {
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.B e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // only hide the placeholder if the loaded image still belongs to the current ad
         if (adView.presenter.adData.entity != null && adView.presenter.adData.entity.getImageUrl().equals(adUrl)) {
             adView.binding.placeholder.setAlpha(0.0f);

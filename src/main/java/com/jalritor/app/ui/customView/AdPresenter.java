@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.g_2;
-import com.bumptech.glide.load.d.e.c_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.jalritor.app.application.AppRequestOptions;
 import com.jalritor.app.application.GlideHelper;
 import com.jalritor.app.application.InShortsApp;
@@ -27,7 +27,7 @@ import app.livescore.LiveScorePoller;
 import app.prefs.AppPreferences;
 import app.ui.base.RelativeViewModel;
 
-import i.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * ViewModel for the ad item
@@ -62,20 +62,20 @@ public class AdPresenter extends RelativeViewModel<AdViewControl> {
     }
 
     void loadImage(Drawable drawable, ImageView imageView) {
-        if (drawable == null || drawable instanceof c_2) {
+        if (drawable == null || drawable instanceof GifDrawable) {
             return;
         }
 
-        GlideHelper.with(context).d_5(drawable)
-                .b_5()
-                .a(AppRequestOptions.fromTransformation(new b_2(16, 8)))
-                .a(imageView);
+        GlideHelper.with(context).load(drawable)
+                .centerCrop()
+                .apply(AppRequestOptions.fromTransformation(new BlurTransformation(16, 8)))
+                .into(imageView);
     }
 
-    void loadImageUrl(String imageUrl, ImageView view, g_2<Drawable> requestListener) {
-        GlideHelper.with(context).a_6(imageUrl)
-                .b_6(requestListener)
-                .a(view);
+    void loadImageUrl(String imageUrl, ImageView view, RequestListener<Drawable> requestListener) {
+        GlideHelper.with(context).load(imageUrl)
+                .listener(requestListener)
+                .into(view);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import b.h.i.y;
+import androidx.core.view.ViewCompat;
 
 import app.feed.card.NativeAdPayload;
 import app.databinding2.StoryItemBinding;
@@ -298,7 +298,7 @@ public class AdView extends BindingRelativeLayout<StoryItemBinding, AdPresenter>
         try {
             Drawable bg = ((StoryItemBinding) binding).ctaText.getBackground();
             bg = withStrokeColor(bg, strokeColor);
-            y.a(((StoryItemBinding) binding).ctaText, bg);
+            ViewCompat.setBackground(((StoryItemBinding) binding).ctaText, bg);
         } catch (Exception ignored) {
         }
     }

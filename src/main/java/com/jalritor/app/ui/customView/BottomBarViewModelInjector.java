@@ -2,12 +2,12 @@ package com.jalritor.app.ui.customView;
 
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets preferences directly, so that field must stay package-private.
  */
-public final class BottomBarViewModelInjector implements b_2<BottomBarViewModel> {
+public final class BottomBarViewModelInjector implements MembersInjector<BottomBarViewModel> {
 
     public static void injectPreferences(BottomBarViewModel bottomBarViewModel, AppPreferences appPreferences) {
         bottomBarViewModel.preferences = appPreferences;

@@ -4,13 +4,13 @@ import app.data.CachedItemRepository;
 import lib.news.core.livescore.LiveScoreFeature;
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the view model's services directly. The target fields must stay package-private so this
  * same-package class can reach them.
  */
-public final class CardViewModelInjector implements b_2<CardViewModel> {
+public final class CardViewModelInjector implements MembersInjector<CardViewModel> {
 
     public static void injectPreferences(CardViewModel cardViewModel, AppPreferences preferences) {
         cardViewModel.preferences = preferences;

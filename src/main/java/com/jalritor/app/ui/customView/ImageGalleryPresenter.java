@@ -43,8 +43,8 @@ public class ImageGalleryPresenter extends FrameViewModel<ImageGalleryContract> 
                 .with(context)
                 .load(imageUrl)
                 .override(InShortsApp.getScreenWidthPx(), InShortsApp.getScreenHeightPx())
-                .d_5()
-                .b_6(new GalleryImageLoadListener(this))
+                .dontAnimate()
+                .listener(new GalleryImageLoadListener(this))
                 .into(image);
     }
 

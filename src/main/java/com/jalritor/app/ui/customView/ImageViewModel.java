@@ -13,8 +13,8 @@ import app.ui.base.FrameViewModel;
  */
 public class ImageViewModel extends FrameViewModel<ImageViewContract> {
 
-    public final androidx.databinding.l_2 loadingState = new androidx.databinding.l_2();
-    public final androidx.databinding.l_2 errorState = new androidx.databinding.l_2();
+    public final androidx.databinding.ObservableBoolean loadingState = new androidx.databinding.ObservableBoolean();
+    public final androidx.databinding.ObservableBoolean errorState = new androidx.databinding.ObservableBoolean();
     ImageReadyCallback listener;
     ImageClearListener dismissListener;
 

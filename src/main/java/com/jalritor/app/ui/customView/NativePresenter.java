@@ -11,7 +11,7 @@ import app.feed.model.Language;
 import app.model.widget.Publication;
 import app.ui.base.FrameViewModel;
 
-import g.b.k_2;
+import io.reactivex.Observable;
 
 public class NativePresenter extends FrameViewModel<NativeResultView> {
 
@@ -34,12 +34,12 @@ public class NativePresenter extends FrameViewModel<NativeResultView> {
      */
     public void load() {
         model.showLoading();
-        k_2<Publication> result =
+        Observable<Publication> result =
                 dataSource.fetchSection(url)
-                        .b(g.b.j.b_2.b())
-                        .a(g.b.a.b.b_2.a());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         NativeSubscriber subscriber = new NativeSubscriber(this);
-        result.c(subscriber);
+        result.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 }

@@ -2,9 +2,9 @@ package com.jalritor.app.ui.customView;
 
 import app.data.SectionRepository;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class NativePresenterMembersInjector implements b_2<NativePresenter> {
+public final class NativePresenterMembersInjector implements MembersInjector<NativePresenter> {
   /**
    * Writes the field directly, so dataSource must stay non-private and in this package.
    */

@@ -1,6 +1,6 @@
 package com.jalritor.app.ui.customView;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import app.model.widget.Publication;
 
@@ -8,7 +8,7 @@ import app.model.widget.Publication;
  * Forwards a Publication or an error to the presenter's view. The casts require the presenter's
  * model to be a NativeResultView.
  */
-class NativeSubscriber extends b_2<Publication> {
+class NativeSubscriber extends DisposableObserver<Publication> {
 
     final NativePresenter presenter;
 
@@ -16,11 +16,11 @@ class NativeSubscriber extends b_2<Publication> {
         this.presenter = presenter;
     }
 
-    @Override public void a(Publication result) {
+    @Override public void onNext(Publication result) {
         ((NativeResultView)presenter.model).showResult(result, presenter.content);
     }
 
-    @Override public void a(Throwable e) { ((NativeResultView)presenter.model).showError(); }
+    @Override public void onError(Throwable e) { ((NativeResultView)presenter.model).showError(); }
 
     @Override public void onComplete() {
 

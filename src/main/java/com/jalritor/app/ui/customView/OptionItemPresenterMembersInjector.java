@@ -2,9 +2,9 @@ package com.jalritor.app.ui.customView;
 
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class OptionItemPresenterMembersInjector implements b_2<OptionItemPresenter> {
+public final class OptionItemPresenterMembersInjector implements MembersInjector<OptionItemPresenter> {
   /**
    * Writes the field directly, so preferences must stay non-private and in this package.
    */

@@ -38,7 +38,7 @@ import app.model.TagHolder;
 import app.prefs.DisplayAgent;
 import app.ui.base.BindingConstraintLayout;
 
-import i.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -409,7 +409,7 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
 
         GlideHelper.with(getContext())
                 .load(drawable)
-                .apply(AppRequestOptions.fromTransformation(new b_2(16, 8)))
+                .apply(AppRequestOptions.fromTransformation(new BlurTransformation(16, 8)))
                 .into(binding.E);
     }
 

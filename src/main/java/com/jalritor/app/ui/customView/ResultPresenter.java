@@ -31,7 +31,7 @@ import app.ui.base.ConstraintViewModel;
 import app.core.common.ui.util.DelayedAction;
 import app.core.common.ui.util.DelayedBooleanAction;
 
-import g.b.o;
+import io.reactivex.Single;
 
 /**
  * Generates intent for share
@@ -105,16 +105,16 @@ public class ResultPresenter extends ConstraintViewModel<ResultView> {
                 textFormatter.getScaledUrl(
                         result.getVideoUrl(),
                         preferences.isPreferenceHdImage());
-        o.a(
+        Single.fromCallable(
                 // Integer.MIN_VALUE requests the image at its original size
                 () -> (Drawable) GlideHelper.with(activity)
-                        .a_6(imageUrl)
-                        .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .a(true)
-                        .I().get()
-        ).b(g.b.j.b_2.b())
-                .a(g.b.a.b.b_2.a())
-                .a((drawable, throwable) -> {
+                        .load(imageUrl)
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .skipMemoryCache(true)
+                        .submit().get()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((drawable, throwable) -> {
                     String newsTitle =
                             session.entity.getNewsTitle();
                     boolean showTitle =
@@ -135,13 +135,13 @@ public class ResultPresenter extends ConstraintViewModel<ResultView> {
                     // 0 is the yes answer, 1 is the no answer, and -1 means no answer is recorded.
                     builder.setUserChoice(getSelectedIndex());
                     Bitmap bitmap = builder.build().toBitmap();
-                    o.a(
+                    Single.fromCallable(
                             () -> DiskUtils.storeTempJpeg(
                                     InShortsApp.getInstance(),
                                     result.getTitle() + ".jpg", bitmap, 80)
-                    ).b(g.b.j.b_2.b())
-                            .a(g.b.a.b.b_2.a())
-                            .a(file -> {
+                    ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(file -> {
                                         sharedResults.trackShare(
                                                 result.getTitle(),
                                                 result.getSummary());

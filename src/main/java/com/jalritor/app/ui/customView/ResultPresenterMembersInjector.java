@@ -7,9 +7,9 @@ import app.data.CachedItemRepository;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class ResultPresenterMembersInjector implements b_2<ResultPresenter> {
+public final class ResultPresenterMembersInjector implements MembersInjector<ResultPresenter> {
   public static void injectSharedResults(ResultPresenter instance, AnalyticsManager sharedResults) {
     instance.sharedResults = sharedResults;
   }

@@ -1,9 +1,9 @@
 package com.jalritor.app.ui.customView;
 
 import app.prefs.AppPreferences;
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class SettingMembersInjector implements b_2<SettingItemPresenter> {
+public final class SettingMembersInjector implements MembersInjector<SettingItemPresenter> {
     /**
      * Assigns the package-private settings field of an already constructed presenter.
      */

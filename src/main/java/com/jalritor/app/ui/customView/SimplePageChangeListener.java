@@ -1,15 +1,15 @@
 package com.jalritor.app.ui.customView;
 
-import b.t.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
-public abstract class SimplePageChangeListener implements f_2.f_3 {
+public abstract class SimplePageChangeListener implements ViewPager.OnPageChangeListener {
     // scroll states: 0 idle, 1 dragging, 2 settling
     private int scrollState = 0;
     private boolean dragging = false;
     private boolean selectionChanged = false;
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // dragging becomes true on a 1 to 2 change and false on a 2 to 0 change. A direct 1 to 0
         // change leaves it as it was.
         if (scrollState == 1 && state == 2) {
@@ -27,7 +27,7 @@ public abstract class SimplePageChangeListener implements f_2.f_3 {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         selectionChanged = true;
         onPageSelected(position, dragging);
     }
@@ -38,5 +38,5 @@ public abstract class SimplePageChangeListener implements f_2.f_3 {
     public void onScrollFinished(boolean selectionChanged) {
     }
 
-    @Override public void a(int position, float offset, int offsetPixels) { }
+    @Override public void onPageScrolled(int position, float offset, int offsetPixels) { }
 }

@@ -28,7 +28,7 @@ import lib.news.core.presentation.util.DelayedAction;
 import app.ui.base.FrameViewModel;
 import app.prefs.AppPreferences;
 
-import g.b.j.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 
@@ -90,9 +90,9 @@ public class SocialActionViewModel extends FrameViewModel<SocialActionView2> {
         // fields are null.
         submitAction = new DelayedAction(200, () -> {
             actionRepository.toggleBookmark(post.entity)
-                    .b(b_2.b())
-                    .d()
-                    .e();
+                    .subscribeOn(Schedulers.io())
+                    .onErrorComplete()
+                    .subscribe();
 
             // A null bookmark flag counts as not bookmarked.
             boolean isBookmarked = ObjectUtils.defaultIfNull(post.entity.isBookmarked(), false);

@@ -9,14 +9,14 @@ import lib.news.core.data.repository.RelevancyTagRepository;
 import lib.news.core.data.repository.SponsoredRepository;
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static method writes one service field of the view model. Those fields must stay
  * package-private, not private, so this same-package class can reach them. The arguments are
  * stored as given, with no null check.
  */
-public final class SocialActionViewModelInjector implements b_2<SocialActionViewModel> {
+public final class SocialActionViewModelInjector implements MembersInjector<SocialActionViewModel> {
 
     public static void injectAnalytics(SocialActionViewModel socialActionViewModel, AnalyticsManager analytics) {
         socialActionViewModel.analytics = analytics;

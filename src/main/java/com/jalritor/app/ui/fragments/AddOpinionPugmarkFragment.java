@@ -64,13 +64,13 @@ public class AddOpinionPugmarkFragment extends BindingSupportFragment<OpinionCon
         // Puts the popup 10 dp above the bounds. For a 2000 px screen, a top of 1500 and a 30 px
         // offset, the margin is 530 px.
         int bottomMargin = this.screenSize.y - this.bounds.top + offset;
-        ObjectUtils.setBottomMargin(((OpinionContainerBinding) this.binding).included.k(), bottomMargin);
+        ObjectUtils.setBottomMargin(((OpinionContainerBinding) this.binding).included.getRoot(), bottomMargin);
         // The left edge of the popup sits 20 dp left of the horizontal center of the bounds.
         int centerX = this.bounds.centerX() - ObjectUtils.dpToPx(20.0f, displayMetrics);
-        ObjectUtils.setLeftMargin(((OpinionContainerBinding) this.binding).included.k(), centerX);
+        ObjectUtils.setLeftMargin(((OpinionContainerBinding) this.binding).included.getRoot(), centerX);
         // A copy is passed so highlightView works on its own Rect.
         Rect rect = new Rect(this.bounds);
-        highlightView(this.binding.k(), rect);
+        highlightView(this.binding.getRoot(), rect);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AddOpinionPugmarkFragment extends BindingSupportFragment<OpinionCon
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         positionPopup();
-        return this.binding.k();
+        return this.binding.getRoot();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AddOpinionPugmarkFragment extends BindingSupportFragment<OpinionCon
         // The radius is half the rect height, so a rect wider than it is tall is cut off at its
         // sides.
         canvas.drawCircle(rect.exactCenterX(), rect.exactCenterY(), rect.height() * 0.5f, paint);
-        b.h.i.y.a(view, new BitmapDrawable(getResources(), createBitmap));
+        androidx.core.view.ViewCompat.setBackground(view, new BitmapDrawable(getResources(), createBitmap));
     }
 
     @Override

@@ -395,13 +395,13 @@ public class CategoriesWithSearchFragment
 					.load(photoUrl)
 					.override(Integer.MIN_VALUE,
 							Integer.MIN_VALUE)
-					.a(new MultiTransformation(new i.a.a.a.b_2(5),
-							new com.bumptech.glide.load.d.a.i_2()))
+					.transform(new MultiTransformation(new jp.wasabeef.glide.transformations.BlurTransformation(5),
+							new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
 					.into(profileImage);
 			GlideHelper
 					.with(getContext())
 					.load(photoUrl)
-					.b_5()
+					.centerCrop()
 					.into(liveCardImage);
 		}
 		View frameImg =

@@ -31,7 +31,7 @@ import app.ui.base.SupportFragmentViewModel;
 
 import java.util.List;
 
-import k.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator;
 
 public class CategoriesWithSearchPresenter
         extends SupportFragmentViewModel<CategoriesView> {
@@ -45,9 +45,9 @@ public class CategoriesWithSearchPresenter
     FeedLoader syncer;
     FeedSyncer resolver;
     FeedRepository subcategoryRepository;
-    private h_2 carousel;
-    private k.a.a.a.a.d_2 scrollListener;
-    private k.a.a.a.a.c_2 stateListener;
+    private VerticalOverScrollBounceEffectDecorator carousel;
+    private me.everything.android.ui.overscroll.IOverScrollUpdateListener scrollListener;
+    private me.everything.android.ui.overscroll.IOverScrollStateListener stateListener;
     public final ObservableBoolean searchVisible = new ObservableBoolean();
     boolean swipeEnabled;
     AnimatorSet animatorSet;
@@ -134,8 +134,8 @@ public class CategoriesWithSearchPresenter
     void detachPlayerCallbacks() {
         if (carousel != null) {
             // The null casts pick which overload clears which listener slot.
-            carousel.a((k.a.a.a.a.c_2) null);
-            carousel.a((k.a.a.a.a.d_2) null);
+            carousel.setOverScrollStateListener((me.everything.android.ui.overscroll.IOverScrollStateListener) null);
+            carousel.setOverScrollUpdateListener((me.everything.android.ui.overscroll.IOverScrollUpdateListener) null);
         }
     }
 
@@ -162,8 +162,8 @@ public class CategoriesWithSearchPresenter
     void attachPlayerCallbacks() {
         // Does nothing until initSwipeListeners has created carousel.
         if (carousel != null) {
-            carousel.a(stateListener);
-            carousel.a(scrollListener);
+            carousel.setOverScrollStateListener(stateListener);
+            carousel.setOverScrollUpdateListener(scrollListener);
         }
     }
 
@@ -184,7 +184,7 @@ public class CategoriesWithSearchPresenter
     void initSwipeListeners() {
         // Each call replaces carousel, so the listeners must be attached again with
         // attachPlayerCallbacks.
-        carousel = new h_2(new k.a.a.a.a.a.d_2(model.getScrollView()),
+        carousel = new VerticalOverScrollBounceEffectDecorator(new me.everything.android.ui.overscroll.adapters.ScrollViewOverScrollDecorAdapter(model.getScrollView()),
                 3.0f, 1.0f, -5.0f);
         // Only drags over 150 reach the view, and only while swiping is enabled and the default
         // language is English. Every other drag, including 0 and negatives, disables swiping until
@@ -279,11 +279,11 @@ public class CategoriesWithSearchPresenter
 
 
     void loadSubcategories(Language language) {
-        g.b.k_2<List<LiveCard>> observable = subcategoryRepository.loadAllTopics(language)
-                .b(g.b.j.b_2.b())
-                .a(g.b.a.b.b_2.a());
+        io.reactivex.Observable<List<LiveCard>> observable = subcategoryRepository.loadAllTopics(language)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SubcategoryListObserver cache = new SubcategoryListObserver(this);
-        observable.c(cache);
+        observable.subscribeWith(cache);
         // The observer is kept with the presenter's other disposables.
         addDisposable(cache);
 
@@ -291,11 +291,11 @@ public class CategoriesWithSearchPresenter
 
 
     void loadCategories(Language language, CountryCode region) {
-        g.b.k_2<List<Article2>> observable = subcategoryRepository.loadCombinedFeed(language, region)
-                .b(g.b.j.b_2.b())
-                .a(g.b.a.b.b_2.a());
+        io.reactivex.Observable<List<Article2>> observable = subcategoryRepository.loadCombinedFeed(language, region)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         CategoryListObserver cache = new CategoryListObserver(this);
-        observable.c(cache);
+        observable.subscribeWith(cache);
         // The observer is kept with the presenter's other disposables.
         addDisposable(cache);
 

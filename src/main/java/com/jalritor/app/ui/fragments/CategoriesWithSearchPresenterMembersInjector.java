@@ -12,13 +12,13 @@ import app.prefs.AppPreferences;
 
 import com.jalritor.app.utils.ImageUrlBuilder;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one field. The field names do not match their types, for example router
  * holds the AnalyticsManager and analytics holds the LiveScorePoller, so go by type.
  */
-public final class CategoriesWithSearchPresenterMembersInjector implements b_2<CategoriesWithSearchPresenter> {
+public final class CategoriesWithSearchPresenterMembersInjector implements MembersInjector<CategoriesWithSearchPresenter> {
 
 
 

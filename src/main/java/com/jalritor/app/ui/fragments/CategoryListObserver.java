@@ -2,14 +2,14 @@ package com.jalritor.app.ui.fragments;
 
 import com.jalritor.app.database.dao.Article2;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 /**
  * Errors and completion are ignored, and each emitted list goes straight to showCategories.
  */
-class CategoryListObserver extends b_2<List<Article2>> {
+class CategoryListObserver extends DisposableObserver<List<Article2>> {
     final CategoriesWithSearchPresenter presenter;
 
     CategoryListObserver(CategoriesWithSearchPresenter presenter) {
@@ -17,7 +17,7 @@ class CategoryListObserver extends b_2<List<Article2>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
@@ -26,7 +26,7 @@ class CategoryListObserver extends b_2<List<Article2>> {
     }
 
     @Override
-    public void a(List<Article2> stories) {
+    public void onNext(List<Article2> stories) {
         ((CategoriesView) presenter.model).showCategories(stories);
     }
 }

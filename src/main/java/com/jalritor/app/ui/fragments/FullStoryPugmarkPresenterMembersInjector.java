@@ -2,9 +2,9 @@ package com.jalritor.app.ui.fragments;
 
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class FullStoryPugmarkPresenterMembersInjector implements b_2<FullStoryPugmarkPresenter> {
+public final class FullStoryPugmarkPresenterMembersInjector implements MembersInjector<FullStoryPugmarkPresenter> {
 
     /**
      * Supplies the preferences that setupViews reads the default language from.

@@ -2,9 +2,9 @@ package com.jalritor.app.ui.fragments;
 
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class PlayerMembersInjector implements b_2<AddOpinionPugmarkViewModel> {
+public final class PlayerMembersInjector implements MembersInjector<AddOpinionPugmarkViewModel> {
 
 
     /**

@@ -60,7 +60,7 @@ public class PugmarkFragment extends BindingSupportFragment<AbstractProfileBindi
 
     @Override
     public void dismiss() {
-        getFragmentManager().f();
+        getFragmentManager().popBackStack();
     }
 
     @Override

@@ -87,8 +87,8 @@ public class PugmarkIntroFragment extends BindingSupportFragment<SwipeCardBindin
      * interrupt this fade.
      */
     void fadeInLabels() {
-        ((PugmarkViewModel) this.viewModel).introShown.a(false);
-        ((PugmarkViewModel) this.viewModel).introDismissed.a(true);
+        ((PugmarkViewModel) this.viewModel).introShown.set(false);
+        ((PugmarkViewModel) this.viewModel).introDismissed.set(true);
         this.animatorSet = new AnimatorSet();
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(((SwipeCardBinding) this.binding).spotlightOverlay, View.ALPHA, 0.2f, 0.6f);
         ofFloat.setDuration(300);
@@ -116,7 +116,7 @@ public class PugmarkIntroFragment extends BindingSupportFragment<SwipeCardBindin
         ((SwipeCardBinding) this.binding).bodyA.setText(ObjectUtils.getLocalizedString(getContext(), defaultLanguage, R.string.search_intro_pugmark_body_a));
         ((SwipeCardBinding) this.binding).headerB.setText(ObjectUtils.getLocalizedString(getContext(), defaultLanguage, R.string.search_intro_pugmark_header_b));
         ((SwipeCardBinding) this.binding).bodyB.setText(ObjectUtils.getLocalizedString(getContext(), defaultLanguage, R.string.search_intro_pugmark_body_b));
-        return this.binding.k();
+        return this.binding.getRoot();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class PugmarkIntroFragment extends BindingSupportFragment<SwipeCardBindin
         // replaced. The whole view then fades to 0 over 300 ms, and back is pressed at the end.
         this.animatorSet.removeAllListeners();
         this.animatorSet = new AnimatorSet();
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.binding.k(), View.ALPHA, 1.0f, 0.0f);
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.binding.getRoot(), View.ALPHA, 1.0f, 0.0f);
         ofFloat.setDuration(300);
         ofFloat.setStartDelay(0);
         ofFloat.setInterpolator(linearInterpolator);

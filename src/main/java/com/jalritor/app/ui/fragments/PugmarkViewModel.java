@@ -3,7 +3,7 @@ package com.jalritor.app.ui.fragments;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableBoolean;
 
 import com.jalritor.app.application.InShortsApp;
 
@@ -12,8 +12,8 @@ import app.ui.base.SupportFragmentViewModel;
 
 public class PugmarkViewModel extends SupportFragmentViewModel<PugmarkView2> {
     AppPreferences preferences;
-    public final l_2 introShown = new l_2();
-    public final l_2 introDismissed = new l_2();
+    public final ObservableBoolean introShown = new ObservableBoolean();
+    public final ObservableBoolean introDismissed = new ObservableBoolean();
     /**
      * Starts at 11, so the first showIntro fades the labels in. The fragment switches it between 2
      * and 11.
@@ -26,13 +26,13 @@ public class PugmarkViewModel extends SupportFragmentViewModel<PugmarkView2> {
     }
 
     public void showIntroIfEnabled() {
-        if (this.introShown.f()) {
+        if (this.introShown.get()) {
             this.view.showIntro();
         }
     }
 
     public boolean hideIntroIfEnabled() {
-        if (this.introDismissed.f()) {
+        if (this.introDismissed.get()) {
             this.view.hideIntro();
         }
         // Returns true whether or not hideIntro ran.

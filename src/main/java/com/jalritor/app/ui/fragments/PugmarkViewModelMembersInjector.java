@@ -2,9 +2,9 @@ package com.jalritor.app.ui.fragments;
 
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class PugmarkViewModelMembersInjector implements b_2<PugmarkViewModel> {
+public final class PugmarkViewModelMembersInjector implements MembersInjector<PugmarkViewModel> {
     /**
      * Sets preferences, which PugmarkIntroFragment reads for the default language.
      */

@@ -3,9 +3,9 @@ package com.jalritor.app.ui.fragments;
 import app.analytics.AnalyticsManager;
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class RelevancyPugmarkPresenterMembersInjector implements b_2<RelevancyPugmarkPresenter> {
+public final class RelevancyPugmarkPresenterMembersInjector implements MembersInjector<RelevancyPugmarkPresenter> {
     /**
      * The analytics field receives the AppPreferences instance, and tracker receives the
      * AnalyticsManager.

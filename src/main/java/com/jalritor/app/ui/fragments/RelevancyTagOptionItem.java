@@ -20,8 +20,8 @@ import app.databinding2.RelevancyContentBindingBase;
 import app.feed.model.StatusLevel;
 import app.ui.base.BindingLinearLayout;
 
-import g.b.a.b.b_2;
-import g.b.d.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class RelevancyTagOptionItem extends BindingLinearLayout<RelevancyContent
         StatusLevel fromLabel = StatusLevel.fromLabel(relevancyTag.getGroupName());
         ((RelevancyContentBindingBase) this.binding).optionDescription.setAutoFit(true);
         ((RelevancyContentBindingBase) this.binding).optionDescription.setMaxLines(2);
-        this.tagService.loadHistory(relevancyTag).b(g.b.j.b_2.b()).a(b_2.a()).b((f_2<List<RelevancyTagOption>>) list -> {
+        this.tagService.loadHistory(relevancyTag).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext((Consumer<List<RelevancyTagOption>>) list -> {
             ((RelevancyTagOptionPresenter) this.viewModel).tagOptions = list;
             // tagId is set only on this path, so retrySelection stays inert for tags without
             // options.
@@ -84,12 +84,12 @@ public class RelevancyTagOptionItem extends BindingLinearLayout<RelevancyContent
             relevancyTag.refresh();
             relevancyTag.delete();
             ((RelevancyTagOptionPresenter) this.viewModel).tagSelector.onNextPage();
-        }).a((f_2<Throwable>) th -> {
+        }).doOnError((Consumer<Throwable>) th -> {
             // A failed load is logged and the selector still advances, so one tag cannot stall the
             // pages.
             CrashLogger.logErrorException("RelevancyTagFrag", "Failed to load tag options", th);
             ((RelevancyTagOptionPresenter) this.viewModel).tagSelector.onNextPage();
-        }).j();
+        }).subscribe();
     }
 
     /**

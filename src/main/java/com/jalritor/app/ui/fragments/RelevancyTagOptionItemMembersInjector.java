@@ -2,9 +2,9 @@ package com.jalritor.app.ui.fragments;
 
 import app.data.CardRepository;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class RelevancyTagOptionItemMembersInjector implements b_2<RelevancyTagOptionItem> {
+public final class RelevancyTagOptionItemMembersInjector implements MembersInjector<RelevancyTagOptionItem> {
     /**
      * Sets tagService, which bindTag uses to load the options of the tag.
      */

@@ -2,8 +2,8 @@ package com.jalritor.app.ui.fragments;
 
 import android.content.Context;
 
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import com.jalritor.app.R;
 import com.jalritor.app.application.InShortsApp;
@@ -19,7 +19,7 @@ import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 import app.ui.base.LinearViewModel;
 
-import g.b.j.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,10 +34,10 @@ public class RelevancyTagOptionPresenter extends LinearViewModel<RelevancyOption
     AppPreferences preferences;
     RxBus eventBus;
     CardRepository tagService;
-    public final m_2<StatusLevel> selectedStatus = new m_2<>();
-    public final l_2 disabledFlag = new l_2(false);
+    public final ObservableField<StatusLevel> selectedStatus = new ObservableField<>();
+    public final ObservableBoolean disabledFlag = new ObservableBoolean(false);
 
-    public final m_2<String> message = new m_2<>("");
+    public final ObservableField<String> message = new ObservableField<>("");
     RelevancyView tagSelector;
     Long tagId;
     public int position;
@@ -63,16 +63,16 @@ public class RelevancyTagOptionPresenter extends LinearViewModel<RelevancyOption
             if (it.hasNext()) {
                 RelevancyTagOption next = it.next();
                 if (next.getName().equals(statusLevel.getLabel())) {
-                    this.disabledFlag.a(false);
+                    this.disabledFlag.set(false);
                     // For an option that is already selected, only disabledFlag gets true;
                     // selectedOption and selectedStatus keep their earlier values.
                     if (next.getSelected()) {
-                        this.disabledFlag.a(true);
+                        this.disabledFlag.set(true);
                     } else {
                         this.selectedOption = next;
-                        this.selectedStatus.a(statusLevel);
+                        this.selectedStatus.set(statusLevel);
                     }
-                    this.message.a(next.getValue());
+                    this.message.set(next.getValue());
                     z = true;
                     break;
                 }
@@ -82,8 +82,8 @@ public class RelevancyTagOptionPresenter extends LinearViewModel<RelevancyOption
             }
         }
         if (!z) {
-            this.message.a(ObjectUtils.getLocalizedString(getContext2(), this.preferences.getDefaultLanguage(), R.string.relevancy_default_message));
-            this.selectedStatus.a(StatusLevel.UNKNOWN);
+            this.message.set(ObjectUtils.getLocalizedString(getContext2(), this.preferences.getDefaultLanguage(), R.string.relevancy_default_message));
+            this.selectedStatus.set(StatusLevel.UNKNOWN);
         }
     }
 
@@ -105,20 +105,20 @@ public class RelevancyTagOptionPresenter extends LinearViewModel<RelevancyOption
     public void applySelection(StatusLevel statusLevel) {
         for (RelevancyTagOption relevancyTagOption : this.tagOptions) {
             if (relevancyTagOption.getName().equals(statusLevel.getLabel())) {
-                this.disabledFlag.a(false);
+                this.disabledFlag.set(false);
                 if (relevancyTagOption.getSelected()) {
-                    this.disabledFlag.a(true);
+                    this.disabledFlag.set(true);
                 } else {
                     this.selectedOption = relevancyTagOption;
                     model.showSelectedStatus(statusLevel);
-                    this.selectedStatus.a(statusLevel);
-                    this.tagService.saveStatus(this.tagId, statusLevel).b(b_2.b()).d().a(() -> {
+                    this.selectedStatus.set(statusLevel);
+                    this.tagService.saveStatus(this.tagId, statusLevel).subscribeOn(Schedulers.io()).onErrorComplete().doOnComplete(() -> {
                         this.analytics.trackRelevancySelection(this.query, statusLevel.getLabel(), this.position);
                         this.tagSelector.onItemSelected(statusLevel, this.tagId, this.position);
                         this.eventBus.post(new UserDataRepository.SyncError());
-                    }).e();
+                    }).subscribe();
                 }
-                this.message.a(relevancyTagOption.getValue());
+                this.message.set(relevancyTagOption.getValue());
                 return;
             }
         }

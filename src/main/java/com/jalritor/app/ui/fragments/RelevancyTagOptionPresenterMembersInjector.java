@@ -5,13 +5,13 @@ import app.data.CardRepository;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one package-private presenter field. A field stays null until its method has
  * run.
  */
-public final class RelevancyTagOptionPresenterMembersInjector implements b_2<RelevancyTagOptionPresenter> {
+public final class RelevancyTagOptionPresenterMembersInjector implements MembersInjector<RelevancyTagOptionPresenter> {
     public static void injectPreferences(RelevancyTagOptionPresenter relevancyTagOptionPresenter, AppPreferences appPreferences) {
         relevancyTagOptionPresenter.preferences = appPreferences;
     }

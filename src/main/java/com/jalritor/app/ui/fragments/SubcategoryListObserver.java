@@ -2,14 +2,14 @@ package com.jalritor.app.ui.fragments;
 
 import com.jalritor.app.database.dao.LiveCard;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 /**
  * Errors and completion are ignored, and each emitted list goes straight to showSubcategories.
  */
-class SubcategoryListObserver extends b_2<List<LiveCard>> {
+class SubcategoryListObserver extends DisposableObserver<List<LiveCard>> {
     final CategoriesWithSearchPresenter presenter;
 
     SubcategoryListObserver(CategoriesWithSearchPresenter presenter) {
@@ -17,7 +17,7 @@ class SubcategoryListObserver extends b_2<List<LiveCard>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
@@ -26,7 +26,7 @@ class SubcategoryListObserver extends b_2<List<LiveCard>> {
     }
 
     @Override
-    public void a(List<LiveCard> serviceList) {
+    public void onNext(List<LiveCard> serviceList) {
         ((CategoriesView) presenter.model).showSubcategories(serviceList);
     }
 }

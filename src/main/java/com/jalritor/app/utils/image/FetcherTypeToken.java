@@ -1,14 +1,14 @@
 package com.jalritor.app.utils.image;
 
-import d.b.d.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Subclassing keeps List<String> in the class signature. loadHostList passes its b() result as the
+ * Subclassing keeps List<String> in the class signature. loadHostList passes its getType() result as the
  * target type.
  */
-class FetcherTypeToken extends a_2<List<String>> {
+class FetcherTypeToken extends TypeToken<List<String>> {
 
   final ImageUrlFetcher fetcher;
 

@@ -83,8 +83,8 @@ public class ImageUrlFetcher {
       return hostList;
     }
     try {
-      Type typeToken = new FetcherTypeToken(this).b();
-      hostList = (List) InShortsApp.getInstance().getPrefs().a(json, typeToken);
+      Type typeToken = new FetcherTypeToken(this).getType();
+      hostList = (List) InShortsApp.getInstance().getPrefs().fromJson(json, typeToken);
     } catch (Exception | IncompatibleClassChangeError e) {
       CrashLogger.logErrorException("ImageUrlFetcher", "exception in fromJson", e);
     }

@@ -2,15 +2,15 @@ package com.jalritor.app.utils.image;
 
 import app.prefs.AppPreferences;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-public final class ImageUrlFetcher_Factory implements b_2<ImageUrlFetcher> {
+public final class ImageUrlFetcher_Factory implements Factory<ImageUrlFetcher> {
 
-  private final a_2<AppPreferences> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  public ImageUrlFetcher_Factory(a_2<AppPreferences> settingsProvider) {
+  public ImageUrlFetcher_Factory(Provider<AppPreferences> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
@@ -18,14 +18,14 @@ public final class ImageUrlFetcher_Factory implements b_2<ImageUrlFetcher> {
    * Returns a new factory on every call.
    */
   public static ImageUrlFetcher_Factory create(
-      a_2<AppPreferences> settingsProvider) {
+      Provider<AppPreferences> settingsProvider) {
     return new ImageUrlFetcher_Factory(settingsProvider);
   }
 
   /**
    * Calls settingsProvider.get() each time, so every get() builds a new ImageUrlFetcher.
    */
-  public static ImageUrlFetcher newInstance(a_2<AppPreferences> settingsProvider) {
+  public static ImageUrlFetcher newInstance(Provider<AppPreferences> settingsProvider) {
     return new ImageUrlFetcher(settingsProvider.get());
   }
 

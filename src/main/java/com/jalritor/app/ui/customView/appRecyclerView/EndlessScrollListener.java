@@ -27,9 +27,9 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     // The cast requires a LinearLayoutManager. Any other layout manager throws ClassCastException
     // on the first scroll.
     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-    firstVisibleItem = layoutManager.e();
-    totalItemCount = layoutManager.j();
-    visibleItemCount = layoutManager.G();
+    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+    totalItemCount = layoutManager.getItemCount();
+    visibleItemCount = layoutManager.getChildCount();
     // Example: firstVisibleItem 17, visibleItemCount 3, totalItemCount 20 gives 20 >= 20, which
     // triggers the load.
     if (!ready && firstVisibleItem + visibleItemCount >= totalItemCount) {

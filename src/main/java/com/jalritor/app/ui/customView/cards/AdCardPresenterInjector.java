@@ -2,13 +2,13 @@ package com.jalritor.app.ui.customView.cards;
 
 import ads.fullpage.FullPageAdsManager;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes adBinder directly onto an existing presenter.
  */
 public final class AdCardPresenterInjector
-    implements b_2<AdCardPresenter2> {
+    implements MembersInjector<AdCardPresenter2> {
 
   public static void injectAdBinder(AdCardPresenter2 instance,
       FullPageAdsManager adBinder) {

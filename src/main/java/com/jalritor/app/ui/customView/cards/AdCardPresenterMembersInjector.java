@@ -2,9 +2,9 @@ package com.jalritor.app.ui.customView.cards;
 
 import ads.fullpage.FullPageAdsManager;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class AdCardPresenterMembersInjector implements b_2<AdCardPresenter> {
+public final class AdCardPresenterMembersInjector implements MembersInjector<AdCardPresenter> {
     /**
      * Assigns the ads manager as the presenter's click tracker, null included.
      */

@@ -2,17 +2,17 @@ package com.jalritor.app.ui.customView.cards;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.a.h_2;
-import com.bumptech.glide.f.g_2;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.B;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 import app.databinding2.NativeAdBaseBinding;
 
 /**
  * Load callbacks for the main ad image. A loaded drawable is reused for both background views.
  */
-class AdContentImageListener implements g_2<Drawable> {
+class AdContentImageListener implements RequestListener<Drawable> {
   final AdContentCardPresenter presenter;
 
   AdContentImageListener(AdContentCardPresenter presenter) {
@@ -24,8 +24,8 @@ class AdContentImageListener implements g_2<Drawable> {
    * drawn into two views.
    */
   @Override
-  public boolean a(Drawable resource, Object model, h_2<Drawable> target,
-      a_2 dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+      DataSource dataSource, boolean isFirstResource) {
     NativeAdBaseBinding binding = (NativeAdBaseBinding) presenter.binding;
     presenter.viewModel.loadDrawable(resource, binding.imageBackground);
     presenter.viewModel.loadDrawable(resource, binding.stackBackground);
@@ -36,7 +36,7 @@ class AdContentImageListener implements g_2<Drawable> {
    * A failed load leaves both backgrounds untouched.
    */
   @Override
-  public boolean a(B e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+  public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
     return false;
   }
 }

@@ -2,14 +2,14 @@ package com.jalritor.app.ui.customView.cards;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.a.h_2;
-import com.bumptech.glide.f.g_2;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Image load callback for ad image
  */
-class AdImageCallback implements g_2<Drawable> {
+class AdImageCallback implements RequestListener<Drawable> {
     final AdInstallCard2 owner;
 
     AdImageCallback(AdInstallCard2 owner) {
@@ -20,7 +20,7 @@ class AdImageCallback implements g_2<Drawable> {
      * Copies the loaded drawable into the owner's media image; always returns false.
      */
     @Override
-    public boolean a(Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         owner.viewModel.loadDrawable(resource, owner.binding.mediaImage);
         return false;
     }
@@ -29,7 +29,7 @@ class AdImageCallback implements g_2<Drawable> {
      * Load failures are ignored; always returns false.
      */
     @Override
-    public boolean a(com.bumptech.glide.load.b.B e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

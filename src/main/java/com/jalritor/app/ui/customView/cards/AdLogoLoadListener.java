@@ -2,16 +2,16 @@ package com.jalritor.app.ui.customView.cards;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.a.h_2;
-import com.bumptech.glide.f.g_2;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.B;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.jalritor.app.application.InShortsApp;
 
 /**
  * Load callbacks for the ad logo. Only a failure changes the layout.
  */
-class AdLogoLoadListener implements g_2<Drawable> {
+class AdLogoLoadListener implements RequestListener<Drawable> {
     final AdContentCardPresenter presenter;
 
     AdLogoLoadListener(AdContentCardPresenter presenter) {
@@ -23,7 +23,7 @@ class AdLogoLoadListener implements g_2<Drawable> {
      * set in bindViews.
      */
     @Override
-    public boolean a(B exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         presenter.applyLogoMargins(false, InShortsApp.getInstance().getImageLoader());
         return false;
     }
@@ -32,7 +32,7 @@ class AdLogoLoadListener implements g_2<Drawable> {
      * A successful load leaves the margins as laid out.
      */
     @Override
-    public boolean a(Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource,
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                      boolean isFirstResource) {
         return false;
     }

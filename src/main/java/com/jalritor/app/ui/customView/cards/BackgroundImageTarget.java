@@ -2,10 +2,10 @@ package com.jalritor.app.ui.customView.cards;
 
 import android.graphics.drawable.Drawable;
 
-import b.h.i.ViewCompat;
+import androidx.core.view.ViewCompat;
 
-import com.bumptech.glide.f.a.SimpleTarget;
-import com.bumptech.glide.f.b.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jalritor.app.application.GlideHelper;
 
 class BackgroundImageTarget extends SimpleTarget<Drawable> {

@@ -3,8 +3,8 @@ package com.jalritor.app.ui.customView.cards;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.g_2;
-import com.bumptech.glide.load.d.e.c_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.jalritor.app.application.AppRequestOptions;
 import com.jalritor.app.application.GlideHelper;
 import com.jalritor.app.application.InShortsApp;
@@ -12,7 +12,7 @@ import com.jalritor.app.ui.activities.BaseVideoActivity;
 
 import app.feed.model.item.AdItem;
 
-import i.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * View model for native ad cards. adData is assigned by NativeAdCardPresenter right after
@@ -30,20 +30,20 @@ public class CardImageLoader extends BaseCardViewModel<NativeAdCardView> {
      * The listener receives the load callbacks, and AdContentCardPresenter uses them to fill the
      * backgrounds or fix margins.
      */
-    void loadUrl(String url, ImageView im, g_2<Drawable> requestListener) {
+    void loadUrl(String url, ImageView im, RequestListener<Drawable> requestListener) {
         // Integer.MIN_VALUE keeps the original image size
-        GlideHelper.with(app).a_6(url).a(Integer.MIN_VALUE, Integer.MIN_VALUE).b_5()
-                .b_6(requestListener).a(im);
+        GlideHelper.with(app).load(url).override(Integer.MIN_VALUE, Integer.MIN_VALUE).centerCrop()
+                .listener(requestListener).into(im);
     }
 
     /**
-     * Null drawables and c_2 instances are skipped, so only other drawables are drawn into the
-     * target view.
+     * Null drawables and GifDrawable instances are skipped, so only other drawables are drawn into
+     * the target view.
      */
     void loadDrawable(Drawable drawable, ImageView im) {
-        if (drawable != null && !(drawable instanceof c_2)) {
-            GlideHelper.with(app).d_5(drawable).b_5()
-                    .a(AppRequestOptions.fromTransformation(new b_2(16, 8))).a(im);
+        if (drawable != null && !(drawable instanceof GifDrawable)) {
+            GlideHelper.with(app).load(drawable).centerCrop()
+                    .apply(AppRequestOptions.fromTransformation(new BlurTransformation(16, 8))).into(im);
         }
     }
 }

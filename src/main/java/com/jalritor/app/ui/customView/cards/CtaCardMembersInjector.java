@@ -3,13 +3,13 @@ package com.jalritor.app.ui.customView.cards;
 import ads.fullpage.FullPageAdsManager;
 import app.analytics.AnalyticsManager;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Supplies CtaCardPresenter's analytics and click-tracking dependencies during inject in its
  * constructor.
  */
-public final class CtaCardMembersInjector implements b_2<CtaCardPresenter> {
+public final class CtaCardMembersInjector implements MembersInjector<CtaCardPresenter> {
     public static void injectRepository(CtaCardPresenter instance, AnalyticsManager repository) {
         instance.repository = repository;
     }

@@ -200,7 +200,7 @@ public class DfpFullscreenVideoCardPresenter
             GlideHelper.with(binding.getRoot().getContext())
                     .load(bgImageUrl)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .apply(AppRequestOptions.fromTransformation(new i.a.a.a.b_2(16, 8)))
+                    .apply(AppRequestOptions.fromTransformation(new jp.wasabeef.glide.transformations.BlurTransformation(16, 8)))
                     .into(new BackgroundImageTarget(this, bgVisible));
         }
     }

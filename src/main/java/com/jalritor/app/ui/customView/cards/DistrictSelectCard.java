@@ -17,9 +17,9 @@ import app.district.list.DistrictAdapter;
 import app.feed.model.item.FeedItem;
 import app.model.district.District;
 
-import d.c.a.b.a_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import g.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -88,9 +88,9 @@ public class DistrictSelectCard extends BaseCardPresenter<DistrictSearchBinding>
         binding.selectDistrictInput.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search_blue, 0, 0, 0);
         // The adapter is assigned above, before the SearchSubscriber that filters it is attached,
         // so text changes never reach a null adapter.
-        a_2.a(binding.selectDistrictInput).b(b_2.a()).
-                a(100L, TimeUnit.MILLISECONDS).
-                a(g.b.j.b_2.b()).a(b_2.a()).c(new SearchSubscriber(this));
+        RxTextView.textChanges(binding.selectDistrictInput).subscribeOn(AndroidSchedulers.mainThread()).
+                debounce(100L, TimeUnit.MILLISECONDS).
+                observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SearchSubscriber(this));
     }
 
     @Override

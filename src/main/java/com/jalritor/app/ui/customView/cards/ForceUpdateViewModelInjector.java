@@ -2,12 +2,12 @@ package com.jalritor.app.ui.customView.cards;
 
 import app.analytics.AnalyticsManager;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets tracker on the package-private field directly.
  */
-public final class ForceUpdateViewModelInjector implements b_2<ForceUpdateViewModel> {
+public final class ForceUpdateViewModelInjector implements MembersInjector<ForceUpdateViewModel> {
   public static void injectTracker(ForceUpdateViewModel instance, AnalyticsManager tracker) {
     instance.tracker = tracker;
   }

@@ -2,9 +2,9 @@ package com.jalritor.app.ui.customView.cards;
 
 import ads.fullpage.FullPageAdsManager;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class GifAdCardMembersInjector implements b_2<GifAdCardViewModel> {
+public final class GifAdCardMembersInjector implements MembersInjector<GifAdCardViewModel> {
     /**
      * Supplies GifAdCardViewModel's clickTracker during inject.
      */

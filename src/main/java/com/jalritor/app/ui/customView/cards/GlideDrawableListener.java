@@ -2,10 +2,10 @@ package com.jalritor.app.ui.customView.cards;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.RequestListener;
-import com.bumptech.glide.f.a.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.b.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 import com.jalritor.app.database.dao.NewsEntity;
 
 class GlideDrawableListener implements RequestListener<Drawable> {

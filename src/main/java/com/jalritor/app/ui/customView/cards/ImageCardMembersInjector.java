@@ -6,13 +6,13 @@ import app.analytics.AnalyticsManager;
 import app.data.BookmarkRepository;
 import app.data.ContentRepository;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes injected dependencies into ImageCardPresenter's package-private fields. It runs from the
  * presenter's constructor via inject.
  */
-public final class ImageCardMembersInjector implements b_2<ImageCardPresenter> {
+public final class ImageCardMembersInjector implements MembersInjector<ImageCardPresenter> {
     /**
      * Assigns the analytics field.
      */

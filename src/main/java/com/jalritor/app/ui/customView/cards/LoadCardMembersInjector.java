@@ -2,9 +2,9 @@ package com.jalritor.app.ui.customView.cards;
 
 import app.prefs.NfHelper;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class LoadCardMembersInjector implements b_2<LoadCardController> {
+public final class LoadCardMembersInjector implements MembersInjector<LoadCardController> {
     /**
      * Supplies LoadCardController's navigator during inject.
      */

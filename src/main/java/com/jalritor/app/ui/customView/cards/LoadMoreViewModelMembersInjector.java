@@ -2,9 +2,9 @@ package com.jalritor.app.ui.customView.cards;
 
 import app.data.NewsFeedLoader;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class LoadMoreViewModelMembersInjector implements b_2<LoadMoreViewModel> {
+public final class LoadMoreViewModelMembersInjector implements MembersInjector<LoadMoreViewModel> {
   public static void injectFeedLoader(LoadMoreViewModel instance, NewsFeedLoader feedLoader) {
     instance.feedLoader = feedLoader;
   }

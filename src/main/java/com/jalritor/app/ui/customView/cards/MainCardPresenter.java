@@ -15,7 +15,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.a.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.jalritor.app.R;
 import com.jalritor.app.application.InShortsApp;
@@ -50,8 +50,8 @@ import app.feed.model.item.FeedItem;
 import app.feed.model.item.NewsItem;
 import core.app.shared.presentation.util.DelayedAction;
 
-import g.b.b_2;
-import g.b.j.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -185,9 +185,9 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
       }
       NewsEntity bookmarkState = viewModel.feedItem.getFeed().entity;
       viewModel.cardRepository.saveStatus(bookmarkState)
-              .b(Schedulers.b())
-              .d()
-              .e();
+              .subscribeOn(Schedulers.io())
+              .onErrorComplete()
+              .subscribe();
       Boolean isBookmarked = ObjectUtils.defaultIfNull(bookmarkState.isBookmarked(), false);
       final String bookmarkMessage = getBookmarkMessage(isBookmarked, spacing);
       viewModel.activity.showToast(bookmarkMessage, viewModel.appSettings.getNewsLanguageCode());
@@ -503,17 +503,17 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
     }
 
     // request the url in the background, sending the web view's user agent when it is usable as a header
-    b_2.a((Runnable) () -> {
+    Completable.fromRunnable((Runnable) () -> {
       String userAgent = CustomWebView.getUserAgent(viewModel.appSettings);
       Map<String, String> headers = new HashMap<>();
       if (!TextUtils.isEmpty(userAgent) && TextLayoutUtils.isPrintableAscii(userAgent)) {
         headers.put("User-Agent", userAgent);
       }
       String newUrl = AnalyticsManager.appendParams(summary, viewModel.appSettings);
-      viewModel.cardStore.fetch(headers, newUrl).e();
-    }).d()
-            .b(Schedulers.a())
-            .e();
+      viewModel.cardStore.fetch(headers, newUrl).subscribe();
+    }).onErrorComplete()
+            .subscribeOn(Schedulers.computation())
+            .subscribe();
   }
 
   public void setNewsItem(FeedItem newsItem) {

@@ -16,7 +16,7 @@ import app.model.district.District;
 import app.model.district.DistrictList;
 import app.model.district.NearbyQuery;
 
-import g.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads nearby districts for onboarding cards and routes user choices through the injected
@@ -54,16 +54,16 @@ public class NewsFeedController extends BaseCardViewModel<CardListView> {
     public void loadNews() {
         String ks = appSettings.getFeedKey();
         newsStore.fetchDistricts(ks, new NearbyQuery(latitude, longitude, pageSize, null))
-                .b(g.b.j.b_2.b()).a(g.b.a.b.b_2.a())
-                .b((f_2<DistrictList>) districtList -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext((Consumer<DistrictList>) districtList -> {
                     if (districtList == null || districtList.districts == null) {
                         return;
                     }
                     view.showCards(districtList.districts);
                 })
-                .a((f_2<Throwable>) throwable -> {
+                .doOnError((Consumer<Throwable>) throwable -> {
                         }
-                ).j();
+                ).subscribe();
     }
 
     public void switchToEnglish() {

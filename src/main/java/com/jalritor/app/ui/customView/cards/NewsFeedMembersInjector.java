@@ -4,12 +4,12 @@ import app.analytics.AnalyticsManager;
 import app.data.FeedRepository;
 import app.data.UserDataRepository;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Supplies NewsFeedController's repositories during inject in its constructor.
  */
-public final class NewsFeedMembersInjector implements b_2<NewsFeedController> {
+public final class NewsFeedMembersInjector implements MembersInjector<NewsFeedController> {
     public static void injectNewsStore(NewsFeedController instance, FeedRepository newsStore) {
         instance.newsStore = newsStore;
     }

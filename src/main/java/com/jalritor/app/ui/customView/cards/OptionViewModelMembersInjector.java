@@ -2,9 +2,9 @@ package com.jalritor.app.ui.customView.cards;
 
 import ads.fullpage.FullPageAdsManager;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class OptionViewModelMembersInjector implements b_2<OptionViewModel> {
+public final class OptionViewModelMembersInjector implements MembersInjector<OptionViewModel> {
   public static void injectFullPageAdsManager(OptionViewModel instance, FullPageAdsManager fullPageAdsManager) {
     instance.fullPageAdsManager = fullPageAdsManager;
   }

@@ -1,11 +1,11 @@
 package com.jalritor.app.ui.customView.cards;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Listens to input text changes
  */
-class SearchSubscriber extends b_2<CharSequence> {
+class SearchSubscriber extends DisposableObserver<CharSequence> {
     final DistrictSelectCard owner;
 
     /**
@@ -21,12 +21,12 @@ class SearchSubscriber extends b_2<CharSequence> {
      * ignored.
      */
     @Override
-    public void a(CharSequence charSequence) {
+    public void onNext(CharSequence charSequence) {
         owner.adapter.filter(charSequence);
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
     }
 
     @Override

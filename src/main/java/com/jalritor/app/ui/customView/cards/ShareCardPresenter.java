@@ -23,8 +23,8 @@ import app.feed.model.Language;
 
 import app.prefs.RxBus;
 
-import g.b.d.f_2;
-import g.b.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -83,7 +83,7 @@ public class ShareCardPresenter extends BaseCardViewModel<ShareCardView2> {
     model.showProgressMessage(null, progressMsg);
 
     // Save the card image to a file in the background, then open the share chooser.
-    k_2.b(
+    Observable.fromCallable(
             (Callable<File>)
                 () -> {
                   // get() blocks until the full-size bitmap arrives, so this call must stay inside
@@ -100,10 +100,10 @@ public class ShareCardPresenter extends BaseCardViewModel<ShareCardView2> {
                   return DiskUtils.storeTempJpeg(
                       InShortsApp.getInstance(), title + ".jpg", cardContent, 80);
                 })
-        .b(g.b.j.b_2.b())
-        .a(g.b.a.b.b_2.a())
-        .a(
-            (f_2<File>)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
+            (Consumer<File>)
                 file -> {
                   // Loading is hidden before the card check, so the progress message clears even
                   // when the chooser is skipped.

@@ -4,14 +4,14 @@ import app.analytics.AnalyticsManager;
 
 import app.prefs.RxBus;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write the two package-visible injected fields directly on an existing
  * presenter.
  */
 public final class ShareCardPresenterInjector
-    implements b_2<ShareCardPresenter> {
+    implements MembersInjector<ShareCardPresenter> {
 
   public static void injectShareStore(ShareCardPresenter instance,
       AnalyticsManager shareStore) {

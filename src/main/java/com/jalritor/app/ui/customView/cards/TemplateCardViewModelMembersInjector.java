@@ -3,9 +3,9 @@ package com.jalritor.app.ui.customView.cards;
 import ads.fullpage.FullPageAdsManager;
 import app.analytics.AnalyticsManager;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class TemplateCardViewModelMembersInjector implements b_2<TemplateCardViewModel> {
+public final class TemplateCardViewModelMembersInjector implements MembersInjector<TemplateCardViewModel> {
   public static void injectAnalytics(TemplateCardViewModel instance, AnalyticsManager analytics) {
     instance.analytics = analytics;
   }

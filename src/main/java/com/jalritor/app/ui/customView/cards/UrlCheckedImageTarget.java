@@ -2,8 +2,8 @@ package com.jalritor.app.ui.customView.cards;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.a.SimpleTarget;
-import com.bumptech.glide.f.b.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jalritor.app.database.dao.NewsEntity;
 
 class UrlCheckedImageTarget extends SimpleTarget<Drawable> {

@@ -67,9 +67,9 @@ public class WebViewCardViewModel extends CustomCardViewModel {
      */
     public void save() {
         saveUseCase.saveCard(article)
-                .b(g.b.j.b_2.b())
-                .d()
-                .e();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorComplete()
+                .subscribe();
         activity.refreshCards();
     }
 }

@@ -44,7 +44,7 @@ public class HeaderTopicsPresenter extends FrameViewModel<HeaderTopicsMvpView> {
 		// the strip's visibility follows it.
 		hasMore = settings.isConfigHeaderEnabled(language);
 
-		topicsRepository.loadCachedAndRemoteItems(language, region).b(g.b.j.b_2.b()).a(g.b.a.b.b_2.a()).b(topics -> {
+		topicsRepository.loadCachedAndRemoteItems(language, region).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(topics -> {
 			// A null or empty list leaves the new adapter unfilled.
 			if (topics != null && !topics.isEmpty()) {
 				adapter.items = topics;
@@ -53,6 +53,6 @@ public class HeaderTopicsPresenter extends FrameViewModel<HeaderTopicsMvpView> {
 				hasMore = false;
 			}
 			viewModel.setLoadingVisible(hasMore);
-		}).c(new ArrayList<>()).j();
+		}).onErrorReturnItem(new ArrayList<>()).subscribe();
 	}
 }

@@ -24,7 +24,7 @@ public class TopicSpacingDecoration extends RecyclerView.ItemDecoration {
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-		int itemCount = state.a();
+		int itemCount = state.getItemCount();
 		int position = parent.getChildAdapterPosition(view);
 		if (position == 0) {
 			outRect.left = edgeSpacing;

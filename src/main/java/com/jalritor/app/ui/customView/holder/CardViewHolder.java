@@ -13,12 +13,12 @@ public class CardViewHolder extends RecyclerView.ViewHolder {
     public final AbstractTextBinding binding;
 
     public CardViewHolder(AbstractTextBinding binding, DistrictAdapter district_adapter) {
-        super(binding.k());
+        super(binding.getRoot());
         this.binding = binding;
-        // The listener is attached once per holder. f() is evaluated on each click, not captured
-        // at construction.
+        // The listener is attached once per holder. getAdapterPosition() is evaluated on each click,
+        // not captured at construction.
         binding.rootFrame.setOnClickListener(v -> {
-            district_adapter.onItemClick(f());
+            district_adapter.onItemClick(getAdapterPosition());
         });
     }
 

@@ -37,7 +37,7 @@ public class ImageGalleryItemView extends BindingFrameLayout<ImageGalleryBinding
 			binding.imageView.setTransitionName(transName);
 		}
 
-		GlideHelper.with(getContext()).load(imageUrl).a(Integer.MIN_VALUE, Integer.MIN_VALUE).a(binding.imageView);
+		GlideHelper.with(getContext()).load(imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(binding.imageView);
 
 		// Until these are set, the presenter's notify methods do nothing.
 		viewModel.callback = callback;

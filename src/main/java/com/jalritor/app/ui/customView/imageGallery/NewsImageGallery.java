@@ -29,7 +29,7 @@ import java.util.List;
  * page changes and item taps.
  */
 public class NewsImageGallery extends BindingFrameLayout<GalleryBinding, NewsImageGalleryPresenter> implements
-		NewsImageGalleryMvpView, b.t.a.f_2.f_3, GalleryPageListener {
+		NewsImageGalleryMvpView, androidx.viewpager.widget.ViewPager.OnPageChangeListener, GalleryPageListener {
 
 	public NewsImageGallery(Context context) {
 		super(context);
@@ -113,7 +113,7 @@ public class NewsImageGallery extends BindingFrameLayout<GalleryBinding, NewsIma
 	 * animateCounterIn can fade it up.
 	 */
 	private void resetGallery() {
-		binding.galleryPager.b(this);
+		binding.galleryPager.removeOnPageChangeListener(this);
 		binding.indicatorLayout.removeAllViews();
 
 		binding.rightContainer.setVisibility(GONE);
@@ -134,7 +134,7 @@ public class NewsImageGallery extends BindingFrameLayout<GalleryBinding, NewsIma
 	}
 
 	private void buildIndicators() {
-		int pageCount = viewModel.adapter.a();
+		int pageCount = viewModel.adapter.getCount();
 
 		// One image or none gets no indicator bar, and selectIndicator then finds no children and
 		// returns.
@@ -161,7 +161,7 @@ public class NewsImageGallery extends BindingFrameLayout<GalleryBinding, NewsIma
 	}
 
 	private void setupCounter() {
-		if (viewModel.adapter.a() > 1) {
+		if (viewModel.adapter.getCount() > 1) {
 			binding.rightContainer.setVisibility(VISIBLE);
 		} else {
 			binding.rightContainer.setVisibility(GONE);
@@ -189,7 +189,7 @@ public class NewsImageGallery extends BindingFrameLayout<GalleryBinding, NewsIma
 
 	private void setCounterText(int index) {
 		// For example, index 0 with 5 images shows "1/5".
-		String text = (index + 1) + "/" + viewModel.adapter.a();
+		String text = (index + 1) + "/" + viewModel.adapter.getCount();
 		binding.counterText.setText(text);
 	}
 
@@ -198,7 +198,7 @@ public class NewsImageGallery extends BindingFrameLayout<GalleryBinding, NewsIma
 	 * With 5 images, position 0 shows only leftContainer and position 4 only bottomContainer.
 	 */
 	private void updateArrowVisibility(int currentPosition) {
-		int imageCount = viewModel.adapter.a();
+		int imageCount = viewModel.adapter.getCount();
 		if (imageCount <= 1) {
 			binding.leftContainer.setVisibility(GONE);
 			binding.bottomContainer.setVisibility(GONE);
@@ -228,14 +228,14 @@ public class NewsImageGallery extends BindingFrameLayout<GalleryBinding, NewsIma
 		viewModel.adapter = new ImageGalleryAdapter(getContext(), this, callback);
 		viewModel.adapter.setImages(imageUrls);
 		binding.galleryPager.setAdapter(viewModel.adapter);
-		binding.galleryPager.a(this);
+		binding.galleryPager.addOnPageChangeListener(this);
 		buildIndicators();
 		setupCounter();
 		updateArrowVisibility(0);
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -243,7 +243,7 @@ public class NewsImageGallery extends BindingFrameLayout<GalleryBinding, NewsIma
 	 * Keeps indicator, counter, arrows and the stored position in step with the selected page.
 	 */
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		selectIndicator(position);
 		setCounterText(position);
 		updateArrowVisibility(position);
@@ -251,7 +251,7 @@ public class NewsImageGallery extends BindingFrameLayout<GalleryBinding, NewsIma
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
@@ -288,7 +288,7 @@ public class NewsImageGallery extends BindingFrameLayout<GalleryBinding, NewsIma
 	}
 
 	public void setCurrentPage(int position) {
-		binding.galleryPager.a(position, false);
+		binding.galleryPager.setCurrentItem(position, false);
 		viewModel.currentPosition = position;
 	}
 
@@ -305,7 +305,7 @@ public class NewsImageGallery extends BindingFrameLayout<GalleryBinding, NewsIma
 		int currentPosition = binding.galleryPager.getCurrentItem();
 		// Stops at the last page. Only a real move counts toward the arrow fade and triggers the
 		// hint.
-		if (currentPosition < viewModel.adapter.a() - 1) {
+		if (currentPosition < viewModel.adapter.getCount() - 1) {
 			binding.galleryPager.setCurrentItem(++currentPosition);
 			viewModel.swipeCount++;
 			showNextHint();
@@ -331,6 +331,6 @@ public class NewsImageGallery extends BindingFrameLayout<GalleryBinding, NewsIma
 	 * Unlike setCurrentPage, this leaves viewModel.currentPosition unchanged.
 	 */
 	public void setCurrentPageFrom(NativeImageSliderPresenter.SlideIndexHolder slideHolder) {
-		binding.galleryPager.a(slideHolder.getIndex(), false);
+		binding.galleryPager.setCurrentItem(slideHolder.getIndex(), false);
 	}
 }

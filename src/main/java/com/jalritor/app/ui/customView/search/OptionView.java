@@ -25,8 +25,8 @@ import app.databinding2.AbstractOptionItemBinding;
 import app.databinding2.OptionsBinding;
 import app.ui.base.BindingFrameLayout;
 
-import k.a.a.a.a.a.a_2;
-import k.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.adapters.AbsListViewOverScrollDecorAdapter;
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator;
 
 /**
  * Settings options list. The header holds the account row, and the footer holds a fixed set of
@@ -197,7 +197,7 @@ public class OptionView extends BindingFrameLayout<OptionsBinding, SearchPresent
         // don't handle group click events
         binding.optionsList.setOnGroupClickListener((parent, v, groupPosition, id) -> false);
 
-        new h_2(new a_2(binding.optionsList), 3f, 1f, -5f);
+        new VerticalOverScrollBounceEffectDecorator(new AbsListViewOverScrollDecorAdapter(binding.optionsList), 3f, 1f, -5f);
     }
 
     public void bindData(LifecycleListener resourceRepo, CategoriesWithSearchFragment parent) {

@@ -1,8 +1,8 @@
 package com.jalritor.app.ui.customView.search;
 
-import b.t.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
-class PageChangeListener implements f_2.f_3 {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final SearchViewModel viewModel;
 
@@ -12,13 +12,13 @@ class PageChangeListener implements f_2.f_3 {
 
     // page scrolled
     @Override
-    public void a(int position, final float positionOffset, final int positionOffsetPixels) {
+    public void onPageScrolled(int position, final float positionOffset, final int positionOffsetPixels) {
 
     }
 
     // page selected
     @Override
-    public void b(final int position) {
+    public void onPageSelected(final int position) {
         // Position is compared to the enum ordinal, so pager pages must follow SearchTab's
         // declaration order. Any other position counts as Topics.
         if (position == SearchViewModel.SearchTab.NEWS_VIEW_LIST.ordinal()) {
@@ -31,7 +31,7 @@ class PageChangeListener implements f_2.f_3 {
 
     // scroll state changed
     @Override
-    public void a(final int state) {
+    public void onPageScrollStateChanged(final int state) {
 
     }
 }

@@ -3,11 +3,11 @@ package com.jalritor.app.ui.customView.search;
 import com.jalritor.app.R;
 import com.jalritor.app.utils.ObjectUtils;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-class RecentSearchObserver extends b_2<List<String>> {
+class RecentSearchObserver extends DisposableObserver<List<String>> {
 
     final SearchViewModel viewModel;
 
@@ -17,12 +17,12 @@ class RecentSearchObserver extends b_2<List<String>> {
 
     // recent searches received
     @Override
-    public void a(List<String> recentSearches) {
+    public void onNext(List<String> recentSearches) {
         // An empty history and a failed load both end in showNoRecentSearches.
         if (!recentSearches.isEmpty()) {
             viewModel.showNewsView();
             viewModel.suggestionAdapter.setItems(recentSearches, viewModel.preferences.isNightMode(), true);
-            viewModel.suggestionAdapter.d();
+            viewModel.suggestionAdapter.notifyDataSetChanged();
             viewModel.view.setRecentSearchText(ObjectUtils.getLocalizedString(viewModel.context, viewModel.preferences.getDefaultLanguage(), R.string.recent_search_hint));
             // Set to false when history exists and to true in showNoRecentSearches. onClearClicked
             // clears focus only while it is true.
@@ -34,7 +34,7 @@ class RecentSearchObserver extends b_2<List<String>> {
 
     // request failed
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         viewModel.showNoRecentSearches();
     }
 

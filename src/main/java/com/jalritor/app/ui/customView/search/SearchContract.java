@@ -1,6 +1,6 @@
 package com.jalritor.app.ui.customView.search;
 
-import d.c.a.a_2;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
 /**
  * Operations the search view model calls on its view. showNewsList's flag controls whether the
@@ -22,7 +22,7 @@ public interface SearchContract {
     void setEditUserSearchFocusable(boolean focusable);
     String getEditUserSearchText();
     void closeSearch();
-    a_2<CharSequence> getEditTextChanges();
+    InitialValueObservable<CharSequence> getEditTextChanges();
     void refreshTabs();
     void showSearchScreen();
     void applyThemeColors();

@@ -61,19 +61,19 @@ public class SearchPresenter extends FrameViewModel<SearchPresenterView2> {
     private void startLogin() {
         analytics.trackLoginClick();
         // The sign-in screen is built from the configured providers, the app logo and LoginTheme.
-        List<com.firebase.ui.auth.d_2.b_2> providers = AuthConfig.AUTH_PROVIDERS;
+        List<com.firebase.ui.auth.AuthUI.IdpConfig> providers = AuthConfig.AUTH_PROVIDERS;
         // The result goes to this activity's onActivityResult, not to a fragment.
         FragmentActivity fragmentActivity = getActivity();
-        com.firebase.ui.auth.d_2.c_2 builder = com.firebase.ui.auth.d_2.d().a();
-        builder.a(false, true);
-        com.firebase.ui.auth.d_2.c_2 builder1 = (com.firebase.ui.auth.d_2.c_2) builder;
-        builder1.a(R.drawable.ic_logo);
-        com.firebase.ui.auth.d_2.c_2 builder2 = (com.firebase.ui.auth.d_2.c_2) builder1;
-        builder2.b(R.style.LoginTheme);
-        com.firebase.ui.auth.d_2.c_2 builder3 = (com.firebase.ui.auth.d_2.c_2) builder2;
-        builder3.a(providers);
+        com.firebase.ui.auth.AuthUI.SignInIntentBuilder builder = com.firebase.ui.auth.AuthUI.getInstance().createSignInIntentBuilder();
+        builder.setIsSmartLockEnabled(false, true);
+        com.firebase.ui.auth.AuthUI.SignInIntentBuilder builder1 = (com.firebase.ui.auth.AuthUI.SignInIntentBuilder) builder;
+        builder1.setLogo(R.drawable.ic_logo);
+        com.firebase.ui.auth.AuthUI.SignInIntentBuilder builder2 = (com.firebase.ui.auth.AuthUI.SignInIntentBuilder) builder1;
+        builder2.setTheme(R.style.LoginTheme);
+        com.firebase.ui.auth.AuthUI.SignInIntentBuilder builder3 = (com.firebase.ui.auth.AuthUI.SignInIntentBuilder) builder2;
+        builder3.setAvailableProviders(providers);
         // 300 is the request code of the sign-in result
-        fragmentActivity.startActivityForResult(((com.firebase.ui.auth.d_2.c_2) builder3).a(), 300);
+        fragmentActivity.startActivityForResult(((com.firebase.ui.auth.AuthUI.SignInIntentBuilder) builder3).build(), 300);
     }
 
     private void openPrivacy() {

@@ -3,13 +3,13 @@ package com.jalritor.app.ui.customView.search;
 import app.analytics.AnalyticsManager;
 import app.prefs.AppPreferences;
 import app.data.FeedRepository;
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Injection setters that write into SearchViewModel's package-private fields. injectDataFactory
  * fills searchRepository.
  */
-public final class SearchPresenterInjector implements b_2<SearchViewModel> {
+public final class SearchPresenterInjector implements MembersInjector<SearchViewModel> {
     
     public static void injectAnalytics(SearchViewModel instance, AnalyticsManager analytics) {
         instance.analytics = analytics;

@@ -4,13 +4,13 @@ import app.analytics.AnalyticsManager;
 import app.data.UserDataRepository;
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the dependencies directly, which is why the target fields in SearchPresenter are
  * package-private rather than private.
  */
-public final class SearchPresenterMembersInjector implements b_2<SearchPresenter> {
+public final class SearchPresenterMembersInjector implements MembersInjector<SearchPresenter> {
     public static void injectAnalytics(SearchPresenter instance, AnalyticsManager analytics) {
         instance.analytics = analytics;
     }

@@ -2,9 +2,9 @@ package com.jalritor.app.ui.customView.search;
 
 import app.data.FeedRepository;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-class SearchResultObserver extends b_2<FeedRepository.FeedResult> {
+class SearchResultObserver extends DisposableObserver<FeedRepository.FeedResult> {
 
     final SearchViewModel viewModel;
 
@@ -14,18 +14,18 @@ class SearchResultObserver extends b_2<FeedRepository.FeedResult> {
 
     // results received
     @Override
-    public void a(FeedRepository.FeedResult result) {
+    public void onNext(FeedRepository.FeedResult result) {
         viewModel.onSelected(result);
     }
 
     // request failed
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // One request feeds both tabs, so a failure shows the error in both and logs both APIs as
         // failed.
         viewModel.newsAdapter.showError();
         viewModel.topicsAdapter.showError();
-        viewModel.searchTabs.b();
+        viewModel.searchTabs.notifyDataSetChanged();
         viewModel.analytics.trackSearchEvent("Shorts API Failed", viewModel.searchQuery);
         viewModel.analytics.trackSearchEvent("Topics API Failed", viewModel.searchQuery);
     }

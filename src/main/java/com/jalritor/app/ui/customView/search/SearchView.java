@@ -23,10 +23,10 @@ import app.callbacks.LifecycleListener;
 import app.feed.model.Language;
 import app.databinding2.SearchBaseBinding;
 import app.ui.base.BindingFrameLayout;
-import d.c.a.a_2;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
-import k.a.a.a.a.a.c_2;
-import k.a.a.a.a.h_2;
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter;
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator;
 
 /**
  * Search screen with a two-page pager for news results and tags, plus a recent-search list.
@@ -90,8 +90,8 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
     }
 
     @Override
-    public a_2<CharSequence> getEditTextChanges() {
-        return d.c.a.b.a_2.a(binding.searchInput);
+    public InitialValueObservable<CharSequence> getEditTextChanges() {
+        return com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.searchInput);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
         binding.recentList.setAdapter(viewModel.suggestionAdapter);
 
         binding.viewPager.setAdapter(viewModel.searchTabs);
-        binding.viewPager.a(viewModel.createPageChangeListener());
+        binding.viewPager.addOnPageChangeListener(viewModel.createPageChangeListener());
 
         // The news and tag layout managers are kept on the view model. The recent list's manager
         // is not.
@@ -153,7 +153,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
         // apply search editor actions
         binding.searchInput.setOnEditorActionListener(viewModel.createEditorActionListener());
 
-        new h_2(new c_2(binding.recentList), 3f, 1f, -5f);
+        new VerticalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(binding.recentList), 3f, 1f, -5f);
 
         addOverScrollEffect(binding.suggestionList);
         addOverScrollEffect(binding.resultsList);
@@ -165,7 +165,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
         // The input is made non-focusable before the stored query is restored. The pager then
         // returns to the news page without animation.
         binding.searchInput.setText(viewModel.queryText.get());
-        binding.viewPager.a(SearchViewModel.SearchTab.NEWS_VIEW_LIST.ordinal(), false);
+        binding.viewPager.setCurrentItem(SearchViewModel.SearchTab.NEWS_VIEW_LIST.ordinal(), false);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
         // The page changes only when needed, but the tabs are refreshed either way so they match
         // the pager.
         if (binding.viewPager.getCurrentItem() != newsPosition) {
-            binding.viewPager.a(newsPosition, animate);
+            binding.viewPager.setCurrentItem(newsPosition, animate);
         }
         refreshTabs();
     }
@@ -279,7 +279,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
         int tagsPosition = SearchViewModel.SearchTab.TAG_VIEW.ordinal();
         if (binding.viewPager.getCurrentItem() != tagsPosition) {
             // Switching to tags always animates, unlike showNewsList, where the caller chooses.
-            binding.viewPager.a(tagsPosition, true);
+            binding.viewPager.setCurrentItem(tagsPosition, true);
         }
         refreshTabs();
     }
@@ -290,7 +290,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
     }
 
     private void addOverScrollEffect(AppRecyclerView recyclerView) {
-        new h_2(new c_2(recyclerView), 3f, 1f, -5f);
+        new VerticalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(recyclerView), 3f, 1f, -5f);
     }
 
     /**

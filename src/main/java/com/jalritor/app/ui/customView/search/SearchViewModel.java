@@ -31,9 +31,9 @@ import app.feed.model.item.FeedContent;
 import app.prefs.AppPreferences;
 import app.ui.base.FrameViewModel;
 
-import g.b.d.f_2;
-import g.b.d.j_2;
-import g.b.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
      * Kept so performSearch and onCloseSearch can stop live suggestions. Each
      * subscribeToQueryChanges call overwrites it.
      */
-    private g.b.g.b_2 querySubscription;
+    private io.reactivex.observers.DisposableObserver querySubscription;
 
     LinearLayoutManager newsLayoutManager;
     LinearLayoutManager tagLayoutManager;
@@ -138,7 +138,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
     }
 
     private void disposeQuerySubscription() {
-        if (querySubscription != null && !querySubscription.a())
+        if (querySubscription != null && !querySubscription.isDisposed())
             querySubscription.dispose();
     }
 
@@ -146,26 +146,26 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         // The predicate passes only text of two or more characters. The side-effect lambda empties
         // and hides the suggestions only on its first run after focus, since it clears
         // isSearchFocused.
-        k_2 observable = view.getEditTextChanges()
-                .b(g.b.a.b.b_2.a())
-                .a((j_2<CharSequence>) charSequence -> charSequence.length() > 1)
-                .b((f_2<CharSequence>) charSequence -> {
+        Observable observable = view.getEditTextChanges()
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((Predicate<CharSequence>) charSequence -> charSequence.length() > 1)
+                .doOnNext((Consumer<CharSequence>) charSequence -> {
                     if (isSearchFocused.get()) {
                         isSearchFocused.set(false);
                         suggestionAdapter.setItems(new ArrayList<>(), preferences.isNightMode(), false);
-                        suggestionAdapter.d();
+                        suggestionAdapter.notifyDataSetChanged();
                         showSuggestions.set(false);
                     }
                 })
-                .a(100L, TimeUnit.MILLISECONDS)
-                .a(g.b.j.b_2.b())
-                .h(charSequence -> {
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .switchMap(charSequence -> {
                     String query = charSequence.toString();
                     return searchRepository.fetchTopicDetail(query);
                 })
-                .a(g.b.a.b.b_2.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SuggestionsObserver suggestionsObserver = new SuggestionsObserver(this);
-        observable.c(suggestionsObserver);
+        observable.subscribeWith(suggestionsObserver);
         querySubscription = suggestionsObserver;
         addDisposable(querySubscription);
     }
@@ -173,20 +173,20 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
     private void loadInitialResults() {
         // Runs on every resetSearch, adding a new query subscription each time.
         subscribeToQueryChanges();
-        k_2 observable = searchRepository.loadSearchHistory().b(g.b.j.b_2.b()).a(g.b.a.b.b_2.a());
+        Observable observable = searchRepository.loadSearchHistory().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         RecentSearchObserver recentSearchObserver = new RecentSearchObserver(this);
-        observable.c(recentSearchObserver);
+        observable.subscribeWith(recentSearchObserver);
         addDisposable(recentSearchObserver);
     }
 
-    b.t.a.f_2.f_3 createPageChangeListener() {
+    androidx.viewpager.widget.ViewPager.OnPageChangeListener createPageChangeListener() {
         return new PageChangeListener(this);
     }
 
     void showNewsView() {
         showSuggestions.set(false);
         isLoading.set(true);
-        suggestionAdapter.d();
+        suggestionAdapter.notifyDataSetChanged();
         showSearchButton.set(true);
     }
 
@@ -285,7 +285,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         showProgress.set(false);
         showSearchInput.set(true);
         isLoading.set(true);
-        suggestionAdapter.d();
+        suggestionAdapter.notifyDataSetChanged();
         view.setEditUserSearchFocusableInTouchMode(true);
         isSearchVisible.set(false);
     }
@@ -313,9 +313,9 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
      * which loads history again.
      */
     public void loadRecentSearches() {
-        g.b.b_2 completable = searchRepository.clearCache().b(g.b.j.b_2.b()).a(g.b.a.b.b_2.a());
+        io.reactivex.Completable completable = searchRepository.clearCache().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         TopicsCompletableObserver completableObserver = new TopicsCompletableObserver(this);
-        completable.c(completableObserver);
+        completable.subscribeWith(completableObserver);
         addDisposable(completableObserver);
     }
 
@@ -330,7 +330,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
             isSearchFocused.set(false);
             showSearchInput.set(true);
             isLoading.set(true);
-            suggestionAdapter.d();
+            suggestionAdapter.notifyDataSetChanged();
             showRecentSearches.set(true);
             view.enableEditFocus();
             subscribeToQueryChanges();
@@ -391,11 +391,11 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         final Language language = preferences.getDefaultLanguage();
         final CountryCode country = preferences.getDefaultRegion();
         // The search id is reused, so every page of one search sends the same id.
-        k_2 observable = searchRepository.fetchNewsPage(query, newsPage + 1,
+        Observable observable = searchRepository.fetchNewsPage(query, newsPage + 1,
                 searchQuery, language, country)
-                .b(g.b.j.b_2.b()).a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ShortsResultObserver shortsResultObserver = new ShortsResultObserver(this);
-        observable.c(shortsResultObserver);
+        observable.subscribeWith(shortsResultObserver);
         addDisposable(shortsResultObserver);
     }
 
@@ -413,13 +413,13 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         }
         newsAdapter.addItems(result.getItems());
         topicsAdapter.addTopics(result.getExtras());
-        newsLayoutManager.i(0);
-        tagLayoutManager.i(0);
+        newsLayoutManager.scrollToPosition(0);
+        tagLayoutManager.scrollToPosition(0);
         newsPageCount = result.getOffset();
         newsPage = 1;
         tagPageCount = result.getCursor();
         tagPage = 1;
-        searchTabs.b();
+        searchTabs.notifyDataSetChanged();
     }
 
     void resetPaging() {
@@ -430,7 +430,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         showEmptyResults.set(true);
         showSearchInput.set(false);
         queryText.set(query);
-        searchRepository.saveSearchQuery(queryText.get()).b(g.b.j.b_2.b()).d().e();
+        searchRepository.saveSearchQuery(queryText.get()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorComplete().subscribe();
         // Stops live suggestions so that a late suggestion reply cannot refill the list over the
         // results.
         disposeQuerySubscription();
@@ -444,11 +444,11 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         tagPage = 1;
         tagPageCount = 1;
         topicsAdapter.clear();
-        k_2 observable = searchRepository.fetchNews(query,
+        Observable observable = searchRepository.fetchNews(query,
                 searchQuery, preferences.getDefaultLanguage(), preferences.getDefaultRegion())
-                .b(g.b.j.b_2.b()).a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SearchResultObserver searchResultObserver = new SearchResultObserver(this);
-        observable.c(searchResultObserver);
+        observable.subscribeWith(searchResultObserver);
         addDisposable(searchResultObserver);
     }
 }

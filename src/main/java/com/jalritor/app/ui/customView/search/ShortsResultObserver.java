@@ -4,9 +4,9 @@ import com.jalritor.app.utils.ObjectUtils;
 
 import app.data.FeedRepository;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-class ShortsResultObserver extends b_2<FeedRepository.FeedResult> {
+class ShortsResultObserver extends DisposableObserver<FeedRepository.FeedResult> {
 
     final SearchViewModel viewModel;
 
@@ -16,7 +16,7 @@ class ShortsResultObserver extends b_2<FeedRepository.FeedResult> {
 
     // next page received
     @Override
-    public void a(final FeedRepository.FeedResult result) {
+    public void onNext(final FeedRepository.FeedResult result) {
         // Clears the flag that loadNextPage raised for this request.
         viewModel.scrollListener.ready = false;
         // An empty page is tracked as a failure but still passed on, so the adapter receives an
@@ -29,7 +29,7 @@ class ShortsResultObserver extends b_2<FeedRepository.FeedResult> {
 
     // request failed
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         viewModel.analytics.trackSearchEvent("Shorts API Failed", viewModel.searchQuery);
     }
 

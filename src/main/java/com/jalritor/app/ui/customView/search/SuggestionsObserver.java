@@ -2,12 +2,12 @@ package com.jalritor.app.ui.customView.search;
 
 import app.suggestion.SuggestedEntitiesResponse;
 
-import g.b.g.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class SuggestionsObserver extends b_2<SuggestedEntitiesResponse> {
+class SuggestionsObserver extends DisposableObserver<SuggestedEntitiesResponse> {
 
     final SearchViewModel viewModel;
 
@@ -17,7 +17,7 @@ class SuggestionsObserver extends b_2<SuggestedEntitiesResponse> {
 
     // suggestions received
     @Override
-    public void a(SuggestedEntitiesResponse topicResponse) {
+    public void onNext(SuggestedEntitiesResponse topicResponse) {
         // Keeps the server's order, with one entry per suggested entity.
         final List<String> suggestions = new ArrayList<>();
         for(SuggestedEntitiesResponse.SuggestedEntity response : topicResponse.getSuggestedEntities()) {
@@ -27,12 +27,12 @@ class SuggestionsObserver extends b_2<SuggestedEntitiesResponse> {
         // Passes false here, where RecentSearchObserver passes true for stored history. Failures
         // below are ignored and leave the previous list in place.
         viewModel.suggestionAdapter.setItems(suggestions, viewModel.preferences.isNightMode(), false);
-        viewModel.suggestionAdapter.d();
+        viewModel.suggestionAdapter.notifyDataSetChanged();
     }
 
     // request failed
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
 
     }
 

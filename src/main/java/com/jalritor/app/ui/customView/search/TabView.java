@@ -52,12 +52,12 @@ public class TabView extends BindingLinearLayout<TabItemBinding, TabViewModel> i
         // Both branches set the same four properties, so a tab can be re-themed by calling
         // setTitle again.
         if (isNightMode) {
-            ColorUtils.applyNightTheme(getContext(), binding.k());
+            ColorUtils.applyNightTheme(getContext(), binding.getRoot());
             binding.indicator.setBackgroundResource(R.drawable.rounded_corner_indicator_night);
             binding.tabText.setTextColor(ColorUtils.getColor(getContext(), R.color.white));
             binding.bottomLine.setBackgroundResource(R.color.search_header_night_border);
         } else {
-            ColorUtils.applyDayTheme(getContext(), binding.k());
+            ColorUtils.applyDayTheme(getContext(), binding.getRoot());
             binding.indicator.setBackgroundResource(R.drawable.rounded_corner_indicator_day);
             binding.tabText.setTextColor(ColorUtils.getColor(getContext(), R.color.darkBlue));
             binding.bottomLine.setBackgroundResource(R.color.search_border_day);

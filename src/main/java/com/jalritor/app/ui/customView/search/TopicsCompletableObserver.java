@@ -1,8 +1,8 @@
 package com.jalritor.app.ui.customView.search;
 
-import g.b.g.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
-class TopicsCompletableObserver extends a_2 {
+class TopicsCompletableObserver extends DisposableCompletableObserver {
 
     final SearchViewModel viewModel;
 
@@ -20,7 +20,7 @@ class TopicsCompletableObserver extends a_2 {
 
     // request failed
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 }

@@ -32,14 +32,14 @@ import app.feed.model.Language;
 import app.district.list.AuthorHolder;
 import app.ui.base.BindingFrameLayout;
 
-import k.a.a.a.a.a_2;
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
 
 /**
  * Pager of video opinions for one article, with a horizontal author list kept in step with the
  * pager. Pager page 0 is the article image, and opinions start at page 1.
  */
 public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, NewsVideoOpinionsPresenter>
-                implements NewsVideoOpinionsContract, b.t.a.f_2.f_3, VideoActionsListener, ResultCallback {
+                implements NewsVideoOpinionsContract, androidx.viewpager.widget.ViewPager.OnPageChangeListener, VideoActionsListener, ResultCallback {
 
     private BaseVideoActivity activity;
     private TimeInterpolator interpolator;
@@ -154,11 +154,11 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
     public void release() {
 
         viewModel.pagerAdapter.pauseAll();
-        binding.viewPager.b(this);
+        binding.viewPager.removeOnPageChangeListener(this);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -182,9 +182,9 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
-        ((LinearLayoutManager)layoutManager).f(position,10);
+        ((LinearLayoutManager)layoutManager).scrollToPositionWithOffset(position,10);
 
         // Keep the previous selection before overwriting it, so its author holder can be animated
         // out.
@@ -205,24 +205,24 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
         // screen come back null and are skipped.
         if(viewModel.hasListItems()){
             RecyclerView.ViewHolder oldHolder = binding.recyclerView.findViewHolderForAdapterPosition(oldPosition);
-            if(oldHolder != null && oldHolder.h() == CardSlot.version){
+            if(oldHolder != null && oldHolder.getItemViewType() == CardSlot.version){
                 AuthorHolder holder = (AuthorHolder) oldHolder;
                 holder.animateOut();
             }
             RecyclerView.ViewHolder newHolder = binding.recyclerView.findViewHolderForAdapterPosition(position);
-            if(newHolder != null && newHolder.h() == CardSlot.version){
+            if(newHolder != null && newHolder.getItemViewType() == CardSlot.version){
                 AuthorHolder holder = (AuthorHolder) newHolder;
                 holder.animateIn();
             }
         }else {
             // Without the author item, list positions are one less than pager positions.
             RecyclerView.ViewHolder oldHolder = binding.recyclerView.findViewHolderForAdapterPosition(oldPosition-1);
-            if(oldHolder != null && oldHolder.h() == CardSlot.version){
+            if(oldHolder != null && oldHolder.getItemViewType() == CardSlot.version){
                 AuthorHolder holder = (AuthorHolder) oldHolder;
                 holder.animateOut();
             }
             RecyclerView.ViewHolder newHolder = binding.recyclerView.findViewHolderForAdapterPosition(position-1);
-            if(newHolder != null && newHolder.h() == CardSlot.version){
+            if(newHolder != null && newHolder.getItemViewType() == CardSlot.version){
                 AuthorHolder holder = (AuthorHolder) newHolder;
                 holder.animateIn();
             }
@@ -326,7 +326,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -336,7 +336,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
      */
     public void setup(ArticleInfo article) {
 
-        binding.viewPager.a(this);
+        binding.viewPager.addOnPageChangeListener(this);
 
         layoutManager = new LinearLayoutManager(activity,LinearLayout.HORIZONTAL,false);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -345,7 +345,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
         binding.viewPager.setAdapter(viewModel.pagerAdapter);
         binding.recyclerView.setAdapter(viewModel.listAdapter);
 
-        new a_2(new k.a.a.a.a.a.c_2(binding.recyclerView),3.0f,1.0f,-5.0f);
+        new HorizontalOverScrollBounceEffectDecorator(new me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter(binding.recyclerView),3.0f,1.0f,-5.0f);
 
         this.title = article.entity.getTitle();
         this.hashId = article.entity.getHashId();

@@ -7,13 +7,13 @@ import app.data.AuthorCache;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for the presenter's injected fields. This class stays in the presenter's package
  * because those fields are package-private.
  */
-public final class PresenterMembersInjector implements b_2<NewsVideoOpinionsPresenter> {
+public final class PresenterMembersInjector implements MembersInjector<NewsVideoOpinionsPresenter> {
 
     public static void injectSettings(NewsVideoOpinionsPresenter instance, AppPreferences settings) {
         instance.settings = settings;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.jalritor.app.R;
 import com.jalritor.app.database.dao.Profile;
@@ -83,10 +83,10 @@ public class VideoAuthorView extends BindingRelativeLayout<BaseAuthorSubtextBind
     public void onVoteChanged(boolean flag) {
         if(flag){
             ObjectUtils.setLocalizedText(getContext(), viewModel.preferences.getDefaultLanguage(), binding.followButton,R.string.following);
-            binding.followButton.setTextColor(a_2.a(getContext(), R.color.white));
+            binding.followButton.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         }else {
             ObjectUtils.setLocalizedText(getContext(), viewModel.preferences.getDefaultLanguage(), binding.followButton,R.string.follow);
-            binding.followButton.setTextColor(a_2.a(getContext(), R.color.darkBlue));
+            binding.followButton.setTextColor(ContextCompat.getColor(getContext(), R.color.darkBlue));
         }
     }
 }

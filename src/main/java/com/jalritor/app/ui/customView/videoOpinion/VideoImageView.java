@@ -78,11 +78,11 @@ public class VideoImageView extends BindingRelativeLayout<VideoOpinionPlayerBind
             ObjectUtils.setViewSize(binding.thumbnail, width, (int)(width*0.75f));
         }
 
-        GlideHelper.with(this).a_6(opinion.getTag())
-                .b_5()
-                .a(R.drawable.placeholder)
-                .a_6(com.bumptech.glide.load.d.c.c_2.c())
-                .a(binding.thumbnail);
+        GlideHelper.with(this).load(opinion.getTag())
+                .centerCrop()
+                .placeholder(R.drawable.placeholder)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(binding.thumbnail);
     }
 
 

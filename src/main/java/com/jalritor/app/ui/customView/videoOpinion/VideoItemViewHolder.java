@@ -14,12 +14,12 @@ public class VideoItemViewHolder extends RecyclerView.ViewHolder {
      * selectable only sets the binding's selected flag.
      */
     public VideoItemViewHolder(AbstractSelectableBinding binding, MyOpinionsAdapter adapter, boolean selectable) {
-        super(binding.k());
+        super(binding.getRoot());
 
         this.binding = binding;
 
-        this.binding.k().setOnClickListener( v-> {
-            adapter.reportItem(f());
+        this.binding.getRoot().setOnClickListener( v-> {
+            adapter.reportItem(getAdapterPosition());
         });
 
         this.binding.setSelected(selectable);

@@ -13,7 +13,7 @@ import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.database.dao.Profile;
 import com.jalritor.app.utils.ObjectUtils;
 
-import g.b.j.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class VideoOpinionLikePresenter extends RelativeViewModel<VoteListener> {
 
@@ -49,7 +49,7 @@ public class VideoOpinionLikePresenter extends RelativeViewModel<VoteListener> {
         // Analytics gets 1 for the new true state and 0 for false.
         int vote = verified ? 1 : 0;
         analytics.trackVideoOpinion(opinion.getName(), videoUrl, vote, minimized);
-        voteRepository.saveTag(opinion, verified).b(b_2.b()).a(() -> eventBus.post(new UserDataRepository.MetaSyncEvent())).e();
+        voteRepository.saveTag(opinion, verified).subscribeOn(Schedulers.io()).doOnComplete(() -> eventBus.post(new UserDataRepository.MetaSyncEvent())).subscribe();
         model.onVoteChanged(verified);
     }
 }

@@ -6,7 +6,7 @@ import app.data.UserDataRepository;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters mirroring the presenter's injected fields. Each one writes straight into a

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsManager;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write the presenter's package-private fields directly. Those fields must

@@ -36,7 +36,7 @@ public class ImageViewHelper extends ViewHelper {
             String url = imageUrls.getPngUrl(owner.getViewModel().getNewsHolder().getArticle().getPublisher(), size);
 
             GlideHelper.with(owner.getViewModel().getContext())
-                    .transition(url)
+                    .load(url)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .into(binding.shareIcon);
 

@@ -86,7 +86,7 @@ public class YoutubeViewHelper extends ViewHelper implements YoutubeNativeView.S
         String url = urlBuilder.getScaledUrl(TextLayoutUtils.firstNonEmpty(article.getPrimaryImageUrl(),
                 article.getSecondaryImageUrl()), nightMode);
         AppRequestBuilder<Drawable> builder = GlideHelper.with(context)
-                .transition(url)
+                .load(url)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .preload();
         Drawable background = InShortsApp.getInstance().getBackgroundDrawable();

@@ -110,11 +110,11 @@ public class CustomWebView extends BindingRelativeLayout<WebViewActivityBinding,
 
     private void setupPopupMenu() {
         popupMenu = new ListPopupWindow(getContext());
-        popupMenu.a(binding.closeIcon);
-        popupMenu.a(true);
-        popupMenu.k(ObjectUtils.dpToPx(220.0F, getContext()));
-        popupMenu.g(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupMenu.f(Gravity.END);
+        popupMenu.setAnchorView(binding.closeIcon);
+        popupMenu.setModal(true);
+        popupMenu.setWidth(ObjectUtils.dpToPx(220.0F, getContext()));
+        popupMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupMenu.setDropDownGravity(Gravity.END);
         popupMenu.setOnItemClickListener(this);
         WebMenuAdapter adapter = new WebMenuAdapter(this, getContext());
         popupMenu.setAdapter(adapter);
@@ -159,7 +159,7 @@ public class CustomWebView extends BindingRelativeLayout<WebViewActivityBinding,
         if (chromeClient != null && chromeClient.isFullscreenShowing()) {
             return true;
         }
-        if (popupMenu != null && popupMenu.a()) {
+        if (popupMenu != null && popupMenu.isShowing()) {
             popupMenu.dismiss();
             return true;
         }
@@ -208,7 +208,7 @@ public class CustomWebView extends BindingRelativeLayout<WebViewActivityBinding,
     @Override
     public void reload() {
         if (popupMenu != null) {
-            if (popupMenu.a()) {
+            if (popupMenu.isShowing()) {
                 popupMenu.dismiss();
             } else {
                 popupMenu.show();

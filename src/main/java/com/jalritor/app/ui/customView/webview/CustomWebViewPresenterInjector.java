@@ -3,13 +3,13 @@ package com.jalritor.app.ui.customView.webview;
 import app.analytics.AnalyticsManager;
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Setters for the presenter's injected dependencies. They assign the fields directly, so those
  * fields must stay visible in this package.
  */
-public final class CustomWebViewPresenterInjector implements b_2<CustomWebViewPresenter> {
+public final class CustomWebViewPresenterInjector implements MembersInjector<CustomWebViewPresenter> {
     public static void injectSettings(CustomWebViewPresenter customWebViewPresenter, AppPreferences appPreferences) {
         customWebViewPresenter.settings = appPreferences;
     }

@@ -14,7 +14,7 @@ import com.jalritor.app.R;
 
 import app.databinding2.NavigationButtonsBinding;
 import app.databinding2.SingleViewBinding;
-import b.s.a.a.k_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * Adapter for the web overflow menu. Row 0 holds the back and forward buttons; later rows show the
@@ -124,8 +124,8 @@ abstract class OverflowMenuAdapter extends BaseAdapter {
      * added, so the enabled entry must stay before the empty catch-all.
      */
     private StateListDrawable createIconDrawable(int icon, int selectedIcon) {
-        k_2 backIcon = k_2.a(context.getResources(), icon, context.getTheme());
-        k_2 backSelectedIcon = k_2.a(context.getResources(), selectedIcon, context.getTheme());
+        VectorDrawableCompat backIcon = VectorDrawableCompat.create(context.getResources(), icon, context.getTheme());
+        VectorDrawableCompat backSelectedIcon = VectorDrawableCompat.create(context.getResources(), selectedIcon, context.getTheme());
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(new int[]{
                 android.R.attr.state_enabled

@@ -1,10 +1,10 @@
 package com.jalritor.app.ui.customView.youtube;
 
 /**
- * c() saves the mute-video preference as on and d() saves it as off, through the presenter's
- * injected preferences.
+ * onYouTubePlayerMuted() saves the mute-video preference as on and onYouTubePlayerUnmuted() saves
+ * it as off, through the presenter's injected preferences.
  */
-class YoutubeControlListener implements d.d.a.a.a.a.e_2 {
+class YoutubeControlListener implements com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerMuteListener {
     final YoutubeView view;
 
     YoutubeControlListener(YoutubeView view) {
@@ -14,12 +14,12 @@ class YoutubeControlListener implements d.d.a.a.a.a.e_2 {
 
 
     @Override
-    public void c() {
+    public void onYouTubePlayerMuted() {
         ((YoutubePresenter) view.viewModel).player.setMuteVideoPreference(true);
     }
 
     @Override
-    public void d() {
+    public void onYouTubePlayerUnmuted() {
         ((YoutubePresenter) view.viewModel).player.setMuteVideoPreference(false);
     }
 }

@@ -3,13 +3,13 @@ package com.jalritor.app.ui.customView.youtube;
 import app.analytics.AnalyticsManager;
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Setters for the presenter's injected dependencies. They assign the fields directly, so those
  * fields must stay visible in this package.
  */
-public final class YoutubeNativePresenterInjector implements b_2<YoutubeNativePresenter> {
+public final class YoutubeNativePresenterInjector implements MembersInjector<YoutubeNativePresenter> {
     public static void injectTracker(YoutubeNativePresenter youtubeNativePresenter, AnalyticsManager analyticsManager) {
         youtubeNativePresenter.tracker = analyticsManager;
     }

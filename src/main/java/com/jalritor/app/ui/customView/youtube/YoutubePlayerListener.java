@@ -2,16 +2,16 @@ package com.jalritor.app.ui.customView.youtube;
 
 import com.jalritor.app.utils.CrashLogger;
 
-import d.d.a.a.a.a.a_2;
-import d.d.a.a.a.c_2;
-import d.d.a.a.a.d_2;
-import d.d.a.a.a.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Copies player callbacks into YoutubePresenter state and forwards start and end events to the
  * card listener.
  */
-class YoutubePlayerListener extends a_2 {
+class YoutubePlayerListener extends AbstractYouTubePlayerListener {
 
     final YoutubeView view;
 
@@ -20,14 +20,14 @@ class YoutubePlayerListener extends a_2 {
     }
 
     @Override
-    public void a(e_2 youTubePlayer, d_2 state) {
-        super.a(youTubePlayer, state);
+    public void onStateChange(YouTubePlayer youTubePlayer, PlayerState state) {
+        super.onStateChange(youTubePlayer, state);
         // gestureListener holds the previous state, so PLAYING right after PAUSED is treated as a
         // resume and not reported as a new showing.
-        if (state == d_2.PLAYING && view.viewModel.gestureListener != d_2.PAUSED && view.viewModel.nativeListener != null) {
+        if (state == PlayerState.PLAYING && view.viewModel.gestureListener != PlayerState.PAUSED && view.viewModel.nativeListener != null) {
             view.viewModel.nativeListener.onShowing(0);
 
-        } else if (state == d_2.ENDED && view.viewModel.nativeListener != null) {
+        } else if (state == PlayerState.ENDED && view.viewModel.nativeListener != null) {
             view.viewModel.nativeListener.onDismissed();
         }
         // Must run after the checks above, because they compare against the prior state.
@@ -35,26 +35,26 @@ class YoutubePlayerListener extends a_2 {
     }
 
     @Override
-    public void b(e_2 youTubePlayer) {
-        super.b(youTubePlayer);
+    public void onReady(YouTubePlayer youTubePlayer) {
+        super.onReady(youTubePlayer);
         view.viewModel.initialized = true;
     }
 
     @Override
-    public void c(e_2 youtubePlayer, float seconds) {
-        super.c(youtubePlayer, seconds);
+    public void onCurrentSecond(YouTubePlayer youtubePlayer, float seconds) {
+        super.onCurrentSecond(youtubePlayer, seconds);
         view.viewModel.startX = seconds;
     }
 
     @Override
-    public void b(e_2 youTubePlayer, float virtualPlayerDuration) {
-        super.b(youTubePlayer, virtualPlayerDuration);
+    public void onVideoDuration(YouTubePlayer youTubePlayer, float virtualPlayerDuration) {
+        super.onVideoDuration(youTubePlayer, virtualPlayerDuration);
         view.viewModel.startY = virtualPlayerDuration;
     }
 
     @Override
-    public void a(e_2 youTubePlayer, c_2 error) {
-        super.a(youTubePlayer, error);
+    public void onError(YouTubePlayer youTubePlayer, PlayerError error) {
+        super.onError(youTubePlayer, error);
         // An error clears initialized. The error name is only logged.
         view.viewModel.initialized = false;
         CrashLogger.logDebug("YoutubeView", "Youtube Initialize failed " + error.name());

@@ -9,8 +9,8 @@ import com.jalritor.app.application.InShortsApp;
 
 public class YoutubePresenter
         extends FrameViewModel<YoutubeContainer> {
-    public d.d.a.a.a.e_2 controlListener;
-    public d.d.a.a.a.d_2 gestureListener;
+    public com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer controlListener;
+    public com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState gestureListener;
     /**
      * This stays null until setNativeListener is called, and YoutubeViewListener skips forwarding
      * while it is null.

@@ -2,9 +2,9 @@ package com.jalritor.app.ui.customView.youtube;
 
 import app.prefs.AppPreferences;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class YoutubePresenterMembersInjector implements b_2<YoutubePresenter> {
+public final class YoutubePresenterMembersInjector implements MembersInjector<YoutubePresenter> {
 
 
     /**

@@ -118,18 +118,18 @@ public class YoutubeView extends BindingFrameLayout<AbstractYoutubeBinding, Yout
     public void loadVideo(String videoId, boolean autoPlay, float startSeconds) {
         viewModel.mediaId = videoId;
 
-        binding.youtubePlayerView.a(mYouTubePlayer -> {
+        binding.youtubePlayerView.getYouTubePlayerWhenReady(mYouTubePlayer -> {
             viewModel.controlListener = mYouTubePlayer;
             if (!autoPlay) {
-                mYouTubePlayer.a(viewModel.mediaId, startSeconds);
+                mYouTubePlayer.cueVideo(viewModel.mediaId, startSeconds);
             } else {
-                mYouTubePlayer.b(viewModel.mediaId, startSeconds);
+                mYouTubePlayer.loadVideo(viewModel.mediaId, startSeconds);
             }
             viewModel.initialized = true;
         });
 
-        binding.youtubePlayerView.a(new YoutubePlayerListener(this));
-        binding.youtubePlayerView.a(new YoutubeViewListener(this));
+        binding.youtubePlayerView.addYouTubePlayerListener(new YoutubePlayerListener(this));
+        binding.youtubePlayerView.addFullScreenListener(new YoutubeViewListener(this));
         binding.youtubePlayerView.a(new YoutubeControlListener(this));
     }
 
@@ -137,7 +137,7 @@ public class YoutubeView extends BindingFrameLayout<AbstractYoutubeBinding, Yout
         viewModel.mediaId = videoId;
         // Before loadVideo's callback has run, or with an empty id, only mediaId changes.
         if (viewModel.controlListener != null && !TextUtils.isEmpty(videoId)) {
-            viewModel.controlListener.b(videoId, seekMillis);
+            viewModel.controlListener.loadVideo(videoId, seekMillis);
             // With the mute preference set, it also makes the same call as playVideo.
             if (viewModel.player.isMuteVideoPreference()) {
                 binding.youtubePlayerView.a();

@@ -3,7 +3,7 @@ package com.jalritor.app.ui.customView.youtube;
 /**
  * Both callbacks forward to the presenter's card listener and do nothing while no listener is set.
  */
-class YoutubeViewListener implements d.d.a.a.a.a.c_2 {
+class YoutubeViewListener implements com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener {
     final YoutubeView view;
 
     YoutubeViewListener(YoutubeView view) {
@@ -12,14 +12,14 @@ class YoutubeViewListener implements d.d.a.a.a.a.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onYouTubePlayerEnterFullScreen() {
         if (((YoutubePresenter) view.viewModel).nativeListener != null) {
             ((YoutubePresenter) view.viewModel).nativeListener.onEvent();
         }
     }
 
     @Override
-    public void b() {
+    public void onYouTubePlayerExitFullScreen() {
         if (((YoutubePresenter) view.viewModel).nativeListener != null) {
             ((YoutubePresenter) view.viewModel).nativeListener.onEvent();
         }

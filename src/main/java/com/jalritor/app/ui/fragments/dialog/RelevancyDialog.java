@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.t.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalritor.app.R;
 import com.jalritor.app.application.InShortsApp;
@@ -31,7 +31,7 @@ import java.util.List;
  * viewModel must come from RelevancyBuilder with a non-null source, because bindLabels reads
  * source.entity unchecked.
  */
-public class RelevancyDialog extends BindingBottomSheetDialogFragment<PagerFragmentBinding, RelevancyPresenter> implements RelevancyView, f_2.f_3 {
+public class RelevancyDialog extends BindingBottomSheetDialogFragment<PagerFragmentBinding, RelevancyPresenter> implements RelevancyView, ViewPager.OnPageChangeListener {
 
     private OpinionPagerAdapter adapter;
     private ImageView[] indicators;
@@ -51,8 +51,8 @@ public class RelevancyDialog extends BindingBottomSheetDialogFragment<PagerFragm
 
         adapter = new OpinionPagerAdapter(getContext(), this);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(false, new FadeTransformer());
-        binding.viewPager.a(this);
+        binding.viewPager.setPageTransformer(false, new FadeTransformer());
+        binding.viewPager.addOnPageChangeListener(this);
         applyTheme();
         // Loads through the presenter without touching currentPage; only this view's onNextPage
         // advances it.
@@ -155,11 +155,11 @@ public class RelevancyDialog extends BindingBottomSheetDialogFragment<PagerFragm
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // With one dot or none there is nothing to update.
         if (indicators.length <= 1) return;
         if (position == 0) {
@@ -183,7 +183,7 @@ public class RelevancyDialog extends BindingBottomSheetDialogFragment<PagerFragm
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

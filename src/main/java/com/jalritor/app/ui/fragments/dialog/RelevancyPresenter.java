@@ -15,8 +15,8 @@ import app.ui.base.DialogViewModel;
 
 import androidx.databinding.ObservableBoolean;
 
-import g.b.b_2;
-import g.b.d.f_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,25 +77,25 @@ public class RelevancyPresenter extends DialogViewModel<RelevancyView> {
             hideLoading();
             model.onItemsLoaded();
         } else {
-            actionUseCase.fetchCards(labels).b(g.b.j.b_2.b())
-                    .c(actionsObject -> {
+            actionUseCase.fetchCards(labels).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .flatMapCompletable(actionsObject -> {
                         // A null or empty tag list counts as an error, which ends loading and
                         // shows the empty state.
                         if (actionsObject.getTags() != null) {
                             if (actionsObject.getTags().size() == 0)
-                                return b_2.a(new Error("Tags Not Available"));
+                                return Completable.error(new Error("Tags Not Available"));
                             else return actionUseCase.saveActions(actionsObject.getTags());
                         } else {
-                            return b_2.a(new Error("Tags Not Available"));
+                            return Completable.error(new Error("Tags Not Available"));
                         }
-                    }).a((g.b.d.a_2) () -> {
+                    }).doOnComplete((io.reactivex.functions.Action) () -> {
                 // This is the presenter's own onNextPage, not the view's, so currentPage does not
                 // advance.
                 onNextPage();
-            }).a((f_2<Throwable>) throwable -> {
+            }).doOnError((Consumer<Throwable>) throwable -> {
                 hideLoading();
                 showEmptyState();
-            }).e();
+            }).subscribe();
 
 
         }
@@ -110,9 +110,9 @@ public class RelevancyPresenter extends DialogViewModel<RelevancyView> {
         if (source != null) {
             String relevantTo = source.entity.getId();
             actionUseCase.loadCardsFor(relevantTo)
-                    .b(g.b.j.b_2.b())
-                    .a(g.b.a.b.b_2.a())
-                    .c(tags -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .flatMapCompletable(tags -> {
                         if (tags.size() > 0) {
                             // Tops the list up to the preferred count. Example: a preference of 5
                             // with 3 tags loaded gives 2, and loadByIds gets 2 plus the 3 ids
@@ -124,30 +124,30 @@ public class RelevancyPresenter extends DialogViewModel<RelevancyView> {
                                     ids.add(tag.getId());
                                 }
 
-                                return actionUseCase.loadByIds(remainingCount, ids).c(extraTags -> {
+                                return actionUseCase.loadByIds(remainingCount, ids).flatMapCompletable(extraTags -> {
                                     if (!extraTags.isEmpty()) {
                                         // Extra tags are appended to the loaded list itself before
                                         // the whole list goes to loadTags.
                                         tags.addAll(extraTags);
                                     }
                                     loadTags(tags);
-                                    return b_2.c();
+                                    return Completable.complete();
                                 });
                             } else {
                                 loadTags(tags);
-                                return b_2.c();
+                                return Completable.complete();
                             }
                         } else {
                             // No tags yet: apply the subscription for the source entity, then run
                             // this method again once that completes.
-                            return actionUseCase.applySubscription(source.entity).a((g.b.d.a_2) () -> {
+                            return actionUseCase.applySubscription(source.entity).doOnComplete((io.reactivex.functions.Action) () -> {
                                 onNextPage();
                             });
                         }
-                    }).a((f_2<Throwable>) throwable -> {
+                    }).doOnError((Consumer<Throwable>) throwable -> {
                 hideLoading();
                 showEmptyState();
-            }).e();
+            }).subscribe();
         } else {
             hideLoading();
             showEmptyState();

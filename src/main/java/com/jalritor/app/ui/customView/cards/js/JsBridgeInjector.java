@@ -4,9 +4,9 @@ import app.analytics.AnalyticsManager;
 import app.prefs.AppPreferences;
 import com.google.gson.Gson;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class JsBridgeInjector implements b_2<JsBridge> {
+public final class JsBridgeInjector implements MembersInjector<JsBridge> {
   public static void injectAppState(JsBridge instance, AppPreferences appState) {
     instance.appState = appState;
   }

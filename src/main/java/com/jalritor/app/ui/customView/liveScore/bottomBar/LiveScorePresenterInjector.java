@@ -3,13 +3,13 @@ package com.jalritor.app.ui.customView.liveScore.bottomBar;
 import app.analytics.AnalyticsManager;
 import app.prefs.AppPreferences;
 import app.livescore.LiveScorePoller;
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Injection setters that write straight into the presenter's package-private fields. That is why
  * they live in the presenter's package.
  */
-public final class LiveScorePresenterInjector implements b_2<LiveScorePresenter> {
+public final class LiveScorePresenterInjector implements MembersInjector<LiveScorePresenter> {
 
     public static void injectRepository(LiveScorePresenter instance, AppPreferences repository) {
         instance.repository = repository;

@@ -10,7 +10,7 @@ import app.livescore.LiveScorePoller;
  * directly, so this class must stay in the same package.
  */
 public final class LiveScoreCategoriesPresenterInjector
-    implements e.b_2<LiveScoreCategoriesPresenter> {
+    implements dagger.MembersInjector<LiveScoreCategoriesPresenter> {
   public static void injectScoreRepository(
       LiveScoreCategoriesPresenter arg, LiveScorePoller scorePoller) {
     arg.scoreRepository = scorePoller;

@@ -52,13 +52,13 @@ public class LiveScoreCategoriesView
     if (!TextUtils.isEmpty(matchDetails.getTeam1Logo())) {
       GlideHelper.with(getContext())
           .load(matchDetails.getTeam1Logo())
-          .b_5()
+          .centerCrop()
           .into(binding.footerIcon);
     }
     if (!TextUtils.isEmpty(matchDetails.getTeam2Logo())) {
       GlideHelper.with(getContext())
           .load(matchDetails.getTeam2Logo())
-          .b_5()
+          .centerCrop()
           .into(binding.actionIcon);
     }
   }
@@ -87,10 +87,10 @@ public class LiveScoreCategoriesView
       ObjectUtils.setTextSize(binding.footerTitle, size);
       ObjectUtils.setTextSize(binding.actionLabel, size);
       ConstraintSet cs = new ConstraintSet();
-      cs.c(binding.footerLayout);
-      cs.a(R.id.team1_score, 0.5f);
-      cs.a(R.id.team2_score, 0.5f);
-      cs.a(binding.footerLayout);
+      cs.clone(binding.footerLayout);
+      cs.setHorizontalBias(R.id.team1_score, 0.5f);
+      cs.setHorizontalBias(R.id.team2_score, 0.5f);
+      cs.applyTo(binding.footerLayout);
     } else {
       binding.footerSubtitle.setVisibility(View.VISIBLE);
       binding.valueText.setVisibility(View.VISIBLE);
@@ -106,10 +106,10 @@ public class LiveScoreCategoriesView
       ObjectUtils.setTextSize(binding.footerTitle, size);
       ObjectUtils.setTextSize(binding.actionLabel, size);
       ConstraintSet cs = new ConstraintSet();
-      cs.c(binding.footerLayout);
-      cs.a(R.id.team1_score, 0.3f);
-      cs.a(R.id.team2_score, 0.7f);
-      cs.a(binding.footerLayout);
+      cs.clone(binding.footerLayout);
+      cs.setHorizontalBias(R.id.team1_score, 0.3f);
+      cs.setHorizontalBias(R.id.team2_score, 0.7f);
+      cs.applyTo(binding.footerLayout);
     }
 
     // Match details are updated only when all four team fields are present.

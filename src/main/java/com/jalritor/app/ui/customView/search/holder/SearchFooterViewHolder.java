@@ -14,10 +14,10 @@ public class SearchFooterViewHolder extends RecyclerView.ViewHolder {
     public final LoadingBaseBinding binding;
 
     public SearchFooterViewHolder(LoadingBaseBinding binding) {
-        super(binding.k());
+        super(binding.getRoot());
         this.binding = binding;
         // Only the "more" text gets the light font; it is set once per holder.
-        Typeface typeface = ResourcesCompat.getFont(binding.k().getContext(), R.font.roboto_light);
+        Typeface typeface = ResourcesCompat.getFont(binding.getRoot().getContext(), R.font.roboto_light);
         binding.moreText.setTypeface(typeface);
     }
 }

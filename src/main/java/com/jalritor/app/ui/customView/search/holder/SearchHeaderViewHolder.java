@@ -18,10 +18,10 @@ public class SearchHeaderViewHolder extends  RecyclerView.ViewHolder{
     public SearchSuggestionBinding binding = null;
 
     public SearchHeaderViewHolder(SearchSuggestionBinding binding) {
-        super(binding.k());
+        super(binding.getRoot());
         this.binding = binding;
         // The font is applied once when the holder is created, not on each bind.
-        Typeface typeface = ResourcesCompat.getFont(binding.k().getContext(), R.font.roboto_light);
+        Typeface typeface = ResourcesCompat.getFont(binding.getRoot().getContext(), R.font.roboto_light);
         binding.suggestionView.setTypeface(typeface);
     }
 }

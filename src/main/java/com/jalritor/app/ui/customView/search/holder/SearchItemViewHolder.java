@@ -16,15 +16,15 @@ public class SearchItemViewHolder extends RecyclerView.ViewHolder {
     public final Typeface typeface;
 
     public SearchItemViewHolder(NewsItemBaseBinding binding, SearchResultAdapter adapter) {
-        super(binding.k());
+        super(binding.getRoot());
         this.binding = binding;
         // The font is applied once per holder rather than on every bind.
-        typeface = ResourcesCompat.getFont(binding.k().getContext(), R.font.roboto_light);
+        typeface = ResourcesCompat.getFont(binding.getRoot().getContext(), R.font.roboto_light);
         binding.titleText.setTypeface(typeface);
         binding.dateText.setTypeface(typeface);
-        // Set once per holder; f() is evaluated at click time, so a recycled holder reports its
-        // current value.
-        binding.k().setOnClickListener(view -> adapter.onItemClick(f()));
+        // Set once per holder; getAdapterPosition() is evaluated at click time, so a recycled holder
+        // reports its current value.
+        binding.getRoot().setOnClickListener(view -> adapter.onItemClick(getAdapterPosition()));
 
     }
 }

@@ -16,15 +16,15 @@ public class SearchTagViewHolder extends RecyclerView.ViewHolder {
     public final Typeface typeface;
 
     public SearchTagViewHolder(TagsBinding binding, TopicsAdapter adapter) {
-        super(binding.k());
+        super(binding.getRoot());
         this.binding = binding;
         // Both tag groups share one font instance loaded per holder.
-        typeface = ResourcesCompat.getFont(binding.k().getContext(), R.font.roboto_light);
+        typeface = ResourcesCompat.getFont(binding.getRoot().getContext(), R.font.roboto_light);
         binding.secondTagGroup.setTypeface(typeface);
         binding.tagGroup.setTypeface(typeface);
-        // Set once per holder; f() is evaluated when a tag is clicked, not when the listener is
-        // created, so recycling is followed.
-        binding.tagGroup.setOnTagClickListener(tag -> adapter.onItemClick(f()));
+        // Set once per holder; getAdapterPosition() is evaluated when a tag is clicked, not when the
+        // listener is created, so recycling is followed.
+        binding.tagGroup.setOnTagClickListener(tag -> adapter.onItemClick(getAdapterPosition()));
 
     }
 }

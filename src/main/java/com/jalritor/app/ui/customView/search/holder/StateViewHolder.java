@@ -11,7 +11,7 @@ public class StateViewHolder extends RecyclerView.ViewHolder{
     public final LoadingBinding binding;
 
     public StateViewHolder(LoadingBinding binding) {
-        super(binding.k());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }
