@@ -14,7 +14,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$T/aar" -maxdepth 1 -name '*.aar' -newer "
     rm -rf "$d"; mkdir -p "$d"
     (cd "$d" && unzip -qo "../$(basename "$f")" 'res/*' AndroidManifest.xml classes.jar 'libs/*.jar' 2>/dev/null || true)
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' -d "$T/classes"
+      [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' -d "$T/classes" >/dev/null
     done
     # aapt (v1) wants <item type="id" name="x"/> where newer AARs write <id name="x"/>.
     [ -d "$d/res" ] && find "$d/res" -name '*.xml' -path '*/values*' \
@@ -22,6 +22,12 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$T/aar" -maxdepth 1 -name '*.aar' -newer "
   done
   touch "$stamp"
 fi
+# Robolectric's own AARs (androidx.test) go to the test class path.
+mkdir -p "$T/test-classes"
+for f in "$T"/aar-test/*.aar; do
+  [ -f "$f" ] && unzip -p "$f" classes.jar > "$T/aar-test/classes.jar" \
+    && unzip -qqo "$T/aar-test/classes.jar" -x 'META-INF/*' -d "$T/test-classes" >/dev/null
+done
 
 res=(); pkgs=()
 for d in "$T"/aar/*/; do
