@@ -16,7 +16,6 @@ import app.feed.model.Language;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 import app.ads.slots.AdMobSlot;
-import app.news.client.remote.ads.slots.AdSlotConfig;
 import app.ads.slots.DfpSlot;
 
 import com.crashlytics.android.Crashlytics;
@@ -78,7 +77,7 @@ public class FullPageAdsManager {
         handler.postDelayed(this::rebuildSlots, 1000);
     }
 
-    private AdSlot findSlot(AdSlotConfig config) {
+    private AdSlot findSlot(app.ads.slots.AdSlot config) {
         if (ObjectUtils.isEmpty(slots)) {
             return null;
         }
@@ -180,7 +179,7 @@ public class FullPageAdsManager {
      */
     private void rebuildSlots() {
 
-        List<AdSlotConfig> configs = new ArrayList<>();
+        List<app.ads.slots.AdSlot> configs = new ArrayList<>();
         List<AdMobSlot> googleAdSlots = AdMobSlot.resolveInstallLayout(appConfig.getConfigAdSlots());
         if (googleAdSlots != null) {
             configs.addAll(googleAdSlots);
@@ -212,7 +211,7 @@ public class FullPageAdsManager {
                     continue;
                 }
 
-                AdSlotConfig config = configs.get(i);
+                app.ads.slots.AdSlot config = configs.get(i);
                 boolean isMute = appConfig.isConfigDfpVideoAdsStartMuted();
                 boolean disableCustomCard = appConfig.isConfigDfpCustomCardDisabled();
                 GoogleAdLoader adLoader = new GoogleAdLoader(InShortsApp.getInstance(), this, config, isMute, disableCustomCard);
@@ -346,7 +345,7 @@ public class FullPageAdsManager {
                 if (ad != null) {
                     Card existing = tempResults.get(p);
                     //replace the ad already at this position only if the new one ranks before it
-                    if (existing != null && AdSlotConfig.compare(ad.getItem(), existing.getItem()) >= 0) {
+                    if (existing != null && app.ads.slots.AdSlot.compare(ad.getItem(), existing.getItem()) >= 0) {
                         continue;
                     }
                     ad.setPosition(p);
@@ -541,7 +540,7 @@ public class FullPageAdsManager {
         notifyNoFill();
 
         Language language = appConfig.getDefaultLanguage();
-        AdSlotConfig config = src.getConfig();
+        app.ads.slots.AdSlot config = src.getConfig();
         AdSlot adSlot = findSlot(config);
         if (adSlot == null) {
             return;
@@ -806,7 +805,7 @@ public class FullPageAdsManager {
      * The slot's time window is not checked here. The card keeps pos until the next
      * resetAdPositions.
      */
-    public Card getAdForPosition(AdSlotConfig config, int pos) {
+    public Card getAdForPosition(app.ads.slots.AdSlot config, int pos) {
         AdSlot slot = findSlot(config);
         if (slot == null) {
             return null;
@@ -841,14 +840,14 @@ public class FullPageAdsManager {
     static class AdSlot {
 
         final GoogleAdLoader loader;
-        final AdSlotConfig config;
+        final app.ads.slots.AdSlot config;
         /**
          * Primary cards come from the loader; secondary cards come from the repository fallback in
          * onAdFailed.
          */
         List<Card> primaryAds = new ArrayList<>();
         List<Card> secondaryAds = new ArrayList<>();
-        AdSlot(AdSlotConfig config, GoogleAdLoader loader) {
+        AdSlot(app.ads.slots.AdSlot config, GoogleAdLoader loader) {
             this.config = config;
             this.loader = loader;
         }

@@ -30,7 +30,7 @@ import app.feed.card.NativeAdPayload;
 import app.feed.card.TemplateCard;
 import app.data.ContentRepository;
 import app.data.FeedSyncer;
-import app.feed.model.AdInfo;
+import app.feed.model.NewsContent;
 import app.feed.model.ArticleInfo;
 import app.feed.model.CountryCode;
 import app.feed.model.Language;
@@ -1407,7 +1407,7 @@ public class AnalyticsManager {
     /**
      * A null ad adds nothing. Each ad field is added only when it is non-null.
      */
-    private static Properties putAdInfo(Properties params, AdInfo adItem) {
+    private static Properties putAdInfo(Properties params, NewsContent adItem) {
         if (adItem != null) {
             putIfNotNull(params, "adType", adItem.getAdType());
             putIfNotNull(params, "adTitle", adItem.getAdTitle());
@@ -1748,7 +1748,7 @@ public class AnalyticsManager {
         // News card: front time spent.
         if (FeedItem.ItemType.NEWS == currentCard.getItemType() && currentNews != null) {
             FeedItem nativeAdItem = currentCard;
-            AdInfo ad = nativeAdItem == null ? null : ((NewsItem) nativeAdItem).getContent();
+            NewsContent ad = nativeAdItem == null ? null : ((NewsItem) nativeAdItem).getContent();
             // The story version falls back to -1 when the news has none.
             int version = ObjectUtils.firstNonEmpty(currentNews.getVersion(), -1);
             // The query tab is passed in the search type position of trackNewsFrontTimeSpent.
@@ -2031,7 +2031,7 @@ public class AnalyticsManager {
      */
     private void trackNewsFrontTimeSpent(String hashId, String title, long timeSpent,
                                          String searchType, String searchTopic, String queryId,
-                                         AdInfo adItem, int position, int version) {
+                                         NewsContent adItem, int position, int version) {
         double newsDuration = timeSpent;
         newsDuration /= 1000.0;
         Properties map = baseEventParams();
@@ -2391,7 +2391,7 @@ public class AnalyticsManager {
             }
 
             setNewsScreen(currentNews.getName(), currentNews.getTitle(), category, activity);
-            AdInfo adInfo = news.getContent();
+            NewsContent adInfo = news.getContent();
             NativeAdPayload nativeAdCard = news.getPreviewData();
 
             // The stack ad is reported only when the news carries both preview data and ad
@@ -2722,7 +2722,7 @@ public class AnalyticsManager {
      *
      * @param adItem The ad info, may be null.
      */
-    public void trackAdItemClicked(AdInfo adItem) {
+    public void trackAdItemClicked(NewsContent adItem) {
         Properties map = baseEventParams();
         putAdInfo(map, adItem);
         if (adItem != null) {

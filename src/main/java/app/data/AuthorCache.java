@@ -5,9 +5,7 @@ import com.jalritor.app.database.dao.Profile;
 import com.jalritor.app.database.dao.VideoOpinion;
 import com.jalritor.app.utils.ObjectUtils;
 
-import app.common.util.collection.CollectionUtils;
 import app.data.local.VideoLocalSource;
-import app.news.core.network.api.opinion.VideoOpinionRequest;
 import app.prefs.RxBus;
 
 import io.reactivex.Completable;
@@ -62,7 +60,7 @@ public class AuthorCache {
             } else {
                 return fetchAuthorRecords(missingItems)
                         .flatMapCompletable(tagVideoOpinions -> {
-                            if (!CollectionUtils.isEmpty(tagVideoOpinions)) {
+                            if (!ObjectUtils.isEmpty(tagVideoOpinions)) {
                                 Map<String, List<VideoOpinion>> newAuthors = new HashMap<>();
                                 for (NewsVideoOpinion queuedAction : tagVideoOpinions) {
                                     List<VideoOpinion> videos = newAuthors.get(queuedAction.getTitle());
@@ -158,7 +156,7 @@ public class AuthorCache {
      * Saves the opinion, reloads it by videoId and appends it to the list under hashId. Nothing is
      * cached when the reload gives null.
      */
-    public void cacheAuthor(VideoOpinionRequest author) {
+    public void cacheAuthor(app.api.opinion.VideoOpinion author) {
         database.saveVideoOpinion(author).blockingAwait();
 
         VideoOpinion source = database.loadVideo(author.videoId).blockingGet();
@@ -182,7 +180,7 @@ public class AuthorCache {
         return database.loadAllVideos();
     }
 
-    public Completable saveAuthor(VideoOpinionRequest author) {
+    public Completable saveAuthor(app.api.opinion.VideoOpinion author) {
         return database.saveVideoOpinion(author);
     }
     public Observable<VideoOpinion> getAuthorById(String id) {

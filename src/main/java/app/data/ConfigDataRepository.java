@@ -10,7 +10,7 @@ import com.jalritor.app.utils.CrashLogger;
 import com.jalritor.app.utils.DiskUtils;
 import com.jalritor.app.utils.ImageUrlBuilder;
 import com.jalritor.app.utils.ObjectUtils;
-import com.jalritor.app.utils.StringUtils;
+import com.jalritor.app.utils.TextLayoutUtils;
 import com.google.firebase.FirebaseApiNotAvailableException;
 import com.google.firebase.FirebaseNetworkException;
 
@@ -226,8 +226,8 @@ public class ConfigDataRepository {
                     if (!TextUtils.isEmpty(c.getAppShareMessageHi()))
                         prefs.setAppShareMessage(c.getAppShareMessageHi(), Language.HINDI);
 
-                    String enImgUrl = StringUtils.firstNonEmpty(c.getAppShareImageUrlEn(), null);
-                    String hiImgUrl = StringUtils.firstNonEmpty(c.getAppShareImageUrlHi(), null);
+                    String enImgUrl = TextLayoutUtils.firstNonEmpty(c.getAppShareImageUrlEn(), null);
+                    String hiImgUrl = TextLayoutUtils.firstNonEmpty(c.getAppShareImageUrlHi(), null);
                     prefs.setAppShareImageUrl(enImgUrl, Language.ENGLISH);
                     prefs.setAppShareImageUrl(hiImgUrl, Language.HINDI);
 
@@ -277,7 +277,7 @@ public class ConfigDataRepository {
                     prefs.setConfigUnbookmarkTracker(c.getUnbookmarkTrackerHi(), Language.HINDI);
 
 
-                    prefs.setConfigPlaceholderImage(StringUtils.firstNonEmpty(c.getPlaceholderImage(), null));
+                    prefs.setConfigPlaceholderImage(TextLayoutUtils.firstNonEmpty(c.getPlaceholderImage(), null));
 
                     if (c.getDfpCustomCardDisabled() != null) prefs.setConfigDfpCustomCardDisabled(c.getDfpCustomCardDisabled());
 

@@ -148,7 +148,7 @@ public class FeedLoader {
                                         && !res.getVideoObjs().isEmpty())
                 .map(res -> {
                     // Only the first video object of the response is saved.
-                    app.news.core.api.response.opinion.VideoOpinion info =
+                    app.api.opinion.VideoOpinion info =
                             res.getVideoObjs().get(0);
 
                     videoSource.saveVideoOpinion(info).blockingAwait();
@@ -367,11 +367,11 @@ public class FeedLoader {
                             List<CustomCard> cardEntities =
                                     FeedCard.toCardEntities(res.getCardObjs());
                             List<VideoOpinion> opinionEntities =
-                                    app.news.core.api.response.opinion.VideoOpinion
+                                    app.api.opinion.VideoOpinion
                                             .toEntities(res.getVideoObjs());
                             // A null video list from the response becomes an empty list for
                             // saving.
-                            List<app.news.core.api.response.opinion.VideoOpinion> sourceEntities =
+                            List<app.api.opinion.VideoOpinion> sourceEntities =
                                     ObjectUtils.firstNonNull(res.getVideoObjs(), new ArrayList<>());
 
                             // The opinion entities derived from the response are deleted, and the

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the action panel to a BottomBarViewModel. Four ObservableBoolean fields drive view
  * visibility, and a button click calls invokeCallback on the item.
  */
-public class ActionPanelBindingImpl extends ActionButtonBinding  implements app.listener.ClickCallback.Listener {
+public class ActionPanelBindingImpl extends ActionButtonBinding  implements app.listener.PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +49,7 @@ public class ActionPanelBindingImpl extends ActionButtonBinding  implements app.
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.listener.ClickCallback(this, 1);
+        mCallback1 = new app.listener.PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -185,7 +185,7 @@ public class ActionPanelBindingImpl extends ActionButtonBinding  implements app.
                 // read item.showSubtitle
                 androidx.databinding.ObservableBoolean itemShowSubtitle = null;
                 if (item != null) {
-                    itemShowSubtitle = item.showSubtitle;
+                    itemShowSubtitle = item.expanded;
                 }
                 // Re-registers slot 0 against the field object currently on the item, so a
                 // replaced or null field moves the observer with it.
@@ -209,7 +209,7 @@ public class ActionPanelBindingImpl extends ActionButtonBinding  implements app.
                 // read item.loading
                 androidx.databinding.ObservableBoolean itemLoading = null;
                 if (item != null) {
-                    itemLoading = item.loading;
+                    itemLoading = item.shown;
                 }
                 updateRegistration(1, itemLoading);
                 // read item.loading.get()
@@ -239,7 +239,7 @@ public class ActionPanelBindingImpl extends ActionButtonBinding  implements app.
                 androidx.databinding.ObservableBoolean itemShowButton = null;
                 if (item != null) {
                     // A null item or field reads as false, so the button becomes GONE.
-                    itemShowButton = item.showButton;
+                    itemShowButton = item.clickable;
                 }
                 updateRegistration(2, itemShowButton);
                 // read item.showButton.get()
@@ -262,7 +262,7 @@ public class ActionPanelBindingImpl extends ActionButtonBinding  implements app.
                 androidx.databinding.ObservableBoolean itemShowTitle = null;
                 if (item != null) {
                     // A null item or field reads as false, so the title becomes GONE.
-                    itemShowTitle = item.showTitle;
+                    itemShowTitle = item.selected;
                 }
                 updateRegistration(3, itemShowTitle);
                 // read item.showTitle.get()

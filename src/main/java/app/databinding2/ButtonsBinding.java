@@ -48,9 +48,8 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
      * Routes a change notification by local field id. These ids match the ones given to
      * updateRegistration in executeBindings and setFragment. Returning true marks a bit and lets
      * the base class schedule a rebind, and unknown ids change nothing. In executeBindings the ids
-     * map as follows: 0 is headlineVisible, 1 primaryButtonText, 2 description, 3 noteVisible, 4
-     * primaryButtonVisible, 5 secondaryButtonVisible, 6 headline, 7 note, 8 the presenter itself,
-     * 9 descriptionVisible and 10 secondaryButtonText.
+     * map as follows: 0 is titleVisible, 1 ok, 2 text, 3 text2Visible, 4 okVisible, 5
+     * cancelVisible, 6 title, 7 text2, 8 the presenter itself, 9 textVisible and 10 cancel.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -300,7 +299,7 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
             if ((dirtyFlags2 & 2305) != 0) {
                 // A null presenter or a null observable reads as false, which gives GONE (8). True
                 // gives VISIBLE (0).
-                ObservableBoolean fragmentVisibilityCore = fragmentPresenter != null ? fragmentPresenter.headlineVisible : null;
+                ObservableBoolean fragmentVisibilityCore = fragmentPresenter != null ? fragmentPresenter.titleVisible : null;
                 updateRegistration(0, fragmentVisibilityCore);
                 boolean fragmentVisibilityCoreGet = false;
                 if (fragmentVisibilityCore != null) {
@@ -325,7 +324,7 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
             }
             if ((dirtyFlags2 & 2306) != 0) {
                 // A null presenter or null field gives null text, which clears the view.
-                ObservableField<String> fragmentTextCore2 = fragmentPresenter != null ? fragmentPresenter.primaryButtonText : null;
+                ObservableField<String> fragmentTextCore2 = fragmentPresenter != null ? fragmentPresenter.ok : null;
                 updateRegistration(1, fragmentTextCore2);
                 if (fragmentTextCore2 != null) {
                     fragmentTextCore = fragmentTextCore2.get();
@@ -336,7 +335,7 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
                 fragmentTextCore = null;
             }
             if ((dirtyFlags2 & 2308) != 0) {
-                ObservableField<String> fragmentText2Core2 = fragmentPresenter != null ? fragmentPresenter.description : null;
+                ObservableField<String> fragmentText2Core2 = fragmentPresenter != null ? fragmentPresenter.text : null;
                 updateRegistration(2, fragmentText2Core2);
                 if (fragmentText2Core2 != null) {
                     fragmentText2Core = fragmentText2Core2.get();
@@ -347,7 +346,7 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
                 fragmentText2Core = null;
             }
             if ((dirtyFlags2 & 2312) != 0) {
-                ObservableBoolean fragmentVisibility2Core = fragmentPresenter != null ? fragmentPresenter.noteVisible : null;
+                ObservableBoolean fragmentVisibility2Core = fragmentPresenter != null ? fragmentPresenter.text2Visible : null;
                 updateRegistration(3, fragmentVisibility2Core);
                 boolean fragmentVisibility2CoreGet = false;
                 if (fragmentVisibility2Core != null) {
@@ -369,7 +368,7 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
                 viewVisibility4 = 0;
             }
             if ((dirtyFlags2 & 2320) != 0) {
-                ObservableBoolean fragmentPresenterForCardVisibleGone = fragmentPresenter != null ? fragmentPresenter.primaryButtonVisible : null;
+                ObservableBoolean fragmentPresenterForCardVisibleGone = fragmentPresenter != null ? fragmentPresenter.okVisible : null;
                 updateRegistration(4, fragmentPresenterForCardVisibleGone);
                 boolean fragmentPresenterForCardVisibleGoneGet = false;
                 if (fragmentPresenterForCardVisibleGone != null) {
@@ -391,7 +390,7 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
                 viewVisibility3 = 0;
             }
             if ((dirtyFlags2 & 2336) != 0) {
-                ObservableBoolean fragmentCrossVisible = fragmentPresenter != null ? fragmentPresenter.secondaryButtonVisible : null;
+                ObservableBoolean fragmentCrossVisible = fragmentPresenter != null ? fragmentPresenter.cancelVisible : null;
                 updateRegistration(5, fragmentCrossVisible);
                 boolean fragmentCrossVisibleGet = false;
                 if (fragmentCrossVisible != null) {
@@ -413,7 +412,7 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
                 fragmentPresenterCrossVisibleViewGone = 0;
             }
             if ((dirtyFlags2 & 2368) != 0) {
-                ObservableField<String> fragmentTitleCore2 = fragmentPresenter != null ? fragmentPresenter.headline : null;
+                ObservableField<String> fragmentTitleCore2 = fragmentPresenter != null ? fragmentPresenter.title : null;
                 updateRegistration(6, fragmentTitleCore2);
                 if (fragmentTitleCore2 != null) {
                     fragmentTitleCore = fragmentTitleCore2.get();
@@ -424,7 +423,7 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
                 fragmentTitleCore = null;
             }
             if ((dirtyFlags2 & 2432) != 0) {
-                ObservableField<String> fragmentCaptionCore2 = fragmentPresenter != null ? fragmentPresenter.note : null;
+                ObservableField<String> fragmentCaptionCore2 = fragmentPresenter != null ? fragmentPresenter.text2 : null;
                 updateRegistration(7, fragmentCaptionCore2);
                 if (fragmentCaptionCore2 != null) {
                     fragmentCaptionCore = fragmentCaptionCore2.get();
@@ -437,7 +436,7 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
             // 2816 = 2048 + 512 + 256, for field 9. Id 8 is skipped because it belongs to the
             // presenter itself.
             if ((dirtyFlags2 & 2816) != 0) {
-                ObservableBoolean fragmentEnabledCore = fragmentPresenter != null ? fragmentPresenter.descriptionVisible : null;
+                ObservableBoolean fragmentEnabledCore = fragmentPresenter != null ? fragmentPresenter.textVisible : null;
                 updateRegistration(9, fragmentEnabledCore);
                 boolean fragmentEnabledCoreGet = false;
                 if (fragmentEnabledCore != null) {
@@ -460,7 +459,7 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
             }
             // 3328 = 2048 + 1024 + 256, for field 10.
             if ((dirtyFlags2 & 3328) != 0) {
-                ObservableField<String> fragmentLabelCore2 = fragmentPresenter != null ? fragmentPresenter.secondaryButtonText : null;
+                ObservableField<String> fragmentLabelCore2 = fragmentPresenter != null ? fragmentPresenter.cancel : null;
                 updateRegistration(10, fragmentLabelCore2);
                 if (fragmentLabelCore2 != null) {
                     fragmentLabelCore = fragmentLabelCore2.get();
@@ -518,11 +517,11 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
             this.valueText.setVisibility(viewVisibility4);
         }
         if ((dirtyFlags2 & 2368) != 0) {
-            // footerLayout gets the headline text, and its visibility follows headlineVisible.
-            TextViewBindingAdapter.setText(this.footerLayout, fragmentTitleCore);
+            // captionText gets the title text, and its visibility follows titleVisible.
+            TextViewBindingAdapter.setText(this.captionText, fragmentTitleCore);
         }
         if ((dirtyFlags2 & 2305) != 0) {
-            this.footerLayout.setVisibility(viewVisibility5);
+            this.captionText.setVisibility(viewVisibility5);
         }
     }
 
@@ -538,19 +537,19 @@ public class ButtonsBinding extends AbstractFragmentBinding implements ClickCall
                     PermissionPresenter fragmentModel6 = this.fragmentModel;
                     boolean fragmentModel6Not = fragmentModel6 != null;
                     if (fragmentModel6Not) {
-                        fragmentModel6.onSecondaryButtonClick();
+                        fragmentModel6.onCancelClicked();
                     }
                 }
             } else {
                 PermissionPresenter fragmentModel5 = this.fragmentModel;
                 if (fragmentModel5 != null) {
-                    fragmentModel5.onPrimaryButtonClick();
+                    fragmentModel5.onConfirmClicked();
                 }
             }
         } else {
             PermissionPresenter fragmentModel4 = this.fragmentModel;
             if (fragmentModel4 != null) {
-                fragmentModel4.onDismissClick();
+                fragmentModel4.onDismissRequested();
             }
         }
     }

@@ -57,9 +57,9 @@ public class DefaultAdBinding extends StoryItemBinding {
             , (ImageView) bindings[0]
             );
         this.background.setTag(null);
-        this.contentDetail.setTag(null);
-        this.maxLinesTextView.setTag(null);
-        this.maxLinesTextView2.setTag(null);
+        this.container.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         // Tags every root, not just the first, with this binding.
         setRootTag(roots);
         invalidateAll();
@@ -84,7 +84,7 @@ public class DefaultAdBinding extends StoryItemBinding {
 
 
     public void setAdViewModel(@Nullable AdPresenter AdViewModel) {
-        this.mAdViewModel = AdViewModel;
+        this.mAdPresenter = AdViewModel;
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {

@@ -50,7 +50,7 @@ public class GalleryBindingImpl extends GalleryBinding  {
         this.indicatorLayout.setTag(null);
         this.leftContainer.setTag(null);
         this.rightContainer.setTag(null);
-        this.middleContainer.setTag(null);
+        this.bottomContainer.setTag(null);
         // Tags every root, not just roots[0], with this binding.
         setRootTag(roots);
         invalidateAll();
@@ -89,7 +89,7 @@ public class GalleryBindingImpl extends GalleryBinding  {
 
     public void setViewModel(@Nullable com.jalritor.app.ui.customView.imageGallery.NewsImageGalleryPresenter ViewModel) {
         // Stores the reference only. executeBindings clears the dirty flags and binds no view.
-        this.mGalleryViewModel = ViewModel;
+        this.galleryViewModel = ViewModel;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a list row to a SimpleCardPresenter. A click on the root refreshes the item.
  */
-public class IconItemBindingImpl extends ListItemBinding  implements app.listener.ClickCallback.Listener {
+public class IconItemBindingImpl extends ListItemBinding  implements app.listener.PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,7 +50,7 @@ public class IconItemBindingImpl extends ListItemBinding  implements app.listene
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.listener.ClickCallback(this, 1);
+        mCallback1 = new app.listener.PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -90,7 +90,7 @@ public class IconItemBindingImpl extends ListItemBinding  implements app.listene
     public void setItem(@Nullable com.jalritor.app.ui.customView.cards.SimpleCardPresenter Item) {
         // Slot 0 must match case 0 in onFieldChange. Passing null drops any earlier registration.
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.itemViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class IconItemBindingImpl extends ListItemBinding  implements app.listene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalritor.app.ui.customView.cards.SimpleCardPresenter item = mItem;
+        com.jalritor.app.ui.customView.cards.SimpleCardPresenter item = itemViewModel;
         // Runs only after invalidateAll, because item changes set 0x1 alone.
         if ((dirtyFlags & 0x2L) != 0) {
             this.root.setOnClickListener(mCallback1);
@@ -134,7 +134,7 @@ public class IconItemBindingImpl extends ListItemBinding  implements app.listene
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // item
-        com.jalritor.app.ui.customView.cards.SimpleCardPresenter item = mItem;
+        com.jalritor.app.ui.customView.cards.SimpleCardPresenter item = itemViewModel;
 
         // item != null
         boolean itemJavaLangObjectNull = false;

@@ -206,7 +206,7 @@ public class ImageItemBinding extends BaseImageItemBinding implements PositionCl
                 mImageItemPresenterNotNull = (mImageItem) != (null);
 
                 if (mImageItemPresenterNotNull) {
-                    mImageItem.onFrameClick();
+                    mImageItem.onRetry();
                 }
                 break;
             }

@@ -147,7 +147,7 @@ public class LiveScoreBottomBarBindingImpl extends LiveScoreBottomBarBinding imp
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int _internalCallbackNotifierKey, android.view.View _internalCallbackViewArg_0) {
+    public final void onItemClick(int _internalCallbackNotifierKey, android.view.View _internalCallbackViewArg_0) {
         boolean result = false;
         // Keys other than 1 or 2 fall through and do nothing. In either case, a missing presenter
         // also means no call.

@@ -58,7 +58,7 @@ public class LiveScoreCardBindingImpl extends CardBindingBase implements app.lis
             );
         // Only the views found by tag have their tag cleared once mapped.
         this.badgeFrame.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new app.listener.PositionClickListener(this, 1);
@@ -99,9 +99,9 @@ public class LiveScoreCardBindingImpl extends CardBindingBase implements app.lis
 
     public void setViewModel(com.jalritor.app.ui.customView.liveScore.categories.LiveScoreCategoriesPresenter ViewModel) {
         updateRegistration(0, ViewModel);
-        // The presenter is stored in mOptionViewModel, which both executeBindings and the click
+        // The presenter is stored in optionViewModel, which both executeBindings and the click
         // callback read.
-        this.mOptionViewModel = ViewModel;
+        this.optionViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class LiveScoreCardBindingImpl extends CardBindingBase implements app.lis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalritor.app.ui.customView.liveScore.categories.LiveScoreCategoriesPresenter viewModel = mOptionViewModel;
+        com.jalritor.app.ui.customView.liveScore.categories.LiveScoreCategoriesPresenter viewModel = optionViewModel;
         // The click handler is bound once per invalidation. A model change alone does not
         // re-attach it, since the callback reads the field when clicked.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -145,9 +145,9 @@ public class LiveScoreCardBindingImpl extends CardBindingBase implements app.lis
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int _internalCallbackNotifierKey, android.view.View _internalCallbackViewArg_0) {
+    public final void onItemClick(int _internalCallbackNotifierKey, android.view.View _internalCallbackViewArg_0) {
         // With no presenter set, a tap on the badge does nothing.
-        com.jalritor.app.ui.customView.liveScore.categories.LiveScoreCategoriesPresenter viewModel = mOptionViewModel;
+        com.jalritor.app.ui.customView.liveScore.categories.LiveScoreCategoriesPresenter viewModel = optionViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

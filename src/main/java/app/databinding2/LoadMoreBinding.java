@@ -169,19 +169,19 @@ public class LoadMoreBinding extends ShimmerBaseBinding implements PositionClick
                 // checks first.
                 hasViewModel = mViewModel != null;
                 if (hasViewModel) {
-                    mViewModel.onCardClicked();
+                    mViewModel.onLoadMoreClick();
                 }
                 break;
             case 2: // retry
                 hasViewModel = mViewModel != null;
                 if (hasViewModel) {
-                    mViewModel.onRetryClicked();
+                    mViewModel.onRetryClick();
                 }
                 break;
             case 3: // share
                 hasViewModel = mViewModel != null;
                 if (hasViewModel) {
-                    mViewModel.onShareClicked();
+                    mViewModel.loadMore();
                 }
                 break;
         }

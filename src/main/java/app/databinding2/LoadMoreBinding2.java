@@ -173,7 +173,7 @@ public class LoadMoreBinding2 extends ShimmerLoaderBinding implements app.listen
 
 
 
-                    viewModel.loadMore();
+                    viewModel.onRetryClicked();
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class LoadMoreBinding2 extends ShimmerLoaderBinding implements app.listen
 
 
 
-                    viewModel.retry();
+                    viewModel.onRetry();
                 }
                 break;
             }
@@ -213,7 +213,7 @@ public class LoadMoreBinding2 extends ShimmerLoaderBinding implements app.listen
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.loadState;
                 }
                 // Re-registered on every pass, so a replaced viewModel's state field takes over
                 // slot 0. A null field leaves the slot empty.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the option dialog layout to a CallbackPresenter. A click on the root container calls
  * dismiss on the item.
  */
-public class LoginScreenBindingImpl extends OptionDialogBinding  implements app.listener.ClickCallback.Listener {
+public class LoginScreenBindingImpl extends OptionDialogBinding  implements app.listener.PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,7 +63,7 @@ public class LoginScreenBindingImpl extends OptionDialogBinding  implements app.
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.listener.ClickCallback(this, 1);
+        mCallback1 = new app.listener.PositionClickListener(this, 1);
         invalidateAll();
     }
 

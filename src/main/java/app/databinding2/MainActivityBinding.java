@@ -190,7 +190,7 @@ public class MainActivityBinding extends HomeBaseBinding {
         // The mask 0x30 covers a view model change (0x10) and a full rebind (0x20); either one
         // passes the view model on.
         if ((mDirtyFlags & 0x30L) != 0) {
-            fabBinding.setViewModel(viewModel);
+            fabBinding.setActivity(viewModel);
         }
         // Child bindings run their pending work in this same pass, after the view model has been
         // handed on.

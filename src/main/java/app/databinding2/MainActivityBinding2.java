@@ -22,9 +22,9 @@ public abstract class MainActivityBinding2 extends ViewDataBinding {
     public final RelativeLayout headerLayout;
     public final ImageView imageView;
     public final FrameLayout frameLayout;
-    public final ContentBinding pagerControls;
+    public final EmptyStateBinding pagerControls;
     public final ScrollControlPager scrollPager;
-    public final TopBarBinding navigation;
+    public final FullStoryBaseBinding navigation;
     public final TextView titleView;
     public final Toolbar toolbar;
     public final VerticalViewPagerFixed viewPager;
@@ -32,7 +32,7 @@ public abstract class MainActivityBinding2 extends ViewDataBinding {
     /**
      * Argument order is not field order. Callers must follow this signature, not the field list.
      */
-    protected MainActivityBinding2(Object obj, View view, int i, VerticalViewPagerFixed verticalViewPagerFixed, ScrollControlPager scrollControlPager, TopBarBinding pagerControlPagerIndicator, FrameLayout frameLayout2, TextView typefacedTextView, ContentBinding pagerControlViewpaggerButtons, Toolbar toolbar2, ImageView imageView2, RelativeLayout relativeLayout, ImageView imageView3) {
+    protected MainActivityBinding2(Object obj, View view, int i, VerticalViewPagerFixed verticalViewPagerFixed, ScrollControlPager scrollControlPager, FullStoryBaseBinding pagerControlPagerIndicator, FrameLayout frameLayout2, TextView typefacedTextView, EmptyStateBinding pagerControlViewpaggerButtons, Toolbar toolbar2, ImageView imageView2, RelativeLayout relativeLayout, ImageView imageView3) {
         super(obj, view, i);
         this.viewPager = verticalViewPagerFixed;
         this.scrollPager = scrollControlPager;

@@ -123,7 +123,7 @@ public class NativeAdBinding6 extends ErrorScrollBinding implements ClickCallbac
             // 19 = 16 + 2 + 1. A null model or flag reads as false, which gives GONE (8) for the
             // error view.
             if ((dirtyFlags & 19) != 0) {
-                ObservableBoolean modelErrorViewVisible2 = model != null ? model.errorVisible : null;
+                ObservableBoolean modelErrorViewVisible2 = model != null ? model.errorState : null;
                 updateRegistration(0, modelErrorViewVisible2);
                 boolean modelErrorViewVisibleGet = false;
                 if (modelErrorViewVisible2 != null) {
@@ -146,7 +146,7 @@ public class NativeAdBinding6 extends ErrorScrollBinding implements ClickCallbac
             }
             // 26 = 16 + 8 + 2, covering the loading flag, a new model or a full rebind.
             if ((dirtyFlags & 26) != 0) {
-                ObservableBoolean modelLoadingIndicatorGoneScrollViewVisible2 = model != null ? model.loading : null;
+                ObservableBoolean modelLoadingIndicatorGoneScrollViewVisible2 = model != null ? model.loadingState : null;
                 updateRegistration(3, modelLoadingIndicatorGoneScrollViewVisible2);
                 boolean modelLoadingIndicatorGoneScrollViewVisibleGet = false;
                 if (modelLoadingIndicatorGoneScrollViewVisible2 != null) {

@@ -107,7 +107,7 @@ public class NewsGalleryBindingImpl extends ImageGalleryBaseBinding implements P
         // Local field count 1: field 0 tracks the presenter as an observable.
         super(bindingComponent, root, 1, (ImageView) bindings[2], (ImageView) bindings[1], (RelativeLayout) bindings[7], (RelativeLayout) bindings[3], (RelativeLayout) bindings[0], (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[9], (View) bindings[8], (View) bindings[5], (ImageGalleryViewPager) bindings[4]);
         this.nextImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.thumbnailThree.setTag(null);
         setRootTag(root);
         // Id 1 comes back as onItemClick's position, which this class does not read.
         this.mCallback = new PositionClickListener(this, 1);

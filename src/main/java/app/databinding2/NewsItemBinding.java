@@ -157,7 +157,7 @@ public class NewsItemBinding extends VideoOpinionPlayerBinding implements Positi
                 mViewModelPresenterNotNull = (mViewModel) != (null);
 
                 if (mViewModelPresenterNotNull) {
-                    mViewModel.onPlayerContainerClick();
+                    mViewModel.notifyNextVideo();
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public class NewsItemBinding extends VideoOpinionPlayerBinding implements Positi
                 mViewModelPresenterNotNull = (mViewModel) != (null);
 
                 if (mViewModelPresenterNotNull) {
-                    mViewModel.onOverlayClick();
+                    mViewModel.notifyPreviousVideo();
                 }
                 break;
             }

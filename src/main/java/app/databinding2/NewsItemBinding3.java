@@ -293,7 +293,7 @@ public class NewsItemBinding3 extends NewsPageBinding implements PositionClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalritor.app.ui.customView.cards.ImageCardPresenter viewModel = mViewModel;
+        com.jalritor.app.ui.customView.cards.ImageCardPresenter viewModel = this.viewModel;
         int viewModelBodyStateIsLoadedViewVISIBLEViewGONE = 0;
         boolean viewModelVisibleStateIsLoaded = false;
         boolean viewModelErrorStateIsLoaded = false;
@@ -573,7 +573,7 @@ public class NewsItemBinding3 extends NewsPageBinding implements PositionClickLi
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
-        com.jalritor.app.ui.customView.cards.ImageCardPresenter viewModel = mViewModel;
+        com.jalritor.app.ui.customView.cards.ImageCardPresenter viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -646,7 +646,7 @@ public class NewsItemBinding3 extends NewsPageBinding implements PositionClickLi
         // Moves the slot 8 listener to the new presenter before storing it, so notifications from
         // the old presenter no longer mark this binding dirty.
         updateRegistration(8, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x100 is part of every section mask, so all flags are read again from the new
             // presenter.

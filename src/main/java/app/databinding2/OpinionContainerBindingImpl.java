@@ -141,7 +141,7 @@ public class OpinionContainerBindingImpl extends OpinionContainerBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int _internalCallbackNotifierKey, android.view.View _internalCallbackViewArg_0) {
+    public final void onItemClick(int _internalCallbackNotifierKey, android.view.View _internalCallbackViewArg_0) {
         // With no model set, the click is ignored.
         com.jalritor.app.ui.fragments.AddOpinionPugmarkViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -77,7 +77,7 @@ public class OpinionPugmarkBindingImpl extends TextPairBindingBase implements ap
     @Override
     public void setScreenViewModel(com.jalritor.app.ui.fragments.AddOpinionPugmarkViewModel ScreenViewModel) {
         updateRegistration(0, ScreenViewModel);
-        this.mScreenViewModel = ScreenViewModel;
+        this.screenViewModel = ScreenViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,8 +113,8 @@ public class OpinionPugmarkBindingImpl extends TextPairBindingBase implements ap
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalritor.app.ui.fragments.AddOpinionPugmarkViewModel screenViewModel = mScreenViewModel;
-        // The listener reads mScreenViewModel at click time. So it is attached once per
+        com.jalritor.app.ui.fragments.AddOpinionPugmarkViewModel screenViewModel = this.screenViewModel;
+        // The listener reads screenViewModel at click time. So it is attached once per
         // invalidation and is never re-attached on a model change.
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -123,10 +123,10 @@ public class OpinionPugmarkBindingImpl extends TextPairBindingBase implements ap
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int _internalCallbackNotifierKey, android.view.View _internalCallbackViewArg_0) {
+    public final void onItemClick(int _internalCallbackNotifierKey, android.view.View _internalCallbackViewArg_0) {
         // The local copy makes the null check and the call see the same reference. With no model
         // set, the click is ignored.
-        com.jalritor.app.ui.fragments.AddOpinionPugmarkViewModel screenViewModel = mScreenViewModel;
+        com.jalritor.app.ui.fragments.AddOpinionPugmarkViewModel screenViewModel = this.screenViewModel;
         boolean screenViewModelJavaLangObjectNull = false;
 
         screenViewModelJavaLangObjectNull = (screenViewModel) != (null);

@@ -149,7 +149,7 @@ public class OptionItemBinding extends AbstractOptionItemBinding implements Posi
         } else {
             OptionItemPresenter model = this.viewModel;
             if ((model != null ? 1 : 0) != 0) {
-                model.onRowClick();
+                model.onClick();
             }
         }
     }

@@ -53,5 +53,5 @@ public abstract class PagerFragmentBinding extends ViewDataBinding {
     public final FrameLayout rightGradient;
     public final LinearLayout footer;
     // variables
-    protected com.jalritor.app.ui.fragments.dialog.RelativePresenter mViewModel;
+    protected com.jalritor.app.ui.fragments.dialog.RelevancyPresenter mViewModel;
 }

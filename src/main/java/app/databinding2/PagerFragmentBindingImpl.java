@@ -70,7 +70,7 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setViewModel((com.jalritor.app.ui.fragments.dialog.RelativePresenter) variable);
+            setViewModel((com.jalritor.app.ui.fragments.dialog.RelevancyPresenter) variable);
         } else {
             variableSet = false;
         }
@@ -80,7 +80,7 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
     @Override
     public final void onItemClick(int id, View view) {
         // The view model is read at click time. With none set, retry does nothing.
-        com.jalritor.app.ui.fragments.dialog.RelativePresenter listener = mViewModel;
+        com.jalritor.app.ui.fragments.dialog.RelevancyPresenter listener = mViewModel;
         if ((listener != null) ? true : false) {
             listener.reload();
         }
@@ -95,7 +95,7 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalritor.app.ui.fragments.dialog.RelativePresenter viewModel = mViewModel;
+        com.jalritor.app.ui.fragments.dialog.RelevancyPresenter viewModel = mViewModel;
         androidx.databinding.ObservableBoolean viewModelEmptyBooleanObservable = null;
         int viewModelLoadingContainerVisibility;
         boolean viewModelLoading;
@@ -143,7 +143,7 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.empty
-                    viewModelEmptyBooleanObservable = viewModel.empty;
+                    viewModelEmptyBooleanObservable = viewModel.emptyState;
                 } else {
                     viewModelEmptyBooleanObservable = null;
                 }
@@ -182,7 +182,7 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
             // it, so it is read here before hideContent is worked out. With a null view model, the
             // observable stays null and empty stays false.
             if (viewModel != null) {
-                viewModelEmptyBooleanObservable = viewModel.empty;
+                viewModelEmptyBooleanObservable = viewModel.emptyState;
             }
             updateRegistration(1, viewModelEmptyBooleanObservable);
     
@@ -245,7 +245,7 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
         requestRebind();
     }
 
-    public void setViewModel(com.jalritor.app.ui.fragments.dialog.RelativePresenter ViewModel) {
+    public void setViewModel(com.jalritor.app.ui.fragments.dialog.RelevancyPresenter ViewModel) {
         updateRegistration(2, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -265,7 +265,7 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
             case 1 :
                 return onChangeEmpty((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModel((com.jalritor.app.ui.fragments.dialog.RelativePresenter) object, fieldId);
+                return onChangeViewModel((com.jalritor.app.ui.fragments.dialog.RelevancyPresenter) object, fieldId);
         }
         return false;
     }
@@ -289,7 +289,7 @@ public class PagerFragmentBindingImpl extends PagerFragmentBinding implements ap
         }
         return false;
     }
-    private boolean onChangeViewModel(com.jalritor.app.ui.fragments.dialog.RelativePresenter ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.jalritor.app.ui.fragments.dialog.RelevancyPresenter ViewModel, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {

@@ -96,7 +96,7 @@ public class PollViewBinding extends ArticleBaseBinding implements PositionClick
         middleGuideline.setTag(null);
         dateText.setTag(null);
         footerDivider.setTag(null);
-        contentView.setTag(null);
+        avatarImage.setTag(null);
         verifiedImage.setTag(null);
         articleTitleText.setTag(null);
         summaryText.setTag(null);

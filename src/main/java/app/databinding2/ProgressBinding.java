@@ -52,18 +52,18 @@ public class ProgressBinding extends FrameBaseBinding implements PositionClickLi
                 , (CustomImageView) bindings[2]
                 , (ProgressBar) bindings[3]
         );
-        this.closeFrame.setTag(null);
-        this.loadFrame.setTag(null);
+        this.rootLayout.setTag(null);
+        this.image.setTag(null);
         // Slot 0 is not passed to the base class, so the root frame is kept here.
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        this.progress.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(root);
 
         // listeners
         retryClickListener = new PositionClickListener(this, 2);
-        // The int is the onItemClick case: 1 calls onCloseClicked via closeFrame, and 2 calls
-        // onRetryClicked via loadFrame.
+        // The int is the onItemClick case: 1 calls onCloseClicked via rootLayout, and 2 calls
+        // onRetryClicked via image.
         closeClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
@@ -203,12 +203,12 @@ public class ProgressBinding extends FrameBaseBinding implements PositionClickLi
         // Listeners are attached only on a full rebind.
         if ((dirtyFlag & 0x4L) != 0) {
 
-            this.closeFrame.setOnClickListener(closeClickListener);
-            this.loadFrame.setOnClickListener(retryClickListener);
+            this.rootLayout.setOnClickListener(closeClickListener);
+            this.image.setOnClickListener(retryClickListener);
         }
         if ((dirtyFlag & 0x7L) != 0) {
 
-            this.progress.setVisibility(viewModelLoadingStateJavaLangObjectNull);
+            this.progressBar.setVisibility(viewModelLoadingStateJavaLangObjectNull);
         }
     }
 

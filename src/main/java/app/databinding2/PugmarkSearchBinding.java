@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ui.event.listener.OnItemTouchListener;
+import app.listener.PositionTouchListener;
 
 import com.jalritor.app.R;
 import com.jalritor.app.ui.fragments.PugmarkViewModel;
@@ -17,7 +17,7 @@ import com.jalritor.app.ui.fragments.PugmarkViewModel;
  * Binds the pugmark search swipe card. Clicks and touches on the background view are forwarded to
  * the PugmarkViewModel held in mViewModel.
  */
-public class PugmarkSearchBinding extends SwipeCardBinding implements OnItemTouchListener.TouchCallback, app.core.ui.event.listener.OnItemClickListener.ClickCallback {
+public class PugmarkSearchBinding extends SwipeCardBinding implements PositionTouchListener.TouchCallback, app.listener.PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -73,11 +73,11 @@ public class PugmarkSearchBinding extends SwipeCardBinding implements OnItemTouc
             );
         // The tag was only used to locate this view. It is cleared once the view is held in a
         // field.
-        this.swipeCardBackgroundView.setTag(null);
+        this.imageLayoutB.setTag(null);
         setRootTag(root);
         // listeners
-        mTouchListener = new app.core.ui.event.listener.OnItemTouchListener(this, 2);
-        mClickListener = new app.core.ui.event.listener.OnItemClickListener(this, 1);
+        mTouchListener = new app.listener.PositionTouchListener(this, 2);
+        mClickListener = new app.listener.PositionClickListener(this, 1);
         // Without this, flag 0x2 is never set and the listeners are never attached.
         invalidateAll();
     }
@@ -163,8 +163,8 @@ public class PugmarkSearchBinding extends SwipeCardBinding implements OnItemTouc
         // Listeners are attached only on full invalidation. They read mViewModel when an event
         // fires, so a model swap needs no reattach.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.swipeCardBackgroundView.setOnClickListener(mClickListener);
-            com.jalritor.app.application.TouchBinder.setOnItemTouch(this.swipeCardBackgroundView, mTouchListener);
+            this.imageLayoutB.setOnClickListener(mClickListener);
+            com.jalritor.app.application.TouchBinder.bindTouchListener(this.imageLayoutB, mTouchListener);
         }
     }
 
@@ -180,7 +180,7 @@ public class PugmarkSearchBinding extends SwipeCardBinding implements OnItemTouc
         // Clicks that arrive before a view model is set are ignored.
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            fragment.onPugmarkClick();
+            fragment.showIntroIfEnabled();
         }
     }
     @Override
@@ -201,7 +201,7 @@ public class PugmarkSearchBinding extends SwipeCardBinding implements OnItemTouc
         if (fragmentJavaLangObjectNull) {
 
 
-            fragmentOnPugmarkTouch = fragment.onPugmarkTouch();
+            fragmentOnPugmarkTouch = fragment.hideIntroIfEnabled();
             fragmentOnPugmarkTouchJavaLangObjectNull = fragmentOnPugmarkTouch;
         }
         return fragmentOnPugmarkTouchJavaLangObjectNull;

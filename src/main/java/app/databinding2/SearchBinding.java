@@ -103,7 +103,7 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
         this.recentList.setTag(null);
         this.resultsLayout.setTag(null);
         this.secondTabs.setTag(null);
-        this.noSearch.setTag(null);
+        this.tabs.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
 
@@ -670,7 +670,7 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
             this.searchBarLayout.setOnClickListener(startClickListener);
             this.tabTitleB.setOnClickListener(voiceClickListener);
             this.secondTabs.setOnClickListener(moreClickListener);
-            this.noSearch.setOnClickListener(clearClickListener);
+            this.tabs.setOnClickListener(clearClickListener);
         }
         if ((dirtyFlag & 0xc08L) != 0) {
 
@@ -702,8 +702,8 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
         }
         if ((dirtyFlag & 0xc02L) != 0) {
 
-            // noSearch follows showSearchButton through its enabled state, not its visibility.
-            this.noSearch.setEnabled(viewModelShowSearchButtonJavaLangObjectNull);
+            // tabs follows showSearchButton through its enabled state, not its visibility.
+            this.tabs.setEnabled(viewModelShowSearchButtonJavaLangObjectNull);
         }
         if ((dirtyFlag & 0xc20L) != 0) {
 

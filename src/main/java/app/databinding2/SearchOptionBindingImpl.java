@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the option header layout to a SearchPresenter. It holds the included separator binding,
  * and a click on the icon clears the search.
  */
-public class SearchOptionBindingImpl extends OptionAccountHeaderBinding  implements app.listener.ClickCallback.Listener {
+public class SearchOptionBindingImpl extends OptionAccountHeaderBinding  implements app.listener.PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,11 +44,11 @@ public class SearchOptionBindingImpl extends OptionAccountHeaderBinding  impleme
             , (android.widget.TextView) bindings[3]
             );
         // Clears the layout tags that mapBindings used to locate these views.
-        this.root.setTag(null);
-        this.icon.setTag(null);
+        this.accountContainer.setTag(null);
+        this.avatar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.listener.ClickCallback(this, 1);
+        mCallback2 = new app.listener.PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class SearchOptionBindingImpl extends OptionAccountHeaderBinding  impleme
         boolean variableSet = true;
         // 3: binding id of the presenter variable
         if (3 == variableId) {
-            setPresenter((com.jalritor.app.ui.customView.search.SearchPresenter) variable);
+            setViewModel((com.jalritor.app.ui.customView.search.SearchPresenter) variable);
         }
         else {
             variableSet = false;
@@ -91,10 +91,10 @@ public class SearchOptionBindingImpl extends OptionAccountHeaderBinding  impleme
     }
 
     @Override
-    public void setPresenter(@Nullable com.jalritor.app.ui.customView.search.SearchPresenter Presenter) {
+    public void setViewModel(@Nullable com.jalritor.app.ui.customView.search.SearchPresenter Presenter) {
         // Registration slot 1 must stay in step with case 1 in onFieldChange and flag 0x2.
         updateRegistration(1, Presenter);
-        this.mPresenter = Presenter;
+        this.optionsViewModel = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -140,11 +140,11 @@ public class SearchOptionBindingImpl extends OptionAccountHeaderBinding  impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalritor.app.ui.customView.search.SearchPresenter presenter = mPresenter;
+        com.jalritor.app.ui.customView.search.SearchPresenter presenter = optionsViewModel;
         // Flag 0x4 is set only by invalidateAll, so the listener is attached on a full
         // invalidation and not on presenter changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.icon.setOnClickListener(mCallback2);
+            this.avatar.setOnClickListener(mCallback2);
         }
         // The separator binds after this binding's own views.
         executeBindingsOn(separator);
@@ -152,9 +152,9 @@ public class SearchOptionBindingImpl extends OptionAccountHeaderBinding  impleme
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
 
-        // mPresenter is read once into a local so the null check and the call see the same object.
+        // optionsViewModel is read once into a local so the null check and the call see the same object.
         // A click with no presenter does nothing.
-        com.jalritor.app.ui.customView.search.SearchPresenter presenter = mPresenter;
+        com.jalritor.app.ui.customView.search.SearchPresenter presenter = optionsViewModel;
         boolean presenterJavaLangObjectNull = false;
         // presenter != null
         presenterJavaLangObjectNull = (presenter) != (null);

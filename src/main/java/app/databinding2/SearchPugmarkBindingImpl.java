@@ -77,7 +77,7 @@ public class SearchPugmarkBindingImpl extends BaseScreenBinding implements Posit
             , (android.widget.TextView) bindings[11]
             , (android.view.View) bindings[2]
             );
-        this.layoutSearchPugmark.setTag(null);
+        this.bottomBar.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new PositionTouchListener(this, 2);
@@ -94,7 +94,7 @@ public class SearchPugmarkBindingImpl extends BaseScreenBinding implements Posit
                 // flags, so it is invalidated separately.
                 mDirtyFlags = 0x4L;
         }
-        toolbar.invalidateAll();
+        includedToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class SearchPugmarkBindingImpl extends BaseScreenBinding implements Posit
             }
         }
         // Pending work in the included toolbar also counts as pending work here.
-        if (toolbar.hasPendingBindings()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,7 +129,7 @@ public class SearchPugmarkBindingImpl extends BaseScreenBinding implements Posit
         // Registers the presenter as local field 1, so its changes reach onFragmentChanged and set
         // flag 1.
         updateRegistration(1, Fragment);
-        this.mFragment = Fragment;
+        this.mPresenter = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -178,21 +178,21 @@ public class SearchPugmarkBindingImpl extends BaseScreenBinding implements Posit
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jalritor.app.ui.fragments.FullStoryPugmarkPresenter fragment = mFragment;
+        com.jalritor.app.ui.fragments.FullStoryPugmarkPresenter fragment = mPresenter;
         // Listeners are attached only on a full invalidation. They read mFragment when the event
         // fires, not at bind time.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.layoutSearchPugmark.setOnClickListener(mCallback5);
-            TouchBinder.setOnTouchListener(this.layoutSearchPugmark, mCallback6);
+            this.bottomBar.setOnClickListener(mCallback5);
+            TouchBinder.bindTouchListener(this.bottomBar, mCallback6);
         }
         // The toolbar's bindings run after this binding's own, in the same pass.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(includedToolbar);
     }
     // callback impls
     @Override
     public final boolean onItemTouch(int callbackArg_0, android.view.View callbackArg_1, android.view.MotionEvent callbackArg_2) {
-        com.jalritor.app.ui.fragments.FullStoryPugmarkPresenter fragment = mFragment;
+        com.jalritor.app.ui.fragments.FullStoryPugmarkPresenter fragment = mPresenter;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 
@@ -210,7 +210,7 @@ public class SearchPugmarkBindingImpl extends BaseScreenBinding implements Posit
     }
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
-        com.jalritor.app.ui.fragments.FullStoryPugmarkPresenter fragment = mFragment;
+        com.jalritor.app.ui.fragments.FullStoryPugmarkPresenter fragment = mPresenter;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

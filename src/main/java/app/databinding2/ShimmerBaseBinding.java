@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import carbon.widget.RelativeLayout;
 
 import com.jalritor.app.ui.customView.ShimmerFrameLayout;
-import com.jalritor.app.ui.customView.cards.ShimmerCardViewModel;
+import com.jalritor.app.ui.customView.cards.LoadMorePresenter;
 
 public abstract class ShimmerBaseBinding extends ViewDataBinding {
-    protected ShimmerCardViewModel mViewModel;
+    protected LoadMorePresenter mViewModel;
     public final android.widget.Button retryButton;
     public final android.widget.Button shareButton;
     public final android.widget.ImageView thumbImage;

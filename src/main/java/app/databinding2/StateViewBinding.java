@@ -23,7 +23,7 @@ import com.jalritor.app.ui.customView.cards.ShareCardPresenter;
  * Dirty bits: 0x1 means the state field changed, 0x2 means the view model changed or was replaced,
  * and 0x4 means full invalidation.
  */
-public class StateViewBinding extends ProgressBinding implements PositionClickListener.ClickCallback {
+public class StateViewBinding extends ProgressBinding2 implements PositionClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;

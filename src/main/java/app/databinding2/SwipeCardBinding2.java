@@ -14,7 +14,7 @@ import com.jalritor.app.ui.customView.cards.NewsFeedController;
 /**
  * Swipe card whose title click is forwarded to NewsFeedController.onTitleClick.
  */
-public class SwipeCardBinding2 extends BaseCardBinding implements app.core.ui.event.listener.OnItemClickListener.ClickCallback {
+public class SwipeCardBinding2 extends BaseCardBinding implements app.listener.PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -54,7 +54,7 @@ public class SwipeCardBinding2 extends BaseCardBinding implements app.core.ui.ev
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new app.core.ui.event.listener.OnItemClickListener(this, 1);
+        mClickListener = new app.listener.PositionClickListener(this, 1);
         invalidateAll();
     }
     @Override

@@ -64,7 +64,7 @@ public class TitledItemBinding extends ItemTextBinding implements PositionClickL
     public void setModel(EmptyCardViewModel model) {
         // Registration slot 0 must match the localFieldId 0 that onFieldChange accepts.
         updateRegistration(0, model);
-        this.item = model;
+        this.mItem = model;
         synchronized (this) {
             // Bit 1 marks a model change. executeBindings reads only bit 2.
             this.mDirtyFlags |= 1;
@@ -95,7 +95,7 @@ public class TitledItemBinding extends ItemTextBinding implements PositionClickL
     @Override // app.listener.PositionClickListener.ClickCallback
     public final void onItemClick(int position, View view) {
         // The model is read once into a local, so a null check and call see the same instance.
-        EmptyCardViewModel model = this.item;
+        EmptyCardViewModel model = this.mItem;
         if ((model != null ? 1 : 0) != 0) {
             model.refresh();
         }
@@ -110,7 +110,7 @@ public class TitledItemBinding extends ItemTextBinding implements PositionClickL
             // survive for the next pass.
             this.mDirtyFlags = 0L;
         }
-        EmptyCardViewModel model = this.item;
+        EmptyCardViewModel model = this.mItem;
         // Bit 2 comes only from invalidateAll, so the listener is attached once per full
         // invalidation, not per model change.
         if ((dirtyFlags & 2) != 0) {

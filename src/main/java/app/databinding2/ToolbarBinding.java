@@ -61,12 +61,12 @@ public class ToolbarBinding extends ActivityLayoutBinding implements PositionCli
     this.topContainer.setTag(null);
     this.footerContainer.setTag(null);
     this.contentContainer.setTag(null);
-    this.headerToolbar.setTag(null);
+    this.toolbar.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
-    this.textView5.setTag(null);
-    this.toolbarBack.setTag(null);
-    this.toolbarMenuButton.setTag(null);
+    this.captionText.setTag(null);
+    this.backButton.setTag(null);
+    this.menuButton.setTag(null);
     setRootTag(root);
     // listeners
     mCallback3 = new PositionClickListener(this, 3);
@@ -234,15 +234,15 @@ public class ToolbarBinding extends ActivityLayoutBinding implements PositionCli
     // localize variables for thread safety
     HomeFeedPresenter Activity = activity;
     // Wiring, by view and position: topContainer 1, titleText 2, subtitleText 3, contentContainer
-    // 4, footerContainer 5, textView5 6, toolbarMenuButton 7, toolbarBack 8. This runs only under
+    // 4, footerContainer 5, captionText 6, menuButton 7, backButton 8. This runs only under
     // flag 0x2; a new presenter (0x1) needs no reattach.
     if ((dirtyFlags & 0x2L) != 0) {
         this.topContainer.setOnClickListener(mCallback5);
         this.footerContainer.setOnClickListener(mCallback10);
         this.contentContainer.setOnClickListener(mCallback4);
-        this.toolbarMenuButton.setOnClickListener(mCallback9);
-        this.toolbarBack.setOnClickListener(mCallback7);
-        this.textView5.setOnClickListener(mCallback8);
+        this.menuButton.setOnClickListener(mCallback9);
+        this.backButton.setOnClickListener(mCallback7);
+        this.captionText.setOnClickListener(mCallback8);
         this.titleText.setOnClickListener(mCallback6);
         this.subtitleText.setOnClickListener(mCallback3);
     }

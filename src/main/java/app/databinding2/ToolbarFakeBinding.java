@@ -52,7 +52,7 @@ public class ToolbarFakeBinding extends ContainerBinding {
     public void setModel(CloseablePresenter model) {
         // This setter only stores the model. It registers no observer, sets no dirty bit and
         // requests no rebind, so slot 0 in onFieldChange is never fed by it.
-        this.item = model;
+        this.mItem = model;
     }
 
     @Override // androidx.databinding.ViewDataBinding

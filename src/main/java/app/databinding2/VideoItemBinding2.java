@@ -60,7 +60,7 @@ public class VideoItemBinding2 extends AbstractSelectableBinding {
 
     public void setThumbnailView(final View view) {
         // No dirty bit is set, so this change alone does not rebind any view.
-        this.thumbnailView = view;
+        this.mRootView = view;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class VideoItemBinding2 extends AbstractSelectableBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final boolean selected = this.selected;
+        final boolean selected = this.mSelected;
         // 0x6 means either the selection changed (0x2) or invalidateAll ran (0x4).
         final long n = 0x6L & mDirtyFlags;
         int n2 = 0;
@@ -136,7 +136,7 @@ public class VideoItemBinding2 extends AbstractSelectableBinding {
 
     @Override
     public void setSelected(final boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             // Bit 0x2 is picked up by the 0x6 mask in executeBindings.
             this.mDirtyFlags |= 0x2L;

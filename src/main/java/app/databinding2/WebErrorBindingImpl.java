@@ -134,7 +134,7 @@ public class WebErrorBindingImpl extends WebErrorBinding implements app.listener
             if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.loading;
                     }
                 // Re-registering on each pass moves observation to the current isLoading. When the
                 // model is missing, the value passed is null.
@@ -179,7 +179,7 @@ public class WebErrorBindingImpl extends WebErrorBinding implements app.listener
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int _internalCallbackNotifierKey, android.view.View _internalCallbackViewArg_0) {
+    public final void onItemClick(int _internalCallbackNotifierKey, android.view.View _internalCallbackViewArg_0) {
         // With no model set, a tap on the root frame is ignored.
         com.jalritor.app.ui.customView.cards.CustomCardViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

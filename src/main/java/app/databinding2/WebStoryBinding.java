@@ -13,9 +13,9 @@ import com.jalritor.app.ui.customView.cards.CtaCardPresenter;
 
 /**
  * Web story card whose play and mute buttons forward clicks to the CtaCardPresenter held in
- * mViewModel.
+ * mPresenter.
  */
-public class WebStoryBinding extends WebCardBinding implements app.core.ui.event.listener.OnItemClickListener.ClickCallback {
+public class WebStoryBinding extends WebCardBinding implements app.listener.PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -52,15 +52,15 @@ public class WebStoryBinding extends WebCardBinding implements app.core.ui.event
             , (android.widget.ImageView) bindings[6]
             , (com.jalritor.app.ui.customView.webview.CustomCardWebView) bindings[3]
             );
-        this.playButton.setTag(null);
-        this.muteButton.setTag(null);
+        this.buttons.setTag(null);
+        this.ctaText.setTag(null);
         // The root FrameLayout is kept privately because the superclass exposes no field for it.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mPlayListener = new app.core.ui.event.listener.OnItemClickListener(this, 1);
-        mMuteListener = new app.core.ui.event.listener.OnItemClickListener(this, 2);
+        mPlayListener = new app.listener.PositionClickListener(this, 1);
+        mMuteListener = new app.listener.PositionClickListener(this, 2);
         invalidateAll();
     }
     @Override
@@ -88,7 +88,7 @@ public class WebStoryBinding extends WebCardBinding implements app.core.ui.event
      */
     public void setWebStoryViewModel(@Nullable CtaCardPresenter WebStoryViewModel) {
         updateRegistration(0, WebStoryViewModel);
-        this.mViewModel = WebStoryViewModel;
+        this.mPresenter = WebStoryViewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -138,12 +138,12 @@ public class WebStoryBinding extends WebCardBinding implements app.core.ui.event
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CtaCardPresenter webStoryViewModel = mViewModel;
-        // Both listeners are attached on full invalidation only. They read mViewModel at click
+        CtaCardPresenter webStoryViewModel = mPresenter;
+        // Both listeners are attached on full invalidation only. They read mPresenter at click
         // time, so no rebind is needed when the presenter changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.playButton.setOnClickListener(mPlayListener);
-            this.muteButton.setOnClickListener(mMuteListener);
+            this.buttons.setOnClickListener(mPlayListener);
+            this.ctaText.setOnClickListener(mMuteListener);
         }
     }
 
@@ -158,7 +158,7 @@ public class WebStoryBinding extends WebCardBinding implements app.core.ui.event
                 // webStoryViewModel != null
                 boolean webStoryViewModelJavaLangObjectNull = false;
                 // webStoryViewModel
-                CtaCardPresenter webStoryViewModel = mViewModel;
+                CtaCardPresenter webStoryViewModel = mPresenter;
 
 
                 webStoryViewModelJavaLangObjectNull = (webStoryViewModel) != (null);
@@ -172,7 +172,7 @@ public class WebStoryBinding extends WebCardBinding implements app.core.ui.event
                 // webStoryViewModel != null
                 boolean webStoryViewModelJavaLangObjectNull = false;
                 // webStoryViewModel
-                CtaCardPresenter webStoryViewModel = mViewModel;
+                CtaCardPresenter webStoryViewModel = mPresenter;
 
 
                 webStoryViewModelJavaLangObjectNull = (webStoryViewModel) != (null);

@@ -66,7 +66,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setWebViewModel((com.jalritor.app.ui.customView.cards.WebViewModel) variable);
+            setWebViewModel((com.jalritor.app.ui.customView.cards.TemplateCardViewModel) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
      * Sets mModel only. It makes no registration and sets no dirty flag, so no rebind is
      * requested.
      */
-    public void setWebViewModel(@Nullable com.jalritor.app.ui.customView.cards.WebViewModel WebViewModel) {
+    public void setWebViewModel(@Nullable com.jalritor.app.ui.customView.cards.TemplateCardViewModel WebViewModel) {
         this.mModel = WebViewModel;
     }
 
@@ -86,11 +86,11 @@ public class WebViewBindingImpl extends WebViewBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onWebViewModelChanged((com.jalritor.app.ui.customView.cards.WebViewModel) object, fieldId);
+                return onWebViewModelChanged((com.jalritor.app.ui.customView.cards.TemplateCardViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onWebViewModelChanged(com.jalritor.app.ui.customView.cards.WebViewModel WebViewModel, int fieldId) {
+    private boolean onWebViewModelChanged(com.jalritor.app.ui.customView.cards.TemplateCardViewModel WebViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

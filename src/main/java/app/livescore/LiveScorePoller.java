@@ -48,7 +48,7 @@ public class LiveScorePoller {
 		}
 
 		// Fresh means the stored score's end time has not yet passed.
-		return ObjectUtils.a(Long.valueOf(score.getEndTime()), Long.valueOf(0L)).longValue() >= System.currentTimeMillis();
+		return ObjectUtils.firstNonNull(Long.valueOf(score.getEndTime()), Long.valueOf(0L)).longValue() >= System.currentTimeMillis();
 	}
 
 	final void fetchLiveScore() {
@@ -99,7 +99,7 @@ public class LiveScorePoller {
 		}
 
 		// The interval is in seconds; 120 becomes 120000 ms between runs.
-		final long delayMillis = ObjectUtils.a(matchEntry.getPollingInterval(), Long.valueOf(120L)).longValue() * 1000L;
+		final long delayMillis = ObjectUtils.firstNonNull(matchEntry.getPollingInterval(), Long.valueOf(120L)).longValue() * 1000L;
 		pendingTask = new PollingTask(this, delayMillis);
 		// post runs the first fetch at once; later runs come from PollingTask reposting itself.
 		handler.post(pendingTask);

@@ -1,6 +1,6 @@
 package app.tag;
 
-import com.jalritor.app.database.dao.RelevancyTagEntity;
+import com.jalritor.app.database.dao.RelevancyTag;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -20,16 +20,16 @@ public class TagRelevancy {
     this.syncTime = updatedAt;
   }
 
-  public static TagRelevancy fromEntity(RelevancyTagEntity tag) {
+  public static TagRelevancy fromEntity(RelevancyTag tag) {
     return new TagRelevancy(tag.getLabel(), tag.getGroupName(), tag.getUpdatedAt());
   }
 
   /**
    * Keeps input order. A null list throws NullPointerException in the loop.
    */
-  public static List<TagRelevancy> fromEntities(List<RelevancyTagEntity> tags) {
+  public static List<TagRelevancy> fromEntities(List<RelevancyTag> tags) {
     List<TagRelevancy> relevancyList = new ArrayList<>();
-    for(RelevancyTagEntity r: tags) {
+    for(RelevancyTag r: tags) {
       relevancyList.add(fromEntity(r));
     }
     return relevancyList;

@@ -24,7 +24,7 @@ import com.jalritor.app.ui.customView.cards.DfpVideoCardView;
 import com.jalritor.app.ui.customView.cards.GifAdCardPresenter;
 import com.jalritor.app.ui.customView.cards.MainCardPresenter;
 import com.jalritor.app.ui.customView.cards.ShareGreetingsCard;
-import com.jalritor.app.ui.customView.cards.VideoCard;
+import com.jalritor.app.ui.customView.cards.DfpAdTagCard;
 import com.jalritor.app.ui.customView.cards.WebViewCard;
 import com.jalritor.app.utils.ObjectUtils;
 
@@ -428,9 +428,9 @@ public class FeedAdapter extends CardPagerAdapter {
             AdItem ad = card.getModel().getItem();
             pos = indexOfAdNear(ad, ad.getAd().getPosition());
 
-        } else if (baseCard instanceof VideoCard) {
+        } else if (baseCard instanceof DfpAdTagCard) {
 
-            VideoCard card = (VideoCard) baseCard;
+            DfpAdTagCard card = (DfpAdTagCard) baseCard;
             AdItem ad = card.getModel().getAdItem();
             pos = indexOfAdNear(ad, ad.getAd().getPosition());
 

@@ -19,7 +19,7 @@ import com.jalritor.app.ui.customView.cards.MainCardPresenter;
 import com.jalritor.app.ui.customView.cards.ShareGreetingsCard;
 import com.jalritor.app.ui.customView.cards.VideoOpinionCard;
 import com.jalritor.app.ui.customView.cards.WebViewCard;
-import com.jalritor.app.ui.customView.cards.videoCardPosition;
+import com.jalritor.app.ui.customView.cards.DfpAdTagCard;
 
 public class FeedCardPagerAdapter extends CardPagerAdapter {
 
@@ -99,9 +99,9 @@ public class FeedCardPagerAdapter extends CardPagerAdapter {
             DfpFullscreenVideoCardPresenter c = (DfpFullscreenVideoCardPresenter) card;
             AdItem adItem = c.getModel().getItem();
             position = newsSource.getAdPosition(adItem, adItem.getAd().getId());
-        } else if (card instanceof videoCardPosition) {
+        } else if (card instanceof DfpAdTagCard) {
 
-            videoCardPosition c = (videoCardPosition) card;
+            DfpAdTagCard c = (DfpAdTagCard) card;
             AdItem adItem = c.getModel().getAdItem();
             position = newsSource.getAdPosition(adItem, adItem.getAd().getId());
         } else if (card instanceof VideoOpinionCard) {

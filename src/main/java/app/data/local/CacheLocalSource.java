@@ -18,26 +18,26 @@ public class CacheLocalSource {
     }
 
     public Completable clearCache() {
-        return Completable.fromRunnable(this.database.bookmarkDb::clearCache);
+        return Completable.fromRunnable(this.database.bookmarkDb::deleteSyncedUnBookmarks);
     }
 
     public Completable removeCacheItem(int newsId) {
-        return Completable.fromRunnable(() -> database.bookmarkDb.removeCacheItem(newsId));
+        return Completable.fromRunnable(() -> database.bookmarkDb.deleteOldSyncedBookmarks(newsId));
     }
 
     public Completable saveCacheItems(List<SyncRecord> newsResponses) {
-        return Completable.fromRunnable(() -> database.bookmarkDb.saveCacheItems(newsResponses));
+        return Completable.fromRunnable(() -> database.bookmarkDb.saveBookmarks(newsResponses));
     }
 
     public Maybe<List<SyncRecord>> loadCacheItemsByType(final int type) {
-        return Maybe.fromCallable(() -> database.bookmarkDb.loadCacheItemsByType(type));
+        return Maybe.fromCallable(() -> database.bookmarkDb.getBookmarksToBeSynced(type));
     }
 
     public Maybe<List<SyncRecord>> loadCacheItems(List<String> headlines) {
-        return Maybe.fromCallable(() -> database.bookmarkDb.loadCacheItems(headlines));
+        return Maybe.fromCallable(() -> database.bookmarkDb.getBookmarksByHashIds(headlines));
     }
 
     public Completable updateFlag(String imageUrl, boolean flag) {
-        return Completable.fromRunnable(() -> database.bookmarkDb.updateFlag(imageUrl, flag));
+        return Completable.fromRunnable(() -> database.bookmarkDb.setNewsBookmarked(imageUrl, flag));
     }
 }

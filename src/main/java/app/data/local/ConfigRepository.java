@@ -17,7 +17,7 @@ public class ConfigRepository {
     }
 
     public Single<Notice> loadConfig(String key) {
-        return Single.fromCallable(() -> database.searchHistoryDb.findByKey(key));
+        return Single.fromCallable(() -> database.searchHistoryDb.getNotificationReceived2(key));
     }
 
     /**
@@ -25,11 +25,11 @@ public class ConfigRepository {
      * a value.
      */
     public Notice getConfig(String key) {
-        return database.searchHistoryDb.findByKey(key);
+        return database.searchHistoryDb.getNotificationReceived2(key);
     }
 
     public Single<List<Notice>> loadAllConfigs() {
-        return Single.fromCallable(() -> database.searchHistoryDb.getAll());
+        return Single.fromCallable(() -> database.searchHistoryDb.getNotificationsReceived());
     }
 
     public Completable clearStaleConfigs() {
@@ -37,11 +37,11 @@ public class ConfigRepository {
             // 86400000 = 24 × 60 × 60 × 1000. It is fixed and passed as is; no current time is
             // read here.
             long staleThreshold = 86400000L;
-            database.searchHistoryDb.deleteOlderThan(staleThreshold);
+            database.searchHistoryDb.removeNotificationReceived(staleThreshold);
         });
     }
 
     public Completable saveConfig(Notice config) {
-        return Completable.fromRunnable(() -> database.searchHistoryDb.insert(config));
+        return Completable.fromRunnable(() -> database.searchHistoryDb.updateNotificationReceived(config));
     }
 }

@@ -8,7 +8,6 @@ import com.jalritor.app.utils.ObjectUtils;
 import app.database.repo.DaoManager;
 import app.feed.model.Language;
 import app.feed.model.StatusLevel;
-import app.tag.RelevancyTagResponse;
 import app.tag.TagOption;
 
 import io.reactivex.Completable;
@@ -27,71 +26,71 @@ public class ContentLocalSource {
 
     public Completable deleteEntries(List<String> items, Language language) {
         return Completable.fromRunnable(() ->
-                database.topicDb.deleteEntries(items, language));
+                database.topicDb.deleteRelevancyTags(items, language));
     }
 
     public Completable deleteSnapshots(List<ItemTag> all) {
         return Completable.fromRunnable(() ->
-                database.topicDb.deleteSnapshots(all));
+                database.topicDb.deleteRemovedNewsRelevancy(all));
     }
 
     public ItemTag findSnapshot(String headline, Long categoryId) {
-        return database.topicDb.findSnapshot(headline, categoryId);
+        return database.topicDb.findOrCreateNewsRelevancy(headline, categoryId);
     }
 
     public RelevancyTag findEntry(String keyword, String tenant) {
-        return database.topicDb.findEntry(keyword, tenant);
+        return database.topicDb.findOrCreateRelevancyTag(keyword, tenant);
     }
 
     public List<ItemTag> loadSnapshotsByName(String category) {
-        return database.topicDb.loadSnapshotsByName(category);
+        return database.topicDb.getNewsRelevancyByHashId(category);
     }
 
     public Maybe<List<RelevancyTag>> loadEntriesPaged(int page, List<Long> ids) {
-        return Maybe.fromCallable(() -> database.topicDb.loadEntriesPaged(page, ids));
+        return Maybe.fromCallable(() -> database.topicDb.getRelevancyTagsNewsExtra(page, ids));
     }
 
     public Maybe<List<RelevancyTagOption>> loadLinks(RelevancyTag topic) {
-        return Maybe.fromCallable(() -> database.topicDb.loadLinks(topic));
+        return Maybe.fromCallable(() -> database.topicDb.getRelevancyTagOptions(topic));
     }
 
     public Maybe<List<RelevancyTag>> loadEntriesByFilter(Language language) {
-        return Maybe.fromCallable(() -> database.topicDb.loadEntriesByFilter(language));
+        return Maybe.fromCallable(() -> database.topicDb.getForceRelevancyTagsToSync(language));
     }
 
     private RelevancyTagOption createLink(Long topicId, String type) {
-        return database.topicDb.createLink(topicId, type);
+        return database.topicDb.findOrCreateRelevancyTagOption(topicId, type);
     }
 
     public Maybe<List<RelevancyTag>> loadEntriesFiltered(List<String> tenants, Language category) {
-        return Maybe.fromCallable(() -> database.topicDb.loadEntriesFiltered(tenants, category.getDisplayName()));
+        return Maybe.fromCallable(() -> database.topicDb.getRelevancyTagsByName(tenants, category.getDisplayName()));
     }
 
     public Maybe<List<RelevancyTag>> loadEntriesByQuery(Language category) {
-        return Maybe.fromCallable(() -> database.topicDb.loadEntriesByQuery(category));
+        return Maybe.fromCallable(() -> database.topicDb.getPendingRelevancyTags(category));
     }
 
     public Maybe<List<RelevancyTag>> loadEntries(String query) {
-        return Maybe.fromCallable(() -> database.topicDb.loadEntries(query));
+        return Maybe.fromCallable(() -> database.topicDb.getNewsRelevancyTagsByRank(query));
     }
 
     public Maybe<List<RelevancyTag>> loadEntriesByIds(List<Long> topicIds) {
-        return Maybe.fromCallable(() -> database.topicDb.loadEntriesByIds(topicIds));
+        return Maybe.fromCallable(() -> database.topicDb.getRelevancyTagsToSync(topicIds));
     }
 
     public Completable updateEntryState(Long topicId, StatusLevel entryState) {
-        return Completable.fromRunnable(() -> database.topicDb.updateEntryState(topicId, entryState));
+        return Completable.fromRunnable(() -> database.topicDb.updateTagRelevancy(topicId, entryState));
     }
 
     public Maybe<RelevancyTag> observeEntry(String headline, String tenant) {
-        return Maybe.fromCallable(() -> database.topicDb.observeEntry(headline, tenant));
+        return Maybe.fromCallable(() -> database.topicDb.getRelevancyTag(headline, tenant));
     }
 
-    public Completable saveArticles(List<RelevancyTagResponse> topics) {
+    public Completable saveArticles(List<app.tag.RelevancyTag> topics) {
         List<RelevancyTag> entries = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        HashMap<String, RelevancyTagResponse> map = new HashMap<>();
-        for (RelevancyTagResponse topic : topics) {
+        HashMap<String, app.tag.RelevancyTag> map = new HashMap<>();
+        for (app.tag.RelevancyTag topic : topics) {
             RelevancyTag entry = this.findEntry(topic.getTag(), topic.getTenant());
             entry.setCode(topic.getLabel());
             entry.setCategory(topic.getTenant());
@@ -110,12 +109,12 @@ public class ContentLocalSource {
             map.put(topic.getTag(), topic);
         }
         return Completable.fromRunnable(() -> {
-            database.topicDb.saveEntries(entries);
+            database.topicDb.saveRelevancyTags(entries);
         }).andThen(Completable.fromRunnable(() -> {
-            List<RelevancyTag> topicEntries = database.topicDb.loadEntriesByNames(names);
+            List<RelevancyTag> topicEntries = database.topicDb.getRelevancyTagsForTagIds(names);
             List<RelevancyTagOption> links = new ArrayList<>();
             for (RelevancyTag entry : topicEntries) {
-                RelevancyTagResponse topic = map.get(entry.getKeyword());
+                app.tag.RelevancyTag topic = map.get(entry.getLabel());
                 if (topic != null) {
                     for (TagOption option : topic.getOptions()) {
                         RelevancyTagOption link = createLink(entry.getId(), option.getType());
@@ -126,19 +125,19 @@ public class ContentLocalSource {
                     }
                 }
             }
-            database.topicDb.insertOptions(links);
+            database.topicDb.storeRelevancyTagOptions(links);
         }));
     }
 
     public Maybe<List<ItemTag>> loadSnapshots(List<String> eventNames) {
-        return Maybe.fromCallable(() -> database.topicDb.loadSnapshots(eventNames));
+        return Maybe.fromCallable(() -> database.topicDb.getNewsRelevancyByHashIds(eventNames));
     }
 
     public Completable insertEntries(List<RelevancyTag> entries) {
-        return Completable.fromRunnable(() -> database.topicDb.insertEntries(entries));
+        return Completable.fromRunnable(() -> database.topicDb.storeRelevancyTags(entries));
     }
 
     public Completable insertSnapshots(List<ItemTag> entries) {
-        return Completable.fromRunnable(() -> database.topicDb.insertSnapshots(entries));
+        return Completable.fromRunnable(() -> database.topicDb.storeNewsRelevancy(entries));
     }
 }

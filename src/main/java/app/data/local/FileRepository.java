@@ -20,32 +20,32 @@ public class FileRepository {
     }
 
     /**
-     * All five arguments go to replace unchanged, in this order, when the Completable is
+     * All five arguments go to replaceMetadata unchanged, in this order, when the Completable is
      * subscribed.
      */
     public Completable replaceFiles(List<Article> items, Language language,
                                     CountryCode country, FeedType type, String query) {
         return Completable.fromRunnable(() ->
-                database.playlistDb.replace(items, language, country, type, query));
+                database.playlistDb.replaceMetadata(items, language, country, type, query));
     }
 
     public Single<List<Article>> loadFiles(Language language, CountryCode country,
                                            FeedType type, String query) {
         return Single.fromCallable(() ->
-                database.playlistDb.query(language, country, type, query));
+                database.playlistDb.getMetadata(language, country, type, query));
     }
 
     public Completable deleteFiles(List<String> videoIds) {
-        return Completable.fromRunnable(() -> database.playlistDb.deleteByIds(videoIds));
+        return Completable.fromRunnable(() -> database.playlistDb.deleteMetadataWithFeedIds(videoIds));
     }
 
     /**
-     * Emits the same list it was given, once insertAll has returned, so callers can chain on the
+     * Emits the same list it was given, once fillRelevancy has returned, so callers can chain on the
      * stored items. Nothing runs until subscription.
      */
     public Single<List<Article>> storeFiles(List<Article> items) {
         return Single.fromCallable(() -> {
-            database.playlistDb.insertAll(items);
+            database.playlistDb.fillRelevancy(items);
             return items;
         });
     }

@@ -25,47 +25,47 @@ public class ItemRepository {
      * every Single and Completable this class returns.
      */
     public Single<List<CustomCard>> loadItems(List<String> titles) {
-        return Single.fromCallable(() -> database.customCardDb.getByTitles(titles));
+        return Single.fromCallable(() -> database.customCardDb.getCustomCards(titles));
     }
 
     public Completable saveItem(CustomCard item) {
-        return Completable.fromRunnable(() -> database.customCardDb.insert(item));
+        return Completable.fromRunnable(() -> database.customCardDb.saveCustomCard(item));
     }
 
     public Completable saveItems(List<CustomCard> items) {
-        return Completable.fromRunnable(() -> database.customCardDb.insertAll(items));
+        return Completable.fromRunnable(() -> database.customCardDb.saveCustomCards(items));
     }
 
     public Completable removeItems(Iterable<CustomCard> items) {
-        return Completable.fromRunnable(() -> database.customCardDb.deleteAll(items));
+        return Completable.fromRunnable(() -> database.customCardDb.fillCustomCardDetails(items));
     }
 
     /**
-     * A Single cannot carry null. If findByTitle returns null for an unknown title, the Single
+     * A Single cannot carry null. If getCustomCardFull returns null for an unknown title, the Single
      * ends with an error instead of a value.
      */
     public Single<CustomCard> findItem(String title) {
-        return Single.fromCallable(() -> database.customCardDb.findByTitle(title));
+        return Single.fromCallable(() -> database.customCardDb.getCustomCardFull(title));
     }
 
     public Single<Boolean> hasItem(String title) {
-        return Single.fromCallable(() -> database.customCardDb.exists(title));
+        return Single.fromCallable(() -> database.customCardDb.cardExistsWithCachedFileName(title));
     }
 
     public Completable updateItemField(String title, String field, Integer value) {
-        return Completable.fromRunnable(() -> database.customCardDb.updateField(title, field, value));
+        return Completable.fromRunnable(() -> database.customCardDb.setCustomCardCachedFileName(title, field, value));
     }
 
     /**
      * Runs at once on the caller's thread, unlike the deferred methods, and returns whatever
-     * findByTitle gives, null included.
+     * getCustomCardFull gives, null included.
      */
     public CustomCard getItem(String title) {
-        return database.customCardDb.findByTitle(title);
+        return database.customCardDb.getCustomCardFull(title);
     }
 
     public Completable clearItems() {
-        return Completable.fromRunnable(() -> database.customCardDb.clear());
+        return Completable.fromRunnable(() -> database.customCardDb.removeExpiredCustomCards());
     }
 
     // Stores incoming cards that are new or have a higher limit than the stored ones
@@ -102,7 +102,7 @@ public class ItemRepository {
     }
 
     public Single<List<CustomCard>> fetchItems(List<String> titles) {
-        return Single.fromCallable(() -> database.customCardDb.findByTitles(titles));
+        return Single.fromCallable(() -> database.customCardDb.getCustomCardsFull(titles));
     }
 
     // Returns the ids that are not stored yet or whose given limit exceeds the stored one.
@@ -128,6 +128,6 @@ public class ItemRepository {
     }
 
     public Completable deleteItem(CustomCard item) {
-        return Completable.fromRunnable(() -> database.customCardDb.deleteByTitle(item.getTitle()));
+        return Completable.fromRunnable(() -> database.customCardDb.setCustomCardDeleted(item.getTitle()));
     }
 }

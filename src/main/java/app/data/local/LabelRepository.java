@@ -17,24 +17,24 @@ public class LabelRepository {
     }
 
     public Single<List<Preference>> loadLabels(List<String> names) {
-        return Single.fromCallable(() -> database.channelDb.getByNames(names));
+        return Single.fromCallable(() -> database.channelDb.getNewsLikedForNews(names));
     }
 
     public Single<List<Preference>> loadLabelsPage(int maxResults) {
-        return Single.fromCallable(() -> database.channelDb.getLimited(maxResults));
+        return Single.fromCallable(() -> database.channelDb.getNewsLikedToBeSynced(maxResults));
     }
 
     public Completable clearLabels() {
         // This method reference reads database.channelDb when clearLabels is called, not when the
         // Completable is subscribed. The lambdas in this class read it at subscription.
-        return Completable.fromRunnable(database.channelDb::deleteAll);
+        return Completable.fromRunnable(database.channelDb::deleteSyncedUnlikes);
     }
 
     public Completable saveLabels(List<Preference> entries) {
-        return Completable.fromRunnable(() -> database.channelDb.insertAll(entries));
+        return Completable.fromRunnable(() -> database.channelDb.storeNewsLiked(entries));
     }
 
     public Completable deleteLabel(int id) {
-        return Completable.fromRunnable(() -> database.channelDb.deleteById(id));
+        return Completable.fromRunnable(() -> database.channelDb.deleteOldSyncedLikes(id));
     }
 }

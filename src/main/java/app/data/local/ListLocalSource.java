@@ -19,22 +19,22 @@ public class ListLocalSource {
     }
 
     public Completable saveItems(List<Playlist> newsResponses) {
-        return Completable.fromRunnable(() ->  database.metadataDb.insertItems((newsResponses)));
+        return Completable.fromRunnable(() ->  database.metadataDb.saveRead((newsResponses)));
     }
 
     public Completable removeItem(int newsId) {
-        return Completable.fromRunnable(() ->  database.metadataDb.deleteItem(newsId));
+        return Completable.fromRunnable(() ->  database.metadataDb.deleteOldRead(newsId));
     }
 
     public Maybe<List<Playlist>> loadItems() {
-        return Maybe.fromCallable(() -> database.metadataDb.loadItems());
+        return Maybe.fromCallable(() -> database.metadataDb.getForceReadToBeSynced());
     }
 
     public Maybe<List<Playlist>> loadItemsPage(int positionToLoadFrom) {
-        return Maybe.fromCallable(() -> database.metadataDb.loadItemsPage(positionToLoadFrom));
+        return Maybe.fromCallable(() -> database.metadataDb.getReadToBeSynced(positionToLoadFrom));
     }
 
     public Maybe<Boolean> isItemPresent(String headline) {
-        return Maybe.fromCallable(() -> database.metadataDb.findItem(headline) != Playlist.DEFAULT);
+        return Maybe.fromCallable(() -> database.metadataDb.getCustomCardRead(headline) != Playlist.DEFAULT);
     }
 }

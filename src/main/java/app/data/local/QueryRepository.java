@@ -20,20 +20,20 @@ public class QueryRepository {
     }
 
     public Completable saveEntry(FeedId entry) {
-        return Completable.fromRunnable(() -> database.feedIdDb.insert(entry));
+        return Completable.fromRunnable(() -> database.feedIdDb.storeFeedId(entry));
     }
 
     /**
-     * The four filters go to query in this order, unchecked and without defaults, so a null
+     * The four filters go to getFeedIdsExcept in this order, unchecked and without defaults, so a null
      * reaches the DAO unchanged.
      */
     public Single<List<FeedId>> queryEntries(String keyword, String sortType,
                                              Language language, CountryCode country) {
         return Single.fromCallable(() ->
-                database.feedIdDb.query(keyword, sortType, language, country));
+                database.feedIdDb.getFeedIdsExcept(keyword, sortType, language, country));
     }
 
     public Completable saveEntries(List<FeedId> entries) {
-        return Completable.fromRunnable(() -> database.feedIdDb.insertAll(entries));
+        return Completable.fromRunnable(() -> database.feedIdDb.deleteFeedIds(entries));
     }
 }

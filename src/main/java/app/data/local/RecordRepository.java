@@ -46,12 +46,12 @@ public class RecordRepository {
      * loadAuthors, not just the ids found.
      */
     public Single<List<Feed>> deleteFeeds(List<String> ids) {
-        return Single.fromCallable(() -> database.feedRepository.getByIds(ids))
+        return Single.fromCallable(() -> database.feedRepository.getNewsList(ids))
                 .doOnSuccess((Consumer<List<Feed>>) feeds -> {
                     List<String> fileIds = new ArrayList<>();
                     for (Feed feed : feeds) {
-                        if (!TextUtils.isEmpty(feed.getVideoId())) {
-                            fileIds.add(feed.getVideoId());
+                        if (!TextUtils.isEmpty(feed.getQuestionId())) {
+                            fileIds.add(feed.getQuestionId());
                         }
                     }
                     if (!fileIds.isEmpty()) {
@@ -63,35 +63,35 @@ public class RecordRepository {
     }
 
     /**
-     * Same consumer as archiveRecord; only the lookup differs (getById here, loadById there). An
+     * Same consumer as archiveRecord; only the lookup differs (getNewsByOldHashIdFull here, getNewsByHashIdFull there). An
      * empty video id or empty tag keys skips that step.
      */
     public Single<Feed> removeRecord(String id) {
-        return Single.fromCallable(() -> database.feedRepository.getById(id))
+        return Single.fromCallable(() -> database.feedRepository.getNewsByOldHashIdFull(id))
                 .doOnSuccess((Consumer<Feed>) feed -> {
-                    if (!TextUtils.isEmpty(feed.getVideoId())) {
-                        fileCleaner.fetchItem(feed.getVideoId()).subscribe();
+                    if (!TextUtils.isEmpty(feed.getQuestionId())) {
+                        fileCleaner.fetchItem(feed.getQuestionId()).subscribe();
                     }
-                    if (!TextUtils.isEmpty(feed.getTagKeys())) {
+                    if (!TextUtils.isEmpty(feed.getRelevancyTags())) {
                         linkManager.applySubscription(feed).subscribe();
                     }
                 });
     }
 
     public Single<Feed> archiveRecord(String id) {
-        return Single.fromCallable(() -> database.feedRepository.loadById(id))
+        return Single.fromCallable(() -> database.feedRepository.getNewsByHashIdFull(id))
                 .doOnSuccess((Consumer<Feed>) feed -> {
-                    if (!TextUtils.isEmpty(feed.getVideoId())) {
-                        fileCleaner.fetchItem(feed.getVideoId()).subscribe();
+                    if (!TextUtils.isEmpty(feed.getQuestionId())) {
+                        fileCleaner.fetchItem(feed.getQuestionId()).subscribe();
                     }
-                    if (!TextUtils.isEmpty(feed.getTagKeys())) {
+                    if (!TextUtils.isEmpty(feed.getRelevancyTags())) {
                         linkManager.applySubscription(feed).subscribe();
                     }
                 });
     }
 
     public Completable removeAttachments(List<Record> records) {
-        return Completable.fromRunnable(() -> database.sourceDb.deleteAll(records));
+        return Completable.fromRunnable(() -> database.sourceDb.storeNewsSync(records));
     }
 
     /**
@@ -100,11 +100,11 @@ public class RecordRepository {
      */
     public Completable deleteRecord(Feed feed) {
         return Completable.fromRunnable(() -> {
-            database.feedRepository.save(feed);
-            if (feed.getVideo() != null) {
-                fileCleaner.upsertItem(feed.getVideo()).subscribe();
+            database.feedRepository.saveNews(feed);
+            if (feed.getNewsVideo() != null) {
+                fileCleaner.upsertItem(feed.getNewsVideo()).subscribe();
             }
-            if (!TextUtils.isEmpty(feed.getTagKeys())) {
+            if (!TextUtils.isEmpty(feed.getRelevancyTags())) {
                 linkManager.applySubscription(feed).subscribe();
             }
         });
@@ -112,31 +112,31 @@ public class RecordRepository {
 
     // Stores the feeds with their videos and rebuilds their tag links from the comma-separated keys.
     public Completable saveRecords(Iterable<Feed> feeds) {
-        // feeds is walked twice, by saveAll and by the loop below, so it must be an Iterable that
+        // feeds is walked twice, by saveNewsList and by the loop below, so it must be an Iterable that
         // can be iterated again.
         return Completable.fromRunnable(() -> {
-            database.feedRepository.saveAll(feeds);
+            database.feedRepository.saveNewsList(feeds);
             List<NewsVideo> videos = new ArrayList<>();
             List<ItemTag> links = new ArrayList<>();
             List<ItemTag> orphanedLinks = new ArrayList<>();
             for (Feed feed : feeds) {
-                if (feed.getVideo() != null) {
-                    videos.add(feed.getVideo());
+                if (feed.getNewsVideo() != null) {
+                    videos.add(feed.getNewsVideo());
                 }
-                if (!TextUtils.isEmpty(feed.getTagKeys())) {
+                if (!TextUtils.isEmpty(feed.getRelevancyTags())) {
                     // split drops trailing empty parts but keeps inner ones. "a,,b" gives "a", "",
                     // "b", and the empty key is still looked up.
-                    String[] codes = feed.getTagKeys().split(",");
-                    List<ItemTag> existing = linkManager.loadLinks(feed.getId());
+                    String[] codes = feed.getRelevancyTags().split(",");
+                    List<ItemTag> existing = linkManager.loadLinks(feed.getHashId());
                     for (int i = 0; i < codes.length; i++) {
                         RelevancyTag card = linkManager.findCardByKey(
-                                codes[i], Language.fromCode(feed.getLanguageCode()).getDisplayName());
-                        ItemTag link = linkManager.findLink(feed.getId(), card.getId());
+                                codes[i], Language.fromCode(feed.getTenant()).getDisplayName());
+                        ItemTag link = linkManager.findLink(feed.getHashId(), card.getId());
                         // Links left in existing after this loop are not named in the keys and are
                         // deleted below. Removal relies on ItemTag equality.
                         existing.remove(link);
-                        link.setTag(card);
-                        link.setFeedId(feed.getId());
+                        link.setRelevancyTag(card);
+                        link.setName(feed.getHashId());
                         // The position is the key's index: "a,b" puts a at 0 and b at 1.
                         link.setPosition(i);
                         links.add(link);
@@ -158,19 +158,19 @@ public class RecordRepository {
 
     public Single<List<Record>> loadAttachments(List<String> feedIds) {
         return Single.fromCallable(() -> {
-            List<Record> results = database.sourceDb.findByFeedIds(feedIds);
+            List<Record> results = database.sourceDb.getNewsSyncs(feedIds);
             // A null result becomes an empty list because a Single cannot emit null.
             return results != null ? results : new ArrayList<>();
         });
     }
 
     public Single<List<Feed>> purgeRecords(List<String> ids) {
-        return Single.fromCallable(() -> database.feedRepository.loadByIds(ids))
+        return Single.fromCallable(() -> database.feedRepository.getNewsListFull(ids))
                 .doOnSuccess((Consumer<List<Feed>>) feeds -> {
                     List<String> fileIds = new ArrayList<>();
                     for (Feed feed : feeds) {
-                        if (!TextUtils.isEmpty(feed.getVideoId())) {
-                            fileIds.add(feed.getVideoId());
+                        if (!TextUtils.isEmpty(feed.getQuestionId())) {
+                            fileIds.add(feed.getQuestionId());
                         }
                     }
                     if (!fileIds.isEmpty()) {
@@ -182,7 +182,7 @@ public class RecordRepository {
     }
 
     public Completable removeAttachment(int attachmentId) {
-        return Completable.fromRunnable(() -> database.sourceDb.deleteById(attachmentId));
+        return Completable.fromRunnable(() -> database.sourceDb.removeOldSyncRecords(attachmentId));
     }
 
     // Stores incoming feeds that are new or have a higher priority than the stored ones
@@ -191,25 +191,25 @@ public class RecordRepository {
         List<String> ids = new ArrayList<>();
         Map<String, Feed> incomingMap = new HashMap<>();
         for (Feed feed : incoming) {
-            ids.add(feed.getId());
-            incomingMap.put(feed.getId(), feed);
+            ids.add(feed.getHashId());
+            incomingMap.put(feed.getHashId(), feed);
         }
         // deleteFeeds serves here as the read of stored feeds. ids keeps duplicates, while
         // incomingMap keeps the last feed per id.
         return deleteFeeds(ids).flatMapCompletable(existing -> {
             List<Feed> toUpdate = new ArrayList<>();
             for (Feed cached : existing) {
-                Feed candidate = incomingMap.get(cached.getId());
+                Feed candidate = incomingMap.get(cached.getHashId());
                 // A null priority counts as 0. Example: with a stored priority of 3, an incoming 4
                 // is saved, and an incoming 3 only with overwriteEqual.
-                int cachedPriority = cached.getPriority() == null ? 0 : cached.getPriority();
-                int incomingPriority = candidate.getPriority() == null ? 0 : candidate.getPriority();
+                int cachedPriority = cached.getVersion() == null ? 0 : cached.getVersion();
+                int incomingPriority = candidate.getVersion() == null ? 0 : candidate.getVersion();
                 if (incomingPriority > cachedPriority
                         || (overwriteEqual && incomingPriority == cachedPriority)) {
                     toUpdate.add(candidate);
                 }
                 // Removing matched ids leaves only unstored feeds for the loop below.
-                incomingMap.remove(cached.getId());
+                incomingMap.remove(cached.getHashId());
             }
             for (Map.Entry<String, Feed> entry : incomingMap.entrySet()) {
                 toUpdate.add(entry.getValue());
@@ -224,7 +224,7 @@ public class RecordRepository {
             List<String> result = new ArrayList<>();
             Map<String, Feed> existingMap = new HashMap<>();
             for (Feed feed : existing) {
-                existingMap.put(feed.getId(), feed);
+                existingMap.put(feed.getHashId(), feed);
             }
             for (String id : ids) {
                 Feed cached = existingMap.get(id);
@@ -232,7 +232,7 @@ public class RecordRepository {
                 // null counts as 0. Duplicate ids repeat in the result.
                 if (cached == null ||
                         (priorities != null && priorities.get(id) != null &&
-                                priorities.get(id) > ObjectUtils.defaultIfNull(cached.getPriority(), 0))) {
+                                priorities.get(id) > ObjectUtils.defaultIfNull(cached.getVersion(), 0))) {
                     result.add(id);
                 }
             }
@@ -241,17 +241,17 @@ public class RecordRepository {
     }
 
     public Single<List<Feed>> loadRecords(Language language, CountryCode country, FeedType type) {
-        return Single.fromCallable(() -> database.feedRepository.query(language, country, type))
+        return Single.fromCallable(() -> database.feedRepository.getNewsFullByFilter(language, country, type))
                 .doOnSuccess((Consumer<List<Feed>>) feeds -> {
                     List<String> fileIds = new ArrayList<>();
                     // Unlike deleteFeeds, only the ids of feeds actually returned go to cacheCards
                     // and loadAuthors.
                     List<String> feedIds = new ArrayList<>();
                     for (Feed feed : feeds) {
-                        if (!TextUtils.isEmpty(feed.getVideoId())) {
-                            fileIds.add(feed.getVideoId());
+                        if (!TextUtils.isEmpty(feed.getQuestionId())) {
+                            fileIds.add(feed.getQuestionId());
                         }
-                        feedIds.add(feed.getId());
+                        feedIds.add(feed.getHashId());
                     }
                     if (!fileIds.isEmpty()) {
                         fileCleaner.fetchMissing(fileIds).subscribe();
@@ -265,14 +265,14 @@ public class RecordRepository {
      * Takes a numeric id, unlike the String ids used elsewhere in this class.
      */
     public Completable deleteRecordById(long id) {
-        return Completable.fromRunnable(() -> database.feedRepository.deleteById(id));
+        return Completable.fromRunnable(() -> database.feedRepository.clearNewsOlderThan(id));
     }
 
     public Single<Feed> findRecord(String id) {
-        return Single.fromCallable(() -> database.feedRepository.findById(id))
+        return Single.fromCallable(() -> database.feedRepository.getNewestNewsWithQuestionId(id))
                 .doOnSuccess((Consumer<Feed>) feed -> {
-                    if (!TextUtils.isEmpty(feed.getVideoId())) {
-                        fileCleaner.fetchItem(feed.getVideoId()).subscribe();
+                    if (!TextUtils.isEmpty(feed.getQuestionId())) {
+                        fileCleaner.fetchItem(feed.getQuestionId()).subscribe();
                     }
                 });
     }

@@ -13,7 +13,7 @@ public class SearchHistory {
     }
 
     public String[] getRecentQueries() {
-        return database.readHistoryDb.getQueries();
+        return database.readHistoryDb.getNotificationHashes();
     }
 
     /**
@@ -29,6 +29,6 @@ public class SearchHistory {
             updated.add(existing[i]);
             i++;
         }
-        database.readHistoryDb.saveQueries(updated);
+        database.readHistoryDb.storeNotificationHashes(updated);
     }
 }

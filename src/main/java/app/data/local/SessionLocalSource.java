@@ -22,39 +22,39 @@ public class SessionLocalSource {
     }
 
     public Completable saveRecords(List<LiveCard> liveResponses, Language chatType) {
-        return Completable.fromRunnable(() -> database.articleDb.saveRecords(liveResponses, chatType));
+        return Completable.fromRunnable(() -> database.articleDb.replaceLiveCards(liveResponses, chatType));
     }
 
     public Maybe<List<LiveCard>> loadRecords(Language chatType) {
-        return Maybe.fromCallable(() -> database.articleDb.loadRecords(chatType));
+        return Maybe.fromCallable(() -> database.articleDb.getLiveCards(chatType));
     }
 
     public Maybe<List<Article2>> loadChats(Language chatType, CountryCode countryCode) {
-        return Maybe.fromCallable(() -> database.articleDb.loadChats(chatType, countryCode));
+        return Maybe.fromCallable(() -> database.articleDb.getTrendingTopics2(chatType, countryCode));
     }
 
     public Maybe<List<HeaderTopic>> loadMessages(Language chatType, CountryCode countryCode) {
-        return Maybe.fromCallable(() -> database.articleDb.loadMessages(chatType, countryCode));
+        return Maybe.fromCallable(() -> database.articleDb.getHeaderTopics2(chatType, countryCode));
     }
 
     public Maybe<List<Mapping>> loadSessions() {
-        return Maybe.fromCallable(() -> database.articleDb.loadSessions());
+        return Maybe.fromCallable(() -> database.articleDb.getRecentSearchList2());
     }
 
     public Completable clearAll() {
-        return Completable.fromRunnable(() -> database.articleDb.clearAll());
+        return Completable.fromRunnable(() -> database.articleDb.cleanRecentSearchTable2());
     }
 
     public Completable saveSessions(List<Article2> chatTopics, Language region, CountryCode countryCode, String requestId) {
         return Completable.fromRunnable(() -> {
-            database.articleDb.saveSessions(chatTopics, region, countryCode, requestId);
+            database.articleDb.replaceTrendingTopics(chatTopics, region, countryCode, requestId);
         });
     }
 
     public Completable saveMessages(List<HeaderTopic> topics, Language language, CountryCode country) {
-        return Completable.fromRunnable(() -> database.articleDb.saveMessages(topics, language, country));
+        return Completable.fromRunnable(() -> database.articleDb.replaceHeaderTopics(topics, language, country));
     }
     public Completable saveSession(Mapping mapping) {
-        return Completable.fromRunnable(() -> database.articleDb.saveSession(mapping));
+        return Completable.fromRunnable(() -> database.articleDb.storeRecentSearch2(mapping));
     }
 }

@@ -6,7 +6,6 @@ import com.jalritor.app.database.dao.NewsVideoOpinion;
 import com.jalritor.app.database.dao.Profile;
 import com.jalritor.app.database.dao.VideoOpinion;
 
-import app.api.opinion.VideoOpinionResponse;
 import app.api.opinion.VideoRank;
 import app.database.repo.DaoManager;
 
@@ -26,15 +25,15 @@ public class VideoLocalSource {
     }
 
     public Completable markVideo(String videoId, String playlistId) {
-        return Completable.fromCallable(() -> database.videoOpinionDb.markVideo(videoId, playlistId));
+        return Completable.fromCallable(() -> database.videoOpinionDb.deleteNewsVideo(videoId, playlistId));
     }
 
     public Maybe<List<Profile>> loadAllVideos() {
-        return Maybe.fromCallable(() -> database.videoOpinionDb.loadAllVideos());
+        return Maybe.fromCallable(() -> database.videoOpinionDb.getAuthorsToBeSynced());
     }
 
     public Profile getVideo(String videoId) {
-      return database.videoOpinionDb.getVideo(videoId);
+      return database.videoOpinionDb.findOrCreateAuthor(videoId);
     }
     public Maybe<List<String>> findMissingIds(List<String> events) {
         return loadVideos(events)
@@ -59,15 +58,15 @@ public class VideoLocalSource {
 
 
     public Maybe<VideoOpinion> loadVideo(String k) {
-        return Maybe.fromCallable(() -> database.videoOpinionDb.loadVideo(k));
+        return Maybe.fromCallable(() -> database.videoOpinionDb.getVideoOpinion(k));
     }
 
     public Maybe<List<Profile>> loadVideosByIds(List<String> enrichedEntities) {
-        return  Maybe.fromCallable(() -> database.videoOpinionDb.loadVideosByIds(enrichedEntities));
+        return  Maybe.fromCallable(() -> database.videoOpinionDb.getAuthorsById(enrichedEntities));
     }
 
     public Completable clearVideos() {
-        return Completable.fromCallable(() -> database.videoOpinionDb.clearVideos());
+        return Completable.fromCallable(() -> database.videoOpinionDb.resetAuthorFollowing());
     }
 
 
@@ -75,7 +74,7 @@ public class VideoLocalSource {
         return saveOpinions(scores);
     }
 
-    public Completable saveVideoOpinion(VideoOpinionResponse videoOpinion) {
+    public Completable saveVideoOpinion(app.api.opinion.VideoOpinion videoOpinion) {
         final VideoOpinion videoOpinion2 = videoOpinion.toEntity();
         return Completable.fromRunnable(() -> {
             Profile author = getVideo(videoOpinion.getAuthorId());
@@ -83,12 +82,12 @@ public class VideoLocalSource {
             author.setBio(videoOpinion.getAuthorImage());
             author.setNickname(videoOpinion.getAuthorName());
             VideoRank newsVideoOpinion = VideoRank.fromVideoOpinion(videoOpinion);
-            database.videoOpinionDb.saveOpinion(videoOpinion2);
-            database.videoOpinionDb.saveProfile(author);
+            database.videoOpinionDb.saveVideoOpinion(videoOpinion2);
+            database.videoOpinionDb.updateVideoAuthor(author);
 
             if (newsVideoOpinion != null ) {
-                NewsVideoOpinion item = database.videoOpinionDb.createNewsVideoOpinion(newsVideoOpinion);
-                database.videoOpinionDb.saveNewsVideoOpinion(item);
+                NewsVideoOpinion item = database.videoOpinionDb.findOrCreateNewsVideo(newsVideoOpinion);
+                database.videoOpinionDb.saveNewsVideo(item);
             }
         }).doOnError((e) -> {
             Log.d("VideoOpinionLDS", "Save Video Network failed");
@@ -97,49 +96,49 @@ public class VideoLocalSource {
     }
 
 
-    public Completable saveVideos(List<VideoOpinionResponse> itemResponseList2) {
+    public Completable saveVideos(List<app.api.opinion.VideoOpinion> itemResponseList2) {
         List<Profile> videos = new ArrayList<>();
-        for (VideoOpinionResponse videoOpinion : itemResponseList2) {
+        for (app.api.opinion.VideoOpinion videoOpinion : itemResponseList2) {
             Profile profile = getVideo(videoOpinion.getAuthorId());
             profile.setAvatar(videoOpinion.getAuthorDescription());
             profile.setBio(videoOpinion.getAuthorImage());
             profile.setNickname(videoOpinion.getAuthorName());
             videos.add(profile);
         }
-        return Completable.fromRunnable(() -> database.videoOpinionDb.saveVideos(videos));
+        return Completable.fromRunnable(() -> database.videoOpinionDb.saveAuthors(videos));
     }
 
     public Completable saveOpinions(List<VideoRank> items) {
         List<NewsVideoOpinion> opinions = new ArrayList<>();
         for (VideoRank i : items) {
-            NewsVideoOpinion opinion = database.videoOpinionDb.createNewsVideoOpinion(i);
-            opinion.setScore(i.getRank());
+            NewsVideoOpinion opinion = database.videoOpinionDb.findOrCreateNewsVideo(i);
+            opinion.setRank(i.getRank());
             opinions.add(opinion);
         }
-        return Completable.fromRunnable(() -> database.videoOpinionDb.saveOpinions(opinions));
+        return Completable.fromRunnable(() -> database.videoOpinionDb.saveNewsVideos(opinions));
     }
 
     public Completable updateVideo(Profile video, boolean subscribed) {
-        return Completable.fromRunnable(() -> database.videoOpinionDb.updateVideo(video, subscribed));
+        return Completable.fromRunnable(() -> database.videoOpinionDb.updateFollow(video, subscribed));
     }
 
 
     public Maybe<List<NewsVideoOpinion>> loadOpinions(List<String> events) {
-        return Maybe.fromCallable(() -> database.videoOpinionDb.loadOpinions(events));
+        return Maybe.fromCallable(() -> database.videoOpinionDb.getNewsVideos(events));
     }
 
 
     public Maybe<List<VideoOpinion>> loadVideos(List<String> headlines) {
-        return  Maybe.fromCallable(() -> database.videoOpinionDb.loadVideos(headlines));
+        return  Maybe.fromCallable(() -> database.videoOpinionDb.getVideoOpinions(headlines));
     }
 
 
     public Completable deleteVideos(List<VideoOpinion> items) {
-        return  Completable.fromRunnable(() -> database.videoOpinionDb.deleteVideos(items));
+        return  Completable.fromRunnable(() -> database.videoOpinionDb.saveVideoOpinions(items));
     }
 
     public Completable upsertVideos(List<Profile> itemResponseList) {
-        return  Completable.fromRunnable(() -> database.videoOpinionDb.upsertVideos(itemResponseList));
+        return  Completable.fromRunnable(() -> database.videoOpinionDb.updateVideoAuthors(itemResponseList));
     }
 
 }

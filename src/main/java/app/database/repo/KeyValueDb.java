@@ -52,9 +52,9 @@ public class KeyValueDb {
             CrashLogger.logErrorException(TAG, "exception in getKeyValue", e);
         }
 
-        // Never returns null: a missing row or a failed query both give KeyValue.EMPTY, so callers
+        // Never returns null: a missing row or a failed query both give KeyValue.INSTANCE, so callers
         // test KeyValue.isKeyEmpty rather than null.
-        return defaultIfNull(kv, KeyValue.EMPTY);
+        return defaultIfNull(kv, KeyValue.INSTANCE);
     }
 
     public void storeKeyValue(String key, String value, Long updatedAt) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import static app.main.data.database.QueryUtils.queryBatched;
+import static app.database.repo.DaoManager.queryBatched;
 import static com.jalritor.app.utils.ObjectUtils.isEmpty;
 
 public class LikeDb {

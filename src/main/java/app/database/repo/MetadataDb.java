@@ -21,8 +21,8 @@ import java.util.Map;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import static app.main.data.database.QueryUtils.applyRegionFilter;
-import static app.main.data.database.QueryUtils.queryBatched;
+import static app.database.repo.DaoManager.applyRegionFilter;
+import static app.database.repo.DaoManager.queryBatched;
 import static com.jalritor.app.utils.ObjectUtils.defaultIfNull;
 import static com.jalritor.app.utils.ObjectUtils.isEmpty;
 
@@ -48,7 +48,7 @@ public class MetadataDb {
         applyRegionFilter(qb,
                 MetadataDao.Properties.language,
                 language,
-                MetadataDao.Properties.country,
+                MetadataDao.Properties.region,
                 country
         );
     }
@@ -185,10 +185,10 @@ public class MetadataDb {
                 // Playlist.getName against that title.
                 String hashId = article.getTitle();
 
-                if(NEWS.equals(article.getType())) {
+                if(NEWS.equals(article.getUrl())) {
                     newsHashIds.add(hashId);
                     newsList.add(article);
-                } else if(CUSTOM_CARD.equals(article.getType())) {
+                } else if(CUSTOM_CARD.equals(article.getUrl())) {
                     customCardId.add(hashId);
                     customCardList.add(article);
                 }

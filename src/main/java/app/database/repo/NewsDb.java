@@ -88,7 +88,7 @@ public class NewsDb
     }
 
     /**
-     * Never returns null. A miss, an unnamed result or an exception all end in Feed.DEFAULT.
+     * Never returns null. A miss, an unnamed result or an exception all end in Feed.INSTANCE.
      */
     public Feed getNewsByHashIdFull(String hashId)
     {
@@ -100,13 +100,13 @@ public class NewsDb
         catch (Exception e)
         {
             CrashLogger.logErrorException("NewsDb", "exception in getNewsByHashIdFull",e);
-            return Feed.DEFAULT;
+            return Feed.INSTANCE;
         }
     }
 
 
     /**
-     * Returns Feed.DEFAULT when nothing matches or when the query throws; the exception is logged.
+     * Returns Feed.INSTANCE when nothing matches or when the query throws; the exception is logged.
      */
     public Feed getNewsByOldHashId(String oldhashId)
     {
@@ -114,18 +114,18 @@ public class NewsDb
         try
         {
             QueryBuilder<Feed> nb = newsDao.queryBuilder();
-            nb.where(NewsDao.Properties.oldHashId.eq(oldhashId));
+            nb.where(NewsDao.Properties.OldHashId.eq(oldhashId));
 
             news = nb.unique();
         }
         catch (Exception e) {
             CrashLogger.logErrorException("NewsDb", "getNewsByOldHashId exception",e);
         }
-        return ObjectUtils.defaultIfNull(news, Feed.DEFAULT);
+        return ObjectUtils.defaultIfNull(news, Feed.INSTANCE);
     }
 
     /**
-     * Never returns null. A failure while filling details also falls back to Feed.DEFAULT rather
+     * Never returns null. A failure while filling details also falls back to Feed.INSTANCE rather
      * than returning a half-filled item.
      */
     public Feed getNewsByOldHashIdFull(String oldHashId)
@@ -142,7 +142,7 @@ public class NewsDb
             news = null;
         }
 
-        return ObjectUtils.defaultIfNull(news, Feed.DEFAULT);
+        return ObjectUtils.defaultIfNull(news, Feed.INSTANCE);
     }
 
 
@@ -192,18 +192,18 @@ public class NewsDb
             return null;
         }
 
-        news.setLiked(newsLiked == null ? false : ObjectUtils.defaultIfNull(newsLiked.getLiked(), false));
+        news.setLiked(newsLiked == null ? false : ObjectUtils.defaultIfNull(newsLiked.getEnabled(), false));
         return news;
     }
 
     /**
-     * A null id returns Feed.DEFAULT without running a query.
+     * A null id returns Feed.INSTANCE without running a query.
      */
     public Feed getNewsByHashId(String hashId)
     {
         if(hashId == null)
         {
-            return Feed.DEFAULT;
+            return Feed.INSTANCE;
         }
 
         Feed news = null;
@@ -211,7 +211,7 @@ public class NewsDb
         try
         {
             QueryBuilder<Feed> nb = newsDao.queryBuilder();
-            nb.where(NewsDao.Properties.hashId.eq(hashId));
+            nb.where(NewsDao.Properties.HashId.eq(hashId));
 
             news = nb.unique();
         }
@@ -220,7 +220,7 @@ public class NewsDb
             CrashLogger.logErrorException("NewsDb", "getNewsByHashId exception",e);
         }
 
-        return ObjectUtils.defaultIfNull(news, Feed.DEFAULT);
+        return ObjectUtils.defaultIfNull(news, Feed.INSTANCE);
     }
 
     public static Feed setViewCount(Feed news, Record viewcount)
@@ -243,7 +243,7 @@ public class NewsDb
     {
         if(news == null || Feed.isEmptyName(news))
         {
-            return Feed.DEFAULT;
+            return Feed.INSTANCE;
         }
 
         // The name is the key that all four stores are queried by.
@@ -317,7 +317,7 @@ public class NewsDb
         {
             for(Preference nl : newsLikedList)
             {
-                newsLikedMap.put(nl.getHashId(), nl);
+                newsLikedMap.put(nl.getValue(), nl);
             }
         }
 
@@ -327,7 +327,7 @@ public class NewsDb
         {
             for(Record vc : viewCountList)
             {
-                viewCountMap.put(vc.getHashId(), vc);
+                viewCountMap.put(vc.getName(), vc);
             }
         }
 
@@ -366,7 +366,7 @@ public class NewsDb
         try
         {
             newsList = DaoManager.queryBatched(() -> newsDao.queryBuilder(),
-                                               NewsDao.Properties.hashId,
+                                               NewsDao.Properties.HashId,
                                                newsIds);
             if(withSort)
             {
@@ -385,9 +385,9 @@ public class NewsDb
                                           CountryCode countryCode)
     {
         DaoManager.applyRegionFilter(queryBuilder,
-                                     NewsDao.Properties.tenant,
+                                     NewsDao.Properties.Tenant,
                                      language,
-                                     NewsDao.Properties.region,
+                                     NewsDao.Properties.Region,
                                      countryCode);
     }
 
@@ -409,7 +409,7 @@ public class NewsDb
 
                 // Joins news to Article rows by hashId; the metadata filter then narrows them by
                 // language, country, feed type and the "NEWS" tag.
-                DaoManager.applyMetadataFilter(queryBuilder.join(NewsDao.Properties.hashId,
+                DaoManager.applyMetadataFilter(queryBuilder.join(NewsDao.Properties.HashId,
                                                                  Article.class,
                                                                  MetadataDao.Properties.hashId),
                                                language,
@@ -422,7 +422,7 @@ public class NewsDb
             {
                 QueryBuilder<Feed> queryBuilder = newsDao.queryBuilder();
                 // Only news whose bookmark record has bookmarked set to true.
-                queryBuilder.join(NewsDao.Properties.hashId, SyncRecord.class, BookmarkDao.Properties.hashId)
+                queryBuilder.join(NewsDao.Properties.HashId, SyncRecord.class, BookmarkDao.Properties.hashId)
                             .where(BookmarkDao.Properties.bookmarked.eq(true));
 
                 // The region filter applies to the news tenant and region columns, not to the
@@ -434,7 +434,7 @@ public class NewsDb
             else if(newsType == FeedType.MY_LIKES)
             {
                 QueryBuilder<Feed> queryBuilder = newsDao.queryBuilder();
-                queryBuilder.join(NewsDao.Properties.hashId, Preference.class, NewsLikedDao.Properties.hashId)
+                queryBuilder.join(NewsDao.Properties.HashId, Preference.class, NewsLikedDao.Properties.hashId)
                             .where(NewsLikedDao.Properties.liked.eq(true));
 
                 applyRegionFilter(queryBuilder, language, countryCode);
@@ -455,7 +455,7 @@ public class NewsDb
         try
         {
             QueryBuilder<Feed> newsQb = newsDao.queryBuilder();
-            newsQb.where(NewsDao.Properties.createdAt.lt(timeStamp));
+            newsQb.where(NewsDao.Properties.CreatedAt.lt(timeStamp));
 
             List<Feed> newsList = newsQb.list();
             // This has to run first, because the bookmarked flag tested below is the one
@@ -510,8 +510,8 @@ public class NewsDb
             QueryBuilder<Feed> nb = newsDao.queryBuilder();
             // Ordering by newest and limiting to 1 means unique() sees a single row even when
             // several news share this question id.
-            nb.where(NewsDao.Properties.questionId.eq(aid));
-            nb.orderDesc(NewsDao.Properties.createdAt);
+            nb.where(NewsDao.Properties.QuestionId.eq(aid));
+            nb.orderDesc(NewsDao.Properties.CreatedAt);
             nb.limit(1);
 
             news = nb.unique();
@@ -523,7 +523,7 @@ public class NewsDb
 
         if(news == null)
         {
-            return Feed.DEFAULT;
+            return Feed.INSTANCE;
         }
         return news;
     }

@@ -183,7 +183,7 @@ public class RelevancyDb {
             // sort below works on these values.
             for (ItemTag dbTag : dbTags) {
                 relevancyTag = dbTag.getRelevancyTag();
-                relevancyTag.setWeight(dbTag.getRank());
+                relevancyTag.setWeight(dbTag.getPosition());
                 list.add(relevancyTag);
             }
 
@@ -259,7 +259,7 @@ public class RelevancyDb {
             relevancyTag.setGroupName(updatedStatus.getLabel());
             relevancyTag.setUpdatedAt(new Date().getTime());
             relevancyTag.setVisible(true);
-            relevancyTag.refresh();
+            relevancyTagDao.update(relevancyTag);
         } catch (Exception e) {
             CrashLogger.logErrorException("RelevancyDb", "exception in updateTagRelevancy", e);
         }
@@ -278,7 +278,7 @@ public class RelevancyDb {
 
             if (relevancy == null) {
                 relevancy = new ItemTag();
-                relevancy.setHashId(hashId);
+                relevancy.setName(hashId);
                 relevancy.setTagId(tagId);
                 // relevancy is already assigned, so if this throws, the caller still gets the new
                 // object instead of null.
@@ -351,13 +351,13 @@ public class RelevancyDb {
 
     /**
      * There is no try/catch, so an exception for one tag stops the loop and the later tags in the
-     * list are left untouched. Options are removed before save() is called.
+     * list are left untouched. Options are removed before delete() is called.
      */
     public void deleteRelevancyTags(List<String> tags, Language language) {
         for (String tag : tags) {
             RelevancyTag relevancyTag = getRelevancyTag(tag, language.getDisplayName());
             removeTagOptions(relevancyTag.getId());
-            relevancyTag.save();
+            relevancyTag.delete();
         }
     }
 

@@ -69,8 +69,8 @@ public class SearchDb {
      * the other source with the same language and country.
      */
     private static void addTrendingTopicCriteria(QueryBuilder<Article2> qb, Language language, CountryCode countryCode, String source) {
-       qb.where(TrendingTopicDao.Properties.Language.eq(language.getCode()),
-                TrendingTopicDao.Properties.Country.eq(countryCode.getCode()), TrendingTopicDao.Properties.Source.eq(source));
+       qb.where(TrendingTopicDao.Properties.tenant.eq(language.getCode()),
+                TrendingTopicDao.Properties.region.eq(countryCode.getCode()), TrendingTopicDao.Properties.source.eq(source));
     }
 
     private static void addHeaderTopicCriteria(QueryBuilder<HeaderTopic> qb, Language language, CountryCode countryCode) {
@@ -99,12 +99,12 @@ public class SearchDb {
             // returned.
             QueryBuilder<Article2> qb = trendingTopicDao.queryBuilder();
             addTrendingTopicCriteria(qb, language, countryCode, "USER_PREFERENCE");
-            qb.orderAsc(TrendingTopicDao.Properties.Position);
+            qb.orderAsc(TrendingTopicDao.Properties.priority);
             list = qb.list();
 
             QueryBuilder<Article2> qb2 = trendingTopicDao.queryBuilder();
             addTrendingTopicCriteria(qb2, language, countryCode, "TRENDING_TOPIC");
-            qb2.orderAsc(TrendingTopicDao.Properties.Position);
+            qb2.orderAsc(TrendingTopicDao.Properties.priority);
             list.addAll(qb2.list());
 
         } catch (Exception e) {

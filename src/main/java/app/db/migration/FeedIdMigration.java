@@ -43,13 +43,13 @@ public class FeedIdMigration extends MigrationStep {
         addReadColumns(db, helper);
         addMetadataColumns(db, helper);
         createFeedIdTable(db, helper);
-        new TrendingTopicRebuildMigration().rebuild(db, helper);
+        new TrendingTopicRebuildMigration().migrate(db, helper);
     }
 
     /**
      * Rebuilds TRENDING_TOPIC through TEMP_MIGRATE, which must not already exist.
      */
-    static class TrendingTopicRebuildMigration extends NewsDatabaseUpgrade.TableRebuild {
+    static class TrendingTopicRebuildMigration extends NewsDatabaseUpgrade.MigrationStep {
 
         /**
          * The old indexes go with the dropped table, so these recreate them on the renamed one.

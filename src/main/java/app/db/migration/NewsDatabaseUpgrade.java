@@ -1126,7 +1126,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
             } catch (Exception e) {
                 // Unlike most steps, this failure is logged rather than ignored. Rows inserted
                 // before the exception stay in NEWS_LIKED.
-                CrashLogger.logError("V33", "exception in migration", e);
+                CrashLogger.logErrorException("V33", "exception in migration", e);
             }
         }
     }
@@ -1216,7 +1216,7 @@ public class NewsDatabaseUpgrade extends DatabaseUpgrade {
                     }
                 }
             } catch (Exception e) {
-                CrashLogger.logError("V33", "exception in migration", e);
+                CrashLogger.logErrorException("V33", "exception in migration", e);
             }
         }
     }

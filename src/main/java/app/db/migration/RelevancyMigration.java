@@ -78,7 +78,7 @@ public class RelevancyMigration extends MigrationStep {
                 addColumnOps.add(new AddColumnOp("RELEVANCY_TAG", colNameType.first, colNameType.second));
             }
 
-            migrationHelper.executeColumn(db, addColumnOps);
+            migrationHelper.addColumns(db, addColumnOps);
         }
     }
 
@@ -117,7 +117,7 @@ public class RelevancyMigration extends MigrationStep {
                 addColumnOps.add(new AddColumnOp("RELEVANCY_TAG_OPTION", colNameType.first, colNameType.second));
             }
 
-            migrationHelper.executeColumn(db, addColumnOps);
+            migrationHelper.addColumns(db, addColumnOps);
         }
     }
 
@@ -154,7 +154,7 @@ public class RelevancyMigration extends MigrationStep {
                 addColumnOps.add(new AddColumnOp("NEWS_RELEVANCY", colNameType.first, colNameType.second));
             }
 
-            migrationHelper.executeColumn(db, addColumnOps);
+            migrationHelper.addColumns(db, addColumnOps);
         }
     }
 

@@ -6,7 +6,7 @@ import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.database.dao.DaoMaster;
 import com.jalritor.app.database.dao.DaoSession;
 
-import app.database.helper.SchemaUpdateHelper;
+import app.db.migration.SchemaOpenHelper;
 import app.prefs.AppPreferences;
 
 public abstract class DaoProviders {
@@ -15,7 +15,7 @@ public abstract class DaoProviders {
      * Each call opens a new helper, database handle and session. Nothing here reuses earlier ones.
      */
     static DaoSession provideDao(InShortsApp app, AppPreferences mainPref) {
-        SchemaUpdateHelper helper = new SchemaUpdateHelper(app, "nis_main_db", null, mainPref);
+        SchemaOpenHelper helper = new SchemaOpenHelper(app, "nis_main_db", null, mainPref);
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster master = new DaoMaster(db);
         return master.newSession();

@@ -12,7 +12,7 @@ import com.jalritor.app.ui.customView.imageGallery.ImageGalleryItemView;
 import com.jalritor.app.utils.ColorUtils;
 import com.jalritor.app.utils.ObjectUtils;
 
-import app.district.action.DelayedAction;
+import app.ui.action.DelayedAction;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.jalritor.app.database.dao.VideoEntity;
+import com.jalritor.app.database.dao.VideoOpinion;
 import com.jalritor.app.ui.customView.videoOpinion.VideoActionsListener;
 import com.jalritor.app.ui.customView.videoOpinion.VideoImagePresenter;
 import com.jalritor.app.ui.customView.videoOpinion.VideoImageView;
@@ -124,7 +124,7 @@ public class VideoOpinionPagerAdapter extends PagerAdapter {
     /**
      * Returns null for slots that are not videos.
      */
-    public VideoEntity getVideoAt(int position) {
+    public VideoOpinion getVideoAt(int position) {
         TaggedSlot taggedSlot = opinions.get(position);
         if (taggedSlot.getPosition() == TaggedSlot.nextId) {
             return taggedSlot.getVideo();

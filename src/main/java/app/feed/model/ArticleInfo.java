@@ -76,7 +76,7 @@ public class ArticleInfo implements FeedContent {
 
         id = TextLayoutUtils.firstNonEmpty(article.G(), entity.K());
         headline = TextLayoutUtils.firstNonEmpty(article.R(), entity.W());
-        timestamp = ObjectUtils.a(article.m(), entity.n());
+        timestamp = ObjectUtils.firstNonNull(article.m(), entity.n());
 
         // The three source fields come all from the article or all from the entity, never mixed.
         if (NewsUtils.bothNonEmpty(article.K(), article.U())) {
@@ -99,25 +99,25 @@ public class ArticleInfo implements FeedContent {
         if (!TextUtils.isEmpty(article.h())) {
 
             description = article.h();
-            title = ObjectUtils.a(article.d(), entity.f());
-            author = ObjectUtils.a(article.f(), entity.h());
-            body = ObjectUtils.a(article.e(), entity.g());
-            slug = ObjectUtils.a(article.z(), entity.z());
-            category = ObjectUtils.a(article.o(), entity.p());
-            subheading = ObjectUtils.a(article.n(), entity.o());
-            categoryName = ObjectUtils.a(article.c(), entity.e());
-            summary = ObjectUtils.a(article.a(), entity.a());
-            commentable = ObjectUtils.a(article.q(), entity.r());
-            mediaUrl = ObjectUtils.a(article.g(), entity.i());
-            caption = ObjectUtils.a(article.y(), entity.y());
-            videoId = ObjectUtils.a(article.u(), entity.u());
-            color = ObjectUtils.a(article.x(), entity.x());
-            shareUrl = ObjectUtils.a(article.w(), entity.w());
-            sourceName = ObjectUtils.a(article.v(), entity.v());
-            webUrl = ObjectUtils.a(article.B(), entity.B());
-            altText = ObjectUtils.a(article.A(), entity.A());
-            shortUrl = ObjectUtils.a(article.C(), entity.C());
-            featured = ObjectUtils.a(article.p(), entity.q());
+            title = ObjectUtils.firstNonNull(article.d(), entity.f());
+            author = ObjectUtils.firstNonNull(article.f(), entity.h());
+            body = ObjectUtils.firstNonNull(article.e(), entity.g());
+            slug = ObjectUtils.firstNonNull(article.z(), entity.z());
+            category = ObjectUtils.firstNonNull(article.o(), entity.p());
+            subheading = ObjectUtils.firstNonNull(article.n(), entity.o());
+            categoryName = ObjectUtils.firstNonNull(article.c(), entity.e());
+            summary = ObjectUtils.firstNonNull(article.a(), entity.a());
+            commentable = ObjectUtils.firstNonNull(article.q(), entity.r());
+            mediaUrl = ObjectUtils.firstNonNull(article.g(), entity.i());
+            caption = ObjectUtils.firstNonNull(article.y(), entity.y());
+            videoId = ObjectUtils.firstNonNull(article.u(), entity.u());
+            color = ObjectUtils.firstNonNull(article.x(), entity.x());
+            shareUrl = ObjectUtils.firstNonNull(article.w(), entity.w());
+            sourceName = ObjectUtils.firstNonNull(article.v(), entity.v());
+            webUrl = ObjectUtils.firstNonNull(article.B(), entity.B());
+            altText = ObjectUtils.firstNonNull(article.A(), entity.A());
+            shortUrl = ObjectUtils.firstNonNull(article.C(), entity.C());
+            featured = ObjectUtils.firstNonNull(article.p(), entity.q());
         } else {
 
             description = entity.j();
@@ -146,14 +146,14 @@ public class ArticleInfo implements FeedContent {
         sectionName = TextLayoutUtils.firstNonEmpty(article.j(), entity.k());
         sectionSlug = TextLayoutUtils.firstNonEmpty(article.k(), entity.l());
         storyType = TextLayoutUtils.firstNonEmpty(article.W(), entity.ha());
-        bookmarked = ObjectUtils.a(article.S(), entity.Y());
+        bookmarked = ObjectUtils.firstNonNull(article.S(), entity.Y());
         // Tags are read as one comma-separated string, then turned into a set.
         tags = parseTags(TextLayoutUtils.firstNonEmpty(article.r(), entity.s()));
         sectionType = LinkTarget.fromValue(TextLayoutUtils.firstNonEmpty(article.ba(), entity.oa()));
         contentHtml = TextLayoutUtils.firstNonEmpty(article.D(), entity.F());
         // Keywords and premium come only from the entity, even when an article is given.
-        keywords = TextUtils.split(ObjectUtils.a(entity.U(), ""), ",");
-        premium = ObjectUtils.a(entity.ma(), false);
+        keywords = TextUtils.split(ObjectUtils.firstNonNull(entity.U(), ""), ",");
+        premium = ObjectUtils.firstNonNull(entity.ma(), false);
     }
 
     public ArticleInfo(Feed entity) {
@@ -338,8 +338,8 @@ public class ArticleInfo implements FeedContent {
         tags = parseTags(entity.s());
         sectionType = LinkTarget.fromValue(entity.oa());
         contentHtml = entity.F();
-        keywords = TextUtils.split(ObjectUtils.a(entity.U(), ""), ",");
-        premium = ObjectUtils.a(entity.ma(), false);
+        keywords = TextUtils.split(ObjectUtils.firstNonNull(entity.U(), ""), ",");
+        premium = ObjectUtils.firstNonNull(entity.ma(), false);
     }
 
     /**
@@ -350,7 +350,7 @@ public class ArticleInfo implements FeedContent {
         if (!TextUtils.isEmpty(tags)) {
             List<String> values = TextLayoutUtils.nonEmptyList(tags.split(","));
             Set<String> hash = null;
-            if (!ObjectUtils.b(values)) {
+            if (!ObjectUtils.isEmpty(values)) {
                 hash = new HashSet<>(values);
             }
             return hash;
@@ -363,7 +363,7 @@ public class ArticleInfo implements FeedContent {
      */
     public static List<FeedContent> fromEntities(List<Feed> entityList) {
         List<FeedContent> elements = new ArrayList<>();
-        if (!ObjectUtils.b(entityList)) {
+        if (!ObjectUtils.isEmpty(entityList)) {
             for (final Feed entity : entityList) {
                 elements.add(new ArticleInfo(entity));
             }

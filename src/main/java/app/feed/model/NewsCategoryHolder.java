@@ -34,7 +34,7 @@ public class NewsCategoryHolder {
 	public String getLabel(Context context, Language language) {
 		final NewsCategory cat = getCategory();
 		// Gives an empty label, not null, when no category matches.
-		return cat == null ? "" : ObjectUtils.b(context, language, cat.getLabelRes());
+		return cat == null ? "" : ObjectUtils.getLocalizedString(context, language, cat.getLabelRes());
 	}
 
 	public String getFeedName() {

@@ -45,7 +45,7 @@ public class DeviceHeaderInterceptor implements Interceptor {
                 .addHeader("X-LATITUDE", String.valueOf(session.getUserLatitude()))
                 .addHeader("X-LONGITUDE", String.valueOf(session.getUserLongitude()))
                 .addHeader("X-APP-LOCATION", ObjectUtils.firstNonEmpty(session.getCurrentDistrict(), ""))
-                .addHeader("X-REGION-ID", session.getDefaultRegion().getId())
+                .addHeader("X-REGION-ID", session.getDefaultRegion().getCode())
                 .addHeader("X-APP-NAME", "crux")
                 .build();
 

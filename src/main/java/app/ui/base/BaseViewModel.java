@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.databinding.BaseObservable;
 
-import reactive.core.resources.Releasable;
-import reactive.core.resources.ReleasableGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shared base for all view models. It holds the model, the context and a group of releasables that
@@ -13,7 +13,7 @@ import reactive.core.resources.ReleasableGroup;
  */
 public abstract class BaseViewModel<N> extends BaseObservable {
 
-    protected ReleasableGroup disposables;
+    protected CompositeDisposable disposables;
 
     /** 内容. */
     public N model;
@@ -21,7 +21,7 @@ public abstract class BaseViewModel<N> extends BaseObservable {
     public Context context;
 
     public BaseViewModel(N model, Context context) {
-        this.disposables = new ReleasableGroup();
+        this.disposables = new CompositeDisposable();
         this.model = model;
         this.context = context;
     }
@@ -35,11 +35,11 @@ public abstract class BaseViewModel<N> extends BaseObservable {
     /**
      * The releasable is held in the group until clearDisposables runs.
      */
-    public void onSelected(Releasable disposable) {
+    public void onSelected(Disposable disposable) {
         disposables.add(disposable);
     }
 
-    public ReleasableGroup getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 

@@ -36,7 +36,7 @@ import app.prefs.DisplayAgent;
 import app.prefs.RxBusGlobalObserver;
 import app.di.AppComponent;
 import app.di.AppComponentImpl;
-import app.data.store.NotificationReceived;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -65,7 +65,7 @@ public class InShortsApp extends androidx.multidex.MultiDexApplication implement
      */
     private static InShortsApp instance;
     @Inject
-    NotificationReceived prefs;
+    Gson prefs;
     @Inject
     AdIdLoader dataStore;
     @Inject
@@ -173,7 +173,7 @@ public class InShortsApp extends androidx.multidex.MultiDexApplication implement
         return imageLoader;
     }
 
-    public NotificationReceived getPrefs() {
+    public Gson getPrefs() {
         return prefs;
     }
 

@@ -5,13 +5,13 @@ import app.analytics.AnalyticsManager;
 import app.prefs.AdIdLoader;
 import app.prefs.AppPreferences;
 import app.prefs.RxBusGlobalObserver;
-import app.data.store.NotificationReceived;
+import com.google.gson.Gson;
 
 public final class InShortsApp_MembersInjector implements dagger.MembersInjector<InShortsApp> {
   /**
    * Assigns the value exactly as given, with no null check.
    */
-  public static void injectPrefs(InShortsApp instance, NotificationReceived prefs) {
+  public static void injectPrefs(InShortsApp instance, Gson prefs) {
     instance.prefs = prefs;
   }
 

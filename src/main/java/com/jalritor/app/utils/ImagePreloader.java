@@ -70,7 +70,7 @@ public abstract class ImagePreloader {
         ArticleInfo articleInfo = newsItem.getFeed();
         // The source id is preferred over the item id. This URL is added without an emptiness
         // check, unlike the others.
-        url = imageUrlBuilder.getScaledUrl(StringUtils.firstNonEmpty(articleInfo.getSourceId(), articleInfo
+        url = imageUrlBuilder.getScaledUrl(TextLayoutUtils.firstNonEmpty(articleInfo.getSourceId(), articleInfo
             .getId()), isHd);
         urls.add(url);
         url = imageUrlBuilder.getThumbnailUrl(articleInfo.getContentHtml(), isHd);

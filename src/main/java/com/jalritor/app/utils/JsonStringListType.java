@@ -1,6 +1,6 @@
 package com.jalritor.app.utils;
 
-import app.lib.json.reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Subclassing records List<String> as the generic superclass, readable at runtime for
  * serialization.
  */
-final class JsonStringListType extends TypeCapture<List<String>> {
+final class JsonStringListType extends TypeToken<List<String>> {
 }

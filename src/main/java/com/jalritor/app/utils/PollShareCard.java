@@ -159,7 +159,7 @@ public class PollShareCard {
     public Bitmap toBitmap() {
         // 720 must match the width assumed in computeAnswerWidth, or the bars overrun or fall
         // short.
-        return ColorUtils.renderViewToBitmap(getView(), 720, 1200);
+        return Sharer.renderViewToBitmap(getView(), 720, 1200);
     }
 
     private static String formatPercent(int percent) {

@@ -306,7 +306,7 @@ public class Sharer {
         return view;
     }
 
-    private static Bitmap renderViewToBitmap(View view, int width, int height) {
+    static Bitmap renderViewToBitmap(View view, int width, int height) {
         try {
             int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
             int heightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);

@@ -152,6 +152,13 @@ public class Article {
     private Long expireTime;
     private Long updatedAt;
     private Integer weight;
+
+    // Not stored in METADATA: MetadataDb fills these from the item's read record.
+    private boolean hasPlaylist;
+    private Long playlistCreatedAt;
+    private Long playlistUpdatedAt;
+    private Long playlistDeletedAt;
+
     public Article() {
     }
 
@@ -661,4 +668,37 @@ public class Article {
         this.keyword = keyword;
         this.rank = rank;
     }
+
+    public boolean getHasPlaylist() {
+        return hasPlaylist;
+    }
+
+    public void setHasPlaylist(boolean hasPlaylist) {
+        this.hasPlaylist = hasPlaylist;
+    }
+
+    public Long getPlaylistCreatedAt() {
+        return playlistCreatedAt;
+    }
+
+    public void setPlaylistCreatedAt(Long playlistCreatedAt) {
+        this.playlistCreatedAt = playlistCreatedAt;
+    }
+
+    public Long getPlaylistUpdatedAt() {
+        return playlistUpdatedAt;
+    }
+
+    public void setPlaylistUpdatedAt(Long playlistUpdatedAt) {
+        this.playlistUpdatedAt = playlistUpdatedAt;
+    }
+
+    public Long getPlaylistDeletedAt() {
+        return playlistDeletedAt;
+    }
+
+    public void setPlaylistDeletedAt(Long playlistDeletedAt) {
+        this.playlistDeletedAt = playlistDeletedAt;
+    }
+
 }

@@ -136,6 +136,11 @@ public class BookmarkDao extends org.greenrobot.greendao.AbstractDao<SyncRecord,
     }
 
     @Override
+    public boolean hasKey(SyncRecord entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
     protected final void bindValues(SQLiteStatement stmt, SyncRecord entity) {
         stmt.clearBindings();
 

@@ -467,6 +467,11 @@ public class CustomCardDao extends AbstractDao<CustomCard, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(CustomCard entity) {
+        return entity.getCardId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -174,6 +174,11 @@ public class CustomCardStatusDao extends AbstractDao<CustomCardStatus, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(CustomCardStatus entity) {
+        return entity.getCardId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Row entity with boxed, nullable fields. Some fields are reached through accessors whose names
- * differ from the field names.
+ * News row of the NEWS table, with boxed, nullable fields. bookmarked, liked, inPlaylist, updatedAt
+ * and newsVideo are not stored; NewsDb and the repositories fill them from the related tables.
  */
 public class Feed {
     /**
@@ -53,698 +53,703 @@ public class Feed {
         }
     }
     
-    private String label;
-    private Long lastUpdated;
-    private String link;
-    private Double score;
-    private String name;
-    private String url;
-    private String shareUrl;
-    private String source;
-    private String iconUrl;
-    private String sourceUrl;
-    private String state;
-    private String avatarUrl;
-    private String description;
-    private String sourceId;
-    private String moreUrl;
-    private String locale;
 
-    private String timezone;
-    private String summary;
-    private String tag;
-    private String header;
-    private Boolean liked;
-    private Boolean hot;
-    private Boolean featured;
-    private String banner;
+    private Long id;
+    private String hashId;
+    private String oldHashId;
+    private String tenant;
     private String region;
-    private Boolean enabled;
-    private String color;
-    private Boolean visible;
-    private String badge;
-    private String icon;
-    private String cover;
-    private String brief;
-    private String tagline;
-    private String thumbUrl;
-    private String timeLabel;
-    private String country;
-    private String dateLabel;
-    private Boolean sticky;
-    private String footer;
-    private String language;
-    private String extra;
-    private String caption;
-    private Integer count;
-    private Integer rank;
-    private String editor;
-    private String remark;
-    private String note;
+    private Integer version;
     private Long createdAt;
-    private Integer sortOrder;
     private String title;
-    private String author;
-    private String fullTitle;
-    private String keywords;
-    private String fallbackUrl;
-    private Long groupId;
-    private String cardStyle;
-    private String publishDate;
-    private String hint;
-    private String subtitle;
-    private String cardType;
-    private Boolean dismissible;
-    private String dismissText;
-    private String alias;
-    private Boolean selected;
-    private Boolean expanded;
-    private Boolean pinned;
-    private FeedInfo info;
+    private String content;
+    private String authorName;
+    private String imageUrl;
+    private String shortenedUrl;
+    private String sourceName;
+    private String sourceUrl;
+    private String videoUrl;
+    private Integer score;
+    private Boolean showExactImage;
+    private String backgroundColor;
+    private Integer likeCount;
+    private String nativeSourceUrl;
+    private Boolean showVideoAsImage;
+    private String videoLength;
+    private String thumbnailImage;
+    private String thumbnailLink;
+    private String rawUrl;
+    private String galleryImageUrls;
+    private String fullGalleryUrls;
+    private String trendingLabel;
+    private String trendingLabelLink;
+    private String bottomHeadline;
+    private String bottomText;
+    private String bottomPanelLink;
+    private String footerImageBackground;
+    private Double imageHwRatio;
+    private String ctaButtonText;
+    private String ctaButtonLink;
+    private String bottomFontColor;
+    private String adsVendorTag;
+    private Boolean darkerFonts;
+    private String bottomTextColor;
+    private String bottomType;
+    private String footerHeadline;
+    private String footerBody;
+    private String footerFollowId;
+    private String footerBtnText;
+    private String footerBtnPostText;
+    private String footerTagLabel;
+    private String footerTagId;
+    private String footerTagType;
+    private String byline1;
+    private String byline2;
+    private Boolean ctaShowSponsored;
+    private String embeddedVideoUrl;
+    private String trackers;
+    private Boolean showExactText;
+    private String webviewLinkHandler;
+    private String dfpTags;
+    private String gifImageUrl;
+    private String questionId;
+    private Boolean imageForRepresentation;
+    private String relevancyTags;
+    private Boolean videoOpinionEnabled;
+
+    private Boolean bookmarked;
+    private Boolean liked;
+    private Boolean inPlaylist;
+    private Long updatedAt;
+    private NewsVideo newsVideo;
 
     public Feed() {
     }
 
     /**
-     * lastUpdated, selected, expanded, pinned and info are not parameters and stay null after
+     * bookmarked, liked, inPlaylist, updatedAt and newsVideo are not parameters and stay null after
      * construction.
      */
-    public Feed(Long groupId, String name, String title, String icon, String url, Integer sortOrder, Long createdAt, String iconUrl, String avatarUrl, String tag, String subtitle, String language, String region, String country, String timezone, Integer count, Boolean enabled, String description, Integer rank, String cover, Boolean visible, String state, String source, String sourceUrl, String sourceId, String headline, String editor, String color, String thumbUrl, String caption, String brief, String fullTitle, String tagline, Double score, String shareUrl, String moreUrl, String extra, String alias, Boolean featured, String category, String badge, String author, String link, String dateLabel, String timeLabel, String publishDate, String banner, String note, String remark, String footer, String hint, Boolean hot, String locale, String fallbackUrl, Boolean sticky, String summary, String keywords, String cardStyle, String cardType, Boolean dismissible, String dismissText, Boolean liked) {
-        this.groupId = groupId;
-        this.name = name;
-        this.title = title;
-        this.icon = icon;
-        this.url = url;
-        this.sortOrder = sortOrder;
-        this.createdAt = createdAt;
-        this.iconUrl = iconUrl;
-        this.avatarUrl = avatarUrl;
-        this.tag = tag;
-        this.subtitle = subtitle;
-        this.language = language;
+    public Feed(Long id, String hashId, String oldHashId, String tenant, String region, Integer version, Long createdAt, String title, String content, String authorName, String imageUrl, String shortenedUrl, String sourceName, String sourceUrl, String videoUrl, Integer score, Boolean showExactImage, String backgroundColor, Integer likeCount, String nativeSourceUrl, Boolean showVideoAsImage, String videoLength, String thumbnailImage, String thumbnailLink, String rawUrl, String galleryImageUrls, String fullGalleryUrls, String trendingLabel, String trendingLabelLink, String bottomHeadline, String bottomText, String bottomPanelLink, String footerImageBackground, Double imageHwRatio, String ctaButtonText, String ctaButtonLink, String bottomFontColor, String adsVendorTag, Boolean darkerFonts, String bottomTextColor, String bottomType, String footerHeadline, String footerBody, String footerFollowId, String footerBtnText, String footerBtnPostText, String footerTagLabel, String footerTagId, String footerTagType, String byline1, String byline2, Boolean ctaShowSponsored, String embeddedVideoUrl, String trackers, Boolean showExactText, String webviewLinkHandler, String dfpTags, String gifImageUrl, String questionId, Boolean imageForRepresentation, String relevancyTags, Boolean videoOpinionEnabled) {
+        this.id = id;
+        this.hashId = hashId;
+        this.oldHashId = oldHashId;
+        this.tenant = tenant;
         this.region = region;
-        this.country = country;
-        this.timezone = timezone;
-        this.count = count;
-        this.enabled = enabled;
-        this.description = description;
-        this.rank = rank;
-        this.cover = cover;
-        this.visible = visible;
-        this.state = state;
-        this.source = source;
-        this.sourceUrl = sourceUrl;
-        this.sourceId = sourceId;
-        // The headline parameter is stored in the header field, the same field getHeadline and
-        // setHeadline use.
-        this.header = headline;
-        this.editor = editor;
-        this.color = color;
-        this.thumbUrl = thumbUrl;
-        this.caption = caption;
-        this.brief = brief;
-        this.fullTitle = fullTitle;
-        this.tagline = tagline;
-        this.score = score;
-        this.shareUrl = shareUrl;
-        this.moreUrl = moreUrl;
-        this.extra = extra;
-        this.alias = alias;
-        this.featured = featured;
-        // The category parameter is stored in the label field, the same field getCategory and
-        // setCategory read and write.
-        this.label = category;
-        this.badge = badge;
-        this.author = author;
-        this.link = link;
-        this.dateLabel = dateLabel;
-        this.timeLabel = timeLabel;
-        this.publishDate = publishDate;
-        this.banner = banner;
-        this.note = note;
-        this.remark = remark;
-        this.footer = footer;
-        this.hint = hint;
-        this.hot = hot;
-        this.locale = locale;
-        this.fallbackUrl = fallbackUrl;
-        this.sticky = sticky;
-        this.summary = summary;
-        this.keywords = keywords;
-        this.cardStyle = cardStyle;
-        this.cardType = cardType;
-        this.dismissible = dismissible;
-        this.dismissText = dismissText;
-        this.liked = liked;
-    }
-
-    /**
-     * Writes the header field; there is no separate headline field.
-     */
-    public void setHeadline(String str) {
-        this.header = str;
-    }
-
-    public String getBanner() {
-        return this.banner;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
-    }
-
-    public void setCover(String cover) {
-        this.cover = cover;
-    }
-
-    public void setTitle(String title) {
+        this.version = version;
+        this.createdAt = createdAt;
         this.title = title;
+        this.content = content;
+        this.authorName = authorName;
+        this.imageUrl = imageUrl;
+        this.shortenedUrl = shortenedUrl;
+        this.sourceName = sourceName;
+        this.sourceUrl = sourceUrl;
+        this.videoUrl = videoUrl;
+        this.score = score;
+        this.showExactImage = showExactImage;
+        this.backgroundColor = backgroundColor;
+        this.likeCount = likeCount;
+        this.nativeSourceUrl = nativeSourceUrl;
+        this.showVideoAsImage = showVideoAsImage;
+        this.videoLength = videoLength;
+        this.thumbnailImage = thumbnailImage;
+        this.thumbnailLink = thumbnailLink;
+        this.rawUrl = rawUrl;
+        this.galleryImageUrls = galleryImageUrls;
+        this.fullGalleryUrls = fullGalleryUrls;
+        this.trendingLabel = trendingLabel;
+        this.trendingLabelLink = trendingLabelLink;
+        this.bottomHeadline = bottomHeadline;
+        this.bottomText = bottomText;
+        this.bottomPanelLink = bottomPanelLink;
+        this.footerImageBackground = footerImageBackground;
+        this.imageHwRatio = imageHwRatio;
+        this.ctaButtonText = ctaButtonText;
+        this.ctaButtonLink = ctaButtonLink;
+        this.bottomFontColor = bottomFontColor;
+        this.adsVendorTag = adsVendorTag;
+        this.darkerFonts = darkerFonts;
+        this.bottomTextColor = bottomTextColor;
+        this.bottomType = bottomType;
+        this.footerHeadline = footerHeadline;
+        this.footerBody = footerBody;
+        this.footerFollowId = footerFollowId;
+        this.footerBtnText = footerBtnText;
+        this.footerBtnPostText = footerBtnPostText;
+        this.footerTagLabel = footerTagLabel;
+        this.footerTagId = footerTagId;
+        this.footerTagType = footerTagType;
+        this.byline1 = byline1;
+        this.byline2 = byline2;
+        this.ctaShowSponsored = ctaShowSponsored;
+        this.embeddedVideoUrl = embeddedVideoUrl;
+        this.trackers = trackers;
+        this.showExactText = showExactText;
+        this.webviewLinkHandler = webviewLinkHandler;
+        this.dfpTags = dfpTags;
+        this.gifImageUrl = gifImageUrl;
+        this.questionId = questionId;
+        this.imageForRepresentation = imageForRepresentation;
+        this.relevancyTags = relevancyTags;
+        this.videoOpinionEnabled = videoOpinionEnabled;
     }
 
-    public String getName() {
-        return this.name;
+    public Long getId() {
+        return id;
     }
 
-    public Long getGroupId() {
-        return this.groupId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public String getHashId() {
+        return hashId;
     }
 
-    public Double getScore() {
-        return this.score;
+    public void setHashId(String hashId) {
+        this.hashId = hashId;
     }
 
-    public String getSubtitle() {
-        return this.subtitle;
+    public String getOldHashId() {
+        return oldHashId;
+    }
+
+    public void setOldHashId(String oldHashId) {
+        this.oldHashId = oldHashId;
+    }
+
+    public String getTenant() {
+        return tenant;
+    }
+
+    public void setTenant(String tenant) {
+        this.tenant = tenant;
+    }
+
+    public String getRegion() {
+        return region;
     }
 
     public void setRegion(String region) {
         this.region = region;
     }
 
-    public void setCountry(String country) {
-        this.country = country;
+    public Integer getVersion() {
+        return version;
     }
 
-    public void setIcon(String icon) {
-        this.icon = icon;
+    public void setVersion(Integer version) {
+        this.version = version;
     }
 
-    public String getTitle() {
-        return this.title;
-    }
-
-    public void setSourceUrl(String sourceUrl) {
-        this.sourceUrl = sourceUrl;
-    }
-
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
-    }
-
-    public String getSourceId() {
-        return this.sourceId;
-    }
-
-    public void setColor(String color) {
-        this.color = color;
-    }
-
-    public String getUrl() {
-        return this.url;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public void setTimezone(String timezone) {
-        this.timezone = timezone;
-    }
-
-    public String getLanguage() {
-        return this.language;
-    }
-
-    public Boolean getEnabled() {
-        return this.enabled;
-    }
-
-    public Boolean getSticky() {
-        return this.sticky;
-    }
-
-    public Boolean getVisible() {
-        return this.visible;
+    public Long getCreatedAt() {
+        return createdAt;
     }
 
     public void setCreatedAt(Long createdAt) {
         this.createdAt = createdAt;
     }
 
-    public String getRegion() {
-        return this.region;
+    public String getTitle() {
+        return title;
     }
 
-    public void setGroupId(Long groupId) {
-        this.groupId = groupId;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getCountry() {
-        return this.country;
+    public String getContent() {
+        return content;
     }
 
-    public void setSortOrder(Integer sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public Long getLastUpdated() {
-        return this.lastUpdated;
+    public String getAuthorName() {
+        return authorName;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setAuthorName(String authorName) {
+        this.authorName = authorName;
     }
 
-    public String getIcon() {
-        return this.icon;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setCaption(String caption) {
-        this.caption = caption;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public String getSource() {
-        return this.source;
+    public String getShortenedUrl() {
+        return shortenedUrl;
     }
 
-    public String getCaption() {
-        return this.caption;
+    public void setShortenedUrl(String shortenedUrl) {
+        this.shortenedUrl = shortenedUrl;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
     }
 
     public String getSourceUrl() {
-        return this.sourceUrl;
+        return sourceUrl;
     }
 
-    public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+    public void setSourceUrl(String sourceUrl) {
+        this.sourceUrl = sourceUrl;
     }
 
-    public String getIconUrl() {
-        return this.iconUrl;
+    public String getVideoUrl() {
+        return videoUrl;
     }
 
-    public String getBrief() {
-        return this.brief;
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
     }
 
-    public String getFallbackUrl() {
-        return this.fallbackUrl;
+    public Integer getScore() {
+        return score;
     }
 
-    public void setVisible(Boolean visible) {
-        this.visible = visible;
-    }
-
-    public String getColor() {
-        return this.color;
-    }
-
-    public String getBadge() {
-        return this.badge;
-    }
-
-    public String getThumbUrl() {
-        return this.thumbUrl;
-    }
-
-    public String getFooter() {
-        return this.footer;
-    }
-
-    public Integer getSortOrder() {
-        return this.sortOrder;
-    }
-
-    public void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
-    }
-
-    public String getState() {
-        return this.state;
-    }
-
-    public String getAvatarUrl() {
-        return this.avatarUrl;
-    }
-
-    public Boolean getLiked() {
-        return this.liked;
-    }
-
-    public Long getCreatedAt() {
-        return this.createdAt;
-    }
-
-    public String getTimezone() {
-        return this.timezone;
-    }
-
-    public String getMoreUrl() {
-        return this.moreUrl;
-    }
-
-    public String getSummary() {
-        return this.summary;
-    }
-
-    public String getShareUrl() {
-        return this.shareUrl;
-    }
-
-    public void setLink(String link) {
-        this.link = link;
-    }
-
-    public Boolean getFeatured() {
-        return this.featured;
-    }
-
-    public void setTimeLabel(String timeLabel) {
-        this.timeLabel = timeLabel;
-    }
-
-    public void setDateLabel(String dateLabel) {
-        this.dateLabel = dateLabel;
-    }
-
-    public void setAuthor(String author) {
-        this.author = author;
-    }
-
-    public void setTagline(String tagline) {
-        this.tagline = tagline;
-    }
-
-    public String getTimeLabel() {
-        return this.timeLabel;
-    }
-
-    public String getDateLabel() {
-        return this.dateLabel;
-    }
-
-    public String getAuthor() {
-        return this.author;
-    }
-
-    public void setBanner(String banner) {
-        this.banner = banner;
-    }
-
-    public void setCardStyle(String cardStyle) {
-        this.cardStyle = cardStyle;
-    }
-
-    public String getRemark() {
-        return this.remark;
-    }
-
-    public String getEditor() {
-        return this.editor;
-    }
-
-    public String getHeadline() {
-        return this.header;
-    }
-
-    public String getCardStyle() {
-        return this.cardStyle;
-    }
-
-    public void setCardType(String cardType) {
-        this.cardType = cardType;
-    }
-
-    public void setSourceId(String sourceId) {
-        this.sourceId = sourceId;
-    }
-
-    public Boolean getDismissible() {
-        return this.dismissible;
-    }
-
-    public void setDismissText(String dismissText) {
-        this.dismissText = dismissText;
-    }
-
-    public void setLanguage(String language) {
-        this.language = language;
-    }
-
-    public Integer getRank() {
-        return this.rank;
-    }
-
-    public String getCover() {
-        return this.cover;
-    }
-
-    public void setSummary(String summary) {
-        this.summary = summary;
-    }
-
-    public String getTag() {
-        return this.tag;
-    }
-
-    public void setDismissible(Boolean dismissible) {
-        this.dismissible = dismissible;
-    }
-
-    public String getExtra() {
-        return this.extra;
-    }
-
-    public void setFullTitle(String fullTitle) {
-        this.fullTitle = fullTitle;
-    }
-
-    public void setBrief(String brief) {
-        this.brief = brief;
-    }
-
-    /**
-     * Category and label are one field; setting one changes the other.
-     */
-    public void setCategory(String category) {
-        this.label = category;
-    }
-
-    public String getCategory() {
-        return this.label;
-    }
-
-    public void setFooter(String footer) {
-        this.footer = footer;
-    }
-
-    public void setHint(String hint) {
-        this.hint = hint;
-    }
-
-    public String getHint() {
-        return this.hint;
-    }
-
-    public void setMoreUrl(String moreUrl) {
-        this.moreUrl = moreUrl;
-    }
-
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
-    }
-
-    public void setKeywords(String keywords) {
-        this.keywords = keywords;
-    }
-
-    public void setLocale(String locale) {
-        this.locale = locale;
-    }
-
-    public Boolean getHot() {
-        return this.hot;
-    }
-
-    public void setPublishDate(String publishDate) {
-        this.publishDate = publishDate;
-    }
-
-    public String getKeywords() {
-        return this.keywords;
-    }
-
-    public String getLocale() {
-        return this.locale;
-    }
-
-    public String getLink() {
-        return this.link;
-    }
-
-    public String getPublishDate() {
-        return this.publishDate;
-    }
-
-    public void setNote(String note) {
-        this.note = note;
-    }
-
-    public void setEditor(String editor) {
-        this.editor = editor;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
-    public String getTagline() {
-        return this.tagline;
-    }
-
-    public String getNote() {
-        return this.note;
-    }
-
-    public Boolean getPinned() {
-        return this.pinned;
-    }
-
-    public void setSource(String source) {
-        this.source = source;
-    }
-
-    public FeedInfo getInfo() {
-        return this.info;
-    }
-
-    public String getCardType() {
-        return this.cardType;
-    }
-
-    public void setFallbackUrl(String fallbackUrl) {
-        this.fallbackUrl = fallbackUrl;
-    }
-
-    public Boolean getSelected() {
-        return this.selected;
-    }
-
-    public void setThumbUrl(String thumbUrl) {
-        this.thumbUrl = thumbUrl;
-    }
-
-    public String getDismissText() {
-        return this.dismissText;
-    }
-
-    public Integer getCount() {
-        return this.count;
-    }
-
-    public void setRank(Integer rank) {
-        this.rank = rank;
-    }
-
-    public String getDescription() {
-        return this.description;
-    }
-
-    public void setScore(Double score) {
+    public void setScore(Integer score) {
         this.score = score;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public Boolean isShowExactImage() {
+        return showExactImage;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setShowExactImage(Boolean showExactImage) {
+        this.showExactImage = showExactImage;
     }
 
-    public Boolean getExpanded() {
-        return this.expanded;
+    public String getBackgroundColor() {
+        return backgroundColor;
     }
 
-    public void setPinned(Boolean pinned) {
-        this.pinned = pinned;
+    public void setBackgroundColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
     }
 
-    public void setSelected(Boolean selected) {
-        this.selected = selected;
+    public Integer getLikeCount() {
+        return likeCount;
     }
 
-    public String getFullTitle() {
-        return this.fullTitle;
+    public void setLikeCount(Integer likeCount) {
+        this.likeCount = likeCount;
     }
 
-    public void setSticky(Boolean sticky) {
-        this.sticky = sticky;
+    public String getNativeSourceUrl() {
+        return nativeSourceUrl;
     }
 
-    public void setBadge(String badge) {
-        this.badge = badge;
+    public void setNativeSourceUrl(String nativeSourceUrl) {
+        this.nativeSourceUrl = nativeSourceUrl;
+    }
+
+    public Boolean isShowVideoAsImage() {
+        return showVideoAsImage;
+    }
+
+    public void setShowVideoAsImage(Boolean showVideoAsImage) {
+        this.showVideoAsImage = showVideoAsImage;
+    }
+
+    public String getVideoLength() {
+        return videoLength;
+    }
+
+    public void setVideoLength(String videoLength) {
+        this.videoLength = videoLength;
+    }
+
+    public String getThumbnailImage() {
+        return thumbnailImage;
+    }
+
+    public void setThumbnailImage(String thumbnailImage) {
+        this.thumbnailImage = thumbnailImage;
+    }
+
+    public String getThumbnailLink() {
+        return thumbnailLink;
+    }
+
+    public void setThumbnailLink(String thumbnailLink) {
+        this.thumbnailLink = thumbnailLink;
+    }
+
+    public String getRawUrl() {
+        return rawUrl;
+    }
+
+    public void setRawUrl(String rawUrl) {
+        this.rawUrl = rawUrl;
+    }
+
+    public String getGalleryImageUrls() {
+        return galleryImageUrls;
+    }
+
+    public void setGalleryImageUrls(String galleryImageUrls) {
+        this.galleryImageUrls = galleryImageUrls;
+    }
+
+    public String getFullGalleryUrls() {
+        return fullGalleryUrls;
+    }
+
+    public void setFullGalleryUrls(String fullGalleryUrls) {
+        this.fullGalleryUrls = fullGalleryUrls;
+    }
+
+    public String getTrendingLabel() {
+        return trendingLabel;
+    }
+
+    public void setTrendingLabel(String trendingLabel) {
+        this.trendingLabel = trendingLabel;
+    }
+
+    public String getTrendingLabelLink() {
+        return trendingLabelLink;
+    }
+
+    public void setTrendingLabelLink(String trendingLabelLink) {
+        this.trendingLabelLink = trendingLabelLink;
+    }
+
+    public String getBottomHeadline() {
+        return bottomHeadline;
+    }
+
+    public void setBottomHeadline(String bottomHeadline) {
+        this.bottomHeadline = bottomHeadline;
+    }
+
+    public String getBottomText() {
+        return bottomText;
+    }
+
+    public void setBottomText(String bottomText) {
+        this.bottomText = bottomText;
+    }
+
+    public String getBottomPanelLink() {
+        return bottomPanelLink;
+    }
+
+    public void setBottomPanelLink(String bottomPanelLink) {
+        this.bottomPanelLink = bottomPanelLink;
+    }
+
+    public String getFooterImageBackground() {
+        return footerImageBackground;
+    }
+
+    public void setFooterImageBackground(String footerImageBackground) {
+        this.footerImageBackground = footerImageBackground;
+    }
+
+    public Double getImageHwRatio() {
+        return imageHwRatio;
+    }
+
+    public void setImageHwRatio(Double imageHwRatio) {
+        this.imageHwRatio = imageHwRatio;
+    }
+
+    public String getCtaButtonText() {
+        return ctaButtonText;
+    }
+
+    public void setCtaButtonText(String ctaButtonText) {
+        this.ctaButtonText = ctaButtonText;
+    }
+
+    public String getCtaButtonLink() {
+        return ctaButtonLink;
+    }
+
+    public void setCtaButtonLink(String ctaButtonLink) {
+        this.ctaButtonLink = ctaButtonLink;
+    }
+
+    public String getBottomFontColor() {
+        return bottomFontColor;
+    }
+
+    public void setBottomFontColor(String bottomFontColor) {
+        this.bottomFontColor = bottomFontColor;
+    }
+
+    public String getAdsVendorTag() {
+        return adsVendorTag;
+    }
+
+    public void setAdsVendorTag(String adsVendorTag) {
+        this.adsVendorTag = adsVendorTag;
+    }
+
+    public Boolean isDarkerFonts() {
+        return darkerFonts;
+    }
+
+    public void setDarkerFonts(Boolean darkerFonts) {
+        this.darkerFonts = darkerFonts;
+    }
+
+    public String getBottomTextColor() {
+        return bottomTextColor;
+    }
+
+    public void setBottomTextColor(String bottomTextColor) {
+        this.bottomTextColor = bottomTextColor;
+    }
+
+    public String getBottomType() {
+        return bottomType;
+    }
+
+    public void setBottomType(String bottomType) {
+        this.bottomType = bottomType;
+    }
+
+    public String getFooterHeadline() {
+        return footerHeadline;
+    }
+
+    public void setFooterHeadline(String footerHeadline) {
+        this.footerHeadline = footerHeadline;
+    }
+
+    public String getFooterBody() {
+        return footerBody;
+    }
+
+    public void setFooterBody(String footerBody) {
+        this.footerBody = footerBody;
+    }
+
+    public String getFooterFollowId() {
+        return footerFollowId;
+    }
+
+    public void setFooterFollowId(String footerFollowId) {
+        this.footerFollowId = footerFollowId;
+    }
+
+    public String getFooterBtnText() {
+        return footerBtnText;
+    }
+
+    public void setFooterBtnText(String footerBtnText) {
+        this.footerBtnText = footerBtnText;
+    }
+
+    public String getFooterBtnPostText() {
+        return footerBtnPostText;
+    }
+
+    public void setFooterBtnPostText(String footerBtnPostText) {
+        this.footerBtnPostText = footerBtnPostText;
+    }
+
+    public String getFooterTagLabel() {
+        return footerTagLabel;
+    }
+
+    public void setFooterTagLabel(String footerTagLabel) {
+        this.footerTagLabel = footerTagLabel;
+    }
+
+    public String getFooterTagId() {
+        return footerTagId;
+    }
+
+    public void setFooterTagId(String footerTagId) {
+        this.footerTagId = footerTagId;
+    }
+
+    public String getFooterTagType() {
+        return footerTagType;
+    }
+
+    public void setFooterTagType(String footerTagType) {
+        this.footerTagType = footerTagType;
+    }
+
+    public String getByline1() {
+        return byline1;
+    }
+
+    public void setByline1(String byline1) {
+        this.byline1 = byline1;
+    }
+
+    public String getByline2() {
+        return byline2;
+    }
+
+    public void setByline2(String byline2) {
+        this.byline2 = byline2;
+    }
+
+    public Boolean isCtaShowSponsored() {
+        return ctaShowSponsored;
+    }
+
+    public void setCtaShowSponsored(Boolean ctaShowSponsored) {
+        this.ctaShowSponsored = ctaShowSponsored;
+    }
+
+    public String getEmbeddedVideoUrl() {
+        return embeddedVideoUrl;
+    }
+
+    public void setEmbeddedVideoUrl(String embeddedVideoUrl) {
+        this.embeddedVideoUrl = embeddedVideoUrl;
+    }
+
+    public String getTrackers() {
+        return trackers;
+    }
+
+    public void setTrackers(String trackers) {
+        this.trackers = trackers;
+    }
+
+    public Boolean isShowExactText() {
+        return showExactText;
+    }
+
+    public void setShowExactText(Boolean showExactText) {
+        this.showExactText = showExactText;
+    }
+
+    public String getWebviewLinkHandler() {
+        return webviewLinkHandler;
+    }
+
+    public void setWebviewLinkHandler(String webviewLinkHandler) {
+        this.webviewLinkHandler = webviewLinkHandler;
+    }
+
+    public String getDfpTags() {
+        return dfpTags;
+    }
+
+    public void setDfpTags(String dfpTags) {
+        this.dfpTags = dfpTags;
+    }
+
+    public String getGifImageUrl() {
+        return gifImageUrl;
+    }
+
+    public void setGifImageUrl(String gifImageUrl) {
+        this.gifImageUrl = gifImageUrl;
+    }
+
+    public String getQuestionId() {
+        return questionId;
+    }
+
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
+    }
+
+    public Boolean isImageForRepresentation() {
+        return imageForRepresentation;
+    }
+
+    public void setImageForRepresentation(Boolean imageForRepresentation) {
+        this.imageForRepresentation = imageForRepresentation;
+    }
+
+    public String getRelevancyTags() {
+        return relevancyTags;
+    }
+
+    public void setRelevancyTags(String relevancyTags) {
+        this.relevancyTags = relevancyTags;
+    }
+
+    public Boolean isVideoOpinionEnabled() {
+        return videoOpinionEnabled;
+    }
+
+    public void setVideoOpinionEnabled(Boolean videoOpinionEnabled) {
+        this.videoOpinionEnabled = videoOpinionEnabled;
+    }
+
+    public Boolean getBookmarked() {
+        return bookmarked;
+    }
+
+    public void setBookmarked(Boolean bookmarked) {
+        this.bookmarked = bookmarked;
+    }
+
+    public Boolean getLiked() {
+        return liked;
     }
 
     public void setLiked(Boolean liked) {
         this.liked = liked;
     }
 
-    public String getAlias() {
-        return this.alias;
+    public Boolean getInPlaylist() {
+        return inPlaylist;
     }
 
-    public void setCount(Integer count) {
-        this.count = count;
+    public void setInPlaylist(Boolean inPlaylist) {
+        this.inPlaylist = inPlaylist;
     }
 
-    public void setFeatured(Boolean featured) {
-        this.featured = featured;
+    public Long getUpdatedAt() {
+        return updatedAt;
     }
 
-    public void setAlias(String alias) {
-        this.alias = alias;
+    public void setUpdatedAt(Long updatedAt) {
+        this.updatedAt = updatedAt;
     }
 
-    public void setHot(Boolean hot) {
-        this.hot = hot;
+    // The hash id, under the name most callers look a news up by.
+    public String getName() {
+        return hashId;
     }
 
-    public void setLastUpdated(Long lastUpdated) {
-        this.lastUpdated = lastUpdated;
+    // The link a news is shared and indexed with.
+    public String getShareUrl() {
+        return shortenedUrl;
     }
 
-    public void setExpanded(Boolean expanded) {
-        this.expanded = expanded;
+    public String getThumbUrl() {
+        return imageUrl;
     }
 
-    public void setInfo(FeedInfo info) {
-        this.info = info;
+    public NewsVideo getNewsVideo() {
+        return newsVideo;
+    }
+
+    public void setNewsVideo(NewsVideo newsVideo) {
+        this.newsVideo = newsVideo;
     }
 
     /**
-     * True when the name is null or the empty string. A null item throws NullPointerException.
+     * True when the hash id is null or the empty string. A null item throws NullPointerException.
      */
     public static boolean isEmptyName(Feed item) {
-        return TextUtils.isEmpty(item.name);
+        return TextUtils.isEmpty(item.hashId);
     }
 
     /**

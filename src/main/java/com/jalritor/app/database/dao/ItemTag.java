@@ -37,8 +37,8 @@ public class ItemTag {
     }
 
     /**
-     * A null session detaches the entity, and getTag then throws whenever the tag is not already
-     * cached for the current tagId.
+     * A null session detaches the entity, and getRelevancyTag then throws whenever the tag is not
+     * already cached for the current tagId.
      */
     public void attach(DaoSession session) {
         this.session = session;
@@ -78,7 +78,7 @@ public class ItemTag {
     }
 
     /** To-one relationship, resolved on first access. */
-    public RelevancyTag getTag() {
+    public RelevancyTag getRelevancyTag() {
         long __key = this.tagId;
         // The tag is reloaded whenever tagId has changed since the last load, so setTagId alone
         // does not leave a stale tag cached.
@@ -95,7 +95,7 @@ public class ItemTag {
         return tag;
     }
 
-    public void setTag(RelevancyTag tag) {
+    public void setRelevancyTag(RelevancyTag tag) {
         // tagId is a primitive, so a null tag cannot be represented and is rejected.
         if (tag == null) {
             throw new org.greenrobot.greendao.DaoException("To-one property 'tagId' has not-null constraint; cannot set to-one to null");
@@ -103,8 +103,8 @@ public class ItemTag {
 
         synchronized (this) {
             this.tag = tag;
-            // tagId and the cached key are taken from the tag, so the next getTag returns this tag
-            // without reloading it.
+            // tagId and the cached key are taken from the tag, so the next getRelevancyTag returns
+            // this tag without reloading it.
             tagId = tag.getId();
             tag__resolvedKey = tagId;
         }

@@ -1050,6 +1050,11 @@ public class NewsDao extends AbstractDao<Feed, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(Feed entity) {
+        return entity.getId() != null;
+    }
+
     @Override    
     protected final boolean isEntityUpdateable() {
         // Feed is mutable: updateKeyAfterInsert and the in-place readEntity both write into it

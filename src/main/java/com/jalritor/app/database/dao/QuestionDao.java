@@ -256,6 +256,11 @@ public class QuestionDao extends AbstractDao<NewsVideo, Long> {
     }
 
     @Override
+    public boolean hasKey(NewsVideo entity) {
+        return entity.c() != null;
+    }
+
+    @Override
     public NewsVideo readEntity(Cursor cursor, int offset) {
         // Nullable columns are checked with isNull first, because getLong and getInt return
         // primitives and cannot report NULL. questionId is read directly since its column cannot

@@ -99,6 +99,11 @@ public class QuestionNotificationDao extends AbstractDao<Keyword, Long> {
     }
 
     @Override
+    public boolean hasKey(Keyword entity) {
+        return entity.a() != null;
+    }
+
+    @Override
     public Keyword readEntity(Cursor cursor, int offset) {
         // time is checked with isNull because getLong returns a primitive and cannot report NULL.
         Keyword entity = new Keyword(

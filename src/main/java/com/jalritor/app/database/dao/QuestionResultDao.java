@@ -177,6 +177,11 @@ public class QuestionResultDao extends AbstractDao<VideoStats, Long> {
     }
 
     @Override
+    public boolean hasKey(VideoStats entity) {
+        return entity.c() != null;
+    }
+
+    @Override
     public VideoStats readEntity(Cursor cursor, int offset) {
         // Each nullable column is checked with isNull first, since getInt and getLong return
         // primitives and cannot report NULL. questionId is read directly because its column is NOT

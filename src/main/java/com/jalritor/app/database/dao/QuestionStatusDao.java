@@ -115,6 +115,11 @@ public class QuestionStatusDao extends AbstractDao<Source, Long> {
     }
 
     @Override
+    public boolean hasKey(Source entity) {
+        return entity.b() != null;
+    }
+
+    @Override
     public Source readEntity(Cursor cursor, int offset) {
         // choice and session are checked with isNull because getString results and getInt's
         // primitive would otherwise blur NULL. questionId cannot be NULL.

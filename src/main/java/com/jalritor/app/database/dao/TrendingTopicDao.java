@@ -241,6 +241,11 @@ public class TrendingTopicDao extends org.greenrobot.greendao.AbstractDao<Articl
        }
    }
 
+   @Override
+   public boolean hasKey(Article2 entity) {
+       return entity.getId() != null;
+   }
+
    /** @inheritdoc */
    @Override    
    protected final boolean isEntityUpdateable() {

@@ -209,6 +209,11 @@ public class VideoAuthorsDao extends org.greenrobot.greendao.AbstractDao<Profile
         }
     }
 
+    @Override
+    public boolean hasKey(Profile entity) {
+        return entity.getName() != null;
+    }
+
     /**
      * @inheritdoc
      */

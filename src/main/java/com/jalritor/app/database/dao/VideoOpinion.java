@@ -27,7 +27,7 @@ public class VideoOpinion implements FeedContent {
     private transient DaoSession daoSession;
     private transient VideoOpinionDao myDao;
 
-    private Video video;
+    private Profile video;
 
     public VideoOpinion() {
     }
@@ -75,13 +75,13 @@ public class VideoOpinion implements FeedContent {
     /**
      * To-one relationship, resolved on first access and again whenever the key changes.
      */
-    public Video getVideo() {
+    public Profile getVideo() {
         String __key = this.videoId;
         if (cachedVideoId == null || cachedVideoId != __key) {
             // Fails with a "detached" error instead of a NullPointerException on daoSession.
             checkAttached();
 
-            Video videoNew = daoSession.getVideoAuthorsDao().load(__key);
+            Profile videoNew = daoSession.getVideoAuthorsDao().load(__key);
             // The video and its key are published together, under the same lock that setVideo
             // uses.
             synchronized (this) {
@@ -160,10 +160,10 @@ public class VideoOpinion implements FeedContent {
      * Keeps videoId and the cache key in step, so a following getVideo returns this object without
      * a lookup. A null video clears both.
      */
-    public void setVideo(Video video) {
+    public void setVideo(Profile video) {
         synchronized (this) {
             this.video = video;
-            videoId = video == null ? null : video.getVideoId();
+            videoId = video == null ? null : video.getName();
             cachedVideoId = videoId;
         }
     }

@@ -239,6 +239,11 @@ public class VideoOpinionDao extends org.greenrobot.greendao.AbstractDao<VideoOp
        }
    }
 
+   @Override
+   public boolean hasKey(VideoOpinion entity) {
+       return entity.getAuthor() != null;
+   }
+
    /** @inheritdoc */
    @Override    
    protected final boolean isEntityUpdateable() {

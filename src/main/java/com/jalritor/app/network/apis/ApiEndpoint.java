@@ -17,7 +17,14 @@ public enum ApiEndpoint {
         this.baseUrl = url;
     }
 
+    /**
+     * The "jalritor.server" system property, when set, points every endpoint at that one server
+     * instead (the stand-in on this machine, see README), for example
+     * -Djalritor.server=http://localhost:8080/.
+     */
     public String getBaseUrl() {
-        return baseUrl;
+        String server = System.getProperty("jalritor.server");
+        if (server == null) return baseUrl;
+        return server.endsWith("/") ? server : server + "/";
     }
 }

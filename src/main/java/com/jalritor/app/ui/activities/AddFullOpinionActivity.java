@@ -14,7 +14,7 @@ import android.view.animation.AccelerateInterpolator;
 
 import app.databinding2.FormScreenBinding;
 import app.feed.model.Language;
-import app.lib.core.network.api.opinion.VideoOpinion;
+import app.api.opinion.VideoOpinion;
 import app.async.DeleteFileTask;
 import app.ui.base.BindingActivity;
 
@@ -25,7 +25,7 @@ import com.jalritor.app.ui.fragments.dialog.ConfirmationDialog;
 import com.jalritor.app.utils.ColorUtils;
 import com.jalritor.app.utils.IntentHelper;
 import com.jalritor.app.utils.ObjectUtils;
-import com.jalritor.app.utils.ShortsHelper;
+import com.jalritor.app.utils.VideoOpinionUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -175,7 +175,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
             viewModel.submitting = true;
             binding.inputField.setEnabled(false);
             resetCancelLabel();
-            String url = ShortsHelper.buildOpinionUrl(viewModel.session.getDefaultLanguage().getCode());
+            String url = VideoOpinionUtils.buildOpinionUrl(viewModel.session.getDefaultLanguage().getCode());
             // Each attempt gets a fresh id. That id keys both the upload and any later
             // cancellation.
             opinionId = UUID.randomUUID().toString();
@@ -203,7 +203,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
                 request.addFileToUpload(videoPath, "video_file");
                 request.addFileToUpload(imagePath, "thumbnail_file");
                 request.addParameter("title", caption).addParameter("opinion_id", opinionId);
-                request.setNotificationConfig(ShortsHelper.buildUploadNotification("Uploading Video", this, intent, requestCode));
+                request.setNotificationConfig(VideoOpinionUtils.buildUploadNotification("Uploading Video", this, intent, requestCode));
                 request.setMaxRetries(2);
                 request.setAutoDeleteFilesAfterSuccessfulUpload(true);
                 request.startUpload();
@@ -312,7 +312,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
             viewModel.repository.submitOpinion(opinion).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete((io.reactivex.functions.Action) () -> {
                 String shortsForm = ObjectUtils.getLocalizedString(this, l, R.string.opinion_submitted);
                 ColorUtils.showMessage(context, shortsForm);
-                startActivity(IntentHelper.createHomeIntent(ShortsHelper.buildVideoOpinionUrl(opinion.getVideoId(), l)));
+                startActivity(IntentHelper.createHomeIntent(VideoOpinionUtils.buildVideoOpinionUrl(opinion.getVideoId(), l)));
             }).subscribe();
         }
     }

@@ -72,7 +72,7 @@ public abstract class BaseVideoActivity<B extends ViewDataBinding, VM extends Ca
     @Override
     public void hideControls() {
         if (((CardPresenter)viewModel).getAdViewAdapter() != null) {
-            ((CardPresenter)viewModel).getAdViewAdapter().hideControls();
+            ((CardPresenter)viewModel).getAdViewAdapter().stopAllCards();
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class BaseVideoActivity<B extends ViewDataBinding, VM extends Ca
     @Override
     public void resetState() {
         if (((CardPresenter)viewModel).getAdViewAdapter() != null) {
-            ((CardPresenter)viewModel).getAdViewAdapter().resetState();
+            ((CardPresenter)viewModel).getAdViewAdapter().refreshAll();
         }
     }
 

@@ -16,7 +16,7 @@ import app.feed.model.StatusLevel;
 import app.feed.model.item.FeedItem;
 import app.prefs.RxBus;
 import app.ui.base.ActivityViewModel;
-import app.ui.list.stack.InStackAdapter;
+import app.cardpager.adapter.CardPagerAdapter;
 
 /**
  * Base presenter for card stacks. Its seven collaborator fields are assigned only by
@@ -38,7 +38,7 @@ public abstract class CardPresenter<N extends CardHostView> extends ActivityView
     int lastShownIndex = Integer.MIN_VALUE;
     private Runnable autoRotateTask;
 
-    public abstract InStackAdapter getAdViewAdapter();
+    public abstract CardPagerAdapter getAdViewAdapter();
 
     public abstract int getAdCount();
 

@@ -32,7 +32,7 @@ import com.jalritor.app.fcm.FcmUtils;
 import com.jalritor.app.ui.customView.cards.BaseCard;
 import com.jalritor.app.ui.customView.cards.BaseCardPresenter;
 import com.jalritor.app.ui.customView.cards.DistrictSelectCard;
-import com.jalritor.app.ui.customView.cards.NewsCard;
+import com.jalritor.app.ui.customView.cards.MainCardPresenter;
 import com.jalritor.app.ui.customView.headerTopics.HeaderTopicsPresenter;
 import com.jalritor.app.ui.customView.headerTopics.HeaderTopicsView;
 import com.jalritor.app.ui.fragments.AddOpinionPugmarkFragment;
@@ -218,7 +218,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
                 float animValue = (Float) valueAnimator.getAnimatedValue();
                 int topbarHeight = (int) animValue + binding.toolbar.getRoot().getHeight();
                 BaseCard card = getCurrentCard();
-                if (card != null && card instanceof NewsCard) {
+                if (card != null && card instanceof MainCardPresenter) {
                     card.setTopOffset(topbarHeight);
                 }
             });
@@ -285,7 +285,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
                 float animValue = (Float) valueAnimator.getAnimatedValue();
                 int topbarHeight = (int) animValue + binding.toolbar.getRoot().getHeight();
                 BaseCard card = getCurrentCard();
-                if (card != null && card instanceof NewsCard) {
+                if (card != null && card instanceof MainCardPresenter) {
                     card.setTopOffset(topbarHeight);
                 }
             });
@@ -729,8 +729,8 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     }
 
     private void showCurrentPageTip(BaseCard card) {
-        if (card instanceof NewsCard) {
-            NewsCard newsCard = (NewsCard) card;
+        if (card instanceof MainCardPresenter) {
+            MainCardPresenter newsCard = (MainCardPresenter) card;
             if (newsCard != null) {
                 newsCard.showTip();
             }
@@ -1543,7 +1543,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
                 break;
             case BOOKMARK_PUGMARK:
                 viewModel.prefs.setBookmarkPugmarkShown(true);
-                NewsCard bookmarkCardPresenter = (NewsCard) getCurrentCard();
+                MainCardPresenter bookmarkCardPresenter = (MainCardPresenter) getCurrentCard();
                 rect = bookmarkCardPresenter.getBookmarkRect(PugmarkType.BOOKMARK_PUGMARK);
                 break;
             default:
@@ -1614,7 +1614,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
     @Override
     public void openLink(String url, Language language, boolean showHeader, LinkTarget target, String source) {
-        LinkActivity.start(this, url, language, showHeader, target, source);
+        WebPresenter.openWithSearch(this, url, language, showHeader, target, source);
     }
 
     @Override
@@ -1624,7 +1624,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         boolean wasTopBarVisible = isTopBarVisible();
         setBottomBarVisibility(null);
         viewModel.onCardTapped();
-        if (!wasTopBarVisible && card instanceof NewsCard) {
+        if (!wasTopBarVisible && card instanceof MainCardPresenter) {
             viewModel.updateCardState();
         }
     }
@@ -1650,7 +1650,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     @Override
     public void onTopicSelected(HeaderTopic topic) {
         viewModel.analytics.logTopicClick(topic.getName(), topic.getPosition().intValue(), topic.getType());
-        TopicFeedActivity.start(this, null, topic.getName(), topic.getId(), topic.getType());
+        SearchLauncher.openTopicSearch(this, null, topic.getName(), topic.getId(), topic.getType());
     }
 
     @Override

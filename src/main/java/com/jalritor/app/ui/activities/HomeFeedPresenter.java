@@ -172,7 +172,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                             .loadFeed(tab, language, region, true)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-                    FeedPrefetchObserver prefetchObserver = new FeedPrefetchObserver(this);
+                    NoOpObserver prefetchObserver = new NoOpObserver(this);
                     feedObservable.subscribeWith(prefetchObserver);
                     // The observer is registered both with the base class and with this
                     // presenter's own set, so either one can drop it.
@@ -910,7 +910,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                     .loadFeed(tab, language, region, false)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-            CategoryFeedObserver observer = new CategoryFeedObserver(
+            TypedFeedRetryObserver observer = new TypedFeedRetryObserver(
                     this, tab, language, region);
             feedObservable.subscribeWith(observer);
             trackDisposable((io.reactivex.disposables.Disposable) observer);
@@ -1072,7 +1072,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                 .loadMoreFeed(tab, language, region, feedId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        MoreFeedObserver observer = new MoreFeedObserver(this);
+        ListSubscriber observer = new ListSubscriber(this);
         feedSingle.subscribeWith(observer);
         trackDisposable((io.reactivex.disposables.Disposable) observer);
         subscriptions.add((io.reactivex.disposables.Disposable) observer);

@@ -3,9 +3,8 @@ package com.jalritor.app.ui.activities;
 import android.os.Bundle;
 
 import com.jalritor.app.R;
-import com.jalritor.app.ui.customView.GifPlayerViewModel;
 import com.jalritor.app.utils.ColorUtils;
-import com.jalritor.app.utils.ShortsHelper;
+import com.jalritor.app.utils.VideoOpinionUtils;
 
 import app.databinding2.GifVideoBinding;
 import app.ui.base.BindingActivity;
@@ -71,17 +70,17 @@ public class MyOpinionPreviewActivity extends BindingActivity<GifVideoBinding,Vi
         Long uploadTime = bundle.getLong(MyOpinionPreviewActivity.videoUploadTimeKey);
         Boolean isNewsVideo = bundle.getBoolean(isNewsVideoKey);
 
-        ((GifPlayerViewModel)binding.gifPlayer.getViewModel()).videoUrl = videoUrl;
-        ((GifPlayerViewModel)binding.gifPlayer.getViewModel()).thumbnailUrl = videoThumb;
-        ((GifPlayerViewModel)binding.gifPlayer.getViewModel()).isPreview = true;
+        binding.gifPlayer.getViewModel().title = videoUrl;
+        binding.gifPlayer.getViewModel().subtitle = videoThumb;
+        binding.gifPlayer.getViewModel().hidden = true;
 
-        // isOpinion is set false only for news videos; otherwise the player's value is kept.
+        // visible is set false only for news videos; otherwise the player's value is kept.
         if (isNewsVideo == Boolean.TRUE) {
-            ((GifPlayerViewModel)binding.gifPlayer.getViewModel()).isOpinion = false;
+            binding.gifPlayer.getViewModel().visible = false;
         }
 
         binding.titleText.setText(videoTitle);
-        binding.subtitleText.setText(ShortsHelper.formatCount(views));
+        binding.subtitleText.setText(VideoOpinionUtils.formatCount(views));
         // Playback starts right away; onResume also calls setVideoPlaying(true).
         binding.gifPlayer.play(true);
     }

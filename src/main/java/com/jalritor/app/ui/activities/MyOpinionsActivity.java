@@ -19,10 +19,10 @@ import app.databinding2.AbstractRecyclerBinding2;
 import app.feed.model.Language;
 import app.api.opinion.VideoOpinion;
 import app.district.list.MyOpinionsAdapter;
-import lib.app.core.ui.base.BindingActivity2;
+import app.ui.base.BindingActivity;
 
 /** MyOpinionsActivity shows the list of the user's opinions. */
-public class MyOpinionsActivity extends BindingActivity2<AbstractRecyclerBinding2, StoryListPresenter> implements FeedView2 {
+public class MyOpinionsActivity extends BindingActivity<AbstractRecyclerBinding2, StoryListPresenter> implements FeedView2 {
 
     private RecyclerView.LayoutManager layoutManager;
     private ConfirmationDialog dialog;

@@ -24,7 +24,7 @@ import com.jalritor.app.utils.TextLayoutUtils;
 
 import app.databinding2.ImageGalleryBaseBinding;
 import app.district.list.ImageSliderAdapter;
-import lib.app.core.ui.base.BindingActivity2;
+import app.ui.base.BindingActivity;
 import lib.app.core.ui.touch.SliderTouchListener;
 
 import java.io.Serializable;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Full-screen image pager for one feed item. The page index is kept in the presenter and returned
  * to the caller on exit.
  */
-public class NativeImageSliderActivity extends BindingActivity2<ImageGalleryBaseBinding, NativeImageSliderPresenter>
+public class NativeImageSliderActivity extends BindingActivity<ImageGalleryBaseBinding, NativeImageSliderPresenter>
         implements NativeImageSliderView {
 
     private AnimatorSet animatorSet;

@@ -9,19 +9,19 @@ import com.jalritor.app.ui.customView.cards.BaseCard;
 import com.jalritor.app.ui.customView.cards.MainCardPresenter;
 import com.jalritor.app.utils.DeviceUtils;
 import com.jalritor.app.utils.EmulatorDetector;
-import com.jalritor.app.utils.PageScrollListener;
+import com.jalritor.app.utils.ImagePreloader;
 import com.jalritor.app.utils.PermissionUtils;
-import com.jalritor.app.utils.ViewTracker;
+import com.jalritor.app.utils.ThrottledListLoader;
 
 import io.reactivex.schedulers.Schedulers;
 
-import news.core.app.model.Country;
+import app.feed.model.CountryCode;
 import app.feed.model.FeedType;
 import app.feed.model.Language;
-import news.core.app.model.Pugmark;
-import news.core.app.model.card.CardItem;
-import news.core.app.model.card.NewsCard;
-import news.core.app.model.card.OnboardingCard;
+import app.feed.model.PugmarkType;
+import app.feed.model.item.FeedItem;
+import app.feed.model.item.NewsItem;
+import app.feed.model.item.OnboardingItem;
 
 /**
  * Reacts to feed page changes: swipe streaks, the bottom bar, feed reloads, prompt cards and ad
@@ -29,9 +29,9 @@ import news.core.app.model.card.OnboardingCard;
  */
 class PageSelectionHandler {
     private final HomeFeedPresenter host;
-    private final PageScrollListener pageListener;
+    private final ImagePreloader pageListener;
     private int promptCount = 0;
-    private final ViewTracker viewTracker;
+    private final ThrottledListLoader viewTracker;
 
     PageSelectionHandler(HomeFeedPresenter host) {
         this.host = host;
@@ -40,12 +40,12 @@ class PageSelectionHandler {
     }
 
     void selectItem(int position, boolean manual) {
-        CardItem previousItem;
+        FeedItem previousItem;
         String query;
         // Pending loads are cancelled even when the position has no item and the method returns
         // early.
         host.cancelPendingLoads();
-        CardItem currentItem = host.getItem(position);
+        FeedItem currentItem = host.getItem(position);
         if (currentItem == null) {
             return;
         }
@@ -84,7 +84,7 @@ class PageSelectionHandler {
         // below.
         int itemCount = host.prefs.getNewsCount() + host.prefs.getAdsCount();
         host.getView().refreshView();
-        if (currentItem.getType() == CardItem.Type.ONBOARDING) {
+        if (currentItem.getType() == FeedItem.ItemType.ONBOARDING) {
             host.getView().setBottomVisible(false);
         } else if (position < host.currentPage) {
             BaseCard currentCard = host.getView().getCurrentCard();
@@ -100,7 +100,7 @@ class PageSelectionHandler {
         // position.
         host.currentPage = position;
         Language language = host.prefs.getLanguage();
-        Country country = host.prefs.getCountry();
+        CountryCode country = host.prefs.getCountry();
         FeedType feedType = host.currentTab.getCurrentFeedType();
         if (FeedType.MY_FEED == feedType) {
             // On My Feed a refresh is performed only when forward scrolling has passed maxSeen;
@@ -113,12 +113,12 @@ class PageSelectionHandler {
                 host.reloadCurrentFeed();
             }
         }
-        if (currentItem.getType() == CardItem.Type.NEWS) {
-            Feed feed = ((NewsCard) currentItem).getNews().feed;
+        if (currentItem.getType() == FeedItem.ItemType.NEWS) {
+            Feed feed = ((NewsItem) currentItem).getFeed().entity;
             if (!TextUtils.isEmpty(feed.getSlug())) {
                 host.configStore.loadArticle(feed.getSlug()).subscribeOn(Schedulers.io()).onErrorResumeNext(io.reactivex.Observable.empty()).subscribe();
             }
-        } else if (CardItem.Type.RATE_US == currentItem.getType()) {
+        } else if (FeedItem.ItemType.RATE_US == currentItem.getType()) {
             host.analytics.logRateUsShown();
             if (!host.prefs.hasRated()) {
                 // Next prompt at the following perfect cube of the item count
@@ -127,17 +127,17 @@ class PageSelectionHandler {
             }
             // Autoplay is held for 500 ms while the prompt card is shown.
             refreshLater();
-        } else if (CardItem.Type.SHARE_US == currentItem.getType()) {
+        } else if (FeedItem.ItemType.SHARE_US == currentItem.getType()) {
             host.analytics.logShareUsShown();
             if (!host.prefs.hasShared()) {
                 int steps2 = (int) (Math.pow((double) itemCount, 0.3333333333333333d) + 1.0d);
                 host.prefs.saveShareTarget(steps2 * steps2 * steps2);
             }
             refreshLater();
-        } else if (CardItem.Type.DONE_TRENDING == currentItem.getType()) {
+        } else if (FeedItem.ItemType.DONE_TRENDING == currentItem.getType()) {
             host.analytics.logDoneTrending(position);
-        } else if (CardItem.Type.ONBOARDING == currentItem.getType()) {
-            OnboardingCard.Step step = ((OnboardingCard) currentItem).getStep();
+        } else if (FeedItem.ItemType.ONBOARDING == currentItem.getType()) {
+            OnboardingItem.OnboardingStep step = ((OnboardingItem) currentItem).getStep();
             if (manual) {
                 // Any exception from logging the step is dropped so selection handling carries on.
                 try {
@@ -147,10 +147,10 @@ class PageSelectionHandler {
             }
         }
         if (position > 0) {
-            CardItem lastItem = host.getItem(position - 1);
+            FeedItem lastItem = host.getItem(position - 1);
             // Moving from an onboarding card to a regular card starts the delayed reset without
             // loading.
-            if (!(lastItem == null || CardItem.Type.ONBOARDING != lastItem.getType() || currentItem.getType() == CardItem.Type.ONBOARDING || currentItem.getType() == CardItem.Type.LOAD_ONBOARDING)) {
+            if (!(lastItem == null || FeedItem.ItemType.ONBOARDING != lastItem.getType() || currentItem.getType() == FeedItem.ItemType.ONBOARDING || currentItem.getType() == FeedItem.ItemType.LOAD_ONBOARDING)) {
                 beginDelayed(false);
             }
         }
@@ -174,7 +174,7 @@ class PageSelectionHandler {
                 previousItem = null;
             }
             // No feed load happens on or right after an onboarding card.
-            if (!(CardItem.Type.ONBOARDING == currentItem.getType() || CardItem.Type.LOAD_ONBOARDING == currentItem.getType() || (previousItem != null && (CardItem.Type.ONBOARDING == previousItem.getType() || CardItem.Type.LOAD_ONBOARDING == previousItem.getType())))) {
+            if (!(FeedItem.ItemType.ONBOARDING == currentItem.getType() || FeedItem.ItemType.LOAD_ONBOARDING == currentItem.getType() || (previousItem != null && (FeedItem.ItemType.ONBOARDING == previousItem.getType() || FeedItem.ItemType.LOAD_ONBOARDING == previousItem.getType())))) {
                 if (feedType == FeedType.MY_FEED) {
                     query = host.prefs.currentQuery(language, country);
                 } else {
@@ -220,17 +220,17 @@ class PageSelectionHandler {
             host.streak = 0;
             if (!host.prefs.isPugmarkShown() && host.getView().isPlaying()) {
                 host.getView().pauseAutoPlay();
-                host.getView().showPugmark(Pugmark.GOTO_TOP_PUGMARK);
+                host.getView().showPugmark(PugmarkType.GOTO_TOP_PUGMARK);
                 host.getView().resumeAutoPlay();
             }
         }
         if (host.streak <= -2 && position > 5 && !host.prefs.isPugmarkShown() && host.getView().isPlaying()) {
             host.getView().pauseAutoPlay();
-            host.getView().showPugmark(Pugmark.GOTO_TOP_PUGMARK);
+            host.getView().showPugmark(PugmarkType.GOTO_TOP_PUGMARK);
             host.getView().resumeAutoPlay();
         } else if (host.isUnreadNews()) {
             host.prefs.setFullStoryOpened(true);
-            host.analytics.logPugmarkOpened(Pugmark.FULLSTORY_PUGMARK.name());
+            host.analytics.logPugmarkOpened(PugmarkType.FULLSTORY_PUGMARK.name());
             host.getView().showFullStory();
         } else if (host.canShowPrompt()) {
             BaseCard currentCard = host.getView().getCurrentCard();
@@ -246,16 +246,16 @@ class PageSelectionHandler {
             }
         }
         if (pageListener != null) {
-            pageListener.onPageSettled(position);
+            pageListener.preload(position);
         }
         if (viewTracker != null) {
-            viewTracker.track(host.prefs.getLanguage(), position);
+            viewTracker.refresh(host.prefs.getLanguage(), position);
         }
         // Ads are preloaded two positions behind and two ahead of the settled page.
         host.loadAdAt(position - 2);
         host.loadAdAt(position + 2);
-        CardItem feedItem = host.getItem(position);
-        if (feedItem != null && feedItem.getType() == CardItem.Type.NEWS) {
+        FeedItem feedItem = host.getItem(position);
+        if (feedItem != null && feedItem.getType() == FeedItem.ItemType.NEWS) {
             host.updateUnreadBadge(position, false);
         }
     }

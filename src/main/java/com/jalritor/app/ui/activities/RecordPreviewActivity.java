@@ -27,7 +27,7 @@ import com.jalritor.app.ui.fragments.dialog.ConfirmationDialog;
 import com.jalritor.app.utils.ColorUtils;
 import com.jalritor.app.utils.IntentHelper;
 import com.jalritor.app.utils.ObjectUtils;
-import com.jalritor.app.utils.ShortsHelper;
+import com.jalritor.app.utils.VideoOpinionUtils;
 
 import app.api.opinion.VideoOpinion;
 import app.async.DeleteFileTask;
@@ -213,7 +213,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
     // The counterpart of uploader.register(this) in onResume.
     this.uploader.unregister(this);
     hideProgress();
-    this.viewModel.getDisposables().b();
+    this.viewModel.getDisposables().clear();
     // Passes fileName to UploadService.stopUpload and dismisses the dialog only once a file name is set.
     if (this.viewModel.fileName != null) {
       UploadService.stopUpload(this.viewModel.fileName);
@@ -261,7 +261,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
 
   @Override
   public void onVideoReady(String uuid, String absolutePath) {
-    String buildOpinionUrl = ShortsHelper.buildOpinionUrl(this.viewModel.attachmentUrl);
+    String buildOpinionUrl = VideoOpinionUtils.buildOpinionUrl(this.viewModel.attachmentUrl);
     // The thumbnail file is named after uuid so that each upload gets its own.
     String thumbnailImage = InShortsApp.getInstance().getVideoCacheDir().getAbsolutePath() + "/thumb_image_" + uuid + ".jpeg";
     // The upload is marked as started before the thumbnail is written. A failure later shows an
@@ -289,7 +289,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
       coreIntent.putExtra("RECORD_TYPE", 1);
       uploadRequest.addFileToUpload(absolutePath, "video_file");
       uploadRequest.addFileToUpload(thumbnailImage, "thumbnail_file");
-      ((net.gotev.uploadservice.MultipartUploadRequest) uploadRequest.addParameter("title", RecordPreviewActivity.this.viewModel.description).addParameter("opinion_id", uuid).addParameter("hash_id", RecordPreviewActivity.this.viewModel.postId).setNotificationConfig(ShortsHelper.buildUploadNotification("Uploading Video", RecordPreviewActivity.this, coreIntent, RecordPreviewActivity.this.requestCode))).setAutoDeleteFilesAfterSuccessfulUpload(true).setMaxRetries(2).startUpload();
+      ((net.gotev.uploadservice.MultipartUploadRequest) uploadRequest.addParameter("title", RecordPreviewActivity.this.viewModel.description).addParameter("opinion_id", uuid).addParameter("hash_id", RecordPreviewActivity.this.viewModel.postId).setNotificationConfig(VideoOpinionUtils.buildUploadNotification("Uploading Video", RecordPreviewActivity.this, coreIntent, RecordPreviewActivity.this.requestCode))).setAutoDeleteFilesAfterSuccessfulUpload(true).setMaxRetries(2).startUpload();
     }).doOnError((Consumer<Throwable>) t -> {
       t.printStackTrace();
       dismissProcessingDialog();

@@ -16,29 +16,29 @@ import com.jalritor.app.database.dao.Feed;
 import com.jalritor.app.ui.customView.SwipeBackLayout;
 import com.jalritor.app.ui.customView.cards.BaseCard;
 import com.jalritor.app.ui.fragments.dialog.ConfirmationDialog;
-import com.jalritor.app.utils.CommonUtils;
-import com.jalritor.app.utils.ResourceUtils;
+import com.jalritor.app.utils.ObjectUtils;
+import com.jalritor.app.utils.ColorUtils;
 
-import news.core.app.databinding.ActivitySearchBinding;
-import news.core.app.model.Country;
-import news.core.app.model.Filter;
+import app.databinding2.MainFeedBinding;
+import app.feed.model.CountryCode;
+import app.feed.model.LinkTarget;
 import app.feed.model.Language;
-import news.core.app.model.card.CardItem;
-import news.core.app.model.card.NewsCard;
+import app.feed.model.item.FeedItem;
+import app.feed.model.item.NewsItem;
 import app.cardpager.adapter.CardPagerAdapter;
-import news.core.app.ui.view.transformer.CardPageTransformer;
+import app.pager.transformers.ZoomOutTransformer;
 
 /**
  * Search results screen with swipe-back to close. The story pager holds a content page (the card
  * feed) and a full-story page; most methods act differently depending on which one is showing.
  */
-public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding, SearchResultViewModel> implements SwipeBackLayout.SwipeBackListener, SearchResultView {
+public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, SearchResultViewModel> implements SwipeBackLayout.SwipeBackListener, SearchResultView {
     private ImageView backgroundView;
     private AnimatorSet hintAnimator = null;
     private AnimatorSet slideAnimator = null;
 
     private void setupToolbar() {
-        initHeader(((ActivitySearchBinding) binding).header);
+        initHeader(((MainFeedBinding) binding).headerLayout);
         applyTheme();
     }
 
@@ -49,7 +49,7 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
     private void pauseContent() {
         if (isFullStoryPage()) {
             viewModel.pauseFullStory();
-            ((ActivitySearchBinding) binding).fullStoryLayout.fullStoryView.pauseStory();
+            ((MainFeedBinding) binding).navigation.fullStoryView.pauseStory();
             return;
         }
         viewModel.pause();
@@ -63,7 +63,7 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
     private void resumeContent() {
         if (isFullStoryPage()) {
             viewModel.resumeFullStory();
-            ((ActivitySearchBinding) binding).fullStoryLayout.fullStoryView.resumeStory();
+            ((MainFeedBinding) binding).navigation.fullStoryView.resumeStory();
             return;
         }
         viewModel.resume();
@@ -71,21 +71,21 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
     }
 
     private void setupPageListener() {
-        ((ActivitySearchBinding) binding).cardPager.setOnPageChangeListener(new CardPageListener(this));
+        ((MainFeedBinding) binding).viewPager.setOnPageChangeListener(new SearchFeedScrollListener(this));
     }
 
     private void setupPagers() {
-        ((ActivitySearchBinding) binding).storyPager.setAdapter(((SearchResultViewModel) viewModel).pagerAdapter);
-        ((ActivitySearchBinding) binding).storyPager.setCurrentItem(StoryPagerAdapter.Page.CONTENT.ordinal(), false);
-        ((ActivitySearchBinding) binding).storyPager.clearOnPageChangeListeners();
-        ((ActivitySearchBinding) binding).storyPager.addOnPageChangeListener(new StoryPageListener(this));
-        ((ActivitySearchBinding) binding).fullStoryLayout.fullStoryView.setCloseListener(() -> returnToContent());
+        ((MainFeedBinding) binding).scrollPager.setAdapter(((SearchResultViewModel) viewModel).pagerAdapter);
+        ((MainFeedBinding) binding).scrollPager.setCurrentItem(ContentPagerAdapter.PageType.CONTENT.ordinal(), false);
+        ((MainFeedBinding) binding).scrollPager.clearOnPageChangeListeners();
+        ((MainFeedBinding) binding).scrollPager.addOnPageChangeListener(new SearchPageChangeListener(this));
+        ((MainFeedBinding) binding).navigation.fullStoryView.setCloseListener(() -> returnToContent());
     }
 
     void showNewsDetail() {
-        CardItem item = currentFeedItem();
-        if (item != null && CardItem.Type.NEWS == item.getType()) {
-            ((ActivitySearchBinding) binding).fullStoryLayout.fullStoryView.bind(this, ((NewsCard) item).getNews());
+        FeedItem item = currentFeedItem();
+        if (item != null && FeedItem.ItemType.NEWS == item.getType()) {
+            ((MainFeedBinding) binding).navigation.fullStoryView.openArticle(this, ((NewsItem) item).getFeed());
             viewModel.resumeFullStory();
         }
     }
@@ -94,9 +94,9 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
         // A position of -1 (no card pager) also hides the button. 8 and 0 are View.GONE and
         // View.VISIBLE.
         if (getCurrentPosition() <= 0) {
-            ((ActivitySearchBinding) binding).topButton.setVisibility(8);
+            ((MainFeedBinding) binding).backgroundImageView.setVisibility(8);
         } else {
-            ((ActivitySearchBinding) binding).topButton.setVisibility(0);
+            ((MainFeedBinding) binding).backgroundImageView.setVisibility(0);
         }
     }
 
@@ -110,15 +110,15 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
             bgColorId = R.color.toolbar_background_light;
             txtColorId = R.color.option_back_day;
         }
-        ((ActivitySearchBinding) binding).header.setBackgroundResource(bgColorId);
-        ((ActivitySearchBinding) binding).titleText.setTextColor(ResourceUtils.getColor(this, txtColorId));
+        ((MainFeedBinding) binding).headerLayout.setBackgroundResource(bgColorId);
+        ((MainFeedBinding) binding).titleView.setTextColor(ColorUtils.getColor(this, txtColorId));
     }
 
     @Override
     public void onBackPressed() {
         // Back is consumed first by the full story view, then by sliding back to the content page.
         // The activity only closes when neither handled it.
-        if (!((ActivitySearchBinding) binding).fullStoryLayout.fullStoryView.handleBack() && !returnToContent()) {
+        if (!((MainFeedBinding) binding).navigation.fullStoryView.handleBack() && !returnToContent()) {
             super.onBackPressed();
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
@@ -131,14 +131,14 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
         // search from another screen doesn't log it again.
         if (InShortsApp.getInstance().getCreatedActivityCount() == 1) {
             Language language = ((SearchResultViewModel) viewModel).prefs.getLanguage();
-            Country country = ((SearchResultViewModel) viewModel).prefs.getCountry();
+            CountryCode country = ((SearchResultViewModel) viewModel).prefs.getCountry();
             ((SearchResultViewModel) viewModel).analytics.logLocale(language, country);
         }
         setupToolbar();
         setupPagers();
-        ((ActivitySearchBinding) binding).cardPager.setPagingHardwareAccelerated(false);
-        ((ActivitySearchBinding) binding).cardPager.setPageTransformer(true, new CardPageTransformer());
-        ((ActivitySearchBinding) binding).cardPager.setAdapter(((SearchResultViewModel) viewModel).adapter);
+        ((MainFeedBinding) binding).viewPager.setPagingHardwareAccelerated(false);
+        ((MainFeedBinding) binding).viewPager.setPageTransformer(true, new ZoomOutTransformer());
+        ((MainFeedBinding) binding).viewPager.setAdapter(((SearchResultViewModel) viewModel).adapter);
         // Runs after the adapter is attached so the badge reads a real pager position.
         updateBadge();
         setupPageListener();
@@ -191,7 +191,7 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
     @Override
     protected void onFocusGained() {
         // System UI is hidden on the content page, and also when the story pager isn't bound yet.
-        if (((ActivitySearchBinding) this.binding).storyPager == null || isContentPage()) {
+        if (((MainFeedBinding) this.binding).scrollPager == null || isContentPage()) {
             hideSystemUi();
         } else {
             showSystemUi();
@@ -211,7 +211,7 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
 
     @Override
     public void applyBottomMargin(boolean negative, boolean large) {
-        applyBottomMargin(this, ((ActivitySearchBinding) this.binding).hintLayout.hintContainer, negative, large);
+        applyBottomMargin(this, ((MainFeedBinding) this.binding).pagerControls.container, negative, large);
     }
 
     @Override
@@ -228,14 +228,14 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
     public void createAdapters() {
         SearchResultViewModel vm = (SearchResultViewModel) this.viewModel;
         vm.adapter = new CardPagerAdapter(this, vm.adapterType);
-        ((SearchResultViewModel) this.viewModel).pagerAdapter = new SearchStoryPagerAdapter(this);
+        ((SearchResultViewModel) this.viewModel).pagerAdapter = new SearchPagerAdapter(this);
     }
 
     @Override
     public int getCurrentPosition() {
         // -1 means there is no pager; currentFeedItem and updateBadge treat it as having no card.
-        if (((ActivitySearchBinding) this.binding).cardPager != null) {
-            return ((ActivitySearchBinding) this.binding).cardPager.getCurrentItem();
+        if (((MainFeedBinding) this.binding).viewPager != null) {
+            return ((MainFeedBinding) this.binding).viewPager.getCurrentItem();
         }
         return -1;
     }
@@ -244,7 +244,7 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
     public boolean isHeaderVisible() {
         // Only full opacity counts as visible, so a header stopped mid-fade is treated as hidden
         // and toggleHeader will show it.
-        return ((ActivitySearchBinding) this.binding).header != null && ((ActivitySearchBinding) this.binding).header.getAlpha() == 1.0f;
+        return ((MainFeedBinding) this.binding).headerLayout != null && ((MainFeedBinding) this.binding).headerLayout.getAlpha() == 1.0f;
     }
 
     @Override
@@ -255,8 +255,8 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
             this.slideAnimator.end();
         }
         if (!isHeaderVisible()) {
-            ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(((ActivitySearchBinding) this.binding).header, "translationY", new float[]{((ActivitySearchBinding) this.binding).header.getTranslationY(), 0.0f});
-            ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(((ActivitySearchBinding) this.binding).header, "alpha", new float[]{((ActivitySearchBinding) this.binding).header.getAlpha(), 1.0f});
+            ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(((MainFeedBinding) this.binding).headerLayout, "translationY", new float[]{((MainFeedBinding) this.binding).headerLayout.getTranslationY(), 0.0f});
+            ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(((MainFeedBinding) this.binding).headerLayout, "alpha", new float[]{((MainFeedBinding) this.binding).headerLayout.getAlpha(), 1.0f});
             this.slideAnimator = new AnimatorSet();
             this.slideAnimator.playTogether(translationAnimator, fadeAnimator);
             this.slideAnimator.setDuration(200L);
@@ -281,8 +281,8 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
         if (isHeaderVisible()) {
             // The header slides up by its measured height, which is 0 before the first layout
             // pass.
-            ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(((ActivitySearchBinding) this.binding).header, "translationY", new float[]{((ActivitySearchBinding) this.binding).header.getTranslationY(), (float) (-((ActivitySearchBinding) this.binding).header.getMeasuredHeight())});
-            ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(((ActivitySearchBinding) this.binding).header, "alpha", new float[]{((ActivitySearchBinding) this.binding).header.getAlpha(), 0.0f});
+            ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(((MainFeedBinding) this.binding).headerLayout, "translationY", new float[]{((MainFeedBinding) this.binding).headerLayout.getTranslationY(), (float) (-((MainFeedBinding) this.binding).headerLayout.getMeasuredHeight())});
+            ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(((MainFeedBinding) this.binding).headerLayout, "alpha", new float[]{((MainFeedBinding) this.binding).headerLayout.getAlpha(), 0.0f});
             this.slideAnimator = new AnimatorSet();
             this.slideAnimator.playTogether(translationAnimator, fadeAnimator);
             this.slideAnimator.setDuration(200L);
@@ -311,11 +311,11 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
         if (this.hintAnimator != null) {
             this.hintAnimator.end();
         }
-        ((ActivitySearchBinding) this.binding).hintLayout.hintContainer.setBackgroundResource(dark ? R.drawable.rounded_rectangle_light_grey : R.drawable.rounded_rectangle_dark_grey);
-        ((ActivitySearchBinding) this.binding).hintLayout.hintText.setTextColor(ResourceUtils.getColor(this, dark ? R.color.darkerGray : R.color.lighterGray));
+        ((MainFeedBinding) this.binding).pagerControls.container.setBackgroundResource(dark ? R.drawable.rounded_rectangle_light_grey : R.drawable.rounded_rectangle_dark_grey);
+        ((MainFeedBinding) this.binding).pagerControls.emptyText.setTextColor(ColorUtils.getColor(this, dark ? R.color.darkerGray : R.color.lighterGray));
         // Fade in, hold, then fade out over the whole duration
-        ObjectAnimator animator = ObjectAnimator.ofFloat(((ActivitySearchBinding) this.binding).hintLayout.hintContainer, "alpha", new float[]{0.65f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.65f, 0.0f});
-        ((ActivitySearchBinding) this.binding).hintLayout.hintText.setText(text);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(((MainFeedBinding) this.binding).pagerControls.container, "alpha", new float[]{0.65f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.65f, 0.0f});
+        ((MainFeedBinding) this.binding).pagerControls.emptyText.setText(text);
         this.hintAnimator = new AnimatorSet();
         // The 8 alpha keyframes are spread evenly over 7 intervals. At 1750 ms that is 250 ms
         // each: full opacity from 250 to 1250 ms, then gone at 1750 ms.
@@ -327,14 +327,14 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
     @Override
     public void confirmRemoveLiveScore() {
         Language language = ((SearchResultViewModel) this.viewModel).prefs.getLanguage();
-        String title = CommonUtils.getLocalizedString(this, language, R.string.remove_live_score_message);
-        String confirmTitle = CommonUtils.getLocalizedString(this, language, R.string.confirm);
-        String cancelTitle = CommonUtils.getLocalizedString(this, language, R.string.logout_cancel);
+        String title = ObjectUtils.getLocalizedString(this, language, R.string.remove_live_score_message);
+        String confirmTitle = ObjectUtils.getLocalizedString(this, language, R.string.confirm);
+        String cancelTitle = ObjectUtils.getLocalizedString(this, language, R.string.logout_cancel);
         ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder();
         builder.setMessage(title);
         builder.setPositiveText(confirmTitle);
         builder.setNegativeText(cancelTitle);
-        builder.setCallback(new RemoveLiveScoreListener(this));
+        builder.setCallback(new SearchNewsListListener(this));
         // The dialog is tagged with its class's simple name in the fragment manager.
         builder.build(this).show(getSupportFragmentManager(), ConfirmationDialog.class.getSimpleName());
     }
@@ -358,7 +358,7 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
         ((SearchResultViewModel) this.viewModel).category = null;
         ((SearchResultViewModel) this.viewModel).topic = null;
         ((SearchResultViewModel) this.viewModel).source = null;
-        ((ActivitySearchBinding) this.binding).titleText.setText(term);
+        ((MainFeedBinding) this.binding).titleView.setText(term);
         ((SearchResultViewModel) this.viewModel).searchKey = term;
     }
 
@@ -375,12 +375,12 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
         ((SearchResultViewModel) this.viewModel).source = source;
         ((SearchResultViewModel) this.viewModel).term = null;
         ((SearchResultViewModel) this.viewModel).selectedId = null;
-        ((ActivitySearchBinding) this.binding).titleText.setText(Html.fromHtml(topic));
+        ((MainFeedBinding) this.binding).titleView.setText(Html.fromHtml(topic));
         ((SearchResultViewModel) this.viewModel).searchKey = category;
     }
 
     @Override
-    public void openLink(String url, Language language, boolean isSecure, Filter filter, String id) {
+    public void openLink(String url, Language language, boolean isSecure, LinkTarget filter, String id) {
         // searchKey is forwarded as either the term or the category, whichever search mode was
         // last set.
         WebPresenter.startWebView(this, url, language, isSecure, filter, ((SearchResultViewModel) this.viewModel).screenName, ((SearchResultViewModel) this.viewModel).searchKey, ((SearchResultViewModel) this.viewModel).sectionName, id);
@@ -388,7 +388,7 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
 
     @Override
     public BaseCard getCurrentCard() {
-        return getCardAt(((ActivitySearchBinding) this.binding).cardPager.getCurrentItem());
+        return getCardAt(((MainFeedBinding) this.binding).viewPager.getCurrentItem());
     }
 
     @Override
@@ -398,7 +398,7 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
 
     @Override
     public void toggleHeader(Boolean show) {
-        if (((ActivitySearchBinding) this.binding).header == null) {
+        if (((MainFeedBinding) this.binding).headerLayout == null) {
             return;
         }
         // Null toggles the current state; a non-null value forces it.
@@ -416,7 +416,7 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
             ((SearchResultViewModel) this.viewModel).adapter.showEndCard();
             // The adapter is only refreshed when the current card is within the last two
             // positions. For example, with 10 items, positions 8 and 9 trigger it.
-            if (((ActivitySearchBinding) this.binding).cardPager.getCurrentItem() >= ((SearchResultViewModel) this.viewModel).adapter.getCount() - 2) {
+            if (((MainFeedBinding) this.binding).viewPager.getCurrentItem() >= ((SearchResultViewModel) this.viewModel).adapter.getCount() - 2) {
                 ((SearchResultViewModel) this.viewModel).adapter.notifyChanged();
             }
         }
@@ -425,13 +425,13 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
     @Override
     public void onFeedSelected(Feed feed) {
         // The check avoids restarting the page animation when the full story is already showing.
-        if (((ActivitySearchBinding) this.binding).storyPager != null && ((ActivitySearchBinding) this.binding).storyPager.getCurrentItem() != StoryPagerAdapter.Page.FULL_STORY.ordinal()) {
-            ((ActivitySearchBinding) this.binding).storyPager.setCurrentItem(StoryPagerAdapter.Page.FULL_STORY.ordinal(), true);
+        if (((MainFeedBinding) this.binding).scrollPager != null && ((MainFeedBinding) this.binding).scrollPager.getCurrentItem() != ContentPagerAdapter.PageType.FULL_STORY.ordinal()) {
+            ((MainFeedBinding) this.binding).scrollPager.setCurrentItem(ContentPagerAdapter.PageType.FULL_STORY.ordinal(), true);
         }
     }
 
     @Override
-    public CardItem currentFeedItem() {
+    public FeedItem currentFeedItem() {
         int position = getCurrentPosition();
         if (position >= 0) {
             return ((SearchResultViewModel) this.viewModel).adapter.getItem(position);
@@ -441,32 +441,32 @@ public class SearchResultActivity extends BaseFeedActivity<ActivitySearchBinding
 
     @Override
     public boolean isFullStoryPage() {
-        return ((ActivitySearchBinding) this.binding).storyPager.getCurrentItem() == StoryPagerAdapter.Page.FULL_STORY.ordinal();
+        return ((MainFeedBinding) this.binding).scrollPager.getCurrentItem() == ContentPagerAdapter.PageType.FULL_STORY.ordinal();
     }
 
     @Override
     public boolean isContentPage() {
-        return ((ActivitySearchBinding) this.binding).storyPager.getCurrentItem() == StoryPagerAdapter.Page.CONTENT.ordinal();
+        return ((MainFeedBinding) this.binding).scrollPager.getCurrentItem() == ContentPagerAdapter.PageType.CONTENT.ordinal();
     }
 
     @Override
     public boolean returnToContent() {
         // Returns true only when it actually moved the pager, which is what lets onBackPressed
         // stop there.
-        if (((ActivitySearchBinding) this.binding).storyPager == null || ((ActivitySearchBinding) this.binding).storyPager.getCurrentItem() == StoryPagerAdapter.Page.CONTENT.ordinal()) {
+        if (((MainFeedBinding) this.binding).scrollPager == null || ((MainFeedBinding) this.binding).scrollPager.getCurrentItem() == ContentPagerAdapter.PageType.CONTENT.ordinal()) {
             return false;
         }
-        ((ActivitySearchBinding) this.binding).storyPager.setCurrentItem(StoryPagerAdapter.Page.CONTENT.ordinal(), true);
+        ((MainFeedBinding) this.binding).scrollPager.setCurrentItem(ContentPagerAdapter.PageType.CONTENT.ordinal(), true);
         return true;
     }
 
     @Override
     public void selectPage(int page, boolean animate) {
-        ((ActivitySearchBinding) this.binding).cardPager.setCurrentItem(page, animate);
+        ((MainFeedBinding) this.binding).viewPager.setCurrentItem(page, animate);
     }
 
     @Override
     public void goToFirstCard() {
-        ((ActivitySearchBinding) this.binding).cardPager.setCurrentItem(0, true);
+        ((MainFeedBinding) this.binding).viewPager.setCurrentItem(0, true);
     }
 }

@@ -2,13 +2,13 @@ package com.jalritor.app.ui.activities;
 
 import android.text.TextUtils;
 
-import com.jalritor.app.utils.CommonUtils;
+import com.jalritor.app.utils.ObjectUtils;
 
 import io.reactivex.observers.DisposableObserver;
 
-import news.core.app.data.repository.SearchRepository;
+import app.data.FeedRepository;
 
-class SearchResultObserver extends DisposableObserver<SearchRepository.Result> {
+class SearchResultObserver extends DisposableObserver<FeedRepository.FeedResult> {
     final SearchResultViewModel viewModel;
 
     @Override
@@ -20,16 +20,16 @@ class SearchResultObserver extends DisposableObserver<SearchRepository.Result> {
     }
 
     @Override
-    public void onNext(SearchRepository.Result feedResponse) {
+    public void onNext(FeedRepository.FeedResult feedResponse) {
         // An empty page is reported as an error and leaves the adapter untouched.
-        if (CommonUtils.isEmpty(feedResponse.getItems())) {
+        if (ObjectUtils.isEmpty(feedResponse.getItems())) {
             this.viewModel.showError();
             return;
         }
         // page and totalPages must be set before onResultsUpdated, which compares them to decide
         // on the end card.
-        this.viewModel.page = feedResponse.getPage();
-        this.viewModel.totalPages = feedResponse.getTotalPages();
+        this.viewModel.page = feedResponse.getCount();
+        this.viewModel.totalPages = feedResponse.getOffset();
         // The count is taken before adding, so the jump below only happens when at most one item
         // was present.
         int count = this.viewModel.adapter.getCount();

@@ -31,8 +31,8 @@ import app.feed.model.item.CustomItem;
 import app.feed.model.item.NewsItem;
 import app.feed.model.CountryCode;
 import app.feed.model.Language;
-import app.feed.model.NewsMeta;
-import app.sync.SyncEvents;
+import app.feed.model.NewsContent;
+import app.livescore.LiveScorePoller;
 import app.cardpager.adapter.CardPagerAdapter;
 import app.cardpager.adapter.FeedAdapter;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * Presenter for the search result pager. It loads pages, keeps ad placement in sync and routes bus
  * events to the adapter.
  */
-public class SearchResultViewModel extends BasePresenter<SearchResultView> {
+public class SearchResultViewModel extends CardPresenter<SearchResultView> {
 
     /**
      * One cached first page is shared across instances through these four static fields.
@@ -134,15 +134,15 @@ public class SearchResultViewModel extends BasePresenter<SearchResultView> {
             }
             // Captured before updateStackAd so that only a new payload object is shown and logged.
             // An unchanged payload is skipped.
-            NativeAdPayload previousPayload = newsItem != null ? newsItem.getNativeAd() : null;
+            NativeAdPayload previousPayload = newsItem != null ? newsItem.getPreviewData() : null;
             int selectedIndex = this.view.getCurrentPosition();
             this.adapter.updateStackAd(selectedIndex);
             if (newsItem != null) {
-                nativeAdPayload = newsItem.getNativeAd();
+                nativeAdPayload = newsItem.getPreviewData();
             }
             if (nativeAdPayload != null && nativeAdPayload != previousPayload) {
                 this.stackAdHelper.show(nativeAdPayload);
-                NewsMeta newsMeta = newsItem.getMeta();
+                NewsContent newsMeta = newsItem.getContent();
                 this.searchTracker.logStackAdShown(newsMeta.getId(), selectedIndex);
             }
         } catch (Exception e) {
@@ -307,7 +307,7 @@ public class SearchResultViewModel extends BasePresenter<SearchResultView> {
             return;
         }
         Observable<List<Feed>> mutualAuthors = this.feedDatabase.getFeeds(event.authorIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        AuthorsLoadObserver observer = new AuthorsLoadObserver(this);
+        NewsListObserver observer = new NewsListObserver(this);
         mutualAuthors.subscribeWith(observer);
         addDisposable((io.reactivex.disposables.Disposable) observer);
     }
@@ -324,15 +324,15 @@ public class SearchResultViewModel extends BasePresenter<SearchResultView> {
         this.adapter.onEvent(cardOrder);
     }
 
-    private void onSelected(SyncEvents.Marker marker) {
+    private void onSelected(LiveScorePoller.Marker marker) {
         this.adapter.markSelected();
     }
 
-    private void onDataCleared(SyncEvents.PollingFlag pollingEvent) {
+    private void onDataCleared(LiveScorePoller.PollingFlag pollingEvent) {
         this.adapter.clearData();
     }
 
-    private void onImageSlideIndex(ImageSlideEvents.SlideIndexHolder slideIndex) {
+    private void onImageSlideIndex(NativeImageSliderPresenter.SlideIndexHolder slideIndex) {
         this.adapter.onEvent(slideIndex);
     }
 
@@ -342,8 +342,8 @@ public class SearchResultViewModel extends BasePresenter<SearchResultView> {
         super.onCreate();
         this.intentHandler = new SearchIntentHandler(this);
         setBannerVisible(this.view.getCurrentItem());
-        this.positionListener = new SearchImagePreloader(this);
-        this.adTracker2 = new SearchListLoader(this, this.eventBus);
+        this.positionListener = new BoundedItemProvider(this);
+        this.adTracker2 = new RecentIdsLoader(this, this.eventBus);
         addDisposable(this.eventSource.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Object>) event -> {
             // ChannelInfo is checked outside the else-if chain, so after restoring the selection
             // the same event is still matched against the chain below.
@@ -362,12 +362,12 @@ public class SearchResultViewModel extends BasePresenter<SearchResultView> {
                 resetAdapter();
             } else if (event instanceof CardRepository.CardOrder) {
                 onCardOrderChanged((CardRepository.CardOrder) event);
-            } else if (event instanceof SyncEvents.Marker) {
-                onSelected((SyncEvents.Marker) event);
-            } else if (event instanceof SyncEvents.PollingFlag) {
-                onDataCleared((SyncEvents.PollingFlag) event);
-            } else if (event instanceof ImageSlideEvents.SlideIndexHolder) {
-                onImageSlideIndex((ImageSlideEvents.SlideIndexHolder) event);
+            } else if (event instanceof LiveScorePoller.Marker) {
+                onSelected((LiveScorePoller.Marker) event);
+            } else if (event instanceof LiveScorePoller.PollingFlag) {
+                onDataCleared((LiveScorePoller.PollingFlag) event);
+            } else if (event instanceof NativeImageSliderPresenter.SlideIndexHolder) {
+                onImageSlideIndex((NativeImageSliderPresenter.SlideIndexHolder) event);
             }
         }, (io.reactivex.functions.Consumer<Throwable>) e -> CrashLogger.logError("SearchResultActivityVM", "exception in onCreate", e)));
     }
@@ -401,12 +401,12 @@ public class SearchResultViewModel extends BasePresenter<SearchResultView> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getAdCount() {
         return this.adapter.getItemCount();
     }
 
     @Override
-    public CardPagerAdapter getAdapter() {
+    public CardPagerAdapter getAdViewAdapter() {
         return this.adapter;
     }
 

@@ -11,15 +11,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import news.core.app.databinding.ActivitySelectDistrictBinding;
-import news.core.app.listener.DistrictSelectionListener;
+import app.databinding2.DistrictSelectBinding;
+import app.callbacks.SelectionListener;
 import app.model.district.District;
-import news.core.app.ui.base.BaseActivity;
+import app.ui.base.BindingActivity;
 
 /**
  * Result codes: 500 on cancel or back, 200 after a district is chosen.
  */
-public class SelectDistrictActivity extends BaseActivity<ActivitySelectDistrictBinding, CardsFeedPresenter> implements Cancellable, DistrictSelectionListener {
+public class SelectDistrictActivity extends BindingActivity<DistrictSelectBinding, CardsFeedPresenter> implements Cancellable, SelectionListener {
     static {
         // Runs once when the class loads, before any of its views are inflated.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -45,13 +45,13 @@ public class SelectDistrictActivity extends BaseActivity<ActivitySelectDistrictB
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((CardsFeedPresenter) viewModel).start();
-        ((ActivitySelectDistrictBinding) binding).districtList.setHasFixedSize(true);
+        ((DistrictSelectBinding) binding).recyclerView.setHasFixedSize(true);
         // 1 is RecyclerView.VERTICAL; the list is not reversed.
         this.districtLayoutManager = new LinearLayoutManager(this, 1, false);
-        ((ActivitySelectDistrictBinding) binding).districtList.setLayoutManager(this.districtLayoutManager);
-        ((ActivitySelectDistrictBinding) binding).districtList.setAdapter(((CardsFeedPresenter) viewModel).adapter);
+        ((DistrictSelectBinding) binding).recyclerView.setLayoutManager(this.districtLayoutManager);
+        ((DistrictSelectBinding) binding).recyclerView.setAdapter(((CardsFeedPresenter) viewModel).adapter);
         // Debounce the search input before filtering the district list
-        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(((ActivitySelectDistrictBinding) binding).searchInput).subscribeOn(AndroidSchedulers.mainThread()).debounce(100L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DistrictSearchObserver(this));
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(((DistrictSelectBinding) binding).searchInput).subscribeOn(AndroidSchedulers.mainThread()).debounce(100L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DistrictSearchObserver(this));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.utils.PermissionUtils;
 import com.jalritor.app.utils.ColorUtils;
 import com.jalritor.app.utils.ObjectUtils;
-import com.jalritor.app.utils.ShortsHelper;
+import com.jalritor.app.utils.VideoOpinionUtils;
 import com.otaliastudios.cameraview.Audio;
 import com.otaliastudios.cameraview.Facing;
 import com.otaliastudios.cameraview.Flash;
@@ -40,7 +40,7 @@ import java.io.File;
  * Records a short camera clip and hands the file to RecordPreviewActivity or
  * AddFullOpinionActivity, depending on RECORD_TYPE.
  */
-public class UserRecordActivity extends BindingActivity<CameraActivityBinding, UserRecordPresenter> implements UserRecordView {
+public class UserRecordActivity extends BindingActivity<CameraActivityBinding, FeedPresenter> implements FeedView {
 
     /**
      * All three must be granted before the camera starts. The same array is requested with code
@@ -183,8 +183,8 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, U
     }
 
     @Override
-    public UserRecordPresenter createViewModel() {
-        return new UserRecordPresenter(this, this);
+    public FeedPresenter createViewModel() {
+        return new FeedPresenter(this, this);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, U
         binding.progressBar.setVisibility(View.VISIBLE);
         // A millisecond timestamp in the name keeps each take in its own file, for example
         // opinion_<millis>.mp4.
-        outputFile = new File(ShortsHelper.getRecordingDirectory().getAbsolutePath(), "opinion_" + System.currentTimeMillis() + ".mp4");
+        outputFile = new File(VideoOpinionUtils.getStorageDir().getAbsolutePath(), "opinion_" + System.currentTimeMillis() + ".mp4");
         binding.progressBar.setMax(maxDurationSeconds);
         binding.progressBar.setAnimationDuration(1000);
         recordTimer = new RecordTimer(this, maxDurationSeconds * 1000, 1000L);

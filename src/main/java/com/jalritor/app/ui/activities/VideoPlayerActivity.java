@@ -13,7 +13,7 @@ import app.ui.base.BindingActivity;
 /**
  * Plays one video and closes with a fade, both from clearStatus and on open.
  */
-public class VideoPlayerActivity extends BindingActivity<YoutubeBinding, VideoPlayerPresenter> implements VideoPlayerView {
+public class VideoPlayerActivity extends BindingActivity<YoutubeBinding, VideoPresenter> implements IntentHost {
 
     @Override
     public void clearStatus() {
@@ -69,8 +69,8 @@ public class VideoPlayerActivity extends BindingActivity<YoutubeBinding, VideoPl
     }
 
     @Override
-    public VideoPlayerPresenter createViewModel() {
-        return new VideoPlayerPresenter(this, this);
+    public VideoPresenter createViewModel() {
+        return new VideoPresenter(this, this);
     }
 
     @Override

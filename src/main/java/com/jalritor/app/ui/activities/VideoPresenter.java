@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.database.dao.Feed;
-import com.jalritor.app.utils.lastTrackTime;
+import com.jalritor.app.utils.VideoUtils;
 
 import app.analytics.AnalyticsManager;
 import app.ui.base.ActivityViewModel;
@@ -65,7 +65,7 @@ public class VideoPresenter extends ActivityViewModel<IntentHost> {
      */
     public String getVideoId() {
         if (!TextUtils.isEmpty(videoUrl)) {
-            return lastTrackTime.extractVideoId(videoUrl);
+            return VideoUtils.extractVideoId(videoUrl);
         }
         return "hzUxkHSoIEo";
     }

@@ -8,7 +8,7 @@ import com.jalritor.app.utils.FFMpegHelper;
 import app.analytics.AnalyticsManager;
 import app.prefs.RxBus;
 import app.data.AuthorCache;
-import app.client.core.network.api.opinion.VideoOpinion;
+import app.api.opinion.VideoOpinion;
 import app.ui.base.BaseViewModel;
 
 import java.util.UUID;

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 import ads.fullpage.StackAdsManager;
 import app.feed.card.NativeAdPayload;
 import app.analytics.AnalyticsManager;
-import app.feed.model.AdItem;
+import app.feed.model.NewsContent;
 import app.feed.model.ArticleInfo;
 import app.feed.model.Language;
 import app.feed.model.item.NewsItem;
@@ -45,7 +45,7 @@ public class AdPresenter extends RelativeViewModel<AdViewControl> {
     BaseVideoActivity hostActivity;
     NativeAdPayload nativeAd;
     AdCallback listener;
-    AdItem currentAd;
+    NewsContent currentAd;
 
     public AdPresenter(AdViewControl model, Context context) {
         super(model, context);
@@ -175,6 +175,6 @@ public class AdPresenter extends RelativeViewModel<AdViewControl> {
     }
 
     public interface AdCallback {
-        void onAdLoaded(AdItem item);
+        void onAdLoaded(NewsContent item);
     }
 }

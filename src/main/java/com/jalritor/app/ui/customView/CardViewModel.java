@@ -6,16 +6,16 @@ import android.text.TextUtils;
 import com.jalritor.app.application.InShortsApp;
 
 import app.data.CachedItemRepository;
-import lib.news.core.livescore.LiveScoreFeature;
-import lib.news.core.model.card.NewsCard;
+import app.livescore.LiveScorePoller;
+import app.feed.model.item.NewsItem;
 import app.ui.base.FrameViewModel;
 import app.prefs.AppPreferences;
 
 public class CardViewModel extends FrameViewModel<CardView> {
     AppPreferences preferences;
     CachedItemRepository pollRepository;
-    LiveScoreFeature liveScoreFeature;
-    NewsCard card;
+    LiveScorePoller liveScoreFeature;
+    NewsItem card;
     CardType cardType = CardType.DEFAULT;
 
     public CardViewModel(CardView view, Context context) {
@@ -27,7 +27,7 @@ public class CardViewModel extends FrameViewModel<CardView> {
      * Resets the type to DEFAULT on every bind. POLL needs a poll id with a cached item and wins
      * over LIVE_SCORE. LIVE_SCORE needs an exact feed type match and the feature allowing polling.
      */
-    void bindCard(NewsCard card) {
+    void bindCard(NewsItem card) {
         this.card = card;
         this.cardType = CardType.DEFAULT;
         String feedType = card.getFeed().getFeedType();

@@ -1,7 +1,7 @@
 package com.jalritor.app.ui.customView;
 
 import app.data.CachedItemRepository;
-import lib.news.core.livescore.LiveScoreFeature;
+import app.livescore.LiveScorePoller;
 import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
@@ -20,7 +20,7 @@ public final class CardViewModelInjector implements MembersInjector<CardViewMode
         cardViewModel.pollRepository = pollRepository;
     }
 
-    public static void injectLiveScoreFeature(CardViewModel cardViewModel, LiveScoreFeature liveScoreFeature) {
+    public static void injectLiveScoreFeature(CardViewModel cardViewModel, LiveScorePoller liveScoreFeature) {
         cardViewModel.liveScoreFeature = liveScoreFeature;
     }
 }

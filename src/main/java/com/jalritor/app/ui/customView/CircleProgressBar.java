@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Keep;
 
-import app.Styleable;
+import com.jalritor.app.R;
 
 /**
  * Ring progress drawn clockwise from startAngle -90, the 12 o'clock position.
@@ -69,9 +69,9 @@ public class CircleProgressBar extends View {
 
 	private void init(Context context, AttributeSet attrs) {
 		bounds = new RectF();
-		// Read by index into Styleable.CircleProgressBar: 0 max, 1 min, 2 progress, 3 stroke
+		// Read by index into R.styleable.CircleProgressBar: 0 max, 1 min, 2 progress, 3 stroke
 		// width, 4 color. The indices must match that array's order.
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.CircleProgressBar, 0, 0);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, 0, 0);
 
 		try {
 			strokeWidth = a.getDimension(3, strokeWidth);

@@ -22,7 +22,7 @@ import com.jalritor.app.ui.customView.webview.CustomWebView;
  * otherwise a CustomWebView.
  */
 public class FullStoryView extends BindingFrameLayout<ContainerBinding, CloseablePresenter>
-    implements FullStoryContract {
+    implements CloseableContract {
   private View contentView;
 
   public FullStoryView(Context context) {

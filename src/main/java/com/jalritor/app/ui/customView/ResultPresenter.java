@@ -28,8 +28,8 @@ import app.feed.model.Language;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 import app.ui.base.ConstraintViewModel;
-import app.core.common.ui.util.DelayedAction;
-import app.core.common.ui.util.DelayedBooleanAction;
+import app.ui.action.DelayedAction;
+import app.ui.action.DelayedBooleanAction;
 
 import io.reactivex.Single;
 

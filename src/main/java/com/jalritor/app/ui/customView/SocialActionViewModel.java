@@ -16,15 +16,14 @@ import com.jalritor.app.utils.Sharer;
 import com.jalritor.app.utils.ObjectUtils;
 
 import app.analytics.AnalyticsManager;
-import lib.news.core.data.repository.ActionRepository;
+import app.data.BookmarkRepository;
 import app.data.CardRepository;
-import lib.news.core.data.repository.RelevancyTagRepository;
-import lib.news.core.data.repository.SponsoredRepository;
+import app.data.ConfigDataRepository;
 import app.feed.model.Language;
 import app.feed.model.item.NewsItem;
 import app.feed.model.StatusLevel;
 import app.ads.slots.SponsoredFooterButton;
-import lib.news.core.presentation.util.DelayedAction;
+import app.ui.action.DelayedAction;
 import app.ui.base.FrameViewModel;
 import app.prefs.AppPreferences;
 
@@ -48,9 +47,9 @@ public class SocialActionViewModel extends FrameViewModel<SocialActionView2> {
 
     AnalyticsManager analytics;
     CardRepository cardRepository;
-    ActionRepository actionRepository;
-    SponsoredRepository sponsoredRepository;
-    RelevancyTagRepository localDao;
+    BookmarkRepository actionRepository;
+    ConfigDataRepository sponsoredRepository;
+    CardRepository localDao;
 
     AppPreferences preferences;
     ImageUrlBuilder sharedUtils;

@@ -3,10 +3,9 @@ package com.jalritor.app.ui.customView;
 import com.jalritor.app.utils.ImageUrlBuilder;
 
 import app.analytics.AnalyticsManager;
-import lib.news.core.data.repository.ActionRepository;
+import app.data.BookmarkRepository;
 import app.data.CardRepository;
-import lib.news.core.data.repository.RelevancyTagRepository;
-import lib.news.core.data.repository.SponsoredRepository;
+import app.data.ConfigDataRepository;
 import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
@@ -26,7 +25,7 @@ public final class SocialActionViewModelInjector implements MembersInjector<Soci
         socialActionViewModel.preferences = preferences;
     }
 
-    public static void injectActionRepository(SocialActionViewModel socialActionViewModel, ActionRepository actionRepository) {
+    public static void injectActionRepository(SocialActionViewModel socialActionViewModel, BookmarkRepository actionRepository) {
         socialActionViewModel.actionRepository = actionRepository;
     }
 
@@ -34,11 +33,11 @@ public final class SocialActionViewModelInjector implements MembersInjector<Soci
         socialActionViewModel.cardRepository = cardRepository;
     }
 
-    public static void injectSponsoredRepository(SocialActionViewModel socialActionViewModel, SponsoredRepository sponsoredRepository) {
+    public static void injectSponsoredRepository(SocialActionViewModel socialActionViewModel, ConfigDataRepository sponsoredRepository) {
         socialActionViewModel.sponsoredRepository = sponsoredRepository;
     }
 
-    public static void injectLocalDao(SocialActionViewModel socialActionViewModel, RelevancyTagRepository localDao) {
+    public static void injectLocalDao(SocialActionViewModel socialActionViewModel, CardRepository localDao) {
         socialActionViewModel.localDao = localDao;
     }
 

@@ -27,8 +27,6 @@ import com.jalritor.app.utils.CrashLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.main.Styleable;
-
 /**
  * Lays tags out left to right and starts a new row when the next tag would pass the right edge.
  * Each row is then aligned left, centered or right as a whole.
@@ -77,10 +75,10 @@ public class TagGroup extends ViewGroup {
 
     public TagGroup(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Values are read by index into Styleable.TagGroup. Reordering that array silently swaps
+        // Values are read by index into R.styleable.TagGroup. Reordering that array silently swaps
         // which value lands in which field.
         TypedArray a = context.obtainStyledAttributes(attrs,
-                Styleable.TagGroup, defStyle, R.style.TagGroup);
+                R.styleable.TagGroup, defStyle, R.style.TagGroup);
         try {
             borderColor = a.getColor(1,
                     defaultBorderColor);

@@ -3,7 +3,7 @@ package com.jalritor.app.ui.fragments;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.common.core.ui.pager.callback.Callback;
+import app.pager.callback.Callback;
 
 class CallbackAnimationListener
         extends AnimatorListenerAdapter {

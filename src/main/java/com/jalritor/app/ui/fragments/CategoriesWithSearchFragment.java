@@ -49,7 +49,7 @@ import app.feed.model.NewsCategory;
 import app.feed.model.NewsCategoryHolder;
 import app.prefs.DisplayAgent;
 import app.ui.base.BindingSupportFragment;
-import app.ui.listeners.DelayedAction;
+import app.ui.action.DelayedAction;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import app.databinding2.BaseScreenBinding;
 import app.feed.model.Language;
 import app.ui.base.BindingSupportFragment;
-import app.common.core.ui.pager.callback.Callback;
+import app.pager.callback.Callback;
 
 import com.jalritor.app.R;
 import com.jalritor.app.utils.ColorUtils;

@@ -7,7 +7,7 @@ import com.jalritor.app.R;
 import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
 import com.jalritor.app.utils.ColorUtils;
-import com.jalritor.app.utils.CommonUtils;
+import com.jalritor.app.utils.ObjectUtils;
 import com.google.android.gms.ads.formats.NativeContentAd;
 
 import app.databinding2.NativeAdBaseBinding;
@@ -50,30 +50,30 @@ public class AdContentCardPresenter extends NativeAdCardPresenter<NativeAdBaseBi
                 agent.getBucketDimen(viewModel.activity, R.dimen.ad_content_separator_margin_top);
         int bodyPadding =
                 agent.getBucketDimen(viewModel.activity, R.dimen.ad_content_body_padding_vertical);
-        CommonUtils.setSize(binding.logo, logoSize, logoSize);
-        CommonUtils.setTopMargin(binding.separator, separatorMarginTop);
+        ObjectUtils.setSize(binding.logo, logoSize, logoSize);
+        ObjectUtils.setTopMargin(binding.separator, separatorMarginTop);
 
         // The body gets the same padding above and below.
-        CommonUtils.setPaddingTop(binding.body, bodyPadding);
-        CommonUtils.setPaddingBottom(binding.body, bodyPadding);
-        CommonUtils.setHeight(binding.mediaContainer, imageHeight);
+        ObjectUtils.setPaddingTop(binding.body, bodyPadding);
+        ObjectUtils.setPaddingBottom(binding.body, bodyPadding);
+        ObjectUtils.setHeight(binding.mediaContainer, imageHeight);
         int stackHeight =
                 agent.getBucketPixelSize(this.viewModel.activity, R.dimen.stack_height);
-        CommonUtils.setHeight(binding.stack, stackHeight);
+        ObjectUtils.setHeight(binding.stack, stackHeight);
 
         // Each asset view is registered with nativeAd before setNativeAd runs at the end of this
         // method.
         binding.nativeAd.setHeadlineView(binding.headline);
-        CommonUtils.setTextSize(binding.headline, headlineFontSize);
+        ObjectUtils.setTextSize(binding.headline, headlineFontSize);
         binding.nativeAd.setBodyView(binding.body);
-        CommonUtils.setTextSize(binding.body, bodyFontSize);
+        ObjectUtils.setTextSize(binding.body, bodyFontSize);
         binding.nativeAd.setCallToActionView(binding.callToAction);
-        CommonUtils.setTextSize(binding.callToAction, ctaFontSize);
-        CommonUtils.setTextSize(binding.label, labelFontSize);
+        ObjectUtils.setTextSize(binding.callToAction, ctaFontSize);
+        ObjectUtils.setTextSize(binding.label, labelFontSize);
         binding.nativeAd.setLogoView(binding.logo);
         binding.nativeAd.setImageView(binding.image);
         binding.nativeAd.setAdvertiserView(binding.advertiserName);
-        CommonUtils.setTextSize(binding.advertiserName, advertiserFontSize);
+        ObjectUtils.setTextSize(binding.advertiserName, advertiserFontSize);
         binding.headline.setText(ad.getHeadline());
         binding.body.setText(ad.getBody());
         binding.callToAction.setText(ad.getCallToAction());
@@ -112,8 +112,8 @@ public class AdContentCardPresenter extends NativeAdCardPresenter<NativeAdBaseBi
             headlineMarginTop = agent.getBucketDimen(this.viewModel.activity, R.dimen.ad_content_headline_without_logo_margin_top);
         }
 
-        CommonUtils.setTopMargin(this.binding.advertiserContainer, advertiserMarginTop);
-        CommonUtils.setTopMargin(this.binding.headline, headlineMarginTop);
+        ObjectUtils.setTopMargin(this.binding.advertiserContainer, advertiserMarginTop);
+        ObjectUtils.setTopMargin(this.binding.headline, headlineMarginTop);
     }
 
     /**

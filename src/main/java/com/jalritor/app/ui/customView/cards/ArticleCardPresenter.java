@@ -4,7 +4,7 @@ import app.analytics.AnalyticsManager;
 
 import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
-import com.jalritor.app.utils.ActivityUtils;
+import com.jalritor.app.utils.IntentHelper;
 
 import javax.inject.Inject;
 
@@ -17,7 +17,7 @@ public class ArticleCardPresenter extends BaseCardViewModel<ArticleCardView> {
     public void refresh() {
         // The order is log, launch, then flag. If launch throws, the action is not marked done.
         analytics.logEvent("card");
-        ActivityUtils.launch(activity);
+        IntentHelper.openPlayStoreToRate(activity);
         appSettings.setCardActionDone(true);
     }
 

@@ -3,7 +3,7 @@ package com.jalritor.app.ui.customView.cards;
 import com.jalritor.app.R;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
 import com.jalritor.app.utils.ColorUtils;
-import com.jalritor.app.utils.CommonUtils;
+import com.jalritor.app.utils.ObjectUtils;
 
 import app.databinding2.AbstractTitledItemBinding;
 import app.feed.model.Language;
@@ -29,8 +29,8 @@ public class BookmarksEmptyCardPresenter extends BaseEmptyCardPresenter<Abstract
      */
     @Override
     protected void showError(Language language) {
-        CommonUtils.setLocalizedText(viewModel.activity, language, binding.titleText, R.string.card_empty_bookmarks_title);
-        CommonUtils.setLocalizedText(viewModel.activity, language, binding.subtitleText,
+        ObjectUtils.setLocalizedText(viewModel.activity, language, binding.titleText, R.string.card_empty_bookmarks_title);
+        ObjectUtils.setLocalizedText(viewModel.activity, language, binding.subtitleText,
                 R.string.card_empty_bookmarks_subtitle);
     }
 

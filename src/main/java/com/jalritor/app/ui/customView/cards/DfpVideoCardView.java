@@ -292,7 +292,7 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
       GlideHelper.with(binding.getRoot().getContext())
           .load(templateCard.getBottomImage())
           .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-          .listener(new PosterImageListener(this))
+          .listener(new DrawableLoadListener(this))
           .into(binding.posterView);
     }
 

@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.jalritor.app.database.dao.NewsEntity;
+import com.jalritor.app.database.dao.Feed;
 
 class GlideDrawableListener implements RequestListener<Drawable> {
     final ImageCardPresenter presenter;
@@ -29,7 +29,7 @@ class GlideDrawableListener implements RequestListener<Drawable> {
 
     // Shows the drawable only while the card still holds the news item it was requested for
     private boolean notifyDrawable(final Drawable drawable) {
-        final NewsEntity info = presenter.feedItem.getFeed().entity;
+        final Feed info = presenter.feedItem.getFeed().entity;
         if (info != null && info.getId().equals(expectedUrl)) {
             ((ImageCardView) presenter.view).showImage(drawable);
             return false;

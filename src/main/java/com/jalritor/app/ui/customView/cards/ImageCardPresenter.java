@@ -19,7 +19,7 @@ import app.analytics.AnalyticsManager;
 import app.data.BookmarkRepository;
 import app.data.ContentRepository;
 import app.feed.model.item.NewsItem;
-import app.main.core.util.action.DelayedAction;
+import app.ui.action.DelayedAction;
 
 /**
  * View model for image cards, with dependencies injected in the constructor. Each ad operation is

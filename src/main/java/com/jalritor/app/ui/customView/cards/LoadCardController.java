@@ -9,7 +9,7 @@ import app.feed.model.item.CustomCardLoadItem;
 import app.feed.model.item.FeedItem;
 import app.feed.model.item.NewsLoadItem;
 import app.prefs.NfHelper;
-import app.main.core.util.action.DelayedAction;
+import app.ui.action.DelayedAction;
 
 /**
  * Drives the load-more card. Both actions are created in onAttached, so retryLoad and completeLoad

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.jalritor.app.R;
 import com.jalritor.app.application.InShortsApp;
-import com.jalritor.app.database.dao.NewsEntity;
+import com.jalritor.app.database.dao.Feed;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
 import com.jalritor.app.ui.activities.NativeImageSliderActivity;
 import com.jalritor.app.ui.activities.NativeImageSliderPresenter.SlideIndexHolder;
@@ -48,7 +48,7 @@ import app.feed.model.Language;
 import app.feed.model.PugmarkType;
 import app.feed.model.item.FeedItem;
 import app.feed.model.item.NewsItem;
-import core.app.shared.presentation.util.DelayedAction;
+import app.ui.action.DelayedAction;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -183,7 +183,7 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
         } catch (Exception ignored) {
         }
       }
-      NewsEntity bookmarkState = viewModel.feedItem.getFeed().entity;
+      Feed bookmarkState = viewModel.feedItem.getFeed().entity;
       viewModel.cardRepository.saveStatus(bookmarkState)
               .subscribeOn(Schedulers.io())
               .onErrorComplete()
@@ -530,7 +530,7 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
         View shared = imageHelper.findSharedView();
         if (shared != null) {
           ImageView imageView = shared.findViewById(R.id.image);
-          viewModel.activity.setExitSharedElementCallback(new GallerySharedElementCallback(this));
+          viewModel.activity.setExitSharedElementCallback(new ImageSharedElementCallback(this));
           NativeImageSliderActivity.start(viewModel.activity, viewModel.feedItem.getFeed().entity, newsImage, imageView);
           return;
         }
@@ -540,7 +540,7 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
         // element.
         sharedView.setTransitionName(ColorUtils.transitionNameFor(newsImage));
         if (sharedView != null) {
-          viewModel.activity.setExitSharedElementCallback(new ImageSharedElementCallback(this, sharedView));
+          viewModel.activity.setExitSharedElementCallback(new FixedImageSharedElementCallback(this, sharedView));
           NativeImageSliderActivity.start(viewModel.activity, viewModel.feedItem.getFeed().entity, newsImage, sharedView);
           return;
         }

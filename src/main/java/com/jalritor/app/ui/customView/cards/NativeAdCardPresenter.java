@@ -10,7 +10,7 @@ import com.jalritor.app.R;
 import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
 import com.jalritor.app.utils.ColorUtils;
-import com.jalritor.app.utils.CommonUtils;
+import com.jalritor.app.utils.ObjectUtils;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
@@ -41,11 +41,11 @@ public abstract class NativeAdCardPresenter<B extends ViewDataBinding> extends B
     }
 
     /**
-     * Only the first image is used. An empty list, or one CommonUtils.isEmpty treats as empty,
+     * Only the first image is used. An empty list, or one ObjectUtils.isEmpty treats as empty,
      * yields null.
      */
     protected static String firstImageUrl(List<NativeAd.Image> list) {
-        return !CommonUtils.isEmpty(list) ? imageUrl(list.get(0)) : null;
+        return !ObjectUtils.isEmpty(list) ? imageUrl(list.get(0)) : null;
     }
 
     protected int bodyTextColor(boolean night) {

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsManager;
 import app.data.FeedRepository;
 import app.data.UserDataRepository;
 import app.feed.model.Language;
-import app.main.core.model.item.LoadStatusItem.LoadState;
+import app.feed.model.item.LoadMoreItem.LoadState;
 import app.model.district.District;
 import app.model.district.DistrictList;
 import app.model.district.NearbyQuery;

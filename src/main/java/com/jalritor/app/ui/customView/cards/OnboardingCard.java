@@ -20,7 +20,7 @@ import app.feed.model.item.OnboardingLoadItem;
  * LoadMoreViewModel.
  */
 public class OnboardingCard extends BaseCard<ShimmerLoaderBinding, LoadMoreViewModel>
-    implements ListLoadCallback {
+    implements LoadMoreView {
 
   public OnboardingCard(FeedItem item, BaseVideoActivity activity) {
     super(activity);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.jalritor.app.R;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
 import com.jalritor.app.utils.ColorUtils;
-import com.jalritor.app.utils.CommonUtils;
+import com.jalritor.app.utils.ObjectUtils;
 
 import app.databinding2.SearchResultBinding;
 import app.feed.model.Language;
@@ -57,7 +57,7 @@ public class SearchLoadingCardPresenter
                 int textRes = ((SearchLoadingCardViewModel) viewModel).state.isShowResults()
                         ? R.string.search_loading_text_first
                         : R.string.search_loading_text;
-                binding.subtitleView.setText(CommonUtils.getLocalizedString(
+                binding.subtitleView.setText(ObjectUtils.getLocalizedString(
                         ((SearchLoadingCardViewModel) viewModel).activity, language, textRes));
                 binding.subtitleView.setTextColor(ColorUtils.getColor(
                         ((SearchLoadingCardViewModel) viewModel).activity,

@@ -13,6 +13,7 @@ import com.jalritor.app.application.GlideHelper;
 import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.database.dao.CustomCard;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
+import com.jalritor.app.ui.activities.CardHostView;
 import com.jalritor.app.utils.DiskUtils;
 import com.jalritor.app.utils.ImagePreloader;
 import com.jalritor.app.utils.Sharer;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.jalritor.app.R;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
 import com.jalritor.app.utils.ColorUtils;
-import com.jalritor.app.utils.CommonUtils;
+import com.jalritor.app.utils.ObjectUtils;
 
 import app.databinding2.HeaderBinding;
 import app.feed.model.Language;
@@ -31,9 +31,9 @@ public class ShareUsCardPresenter extends
    */
   @Override
   protected void showError(Language language) {
-    CommonUtils.setLocalizedText(viewModel.activity, language, binding.titleView, R.string.title_share_us);
-    CommonUtils.setLocalizedText(viewModel.activity, language, binding.subtitleView, R.string.subtitle_share_us);
-    CommonUtils.setLocalizedText(viewModel.activity, language, binding.button, R.string.button_label_share_us);
+    ObjectUtils.setLocalizedText(viewModel.activity, language, binding.titleView, R.string.title_share_us);
+    ObjectUtils.setLocalizedText(viewModel.activity, language, binding.subtitleView, R.string.subtitle_share_us);
+    ObjectUtils.setLocalizedText(viewModel.activity, language, binding.button, R.string.button_label_share_us);
   }
 
   /**

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.jalritor.app.database.dao.NewsEntity;
+import com.jalritor.app.database.dao.Feed;
 
 class UrlCheckedImageTarget extends SimpleTarget<Drawable> {
     final ImageCardPresenter presenter;
@@ -19,7 +19,7 @@ class UrlCheckedImageTarget extends SimpleTarget<Drawable> {
     public void onResourceReady(final Drawable resource, final Transition<? super Drawable> transition) {
         // A card reused for another item drops the late result. Failures are not handled here, so
         // nothing is shown.
-        final NewsEntity info = presenter.feedItem.getFeed().entity;
+        final Feed info = presenter.feedItem.getFeed().entity;
         if (info != null && info.getId().equals(expectedUrl)) {
             ((ImageCardView) presenter.view).showImage(resource);
         }

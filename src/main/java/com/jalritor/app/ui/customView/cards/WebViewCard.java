@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 
 import com.jalritor.app.ui.activities.BaseVideoActivity;
 import com.jalritor.app.ui.customView.cards.js.JsAction;
-import com.jalritor.app.ui.customView.cards.js.JsInterface;
 import com.jalritor.app.utils.ObjectUtils;
 
 import app.feed.card.Card;
@@ -50,7 +49,7 @@ public class WebViewCard
      * Reads the article title, so the article must already be set.
      */
     @Override
-    protected JsInterface createBridge() {
+    protected com.jalritor.app.ui.customView.cards.js.JsBridge createBridge() {
         return new JsBridge(viewModel.activity, viewModel.article.getTitle());
     }
 

@@ -16,7 +16,7 @@ import app.ui.base.BindingLinearLayout;
  * Tab header for the search pager. setTitle must run before showSelected or showUnselected,
  * because it is what loads both typefaces.
  */
-public class TabView extends BindingLinearLayout<TabItemBinding, TabViewModel> implements SearchPresenterView {
+public class TabView extends BindingLinearLayout<TabItemBinding, SearchPresenterBase> implements SearchPresenterView {
 
     /**
      * Both typefaces stay null until setTitle is called.
@@ -65,8 +65,8 @@ public class TabView extends BindingLinearLayout<TabItemBinding, TabViewModel> i
     }
 
     @Override
-    public TabViewModel createViewModel() {
-        return new TabViewModel(this, getContext());
+    public SearchPresenterBase createViewModel() {
+        return new SearchPresenterBase(this, getContext());
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.jalritor.app.ui.activities.BaseVideoActivity;
 import com.jalritor.app.ui.activities.FullScreenVideoGalleryActivity;
 import com.jalritor.app.ui.activities.UserRecordActivity;
 import com.jalritor.app.ui.customView.cards.MainCardPresenter;
-import com.jalritor.app.utils.AnimationHelper;
+import com.jalritor.app.utils.ColorUtils;
 
 import app.callbacks.ResultCallback;
 import app.databinding2.BasePagerBinding;
@@ -377,7 +377,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
 
         if (userAction) {
             viewModel.settings.setLearnedAboutVideoOpinionControls(true);
-            AnimationHelper.pulse(binding.nextButton);
+            ColorUtils.pulse(binding.nextButton);
         }
 
         int currentIndex = binding.viewPager.getCurrentItem();
@@ -411,7 +411,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
 
         if (userAction) {
             viewModel.settings.setLearnedAboutVideoOpinionControls(true);
-            AnimationHelper.pulse(binding.previousButton);
+            ColorUtils.pulse(binding.previousButton);
         }
         binding.viewPager.setCurrentItem(currentIndex - 1);
     }

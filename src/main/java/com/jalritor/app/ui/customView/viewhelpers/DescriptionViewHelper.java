@@ -8,7 +8,7 @@ import com.jalritor.app.utils.IntentHelper;
 import com.jalritor.app.utils.NewsUtils;
 
 import app.feed.model.Caption;
-import app.common.core.ui.listeners.DelayedAction;
+import app.ui.action.DelayedAction;
 
 public class DescriptionViewHelper extends ViewHelper {
 

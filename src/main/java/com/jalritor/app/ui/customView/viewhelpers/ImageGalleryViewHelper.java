@@ -14,7 +14,7 @@ import com.jalritor.app.utils.ImageUrlBuilder;
 import com.jalritor.app.utils.NewsUtils;
 
 import app.databinding2.GalleryBinding;
-import app.common.core.ui.listeners.DelayedAction;
+import app.ui.action.DelayedAction;
 
 import java.util.ArrayList;
 import java.util.List;

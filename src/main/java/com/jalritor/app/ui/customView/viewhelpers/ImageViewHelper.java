@@ -10,7 +10,7 @@ import com.jalritor.app.utils.IntentHelper;
 import com.jalritor.app.utils.NewsUtils;
 
 import app.databinding2.NewsPageBinding;
-import app.common.core.ui.listeners.DelayedAction;
+import app.ui.action.DelayedAction;
 
 public class ImageViewHelper extends ViewHelper {
 

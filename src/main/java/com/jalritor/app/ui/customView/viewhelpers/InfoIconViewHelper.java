@@ -27,7 +27,7 @@ import com.jalritor.app.utils.TextLayoutUtils;
 import app.prefs.DisplayAgent;
 import app.databinding2.NewsPageBinding;
 import app.feed.model.Language;
-import app.common.core.ui.listeners.DelayedAction;
+import app.ui.action.DelayedAction;
 
 /**
  * Expands the info container from zero to the localized label width, then collapses it back to

@@ -8,7 +8,7 @@ import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.ui.customView.cards.ImageCardPresenter;
 import com.jalritor.app.ui.customView.cards.MainCardPresenter;
 
-import app.common.core.ui.listeners.DelayedAction;
+import app.ui.action.DelayedAction;
 
 public class QuickArticleViewHelper extends ViewHelper {
 

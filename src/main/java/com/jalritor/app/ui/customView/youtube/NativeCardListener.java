@@ -1,6 +1,6 @@
 package com.jalritor.app.ui.customView.youtube;
 
-import com.jalritor.app.ui.activities.VideoPlayerPresenter;
+import com.jalritor.app.ui.activities.VideoPresenter;
 
 /**
  * Receives player events for the card that currently holds the shared player.
@@ -43,7 +43,7 @@ class NativeCardListener implements YoutubeNativeView.CardEventListener {
         try {
             view.close(true);
             view.viewModel.tracker.trackCardClicked();
-            VideoPlayerPresenter.launch(view.getContext(), view.viewModel.getHistoryDao(), view.viewModel.seekMillis, view.viewModel.getPlayer());
+            VideoPresenter.launch(view.getContext(), view.viewModel.getHistoryDao(), view.viewModel.seekMillis, view.viewModel.getPlayer());
         } catch (Exception e) {
             // ignored
         }

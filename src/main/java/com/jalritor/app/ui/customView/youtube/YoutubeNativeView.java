@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import com.jalritor.app.R;
 import com.jalritor.app.utils.NetworkUtils;
-import com.jalritor.app.utils.TimeUtils;
 
 import app.databinding2.VideoBinding;
 import app.ui.base.BindingFrameLayout;
@@ -47,7 +46,7 @@ public class YoutubeNativeView extends BindingFrameLayout<VideoBinding, YoutubeN
     private void showVideo() {
         // Without a feed item there is nothing to cue.
         if (viewModel.historyDao == null) return;
-        String videoId = TimeUtils.formatTime(viewModel.historyDao.getTimestamp());
+        String videoId = viewModel.historyDao.getVideoId();
         binding.videoContainer.setVisibility(GONE);
         binding.videoFrame.setVisibility(VISIBLE);
         if (viewModel.player != null) {

@@ -13,8 +13,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsManager;
-import app.common.core.databinding.ItemListLoadingBinding;
-import app.common.core.databinding.ItemListSearchBinding;
+import app.databinding2.LoadingIndicatorBinding;
+import app.databinding2.NewsItemBaseBinding;
+import app.databinding2.NewsItemBinding2;
 import app.feed.model.ArticleInfo;
 import app.feed.model.item.FeedContent;
 import app.prefs.AppPreferences;
@@ -185,9 +186,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
-            return new SearchItemViewHolder((ItemListSearchBinding) DataBindingUtil.inflate(inflater, R.layout.item_list_search, parent, false), this);
+            return new SearchItemViewHolder((NewsItemBinding2) DataBindingUtil.inflate(inflater, R.layout.item_list_search, parent, false), this);
         } else if (viewType == 3) {
-            return new StateViewHolder((ItemListLoadingBinding) DataBindingUtil.inflate(inflater, R.layout.item_list_loading, parent, false));
+            return new StateViewHolder((LoadingIndicatorBinding) DataBindingUtil.inflate(inflater, R.layout.item_list_loading, parent, false));
         } else {
             CustomErrorView view = new CustomErrorView(parent.getContext());
             return new ErrorViewHolder(view);
@@ -238,7 +239,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         SearchItemViewHolder itemHolder = (SearchItemViewHolder) holder;
-        ItemListSearchBinding binding = itemHolder.binding;
+        NewsItemBaseBinding binding = itemHolder.binding;
         ArticleInfo articleInfo = displayedItems.get(position);
         Typeface typeface = itemHolder.typeface;
         // Titles can carry HTML, so they are reduced to plain text before wrapping to the measured

@@ -12,14 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsManager;
 import app.data.FeedRepository;
-import app.common.core.databinding.ItemTagBinding;
-import app.common.core.databinding.ItemTagListLoadingBinding;
+import app.databinding2.TagGroupBinding;
+import app.databinding2.LoadMoreBinding3;
+import app.databinding2.LoadingBaseBinding;
 import app.databinding2.SearchBaseBinding;
 import app.suggestion.SuggestedTag;
 import app.suggestion.SuggestionResponse;
 import app.prefs.AppPreferences;
 import app.ui.base.BaseViewModel;
-import app.common.core.ui.delayed.DelayedAction;
+import app.ui.action.DelayedAction;
 
 import com.jalritor.app.R;
 import com.jalritor.app.application.InShortsApp;
@@ -143,9 +144,9 @@ public class TopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
-            return new SearchTagViewHolder((ItemTagBinding) DataBindingUtil.inflate(inflater, R.layout.item_tag, parent, false), this);
+            return new SearchTagViewHolder((TagGroupBinding) DataBindingUtil.inflate(inflater, R.layout.item_tag, parent, false), this);
         } else if (viewType == 3) {
-            return new SearchFooterViewHolder((ItemTagListLoadingBinding) DataBindingUtil.inflate(inflater, R.layout.item_tag_list_loading, parent, false));
+            return new SearchFooterViewHolder((LoadMoreBinding3) DataBindingUtil.inflate(inflater, R.layout.item_tag_list_loading, parent, false));
         } else {
             CustomErrorView view = new CustomErrorView(parent.getContext());
             return new ErrorViewHolder(view);
@@ -178,7 +179,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             errorView.initBinding();
             return;
         } else if (viewType == 3) {
-            ItemTagListLoadingBinding binding = ((SearchFooterViewHolder) rawHolder).binding;
+            LoadingBaseBinding binding = ((SearchFooterViewHolder) rawHolder).binding;
 
             // Shows the spinner while a page is in flight, otherwise the "more" text.
             if (((SearchViewModel) searchView.getViewModel()).isPaginating) {

@@ -1,0 +1,77 @@
+package com.jalritor.app.database.dao;
+
+/**
+ * Option offered for a relevancy tag, stored in RELEVANCY_TAG_OPTION: the name is the option type,
+ * the value its message, the code its label and selected its disabled flag. sortOrder holds the
+ * tag's id.
+ */
+public class RelevancyTagOption {
+
+    private Long id;
+    private String name;
+    private String value;
+    private String code;
+    private Boolean selected;
+    private long sortOrder;
+
+    public RelevancyTagOption() {
+    }
+
+    public RelevancyTagOption(Long id, String name, String value, String code, Boolean selected, long sortOrder) {
+        this.id = id;
+        this.name = name;
+        this.value = value;
+        this.code = code;
+        this.selected = selected;
+        this.sortOrder = sortOrder;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
+    }
+
+    public long getSortOrder() {
+        return sortOrder;
+    }
+
+    public void setSortOrder(long sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+}
