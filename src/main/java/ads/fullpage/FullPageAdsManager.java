@@ -180,12 +180,12 @@ public class FullPageAdsManager {
     private void rebuildSlots() {
 
         List<app.ads.slots.AdSlot> configs = new ArrayList<>();
-        List<AdMobSlot> googleAdSlots = AdMobSlot.resolveInstallLayout(appConfig.getConfigAdSlots());
+        List<AdMobSlot> googleAdSlots = AdMobSlot.fromJson(appConfig.getConfigAdSlots());
         if (googleAdSlots != null) {
             configs.addAll(googleAdSlots);
         }
 
-        List<DfpSlot> dfpSlots = DfpSlot.resolveInstallLayout(appConfig.getConfigDfpAdSlots(appConfig.getDefaultLanguage()));
+        List<DfpSlot> dfpSlots = DfpSlot.fromJson(appConfig.getConfigDfpAdSlots(appConfig.getDefaultLanguage()));
         if (dfpSlots != null) {
             configs.addAll(dfpSlots);
         }
@@ -282,7 +282,7 @@ public class FullPageAdsManager {
 
 
     void reload() {
-        adRepository.reload();
+        adRepository.trackCurrentAdClicked();
     }
 
 
@@ -550,13 +550,13 @@ public class FullPageAdsManager {
         // only counted.
         if (errorCode == 0) {
             if (needsMoreAds(adSlot)) {
-                adSource.loadForSlot(language, config)
+                adSource.loadFallbackAd(language, config)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .flatMapCompletable(result -> {
-                            if (result.getData() != null) {
+                            if (result.getCard() != null) {
                                 // This path assumes the failing config is a DfpSlot.
                                 DfpSlot slot = (DfpSlot) config;
-                                Card ad = GoogleAdLoader.createCustomTemplateItem(result.getData().getAd(), slot);
+                                Card ad = GoogleAdLoader.createDbAdItem(result.getCard().toCardEntity(), slot);
                                 addToSecondaryAds(ad, adSlot);
                             }
                             return io.reactivex.Completable.complete();

@@ -45,7 +45,7 @@ public class StackAdLoader {
                 );
         // Every configured template id is registered with a listener bound to this loader's unit
         // and flag. The null argument means no custom-click listener is attached.
-        String[] templates = config.getTemplates();
+        String[] templates = config.getTemplates().toArray(new String[0]);
         int length = templates.length;
         int i = 0;
         while (i < length) {

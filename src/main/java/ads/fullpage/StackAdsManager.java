@@ -278,7 +278,7 @@ public class StackAdsManager {
             // Each ad is handed out once, because the label set here excludes it from later
             // lookups.
             if (ad.getLabel() == null && !ad.isEnabled() && ad.getEndTime() > now && NativeAdPayload.matchesTags(ad, articleInfo)) {
-                ad.setLabel(articleInfo.entity.getSectionType());
+                ad.setLabel(articleInfo.entity.getHashId());
                 return ad;
             }
         }

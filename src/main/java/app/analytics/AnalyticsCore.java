@@ -404,13 +404,13 @@ class AnalyticsCore {
      */
     private static Action buildAction(final String type, Feed feed) {
         String title = feed.getTitle();
-        String url = feed.getUrl();
+        String url = feed.getShortenedUrl();
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(url)) {
             return null;
         }
         String feedUrl = ObjectUtils.getFeedUrl(feed);
         String feedImageUrl = ObjectUtils.getFeedImageUrl(feed);
-        String feedDescription = Html.fromHtml(feed.getDescription()).toString();
+        String feedDescription = Html.fromHtml(feed.getContent()).toString();
         return new Action.Builder(type).
                 setObject(feedDescription, feedUrl, feedImageUrl).build();
     }

@@ -523,6 +523,15 @@ public class AnalyticsManager {
     }
 
     /**
+     * Send a tracking event with only the base event parameters.
+     *
+     * @param eventName The event name.
+     */
+    public void trackEvent(String eventName) {
+        trackEvent(eventName, baseEventParams());
+    }
+
+    /**
      * Build the event parameters for the App Opened event.
      *
      * <p>Refreshes the user settings and network type, then adds device name,
@@ -565,11 +574,11 @@ public class AnalyticsManager {
     private void logFacebookNotification(PushPayload payload) {
         // The Facebook notification event needs a hash ID, a title and a type. If any is missing
         // it is skipped.
-        if (payload != null && payload.getHashId() != null
-                && payload.getTitle() != null && payload.getType() != null) {
-            eventTracker.logFacebookNotificationShown(payload.getHashId(),
+        if (payload != null && payload.getNewsId() != null
+                && payload.getTitle() != null && payload.getNotificationType() != null) {
+            eventTracker.logFacebookNotificationShown(payload.getNewsId(),
                     payload.getTitle(),
-                    payload.getType());
+                    payload.getNotificationType());
         }
     }
 
@@ -822,7 +831,7 @@ public class AnalyticsManager {
         if (currentCard == null) {
             return;
         }
-        if (currentCard.getItemType() == FeedItem.ItemType.AD) {
+        if (currentCard.getType() == FeedItem.ItemType.AD) {
             Card card = ((AdItem) currentCard).getAd();
             if (card instanceof NativeAdCard) {
                 trackFullPageAdClicked((NativeAdCard) card, cardPosition);
@@ -1111,6 +1120,18 @@ public class AnalyticsManager {
     }
 
     /**
+     * Track a search event with the query ID.
+     *
+     * @param eventName The event name.
+     * @param queryId   Server-issued query ID.
+     */
+    public void trackSearchEvent(String eventName, String queryId) {
+        Properties map = baseEventParams();
+        map.putValue("queryId", queryId);
+        trackEvent(eventName, map);
+    }
+
+    /**
      * Track the "Search Error" event.
      *
      * @param searchType Type of search performed, e.g. "news" or "topic".
@@ -1128,6 +1149,13 @@ public class AnalyticsManager {
      */
     public void trackLoginClicked() {
         trackEvent("Login Clicked", baseEventParams());
+    }
+
+    /**
+     * Track the "Logout Clicked" event.
+     */
+    public void trackLogoutClicked() {
+        trackEvent("Logout Clicked", baseEventParams());
     }
 
     /**
@@ -1217,7 +1245,7 @@ public class AnalyticsManager {
                 }
 
 
-                if (!userSession.hasAppOpenedOn7thDayEventSent()) {
+                if (!userSession.isAppOpenedOn7thDayEventSent()) {
                     // 518400000 ms is 6 days and 604800000 ms is 7 days, so only an open during
                     // the seventh day counts. As with the second day, the flag is marked even when
                     // the window was missed.
@@ -1233,7 +1261,7 @@ public class AnalyticsManager {
                     }
                 }
 
-                if (!userSession.hasAppOpenedOn14thDayEventSent()) {
+                if (!userSession.isAppOpenedOn14thDayEventSent()) {
                     // 1123200000 ms is 13 days and 1209600000 ms is 14 days. An open during the
                     // fourteenth day sends the event once.
                     if (sinceTimeOneInstall > 1123200000 && sinceTimeOneInstall <= 1209600000)//1123200000 -> 13 days
@@ -1247,7 +1275,7 @@ public class AnalyticsManager {
                     }
                 }
 
-                if (!userSession.hasAppOpenedOn30thDayEventSent()) {
+                if (!userSession.isAppOpenedOn30thDayEventSent()) {
                     // 2505600000 ms is 29 days and 2592000000 ms is 30 days. Both exceed the int
                     // range (2147483647), so the L suffix is required for them to compile as long
                     // literals.
@@ -1262,7 +1290,7 @@ public class AnalyticsManager {
                     }
                 }
 
-                if (!userSession.hasAppOpenedOn90thDayEventSent()) {
+                if (!userSession.isAppOpenedOn90thDayEventSent()) {
                     // 7689600000 ms is 89 days and 7776000000 ms is 90 days. Both are long
                     // literals for the same reason as the thirty-day bounds.
                     if (sinceTimeOneInstall > 7689600000L && sinceTimeOneInstall <= 7776000000L) {
@@ -1409,10 +1437,10 @@ public class AnalyticsManager {
      */
     private static Properties putAdInfo(Properties params, NewsContent adItem) {
         if (adItem != null) {
-            putIfNotNull(params, "adType", adItem.getAdType());
-            putIfNotNull(params, "adTitle", adItem.getAdTitle());
-            putIfNotNull(params, "adUrl", adItem.getAdUrl());
-            putIfNotNull(params, "campaign", adItem.getCampaign());
+            putIfNotNull(params, "adType", adItem.getId());
+            putIfNotNull(params, "adTitle", adItem.getTitle());
+            putIfNotNull(params, "adUrl", adItem.getImageUrl());
+            putIfNotNull(params, "campaign", adItem.getSubtitle());
         }
         return params;
     }
@@ -1569,8 +1597,8 @@ public class AnalyticsManager {
         if (payload != null) {
             putIfNotNull(params, "source", payload.getSource());
             putIfNotNull(params, "pushId", payload.getPushId());
-            putIfNotNull(params, "type", payload.getType());
-            putIfNotNull(params, "hashId", payload.getHashId());
+            putIfNotNull(params, "type", payload.getNotificationType());
+            putIfNotNull(params, "hashId", payload.getNewsId());
             putIfNotNull(params, "cardId", payload.getCardId());
             putIfNotNull(params, "questionId", payload.getQuestionId());
             putIfNotNull(params, "title", payload.getTitle());
@@ -1746,7 +1774,7 @@ public class AnalyticsManager {
         // 10000 ms and left at 13500 ms gives 3500 ms, which is sent as 3.5 s.
         long millis = System.currentTimeMillis() - cardShownTime;
         // News card: front time spent.
-        if (FeedItem.ItemType.NEWS == currentCard.getItemType() && currentNews != null) {
+        if (FeedItem.ItemType.NEWS == currentCard.getType() && currentNews != null) {
             FeedItem nativeAdItem = currentCard;
             NewsContent ad = nativeAdItem == null ? null : ((NewsItem) nativeAdItem).getContent();
             // The story version falls back to -1 when the news has none.
@@ -1756,12 +1784,12 @@ public class AnalyticsManager {
                     queryTab, category, queryId, ad, cardPosition, version);
             // News read indexing, started in onCardShown, ends here when the front time is sent.
             endNewsReadIndexing(currentNews);
-        } else if (FeedItem.ItemType.CUSTOM == currentCard.getItemType()) {
+        } else if (FeedItem.ItemType.CUSTOM == currentCard.getType()) {
             CustomCard customCard = ((CustomItem) currentCard).getArticle();
             if (customCard != null) {
                 trackCustomCardView(customCard, cardPosition, millis);
             }
-        } else if (FeedItem.ItemType.AD == currentCard.getItemType()) {
+        } else if (FeedItem.ItemType.AD == currentCard.getType()) {
             Card card = ((AdItem) currentCard).getAd();
             if (card instanceof NativeAdCard) {
                 trackFullPageAdView((NativeAdCard) card, cardPosition, millis);
@@ -1916,7 +1944,7 @@ public class AnalyticsManager {
         String providerId = providerUser == null ? null : providerUser.getProviderId();
         putIfNotNull(params, "firebaseProviderId", user.getProviderId());
         // The provider name is sent in upper case.
-        putIfNotNull(params, "firebaseProvider", AuthUtils.providerFromId(providerId).getName().toUpperCase());
+        putIfNotNull(params, "firebaseProvider", AuthUtils.providerFromId(providerId).getProviderId().toUpperCase());
         return params;
     }
 
@@ -2150,16 +2178,16 @@ public class AnalyticsManager {
     private void sendScreenForCard(FeedItem item, Activity activity) {
         try {
             // Screens for cards are sent only when the configuration enables it.
-            if (!userSession.isConfigAnalyticsSendEveryScreen()) {
+            if (!userSession.getConfigAnalyticsSendEveryScreen()) {
                 return;
             }
 
             String screenName = null;
-            if (FeedItem.ItemType.CUSTOM == item.getItemType()) {
+            if (FeedItem.ItemType.CUSTOM == item.getType()) {
                 // A custom card screen is named after the card title and an ad template screen
                 // after its campaign. An empty campaign falls back to empty text.
                 screenName = "CustomCard:" + ((CustomItem) item).getArticle().getTitle();
-            } else if (FeedItem.ItemType.AD == item.getItemType()) {
+            } else if (FeedItem.ItemType.AD == item.getType()) {
                 Card card = ((AdItem) item).getAd();
                 if (card instanceof TemplateCard) {
                     screenName = "DfpCustomCard:" + ObjectUtils.firstNonEmpty(((TemplateCard) card).getCampaign(), "");
@@ -2171,10 +2199,10 @@ public class AnalyticsManager {
                         screenName = "GoogleNativeContentAd";
                     }
                 }
-            } else if (FeedItem.ItemType.ONBOARDING == item.getItemType()) {
+            } else if (FeedItem.ItemType.ONBOARDING == item.getType()) {
                 screenName = "Onboarding:" + ((OnboardingItem) item).getStep();
             } else {
-                screenName = item.getItemType().name();
+                screenName = item.getType().name();
             }
 
             // Native ads other than app install and content ads get no name, so no screen is sent
@@ -2262,7 +2290,7 @@ public class AnalyticsManager {
         sendFacebookEventWithParams("News Shared", map);
 
         // The AppsFlyer share event uses the news's own language, not the default language.
-        sendAppsFlyerNewsShared(news.getName(), news.getTitle(), sharedOn, Language.fromCode(news.getLanguageCode()));
+        sendAppsFlyerNewsShared(news.getName(), news.getTitle(), sharedOn, Language.fromCode(news.getTenant()));
     }
 
     /**
@@ -2350,7 +2378,7 @@ public class AnalyticsManager {
      * ad listener; for other cards only the screen is sent.</p>
      */
     public void onCardShown(Activity activity, FeedItem item, int position, FeedSyncer.ChangeListener changeListener,
-                            ContentRepository.HitTracker trackingQueue, StackAdsManager.OnAdReadyListener onAdCardTracker,
+                            ContentRepository.HitTracker trackingQueue, StackAdsManager.StackAdCallback onAdCardTracker,
                             FullPageAdsManager.AdListener2 fullPageAdListener) {
 
         if (item == null) {
@@ -2375,7 +2403,7 @@ public class AnalyticsManager {
 
         // The change listener is told about every new shown item, whatever its type.
         changeListener.onChange(item);
-        if (FeedItem.ItemType.NEWS == item.getItemType()) {
+        if (FeedItem.ItemType.NEWS == item.getType()) {
             // The read counters and the stored news-read count go up before the entity is checked.
             // A news item without an entity still counts as read, but it leaves currentNews null,
             // so no front time is reported for it later.
@@ -2397,20 +2425,20 @@ public class AnalyticsManager {
             // The stack ad is reported only when the news carries both preview data and ad
             // content.
             if (nativeAdCard != null && adInfo != null) {
-                onAdCardTracker.onAdReady(nativeAdCard);
-                trackStackAdView(adInfo.getCampaign(), position);
+                onAdCardTracker.onStackAd(nativeAdCard);
+                trackStackAdView(adInfo.getSubtitle(), position);
             }
 
             startNewsReadIndexing(currentNews);
             // Article tracking URLs come from the story type field of the article info. They are
             // deduplicated separately in trackArticleHits.
             trackArticleHits(articleInfo, trackingQueue);
-        } else if (FeedItem.ItemType.CUSTOM == item.getItemType()) {
+        } else if (FeedItem.ItemType.CUSTOM == item.getType()) {
             CustomItem customCard = (CustomItem) currentCard;
             CustomCard customCardInfo = customCard.getArticle();
             trackCustomCardHits(customCardInfo, trackingQueue);
             sendScreenForCard(item, activity);
-        } else if (FeedItem.ItemType.AD == item.getItemType()) {
+        } else if (FeedItem.ItemType.AD == item.getType()) {
             Card card = ((AdItem) item).getAd();
             if (card != null) {
                 // A null ad card is not passed to the full-page ad listener. The screen is still
@@ -2726,7 +2754,7 @@ public class AnalyticsManager {
         Properties map = baseEventParams();
         putAdInfo(map, adItem);
         if (adItem != null) {
-            map.putValue("hashId", adItem.getHashId());
+            map.putValue("hashId", adItem.getShareUrl());
         }
         trackEvent("Ad Clicked", map);
     }

@@ -1,5 +1,6 @@
 package app.data;
 
+import com.jalritor.app.database.dao.Feed;
 import com.jalritor.app.database.dao.Preference;
 import com.jalritor.app.utils.ObjectUtils;
 
@@ -44,15 +45,22 @@ public class ArticleRepository {
                 // emit the loaded items one by one
                 .flatMapIterable(feeds -> feeds)
                 .map(feed -> {
-                    feed.setOrder(orderMap.get(feed.getId()));
+                    updateOrder(orderMap, feed);
                     return feed;
                 })
                 .toList()
-                .flatMapCompletable((Function<List, Completable>) feedRepository::updateFeeds);
+                .flatMapCompletable((Function<List, Completable>) feedRepository::saveFeedItems);
+    }
+
+    /**
+     * Sets the feed's order value from the map entry under its name; no entry sets null.
+     */
+    static void updateOrder(Map<String, Integer> orderMap, Feed feed) {
+        feed.setLikeCount(orderMap.get(feed.getName()));
     }
 
     public Observable<List<Preference>> loadPage(int page) {
-        return articleDao.loadLabelsPage(page);
+        return articleDao.loadLabelsPage(page).toObservable();
     }
 
     public Completable saveArticles(List<Preference> articles) {
@@ -65,25 +73,25 @@ public class ArticleRepository {
      */
     public void mergeWithRemote(List<Preference> remoteArticles) {
         List<String> ids = new ArrayList<>();
-        for (Preference a : remoteArticles) ids.add(a.getPrefKey());
+        for (Preference a : remoteArticles) ids.add(a.getValue());
         articleDao.loadLabels(ids).flatMapCompletable(locals -> {
                     Map<String, Preference> localMap = new HashMap<>();
                     if (locals != null) for (Preference l : locals) {
-                        localMap.put(l.getPrefKey(), l);
+                        localMap.put(l.getValue(), l);
                     }
                     List<Preference> merged = new ArrayList<>();
                     for (Preference remote : remoteArticles) {
-                        Preference local = localMap.get(remote.getPrefKey());
+                        Preference local = localMap.get(remote.getValue());
                         if (local == null) {
                             remote.setSynced(true);
                             merged.add(remote);
                             continue;
                         }
-                        // != binds tighter than ||, so this reads: removed || (local pinned !=
-                        // remote pinned). A null flag counts as false.
-                        boolean preserveLocal = ObjectUtils.orDefault(local.isRemoved(), false)
-                                || ObjectUtils.orDefault(local.isPinned(), false)
-                                != ObjectUtils.orDefault(remote.isPinned(), false);
+                        // != binds tighter than ||, so this reads: not synced || (local liked !=
+                        // remote liked). A null flag counts as false.
+                        boolean preserveLocal = !ObjectUtils.orDefault(local.getSynced(), false)
+                                || ObjectUtils.orDefault(local.getEnabled(), false)
+                                != ObjectUtils.orDefault(remote.getEnabled(), false);
                         if (preserveLocal) continue;
                         remote.setSynced(true);
                         merged.add(remote);
@@ -95,7 +103,7 @@ public class ArticleRepository {
     }
 
     public Observable<List<Preference>> fetchByIds(List<String> ids) {
-        return articleDao.loadLabels(ids);
+        return articleDao.loadLabels(ids).toObservable();
     }
 
     /**

@@ -63,7 +63,7 @@ public class AuthorCache {
                             if (!ObjectUtils.isEmpty(tagVideoOpinions)) {
                                 Map<String, List<VideoOpinion>> newAuthors = new HashMap<>();
                                 for (NewsVideoOpinion queuedAction : tagVideoOpinions) {
-                                    List<VideoOpinion> videos = newAuthors.get(queuedAction.getTitle());
+                                    List<VideoOpinion> videos = newAuthors.get(queuedAction.getHashId());
                                     if (videos == null) {
                                         videos = new ArrayList<>();
                                     }
@@ -71,10 +71,10 @@ public class AuthorCache {
                                     if (video != null) {
                                         video.getVideo();
                                         videos.add(video);
-                                        newAuthors.put(queuedAction.getTitle(), videos);
+                                        newAuthors.put(queuedAction.getHashId(), videos);
                                     }
                                 }
-                                // putAll replaces any list already stored under the same title.
+                                // putAll replaces any list already stored under the same hash id.
                                 authorsByKey.putAll(newAuthors);
                             }
                             return Completable.complete();
@@ -123,7 +123,7 @@ public class AuthorCache {
     }
 
     public Observable<List<NewsVideoOpinion>> fetchAuthorRecords(List<String> videoIds) {
-        return database.loadOpinions(videoIds);
+        return database.loadOpinions(videoIds).toObservable();
     }
 
 
@@ -177,14 +177,14 @@ public class AuthorCache {
     }
 
     public Observable<List<Profile>> loadTags() {
-        return database.loadAllVideos();
+        return database.loadAllVideos().toObservable();
     }
 
     public Completable saveAuthor(app.api.opinion.VideoOpinion author) {
         return database.saveVideoOpinion(author);
     }
     public Observable<VideoOpinion> getAuthorById(String id) {
-        return database.loadVideo(id);
+        return database.loadVideo(id).toObservable();
     }
 
     /**

@@ -44,11 +44,11 @@ public class BookmarkRepository {
     public Completable toggleBookmark(Feed feed) {
         Completable bookmarkTask;
         if (ObjectUtils.defaultIfNull(feed.getBookmarked(), false)) {
-            cache.trackUnbookmark(feed);
+            cache.trackNewsUnbookmarked(feed);
             feed.setBookmarked(false);
             bookmarkTask = store.updateFlag(feed.getName(), false);
         } else {
-            cache.trackBookmark(feed);
+            cache.trackNewsBookmarked(feed);
             feed.setBookmarked(true);
             bookmarkTask = store.updateFlag(feed.getName(), true);
         }
@@ -57,12 +57,12 @@ public class BookmarkRepository {
     }
 
     io.reactivex.Observable<List<SyncRecord>> observeArticles(int limit) {
-        return store.loadCacheItemsByType(limit);
+        return store.loadCacheItemsByType(limit).toObservable();
     }
 
     /**
      * Merges fetched records into the cache, matched by label. If two cached records share a
-     * label, the later one wins in the map. A null dirty or bookmarked flag counts as false.
+     * label, the later one wins in the map. A null synced flag counts as dirty, a null bookmarked flag as false.
      */
     void markSynced(List<SyncRecord> fetched) {
         List<String> ids = new ArrayList<>();
@@ -82,16 +82,16 @@ public class BookmarkRepository {
                             toInsert.add(image);
                         } else {
                             // keep the local record when it is dirty or its bookmark state differs
-                            if (ObjectUtils.defaultIfNull(existingImage.getDirty(), false)
-                                    || ObjectUtils.defaultIfNull(existingImage.getBookmarked(), false).booleanValue()
-                                    != ObjectUtils.defaultIfNull(image.getBookmarked(), false).booleanValue()) {
+                            if (!ObjectUtils.defaultIfNull(existingImage.getPending(), false)
+                                    || ObjectUtils.defaultIfNull(existingImage.getEnabled(), false).booleanValue()
+                                    != ObjectUtils.defaultIfNull(image.getEnabled(), false).booleanValue()) {
                                 // Skipped records keep the local copy and are never marked synced.
                                 continue;
                             }
                             toInsert.add(image);
                         }
                         // Only records added to toInsert reach this line.
-                        image.setSynced(true);
+                        image.setPending(true);
                     }
                     return toInsert;
                 })
@@ -116,6 +116,6 @@ public class BookmarkRepository {
     }
 
     public io.reactivex.Observable<List<SyncRecord>> loadBookmarks(List<String> ids) {
-        return store.loadCacheItems(ids);
+        return store.loadCacheItems(ids).toObservable();
     }
 }

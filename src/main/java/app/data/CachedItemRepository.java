@@ -93,7 +93,7 @@ public class CachedItemRepository {
                         if (videoItem != null && !NewsVideo.isTitleEmpty(videoItem)) {
                             cache.put(videoItem.getTitle(), videoItem);
                         }
-                    });
+                    }).toObservable();
                 });
     }
 
@@ -233,7 +233,7 @@ public class CachedItemRepository {
     }
 
     public Observable<List<NewsVideo>> getItems(List<String> ids) {
-        return database.loadCategories(ids);
+        return database.loadCategories(ids).toObservable();
     }
 
     public Completable upsertItem(NewsVideo record) {
@@ -382,7 +382,7 @@ public class CachedItemRepository {
     }
 
     public Observable<Keyword> observeQueue() {
-        return database.loadDefaultGroup();
+        return database.loadDefaultGroup().toObservable();
     }
 
     public Completable enqueue(Keyword keyword) {

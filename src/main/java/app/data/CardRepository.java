@@ -87,7 +87,7 @@ public class CardRepository {
   }
 
   public Observable<List<ItemTag>> loadCards(List<String> links) {
-    return store.loadSnapshots(links);
+    return store.loadSnapshots(links).toObservable();
   }
 
   /**
@@ -111,7 +111,7 @@ public class CardRepository {
         if (!com.segment.analytics.internal.Utils.isNullOrEmpty(links)) {
           Map<String, List<RelevancyTag>> agg = new HashMap<String, List<RelevancyTag>>();
           for (ItemTag link : links) {
-            List<RelevancyTag> list = agg.get(link.getFeedName());
+            List<RelevancyTag> list = agg.get(link.getName());
             if (list == null) {
               list = new ArrayList<RelevancyTag>();
             }
@@ -119,7 +119,7 @@ public class CardRepository {
             // Position lives on the link and is copied onto the card before caching.
             card.setPosition(link.getPosition());
             list.add(card);
-            agg.put(link.getFeedName(), list);
+            agg.put(link.getName(), list);
           }
           cardsByKey.putAll(agg);
           // Posted once per load, after every group is in the cache.
@@ -168,16 +168,16 @@ public class CardRepository {
   }
 
   public Observable<List<RelevancyTag>> loadCardsFor(String ticker) {
-    return store.loadEntries(ticker);
+    return store.loadEntries(ticker).toObservable();
   }
 
   public Observable<RelevancyTag> loadCard(String cardId) {
     String lang = prefs.getDefaultLanguage().getDisplayName();
-    return store.observeEntry(cardId, lang);
+    return store.observeEntry(cardId, lang).toObservable();
   }
 
   public Observable<List<RelevancyTag>> loadCardList(Language lang) {
-    return store.loadEntriesByQuery(lang);
+    return store.loadEntriesByQuery(lang).toObservable();
   }
 
   public Observable<TagsResponse> fetchCards(List<String> ids) {
@@ -202,14 +202,14 @@ public class CardRepository {
     if (feed == null) {
       return Completable.complete();
     }
-    String tags = feed.getTags();
+    String tags = feed.getRelevancyTags();
     String[] split = tags.split(",");
     List<ItemTag> newLinks = new ArrayList<ItemTag>();
     List<ItemTag> existing = loadLinks(feed.getName());
     List<RelevancyTag> cards = new ArrayList<RelevancyTag>();
     for (int index = 0; index < split.length; index++) {
       String id = split[index];
-      Language lang = Language.fromCode(feed.getLanguage());
+      Language lang = Language.fromCode(feed.getTenant());
       RelevancyTag card = findCardByKey(id, lang.getDisplayName());
       ItemTag placeholder = findLink(feed.getName(), card.getId());
       // Only tags that already have a link are kept. Links left in existing are the ones no longer
@@ -217,7 +217,7 @@ public class CardRepository {
       if (placeholder != null) {
         existing.remove(placeholder);
         placeholder.setRelevancyTag(card);
-        placeholder.setFeedName(feed.getName());
+        placeholder.setName(feed.getName());
         placeholder.setPosition(index);
         card.setPosition(index);
         newLinks.add(placeholder);
@@ -231,7 +231,7 @@ public class CardRepository {
   }
 
   public Observable<List<RelevancyTag>> loadCardsByIds(List<String> tickers, Language lang) {
-    return store.loadEntriesFiltered(tickers, lang);
+    return store.loadEntriesFiltered(tickers, lang).toObservable();
   }
 
   /**
@@ -261,7 +261,7 @@ public class CardRepository {
   }
 
   public Observable<List<RelevancyTag>> loadAllCards(Language lang) {
-    return store.loadEntriesByFilter(lang);
+    return store.loadEntriesByFilter(lang).toObservable();
   }
 
   public Completable deleteLinks(List<ItemTag> links) {
@@ -269,11 +269,11 @@ public class CardRepository {
   }
 
   public Observable<List<RelevancyTagOption>> loadHistory(final RelevancyTag card) {
-    return store.loadLinks(card);
+    return store.loadLinks(card).toObservable();
   }
 
   public Observable<List<RelevancyTag>> loadByIds(int limit, List<Long> ids) {
-    return store.loadEntriesPaged(limit, ids);
+    return store.loadEntriesPaged(limit, ids).toObservable();
   }
 
   public static class CardOrder {

@@ -29,7 +29,7 @@ public class CollectionRepository {
     }
 
     public Observable<Notice> observeItem(String id) {
-        return dao.loadConfig(id);
+        return dao.loadConfig(id).toObservable();
     }
 
     public Notice getItem(String id) {
@@ -62,7 +62,7 @@ public class CollectionRepository {
     }
 
     public Observable<List<Notice>> observeAll() {
-        return dao.loadAllConfigs();
+        return dao.loadAllConfigs().toObservable();
     }
 
     public Observable<List<PushEvent>> observeCategories() {

@@ -156,7 +156,7 @@ public class ConfigDataRepository {
     }
 
     private Completable applyRemoteConfig() {
-        Completable postSyncMessages = appConfig.syncPendingChanges()
+        Completable postSyncMessages = appConfig.getUserData()
                 .ignoreElements().observeOn(io.reactivex.schedulers.Schedulers.io());
 
         Completable fetchConfig = fetcher.getConfig()
@@ -168,8 +168,8 @@ public class ConfigDataRepository {
                         prefs.setConfigLastMajorVersion(c.getLastMajorVersion());
 
                     // Negative or null hours leave the stored value unchanged.
-                    if (c.getStateSaveHours() != null && c.getStateSaveHours() >= 0)
-                        prefs.setConfigStateSaveHours(c.getStateSaveHours());
+                    if (c.getSaveStateHours() != null && c.getSaveStateHours() >= 0)
+                        prefs.setConfigStateSaveHours(c.getSaveStateHours());
                     if (c.getSwitchToMyFeedHours() != null && c.getSwitchToMyFeedHours() >= 0)
                         prefs.setConfigSwitchToMyFeedHours(c.getSwitchToMyFeedHours());
                     if (c.getEnableExternalLinks() != null)
@@ -180,23 +180,23 @@ public class ConfigDataRepository {
                         prefs.setConfigForceUpdateMessage(c.getForceUpdateMessageEn(), Language.ENGLISH, CountryCode.UK);
                     if (!TextUtils.isEmpty(c.getForceUpdateMessageHi()))
                         prefs.setConfigForceUpdateMessage(c.getForceUpdateMessageHi(), Language.HINDI, CountryCode.UK);
-                    if (!TextUtils.isEmpty(c.getNewsShareTextEn()))
-                        prefs.setNewsShareText(c.getNewsShareTextEn(), Language.ENGLISH, CountryCode.UK);
+                    if (!TextUtils.isEmpty(c.getNewsShareText()))
+                        prefs.setNewsShareText(c.getNewsShareText(), Language.ENGLISH, CountryCode.UK);
                     if (!TextUtils.isEmpty(c.getNewsShareTextHi()))
                         prefs.setNewsShareText(c.getNewsShareTextHi(), Language.HINDI, CountryCode.UK);
 
-                    if (c.getUserAgent() != null)
-                        prefs.setConfigUserAgent(c.getUserAgent());
+                    if (c.getOverrideUserAgent() != null)
+                        prefs.setConfigUserAgent(c.getOverrideUserAgent());
 
                     if (c.getGcmUpdateGapHours() != null) prefs.setConfigGcmUpdateGapHours(c.getGcmUpdateGapHours());
                     if (c.getCategoryResponseValidTime() != null) prefs.setConfigCategoryResponseValidTime(c.getCategoryResponseValidTime());
                     if (c.getBucketingConfig() != null) prefs.setConfigBucketingConfig(c.getBucketingConfig());
                     if (c.getManualRefreshThresholdSeconds() != null) prefs.setConfigManualRefreshThresholdSeconds(c.getManualRefreshThresholdSeconds());
 
-                    // Written even when null. The later setConfigAdSlots(c.getAdSlotsJson())
+                    // Written even when null. The later setConfigAdSlots(AdMobSlot.toJson(c.getAdSlots()))
                     // replaces this value.
                     prefs.setConfigAdSlots(AdMobSlot.toJson(c.getAdSlots()));
-                    prefs.setConfigDfpAdSlots(DfpSlot.toJson(c.getDfpAdSlotsEn()), Language.ENGLISH);
+                    prefs.setConfigDfpAdSlots(DfpSlot.toJson(c.getDfpAdSlots()), Language.ENGLISH);
                     prefs.setConfigDfpAdSlots(DfpSlot.toJson(c.getDfpAdSlotsHi()), Language.HINDI);
 
                     if (c.getFullPageAdsFetchRange() != null) prefs.setConfigFullPageAdsFetchRange(c.getFullPageAdsFetchRange());
@@ -208,7 +208,7 @@ public class ConfigDataRepository {
                     // Written as given, so a null token replaces the stored one.
                     prefs.setAuthToken(c.getAuthToken());
 
-                    prefs.setConfigBottomBarDfp(BottomBarDfpConfig.toJson(c.getBottomBarDfpEn()), Language.ENGLISH);
+                    prefs.setConfigBottomBarDfp(BottomBarDfpConfig.toJson(c.getBottomBarDfp()), Language.ENGLISH);
                     prefs.setConfigBottomBarDfp(BottomBarDfpConfig.toJson(c.getBottomBarDfpHi()), Language.HINDI);
 
                     if (c.getStackAdsNotificationOpenFetch() != null)
@@ -221,12 +221,12 @@ public class ConfigDataRepository {
                     if (c.getReadSyncIntervalSeconds() != null) prefs.setConfigReadSyncIntervalSeconds(c.getReadSyncIntervalSeconds());
                     if (c.getInboxAppSideCacheTime() != null) prefs.setConfigInboxAppSideCacheTime(c.getInboxAppSideCacheTime());
                     if (c.getInboxValidTime() != null) prefs.setConfigInboxValidTime(c.getInboxValidTime());
-                    if (!TextUtils.isEmpty(c.getAppShareMessageEn()))
-                        prefs.setAppShareMessage(c.getAppShareMessageEn(), Language.ENGLISH);
+                    if (!TextUtils.isEmpty(c.getAppShareMessage()))
+                        prefs.setAppShareMessage(c.getAppShareMessage(), Language.ENGLISH);
                     if (!TextUtils.isEmpty(c.getAppShareMessageHi()))
                         prefs.setAppShareMessage(c.getAppShareMessageHi(), Language.HINDI);
 
-                    String enImgUrl = TextLayoutUtils.firstNonEmpty(c.getAppShareImageUrlEn(), null);
+                    String enImgUrl = TextLayoutUtils.firstNonEmpty(c.getAppShareImageUrl(), null);
                     String hiImgUrl = TextLayoutUtils.firstNonEmpty(c.getAppShareImageUrlHi(), null);
                     prefs.setAppShareImageUrl(enImgUrl, Language.ENGLISH);
                     prefs.setAppShareImageUrl(hiImgUrl, Language.HINDI);
@@ -259,21 +259,21 @@ public class ConfigDataRepository {
                     if (c.getMqttNotificationTopicDeviceHashEn() != null) prefs.setMqttNotificationTopicDeviceHashEn(c.getMqttNotificationTopicDeviceHashEn());
                     if (c.getMqttNotificationTopicDeviceHashHi() != null) prefs.setMqttNotificationTopicDeviceHashHi(c.getMqttNotificationTopicDeviceHashHi());
 
-                    if (c.getMatchDetailsJson() != null) prefs.setConfigMatchDetails(c.getMatchDetailsJson());
+                    if (c.getMatchDetails() != null) prefs.setConfigMatchDetails(MatchDetails.toJson(c.getMatchDetails()));
                     if (c.getPollNotificationDisabled() != null) prefs.setPollNotificationDisabled(c.getPollNotificationDisabled());
 
-                    if (c.getAutoPlayEnabled() != null) prefs.setConfigAutoPlayEnabled(c.getAutoPlayEnabled());
+                    if (c.getAutoPlayYoutubeVideoEnabled() != null) prefs.setConfigAutoPlayEnabled(c.getAutoPlayYoutubeVideoEnabled());
 
-                    prefs.setConfigBookmarkMessage(c.getBookmarkMessageEn(), Language.ENGLISH);
+                    prefs.setConfigBookmarkMessage(c.getBookmarkMessage(), Language.ENGLISH);
                     prefs.setConfigBookmarkMessage(c.getBookmarkMessageHi(), Language.HINDI);
-                    prefs.setConfigUnbookmarkMessage(c.getUnbookmarkMessageEn(), Language.ENGLISH);
+                    prefs.setConfigUnbookmarkMessage(c.getUnbookmarkMessage(), Language.ENGLISH);
                     prefs.setConfigUnbookmarkMessage(c.getUnbookmarkMessageHi(), Language.HINDI);
 
                     if (c.getBookmarkToastDuration() != null) prefs.setConfigBookmarkToastDuration(c.getBookmarkToastDuration());
 
-                    prefs.setConfigBookmarkTracker(c.getBookmarkTrackerEn(), Language.ENGLISH);
+                    prefs.setConfigBookmarkTracker(c.getBookmarkTracker(), Language.ENGLISH);
                     prefs.setConfigBookmarkTracker(c.getBookmarkTrackerHi(), Language.HINDI);
-                    prefs.setConfigUnbookmarkTracker(c.getUnbookmarkTrackerEn(), Language.ENGLISH);
+                    prefs.setConfigUnbookmarkTracker(c.getUnbookmarkTracker(), Language.ENGLISH);
                     prefs.setConfigUnbookmarkTracker(c.getUnbookmarkTrackerHi(), Language.HINDI);
 
 
@@ -281,7 +281,7 @@ public class ConfigDataRepository {
 
                     if (c.getDfpCustomCardDisabled() != null) prefs.setConfigDfpCustomCardDisabled(c.getDfpCustomCardDisabled());
 
-                    prefs.setConfigSponsoredFooterButton(SponsoredFooterButton.toJson(c.getSponsoredFooterButtonEn()), Language.ENGLISH);
+                    prefs.setConfigSponsoredFooterButton(SponsoredFooterButton.toJson(c.getSponsoredFooterButton()), Language.ENGLISH);
                     prefs.setConfigSponsoredFooterButton(SponsoredFooterButton.toJson(c.getSponsoredFooterButtonHi()), Language.HINDI);
                     // Reloads the footer fields from the JSON just written, before
                     // ConfigUpdatedEvent is posted.
@@ -289,34 +289,34 @@ public class ConfigDataRepository {
 
                     eventBus.post(new ConfigUpdatedEvent());
 
-                    prefs.setConfigImageUsedForRepresentation(c.getImageUsedForRepresentationEn(), Language.ENGLISH);
+                    prefs.setConfigImageUsedForRepresentation(c.getImageUsedForRepresentation(), Language.ENGLISH);
                     prefs.setConfigImageUsedForRepresentation(c.getImageUsedForRepresentationHi(), Language.HINDI);
 
                     // syncLanguages below compares the configured URLs against these values. A
                     // matching pair means no download.
-                    prefs.setAppShareImageUrlDownloaded(c.getAppShareImageUrlDownloadedEn(), Language.ENGLISH);
+                    prefs.setAppShareImageUrlDownloaded(c.getAppShareImageUrlDownloaded(), Language.ENGLISH);
                     prefs.setAppShareImageUrlDownloaded(c.getAppShareImageUrlDownloadedHi(), Language.HINDI);
 
                     eventBus.post(new SyncFinishedEvent());
 
-                    prefs.setConfigAdSlots(c.getAdSlotsJson());
+                    prefs.setConfigAdSlots(AdMobSlot.toJson(c.getAdSlots()));
 
                     prefs.setConfigPremiumUserId(c.getPremiumUserId());
                     prefs.setConfigPremiumUserDescription(c.getPremiumUserDescription());
                     prefs.setConfigPremiumUserName(c.getPremiumUserName());
                     prefs.setConfigPremiumUserImage(c.getPremiumUserImage());
 
-                    prefs.setOpinionShareText(c.getOpinionShareTextEn(), Language.ENGLISH);
+                    prefs.setOpinionShareText(c.getOpinionShareText(), Language.ENGLISH);
                     prefs.setOpinionShareText(c.getOpinionShareTextHi(), Language.HINDI);
 
-                    prefs.setAppShareMessage(c.getShareMessageEn(), Language.ENGLISH);
-                    prefs.setAppShareMessage(c.getShareMessageHi(), Language.HINDI);
+                    prefs.setAppShareMessage(c.getAppShareMessage(), Language.ENGLISH);
+                    prefs.setAppShareMessage(c.getAppShareMessageHi(), Language.HINDI);
                     // These replace the share image URLs set from getAppShareImageUrlEn/Hi
                     // earlier. syncLanguages reads these later values.
-                    prefs.setAppShareImageUrl(c.getShareImageUrlEn(), Language.ENGLISH);
-                    prefs.setAppShareImageUrl(c.getShareImageUrlHi(), Language.HINDI);
+                    prefs.setAppShareImageUrl(c.getAppShareImageUrl(), Language.ENGLISH);
+                    prefs.setAppShareImageUrl(c.getAppShareImageUrlHi(), Language.HINDI);
 
-                    eventBus.post(new ShareRepository.EmptyState());
+                    eventBus.post(new FeedRepository.EmptyState());
 
                     // Must follow every share image and placeholder pref write, because both syncs
                     // read those prefs.
@@ -328,29 +328,29 @@ public class ConfigDataRepository {
                     // If anything above throws, this line is never reached. The fetch time then
                     // stays old, and refreshConfig's 15-minute gate lets the next call fetch
                     // again.
-                    prefs.updateLastConfigFetchTime();
+                    prefs.setLastConfigFetchTimeNow();
 
                     prefs.setConfigMatchDetails(MatchDetails.toJson(c.getMatchDetails()));
 
                     eventBus.post(new SyncStartedEvent());
 
                     // A null value stores false.
-                    prefs.setEnableHardwareAccHack(ObjectUtils.defaultIfNull(c.getEnableHardwareAccHack(), false));
+                    prefs.setEnableHardwareAccHack(ObjectUtils.defaultIfNull(c.getEnableHwAccHack(), false));
                     if (c.getLocationRegisterInterval() != null) prefs.setConfigLocationRegisterInterval(c.getLocationRegisterInterval());
                     if (c.getAskLocationEnabled() != null) prefs.setAskLocationEnabled(c.getAskLocationEnabled());
 
                     prefs.setReadSyncId(c.getReadSyncId());
                     prefs.setRelevancySyncId(c.getRelevancySyncId());
 
-                    List<String> resolvedHosts = c.getResolvedHosts();
+                    List<String> resolvedHosts = c.getImageHostNames();
                     Gson deepLinkConfig = InShortsApp.getInstance().getPrefs();
-                    // The later setConfigImageHosts(c.getImageHosts()) replaces this value.
+                    // The later setConfigImageHosts(c.getImageHostNames()) replaces this value.
                     prefs.setConfigImageHosts(deepLinkConfig.toJson(resolvedHosts));
 
                     prefs.setBucketingBucket(c.getBucketingBucket());
-                    prefs.setConfigImageHosts(c.getImageHosts());
+                    prefs.setConfigImageHosts(deepLinkConfig.toJson(c.getImageHostNames()));
 
-                    if (c.getFlurryDisable() != null) prefs.setConfigFlurryDisable(c.getFlurryDisable());
+                    if (c.getFlurryDisabled() != null) prefs.setConfigFlurryDisable(c.getFlurryDisabled());
 
                     // If isEmpty reports the list as empty, the stored categories stay unchanged.
                     if (!ObjectUtils.isEmpty(c.getUserCategories())) {
@@ -364,7 +364,7 @@ public class ConfigDataRepository {
 
                     if (c.getEnableMixpanel() != null) prefs.setConfigEnableMixpanel(c.getEnableMixpanel());
                     if (c.getBucketingImmersive() != null) prefs.setBucketingImmersive(c.getBucketingImmersive());
-                    if (c.getUseNewTimeStrings() != null) prefs.setConfigUseNewTimeStrings(c.getUseNewTimeStrings());
+                    if (c.getNewTimeAgoBylineEnabled() != null) prefs.setConfigUseNewTimeStrings(c.getNewTimeAgoBylineEnabled());
                 }));
 
         return postSyncMessages.andThen(fetchConfig);
@@ -378,8 +378,8 @@ public class ConfigDataRepository {
     private Completable syncUserData() {
         DisplayAgent agent = InShortsApp.getInstance().getImageLoader();
         DisplayAgent.Config bucketConfig = agent.getDefaultConfig();
-        DeviceInfo deviceInfo = new DeviceInfo(database.getDeviceId(),
-                database.getClientId(),
+        DeviceInfo deviceInfo = new DeviceInfo(database.getDeviceName(),
+                database.getAndroidSdkVersion(),
                 agent.getSmallerSide(),
                 agent.getLargerSide(),
                 agent.getDiagonalInches(),

@@ -59,13 +59,13 @@ public class ContentRepository {
     }
 
     public Observable<Feed> loadFeedFromCache(String feedId) {
-        return remoteSource.archiveRecord(feedId);
+        return remoteSource.archiveRecord(feedId).toObservable();
     }
 
     public Observable<Feed> loadFeed(String feedId) {
         // Only feeds with a non-empty name are stored. The save's outcome is not returned to the
         // caller.
-        return repository.getNewsByOldHashId(feedId).onErrorResumeNext(Observable.just(Feed.DEFAULT)).doOnNext((Consumer<Feed>) feed -> {
+        return repository.getNewsByOldHashId(feedId).onErrorResumeNext(Observable.just(Feed.INSTANCE)).doOnNext((Consumer<Feed>) feed -> {
             if (!Feed.isEmptyName(feed)) {
                 saveFeedItem(feed).subscribe();
             }
@@ -74,11 +74,11 @@ public class ContentRepository {
 
     /**
      * The feed is taken from the CDN response before the same save-if-named step. Unlike loadFeed,
-     * no Feed.DEFAULT is supplied here.
+     * no Feed.INSTANCE is supplied here.
      */
     public Observable<Feed> refreshFeed(String id) {
         return repository.getNewsFromCdn(id)
-                .map(response -> response.getFeed())
+                .map(response -> response.toNewsRecord())
                 .doOnNext((Consumer<Feed>) feed -> {
                     if (!Feed.isEmptyName(feed)) {
                         saveFeedItem(feed).subscribe();
@@ -87,7 +87,7 @@ public class ContentRepository {
     }
 
     public Observable<Feed> observeFeed(String feedId) {
-        return remoteSource.removeRecord(feedId);
+        return remoteSource.removeRecord(feedId).toObservable();
     }
 
     /**
@@ -110,7 +110,7 @@ public class ContentRepository {
     }
 
     public Observable<Feed> loadLocalizedFeed(String feedId, Language lang, CountryCode country) {
-        return repository.getNews(feedId, lang, country).onErrorResumeNext(Observable.just(Feed.DEFAULT)).doOnNext((Consumer<Feed>) feed -> {
+        return repository.getNews(feedId, lang, country).onErrorResumeNext(Observable.just(Feed.INSTANCE)).doOnNext((Consumer<Feed>) feed -> {
             if (!Feed.isEmptyName(feed)) {
                 saveFeedItem(feed).subscribe();
             }
@@ -145,11 +145,11 @@ public class ContentRepository {
     }
 
     public Observable<List<Feed>> loadFeeds(List<String> feedIds) {
-        return remoteSource.purgeRecords(feedIds);
+        return remoteSource.purgeRecords(feedIds).toObservable();
     }
 
     Observable<List<Feed>> loadFeedPage(Language lang, CountryCode country, FeedType type) {
-        return remoteSource.loadRecords(lang, country, type);
+        return remoteSource.loadRecords(lang, country, type).toObservable();
     }
 
     /**
@@ -246,7 +246,7 @@ public class ContentRepository {
                 .map(attachments -> {
                     Map<String, Record> lookup = new HashMap<>();
                     for (Record record : attachments) {
-                        lookup.put(record.getItemId(), record);
+                        lookup.put(record.getName(), record);
                     }
                     List<Record> merged = new ArrayList<>();
                     for (String id : idList) {
@@ -254,7 +254,7 @@ public class ContentRepository {
                         if (record == null) {
                             record = new Record(null, id, timestamp);
                         } else {
-                            record.setTimestamp(timestamp);
+                            record.setUpdatedAt(timestamp);
                         }
                         merged.add(record);
                     }
@@ -271,7 +271,7 @@ public class ContentRepository {
     }
 
     public Observable<Feed> loadFeedItem(String id) {
-        return remoteSource.findRecord(id);
+        return remoteSource.findRecord(id).toObservable();
     }
 
     public Observable<AdResponse> loadFallbackAd(Language lang, AdSlot slot) {

@@ -166,7 +166,7 @@ public class CustomCardRepository {
     }
 
     public Maybe<CustomCard> observeCard(String cardId) {
-        return localSource.findItem(cardId);
+        return localSource.findItem(cardId).toMaybe();
     }
 
     public Completable saveCard(CustomCard card) {

@@ -309,9 +309,9 @@ public class FeedLoader {
         return Observable
                 .zip(
                         // Find un-synced news hash IDs
-                        newsSource.filterNewRecordIds(newsHashIds, newsVersions),
-                        cardSource.filterNewIds(cardHashIds, cardVersions),
-                        videoSource.findMissingIds(opinionHashIds),
+                        newsSource.filterNewRecordIds(newsHashIds, newsVersions).toObservable(),
+                        cardSource.filterNewIds(cardHashIds, cardVersions).toObservable(),
+                        videoSource.findMissingIds(opinionHashIds).toObservable(),
                         ReadReceipt::new)
                 .flatMap(req ->
                         fetchItemsWithDetails(
@@ -419,7 +419,7 @@ public class FeedLoader {
                                 }
                             }
                             return feedItems;
-                        });
+                        }).toObservable();
     }
 
     Observable<List<FeedContent>> buildFeed(
@@ -451,17 +451,17 @@ public class FeedLoader {
 
         // Group news hash IDs by type
         for (Article entity : articles) {
-            boolean isRead = ObjectUtils.firstNonNull(entity.isRead(), false);
-            boolean isPinned = ObjectUtils.firstNonNull(entity.isPinned(), false);
-            boolean isSubscribed = ObjectUtils.firstNonNull(entity.isSubscribed(), false);
-            // A news or other article counts as marked only when its fetch time equals the current
+            boolean isRead = ObjectUtils.firstNonNull(entity.getHasPlaylist(), false);
+            boolean isPinned = ObjectUtils.firstNonNull(entity.getVisited(), false);
+            boolean isSubscribed = ObjectUtils.firstNonNull(entity.getSelected(), false);
+            // A news or other article counts as marked only when its read stamp equals the current
             // lastUpdateTime exactly, so only items stamped in the current session match. In the
             // default category, marked items are kept even when read.
-            boolean isMarked = ObjectUtils.firstNonNull(entity.getFetchTime(), 0L) == syncTime;
+            boolean isMarked = ObjectUtils.firstNonNull(entity.getPlaylistCreatedAt(), 0L) == syncTime;
 
-            if ("NEWS".equals(entity.getType())) {
+            if ("NEWS".equals(entity.getUrl())) {
                 if (category == FeedType.MY_FEED) {
-                    Long readAt = entity.getReadAt();
+                    Long readAt = entity.getPlaylistCreatedAt();
                     Long lastSeen = entity.getLastSeen();
                     // Read, and last seen before the window end. A null lastSeen never counts as
                     // read now.
@@ -503,9 +503,9 @@ public class FeedLoader {
                         rightQueue.add(entity);
                     }
                 }
-            } else if ("CUSTOM_CARD".equals(entity.getType())) {
+            } else if ("CUSTOM_CARD".equals(entity.getUrl())) {
                 if (category == FeedType.MY_FEED) {
-                    Long readAt = entity.getReadAt();
+                    Long readAt = entity.getPlaylistCreatedAt();
                     Long lastSeen = entity.getLastSeen();
                     boolean readNow =
                             isRead
@@ -541,9 +541,9 @@ public class FeedLoader {
                         }
                     }
                 }
-            } else if ("VIDEO_OPINION".equals(entity.getType())) {
+            } else if ("VIDEO_OPINION".equals(entity.getUrl())) {
                 if (category == FeedType.MY_FEED) {
-                    Long readAt = entity.getReadAt();
+                    Long readAt = entity.getPlaylistCreatedAt();
                     Long lastSeen = entity.getLastSeen();
                     boolean readNow =
                             isRead
@@ -571,87 +571,107 @@ public class FeedLoader {
         }
 
         return Observable.zip(
-                newsSource.purgeRecords(new ArrayList<>(newsHashIds.keySet())),
-                cardSource.fetchItems(new ArrayList<>(cardHashIds.keySet())),
-                videoSource.loadVideos(new ArrayList<>(sourceHashIds.keySet())),
-                (records, cards, videos) -> {
-                    for (Feed record : records) {
-                        newsHashIds.put(record.getName(), record);
-                    }
-                    for (CustomCard card : cards) {
-                        cardHashIds.put(card.getHashId(), card);
-                    }
-                    for (VideoOpinion video : videos) {
-                        sourceHashIds.put(video.getHashId(), video);
-                    }
-                    List<FeedContent> feedItems = new ArrayList<>();
-                    if (category == FeedType.MY_FEED) {
-                        Collections.sort(
-                                leftQueue,
-                                new Article.MyFeedComparator(timeStartBoundary, timeEndBoundary, batchSize));
-                    } else {
-                        Collections.sort(leftQueue, new Article.DefaultComparator());
-                    }
-                    // The right queue is sorted so that insertion order, and therefore final
-                    // positions, are the same on every build.
-                    Collections.sort(rightQueue, new Article.DefaultComparator());
+                newsSource.purgeRecords(new ArrayList<>(newsHashIds.keySet())).toObservable(),
+                cardSource.fetchItems(new ArrayList<>(cardHashIds.keySet())).toObservable(),
+                videoSource.loadVideos(new ArrayList<>(sourceHashIds.keySet())).toObservable(),
+                (records, cards, videos) -> mergeFeedData(newsHashIds, cardHashIds, sourceHashIds, category,
+                        leftQueue, timeStartBoundary, timeEndBoundary, batchSize, rightQueue,
+                        records, cards, videos));
+    }
 
-                    // Items of the left queue are appended in sorted order
-                    for (Article entity : leftQueue) {
-                        if ("NEWS".equals(entity.getType())) {
-                            Feed record = newsHashIds.get(entity.getTitle());
-                            if (record != null) {
-                                feedItems.add(new ArticleInfo(record, entity));
-                            }
-                        } else if ("CUSTOM_CARD".equals(entity.getType())) {
-                            CustomCard card = cardHashIds.get(entity.getTitle());
-                            if (card != null) {
-                                feedItems.add(card);
-                            }
-                        } else if ("VIDEO_OPINION".equals(entity.getType())) {
-                            VideoOpinion video = sourceHashIds.get(entity.getTitle());
-                            if (video != null) {
-                                feedItems.add(video);
-                            }
-                        }
-                    }
+    /**
+     * Fills the three lookups from the loaded rows, then lays out the feed from the two queues of
+     * buildFeedWindow.
+     */
+    static List<FeedContent> mergeFeedData(
+            Map<String, Feed> newsHashIds,
+            Map<String, CustomCard> cardHashIds,
+            Map<String, VideoOpinion> sourceHashIds,
+            FeedType category,
+            List<Article> leftQueue,
+            long timeStartBoundary,
+            long timeEndBoundary,
+            int batchSize,
+            List<Article> rightQueue,
+            List<Feed> records,
+            List<CustomCard> cards,
+            List<VideoOpinion> videos) {
+        for (Feed record : records) {
+            newsHashIds.put(record.getName(), record);
+        }
+        for (CustomCard card : cards) {
+            cardHashIds.put(card.getTitle(), card);
+        }
+        for (VideoOpinion video : videos) {
+            sourceHashIds.put(video.getAuthor(), video);
+        }
+        List<FeedContent> feedItems = new ArrayList<>();
+        if (category == FeedType.MY_FEED) {
+            Collections.sort(
+                    leftQueue,
+                    new Article.PriorityComparator(timeStartBoundary, timeEndBoundary, batchSize));
+        } else {
+            Collections.sort(leftQueue, new Article.ScoreComparator());
+        }
+        // The right queue is sorted so that insertion order, and therefore final
+        // positions, are the same on every build.
+        Collections.sort(rightQueue, new Article.ScoreComparator());
 
-                    // Items of the right queue are inserted at their own position
-                    for (Article entity : rightQueue) {
-                        // Right-queue items are inserted one by one in DefaultComparator order, so
-                        // each insert shifts the items after it. A negative position drops the
-                        // item. A position past the end is clamped to the end for news and
-                        // opinions, but custom cards are dropped. Example: with 3 items in the
-                        // list, a news item at position 5 lands at index 3, while a card at
-                        // position 5 is skipped.
-                        int position = entity.getPosition();
-                        if (position < 0) {
-                            continue;
-                        }
-                        if (position > feedItems.size()) {
-                            if ("CUSTOM_CARD".equals(entity.getType())) {
-                                continue;
-                            }
-                            position = feedItems.size();
-                        }
-                        if ("NEWS".equals(entity.getType())) {
-                            Feed record = newsHashIds.get(entity.getTitle());
-                            if (record != null) {
-                                feedItems.add(position, new ArticleInfo(record, entity));
-                            }
-                        } else if ("CUSTOM_CARD".equals(entity.getType())) {
-                            CustomCard card = cardHashIds.get(entity.getTitle());
-                            if (card != null) {
-                                feedItems.add(position, card);
-                            }
-                        } else if ("VIDEO_OPINION".equals(entity.getType())) {
-                            VideoOpinion video = sourceHashIds.get(entity.getTitle());
-                            if (video != null) {
-                                feedItems.add(position, video);
-                            }
-                        }
-                    }
-                    return feedItems;
-                });
+        // Items of the left queue are appended in sorted order
+        for (Article entity : leftQueue) {
+            if ("NEWS".equals(entity.getUrl())) {
+                Feed record = newsHashIds.get(entity.getTitle());
+                if (record != null) {
+                    feedItems.add(new ArticleInfo(record, entity));
+                }
+            } else if ("CUSTOM_CARD".equals(entity.getUrl())) {
+                CustomCard card = cardHashIds.get(entity.getTitle());
+                if (card != null) {
+                    feedItems.add(card);
+                }
+            } else if ("VIDEO_OPINION".equals(entity.getUrl())) {
+                VideoOpinion video = sourceHashIds.get(entity.getTitle());
+                if (video != null) {
+                    feedItems.add(video);
+                }
+            }
+        }
+
+        // Items of the right queue are inserted at their own position
+        for (Article entity : rightQueue) {
+            // Right-queue items are inserted one by one in ScoreComparator order, so
+            // each insert shifts the items after it. A negative position drops the
+            // item. A position past the end is clamped to the end for news and
+            // opinions, but custom cards are dropped. Example: with 3 items in the
+            // list, a news item at position 5 lands at index 3, while a card at
+            // position 5 is skipped.
+            int position = entity.getScore();
+            if (position < 0) {
+                continue;
+            }
+            if (position > feedItems.size()) {
+                if ("CUSTOM_CARD".equals(entity.getUrl())) {
+                    continue;
+                }
+                position = feedItems.size();
+            }
+            if ("NEWS".equals(entity.getUrl())) {
+                Feed record = newsHashIds.get(entity.getTitle());
+                if (record != null) {
+                    feedItems.add(position, new ArticleInfo(record, entity));
+                }
+            } else if ("CUSTOM_CARD".equals(entity.getUrl())) {
+                CustomCard card = cardHashIds.get(entity.getTitle());
+                if (card != null) {
+                    feedItems.add(position, card);
+                }
+            } else if ("VIDEO_OPINION".equals(entity.getUrl())) {
+                VideoOpinion video = sourceHashIds.get(entity.getTitle());
+                if (video != null) {
+                    feedItems.add(position, video);
+                }
+            }
+        }
+        return feedItems;
     }
 }

@@ -222,7 +222,7 @@ public class FeedRepository {
             }
 
             return queries;
-        });
+        }).toObservable();
     }
 
     /**
@@ -253,7 +253,7 @@ public class FeedRepository {
 
     public Observable<List<LiveCard>> loadAllTopics(Language language) {
         // Local records come first, then the remotely loaded topics.
-        return Observable.concat(localStore.loadRecords(language), loadTopics(language));
+        return Observable.concat(localStore.loadRecords(language).toObservable(), loadTopics(language));
     }
 
     private Observable<List<Article2>> loadStoredItems(Language language, CountryCode suggestion) {
@@ -265,7 +265,7 @@ public class FeedRepository {
                     if (newsSessions.isEmpty() && !settings.hasTrendingTopicsLoadedOnce(language, suggestion))
                         return TopicCategory.getCategoriesFor(language);
                     return newsSessions;
-                });
+                }).toObservable();
     }
 
 
@@ -301,7 +301,7 @@ public class FeedRepository {
                     } else {
                         return localHeaderTopics;
                     }
-                });
+                }).toObservable();
     }
 
     private Observable<List<HeaderTopic>> loadRemoteItems(Language language, CountryCode suggestion) {

@@ -54,6 +54,13 @@ public class FeedSyncer {
     this.eventBus = bus;
   }
 
+  /**
+   * The news IDs marked read and not yet written by syncPending. Clearing it drops those marks.
+   */
+  public HashSet<String> getQueue() {
+    return newsIds;
+  }
+
   private List<String> drainCustomIds() {
     List<String> snapshot = new ArrayList<String>(customIds);
     customIds.clear();
@@ -189,7 +196,7 @@ public class FeedSyncer {
   }
 
   Observable<List<Playlist>> fetchBatch(int limit) {
-    return store.loadItemsPage(limit);
+    return store.loadItemsPage(limit).toObservable();
   }
 
   public io.reactivex.Completable saveBatch(List<Playlist> items) {
@@ -216,7 +223,7 @@ public class FeedSyncer {
     switch (feedItem.getType()) {
       case NEWS:
         NewsItem newsItem = (NewsItem) feedItem;
-        markNewsRead(newsItem.getFeed().feed);
+        markNewsRead(newsItem.getFeed().entity);
         break;
       case CUSTOM:
         CustomItem customItem = (CustomItem) feedItem;
@@ -234,11 +241,11 @@ public class FeedSyncer {
 
   private void markNewsRead(Feed feed) {
     // A null flag counts as unread. Setting the flag keeps a card from being queued twice.
-    boolean alreadyRead = ObjectUtils.defaultIfNull(feed.getRead(), false);
+    boolean alreadyRead = ObjectUtils.defaultIfNull(feed.getInPlaylist(), false);
     if (alreadyRead) {
       return;
     }
-    feed.setRead(true);
+    feed.setInPlaylist(true);
     newsIds.add(feed.getName());
 
     Language lang = prefs.getDefaultLanguage();
@@ -275,7 +282,7 @@ public class FeedSyncer {
   }
 
   Observable<List<Playlist>> loadAll() {
-    return store.loadItems();
+    return store.loadItems().toObservable();
   }
 
   /**
@@ -299,7 +306,7 @@ public class FeedSyncer {
   }
 
   public Observable<Boolean> findCard(String cardId) {
-    return store.isItemPresent(cardId);
+    return store.isItemPresent(cardId).toObservable();
   }
 
   public static class RefreshRequest {

@@ -278,8 +278,8 @@ public class GlobalDataRepository {
         // ms. With one switch it is one day, and with two or more it is three days.
         int numTimesToMyFeed = preferences.getNumTimesSwitchedToMyFeed();
         if (numTimesToMyFeed < 1) {
-            int switchToMyFeedHours = preferences.getConfigSwitchToMyFeedHours();
-            // The int is multiplied by a long, so large hour values do not overflow.
+            long switchToMyFeedHours = preferences.getConfigSwitchToMyFeedHours();
+            // The hours are multiplied as a long, so large hour values do not overflow.
             return switchToMyFeedHours * 3600000L; //milliseconds in hour
         } else if (numTimesToMyFeed < 2) {
             return 86400000L; // milliseconds in day
@@ -327,7 +327,7 @@ public class GlobalDataRepository {
 
         long elapsed = timeNow - lastAppUsed;
         if (elapsed >= 0L && elapsed < expiryHours) {
-            feedCache.restoreLastUpdateTime();
+            feedCache.restoreLastSyncTime();
         } else {
             resetFeedTypes(language, region);
             feedCache.refreshLastUpdateTime();

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Holds fixed feed context and merges three incoming lists, in the order bookmarks, tags, meta,
- * through NewsMapper.mergeFeedData. The Maps and Lists are raw types, so the compiler cannot catch
+ * through FeedLoader.mergeFeedData. The Maps and Lists are raw types, so the compiler cannot catch
  * arguments passed in the wrong order.
  */
 public final class MetaCombineFunction implements Function3 {
@@ -40,7 +40,7 @@ public final class MetaCombineFunction implements Function3 {
 
     @Override
     public final Object apply(Object bookmarks, Object tags, Object meta) throws Exception {
-        return NewsMapper.mergeFeedData(authorMap, tagMap, metaMap, syncConfig, authorIds, timestamp,
+        return FeedLoader.mergeFeedData(authorMap, tagMap, metaMap, syncConfig, authorIds, timestamp,
                 lastSyncTime, limit, ownerIds, (List) bookmarks, (List) tags, (List) meta);
     }
 }

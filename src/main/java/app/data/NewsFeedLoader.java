@@ -124,7 +124,7 @@ public class NewsFeedLoader {
      * no cursor.
      */
     private Observable<FeedResult> fetchBookmarks(Language tenant, CountryCode region) {
-        return feedSource.loadDetailWithParams(tenant, region, FeedType.BOOKMARKS)
+        return feedSource.loadFeedPage(tenant, region, FeedType.BOOKMARKS)
                 .flatMap(feedList -> {
                     return sourceRepo.loadBookmarks(com.jalritor.app.database.dao.Feed.extractNames(feedList))
                             .map(syncRecords -> {
@@ -165,13 +165,12 @@ public class NewsFeedLoader {
     }
 
     /**
-     * Counts only articles whose read flag is false; a null flag counts as read. An empty list
-     * gives false.
+     * Counts only articles with no read record. An empty list gives false.
      */
     private boolean hasUnread(List<com.jalritor.app.database.dao.Article> articles) {
         int unreadCount = 0;
         for (com.jalritor.app.database.dao.Article article : articles) {
-            if (!(article.isRead() == null || article.isRead())) {
+            if (!article.getHasPlaylist()) {
                 unreadCount++;
             }
         }
@@ -380,14 +379,14 @@ public class NewsFeedLoader {
         return fetchSections(tenant, minNewsId)
                 .flatMap(section -> {
                     List<String> articleIds = new ArrayList<>();
-                    Map<String, String> imageMap = new HashMap<>();
+                    Map<String, Integer> imageMap = new HashMap<>();
                     // Null news details count as no items, which also skips the zero-count check.
                     if (section.getNewsDetails() != null) {
                         for (NewsItem item : section.getNewsDetails()) {
-                            articleIds.add(item.getId());
-                            // When ids repeat, the last image URL wins, while articleIds keeps
+                            articleIds.add(item.getHashId());
+                            // When ids repeat, the last version wins, while articleIds keeps
                             // every occurrence.
-                            imageMap.put(item.getId(), item.getImageUrl());
+                            imageMap.put(item.getHashId(), item.getVersion());
                         }
                     }
                     return feedTransformer.fetchUnreadCounts(tenant, region, articleIds, Collections.emptyList(), Collections.emptyList(), imageMap, Collections.emptyMap())
@@ -586,7 +585,7 @@ public class NewsFeedLoader {
     public String resolveCursor(Language tenant, CountryCode region) {
         String feedId = preferences.getLatestFeedId(tenant, region);
         long feedTime = preferences.getLatestFeedTime(tenant, region);
-        sessionTracker.resetSession(tenant, region);
+        sessionTracker.refreshIfStale(tenant, region);
         // A pending latest feed becomes the current one
         if (TextUtils.isEmpty(feedId)) {
             feedId = preferences.getCurrentFeedId(tenant, region);

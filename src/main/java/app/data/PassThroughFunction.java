@@ -13,11 +13,10 @@ public final class PassThroughFunction implements Function {
     private PassThroughFunction() {
     }
 
-    // Hands the completable to the repository, then returns it unchanged
+    // The identity step of UserDataRepository.syncMeta: returns the completable unchanged
     @Override
     public final Object apply(Object x) throws Exception {
         Completable inner = (Completable) x;
-        UserDataRepository.access$7200(inner);
         return inner;
     }
 }

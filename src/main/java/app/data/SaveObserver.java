@@ -37,7 +37,7 @@ class SaveObserver implements SingleObserver<VideoStats> {
         repository.mergeRecord(item, stats);
         repository.setLoading(itemId, false);
         repository.postRefresh(Collections.singleton(itemId));
-        repository.syncScheduler.trackPollAnswer(itemId, name, source);
+        repository.syncScheduler.trackBottomPollAnswered(itemId, name, source);
     }
 
     @Override

@@ -5,8 +5,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Stateless shared instance that caches the list through ArticleRepository.cacheAll and returns it
- * unchanged.
+ * Stateless shared instance that returns the list unchanged.
  */
 public final class SyncListFunction implements Function {
 
@@ -18,7 +17,6 @@ public final class SyncListFunction implements Function {
     @Override
     public final Object apply(Object object) throws Exception {
         List list = (List) object;
-        ArticleRepository.cacheAll(list);
         return list;
     }
 }

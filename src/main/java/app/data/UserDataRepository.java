@@ -127,7 +127,7 @@ public class UserDataRepository {
         } else {
             // The returned token is written to preferences, so any instance built later takes the
             // already-registered branch above.
-            return remote.registerUser(userProfile)
+            return remote.registerDevice(userProfile)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnNext((io.reactivex.functions.Consumer<AuthToken>) t -> preferences.setAuthToken(t.getAuthToken()))
                     .replay()
@@ -231,15 +231,14 @@ public class UserDataRepository {
 
             loginFlow = userRemote.login(userDetails)
                     .flatMapCompletable(response -> {
-                        // A null email-verified value is stored as false.
-                        prefs.setConfigIsPremiumUser(ObjectUtils
-                                .orDefault(response.getEmailVerified(), false));
-                        prefs.setConfigPremiumUserId(response.getFbRegId());
-                        prefs.setConfigPremiumUserName(response.getEmailId());
-                        prefs.setConfigPremiumUserDescription(response.getDeviceRegId());
-                        prefs.setConfigPremiumUserImage(response.getDisplayName());
-                        prefs.setAppShareMessage(response.getPhoneNumber(), Language.ENGLISH);
-                        prefs.setAppShareMessage(response.getPhotoUrl(), Language.HINDI);
+                        prefs.setConfigPremiumUser(ObjectUtils
+                                .orDefault(response.isPremiumUser(), false));
+                        prefs.setConfigPremiumUserId(response.getPremiumUserId());
+                        prefs.setConfigPremiumUserName(response.getPremiumUserName());
+                        prefs.setConfigPremiumUserDescription(response.getPremiumUserDescription());
+                        prefs.setConfigPremiumUserImage(response.getPremiumUserImage());
+                        prefs.setVideoOpinionEnabled(response.getVideoOpinionEnabled(), Language.ENGLISH);
+                        prefs.setVideoOpinionEnabled(response.getVideoOpinionEnabledHi(), Language.HINDI);
                         return Completable.complete();
                     });
         }
@@ -339,7 +338,7 @@ public class UserDataRepository {
                             prefs.setUserSubadminArea(response.subAdminArea);
                             prefs.setUserLocality(response.locality);
                             prefs.setUserPostalCode(response.postalCode);
-                            prefs.setCurrentDistrict(response.district);
+                            prefs.setCurrentDistrict(response.districtCode);
                             eventBus.post(new LocationStatusEvent(true));
                             return Completable.complete();
                         }))
@@ -425,10 +424,10 @@ public class UserDataRepository {
                 .ignoreElements()
                 .andThen(userRemote.fetchMeta(language, request)
                         .flatMapCompletable(r -> {
-                            if (r.getMap() == null) {
+                            if (r.getNewsDetails() == null) {
                                 return Completable.complete();
                             }
-                            Collection<NewsItem> authorMap = r.getMap().values();
+                            Collection<NewsItem> authorMap = r.getNewsDetails().values();
                             return mergeSyncItems(authorMap).doOnComplete((io.reactivex.functions.Action) () -> {
                                 eventBus.post(new AuthorsUpdatedEvent(hashIds));
                             });
@@ -449,8 +448,8 @@ public class UserDataRepository {
                         .flatMapCompletable(response -> {
                             prefs.setHasRegisteredLocation(true);
                             if (prefs.getCurrentDistrictLabel() == null && response != null
-                                    && !TextUtils.isEmpty(response.districtLabel)) {
-                                prefs.setCurrentDistrictLabel(response.districtLabel);
+                                    && !TextUtils.isEmpty(response.name)) {
+                                prefs.setCurrentDistrictLabel(response.name);
                             }
                             return Completable.complete();
                         }))
@@ -544,7 +543,7 @@ public class UserDataRepository {
                         }
                     }
 
-                    return authorStore.saveBookmarks(changeSet);
+                    return authorStore.removeBookmarks(changeSet);
                 });
         // The same rules as the bookmark merge above, applied to likes through Preference records.
         Completable metaSync = metaStore.fetchByIds(metaList).
@@ -553,8 +552,8 @@ public class UserDataRepository {
                     Map<String, Boolean> userStateMap = new HashMap<>();
                     Map<String, Boolean> modificationMap = new HashMap<>();
                     for (Preference article : meta) {
-                        userStateMap.put(article.getLabel(), article.getEnabled());
-                        modificationMap.put(article.getLabel(), article.getPending());
+                        userStateMap.put(article.getValue(), article.getEnabled());
+                        modificationMap.put(article.getValue(), article.getSynced());
                     }
                     long lastUpdateTime = System.currentTimeMillis();
                     for (String hashId : metaList) {

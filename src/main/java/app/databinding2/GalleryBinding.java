@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.jalritor.app.ui.customView.GalleryViewPager;
+import com.jalritor.app.ui.customView.ImageGalleryViewPager;
 import com.jalritor.app.ui.customView.imageGallery.NewsImageGalleryPresenter;
 
 /**
@@ -17,7 +17,7 @@ import com.jalritor.app.ui.customView.imageGallery.NewsImageGalleryPresenter;
  */
 public abstract class GalleryBinding extends ViewDataBinding {
 
-    public final GalleryViewPager galleryPager;
+    public final ImageGalleryViewPager galleryPager;
     public final LinearLayout indicatorLayout;
     public final ImageView closeImage;
     public final View dividerView;
@@ -33,7 +33,7 @@ public abstract class GalleryBinding extends ViewDataBinding {
      * Each view is assigned once, in parameter order. Several share the types View, FrameLayout
      * and ImageView, so a swapped argument would still compile.
      */
-    protected GalleryBinding(Object _bindingComponent, View _root, int _localFieldCount, GalleryViewPager galleryPager, LinearLayout indicatorLayout
+    protected GalleryBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageGalleryViewPager galleryPager, LinearLayout indicatorLayout
             , ImageView closeImage, View dividerView, FrameLayout leftContainer, FrameLayout rightContainer
             , TextView counterText, ImageView shareImage, View bottomDivider, FrameLayout bottomContainer
             ) {

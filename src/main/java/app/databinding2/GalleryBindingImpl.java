@@ -35,7 +35,7 @@ public class GalleryBindingImpl extends GalleryBinding  {
         // Local field count 1: slot 0 is reserved for the view model, which is case 0 in
         // onFieldChange.
         super(bindingComponent, roots[0], 1
-            , (com.jalritor.app.ui.customView.GalleryViewPager) bindings[0]
+            , (com.jalritor.app.ui.customView.ImageGalleryViewPager) bindings[0]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.ImageView) bindings[6]
             , (android.view.View) bindings[5]

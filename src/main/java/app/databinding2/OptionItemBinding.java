@@ -143,7 +143,7 @@ public class OptionItemBinding extends AbstractOptionItemBinding implements Posi
             if (position == 2) {
                 OptionItemPresenter model = this.viewModel;
                 if ((model != null ? 1 : 0) != 0) {
-                    model.onTitleClick();
+                    model.dismiss();
                 }
             }
         } else {

@@ -75,8 +75,8 @@ public class SocialActionBinding
   @Override
   public final void onItemClick(int paramInt, View paramView)
   {
-    // Position 1 comes from layoutShare, 2 from layoutSponsored, 3 from layoutRelevancy and 4 from
-    // layoutLike. Each calls the view model method shown. With no view model, a click does
+    // Position 1 comes from relevancyLayout, 2 from shareLayout, 3 from sponsoredLayout and 4 from
+    // bookmarkLayout. Each calls the view model method shown. With no view model, a click does
     // nothing.
     if (paramInt != 1)
     {
@@ -163,7 +163,7 @@ public class SocialActionBinding
         }
         l1 = l3 | l4;
       }
-      // while loading the share icon is hidden and the separator is shown
+      // while loading the relevancy icon is hidden and the unknown-relevancy frame is shown
       shareVisibility = bool ? View.GONE : View.VISIBLE;
       if (!bool) {
         separatorVisibility = View.GONE;
@@ -176,17 +176,17 @@ public class SocialActionBinding
     }
     if ((l1 & 0x7) != 0L)
     {
-      this.iconShare.setVisibility(shareVisibility);
-      this.layoutSeparator.setVisibility(separatorVisibility);
+      this.relevancyIcon.setVisibility(shareVisibility);
+      this.relevancyUnknownLayout.setVisibility(separatorVisibility);
     }
     // Click listeners are attached only on a full invalidation, since the view model is read at
     // click time.
     if ((l1 & 0x4) != 0L)
     {
-      this.layoutLike.setOnClickListener(this.mCallback3);
-      this.layoutShare.setOnClickListener(this.mCallback2);
-      this.layoutSponsored.setOnClickListener(this.mCallback4);
-      this.layoutRelevancy.setOnClickListener(this.mCallback1);
+      this.bookmarkLayout.setOnClickListener(this.mCallback3);
+      this.relevancyLayout.setOnClickListener(this.mCallback2);
+      this.shareLayout.setOnClickListener(this.mCallback4);
+      this.sponsoredLayout.setOnClickListener(this.mCallback1);
     }
   }
   
@@ -216,13 +216,13 @@ public class SocialActionBinding
   {
     // The 2 is the number of observable slots: 0 for loading and 1 for the view model.
     super(paramDataBindingComponent, paramArrayOfView[0], 2, (ImageView)paramArrayOfObject[15], (ImageView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[11], (ImageView)paramArrayOfObject[13], (TextView)paramArrayOfObject[16], (TextView)paramArrayOfObject[10], (TextView)paramArrayOfObject[12], (TextView)paramArrayOfObject[14], (FrameLayout)paramArrayOfObject[6], (FrameLayout)paramArrayOfObject[1], (FrameLayout)paramArrayOfObject[4], (FrameLayout)paramArrayOfObject[0], (LinearLayout)paramArrayOfObject[8], (FrameLayout)paramArrayOfObject[5], (FrameLayout)paramArrayOfObject[2], (ImageView)paramArrayOfObject[9], (View)paramArrayOfObject[7]);
-    this.iconShare.setTag(null);
-    this.layoutLike.setTag(null);
-    this.layoutShare.setTag(null);
-    this.layoutSponsored.setTag(null);
-    this.layoutBookmark.setTag(null);
-    this.layoutRelevancy.setTag(null);
-    this.layoutSeparator.setTag(null);
+    this.relevancyIcon.setTag(null);
+    this.bookmarkLayout.setTag(null);
+    this.relevancyLayout.setTag(null);
+    this.shareLayout.setTag(null);
+    this.rootLayout.setTag(null);
+    this.sponsoredLayout.setTag(null);
+    this.relevancyUnknownLayout.setTag(null);
     setRootTag(paramArrayOfView);
     // Each callback's position must match the branch in onItemClick for the frame it is attached
     // to.

@@ -12,7 +12,7 @@ import com.jalritor.app.R;
 import com.jalritor.app.ui.customView.cards.NewsFeedController;
 
 /**
- * Swipe card whose title click is forwarded to NewsFeedController.onTitleClick.
+ * Swipe card whose title click is forwarded to NewsFeedController.onLoadFailed.
  */
 public class SwipeCardBinding2 extends BaseCardBinding implements app.listener.PositionClickListener.ClickCallback {
 
@@ -149,7 +149,7 @@ public class SwipeCardBinding2 extends BaseCardBinding implements app.listener.P
         // A click before any controller is set does nothing.
         swipeCardViewModelJavaLangObjectNull = (swipeCardViewModel) != (null);
         if (swipeCardViewModelJavaLangObjectNull) {
-            swipeCardViewModel.onTitleClick();
+            swipeCardViewModel.onLoadFailed();
         }
     }
     // dirty flag

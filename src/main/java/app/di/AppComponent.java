@@ -47,7 +47,7 @@ import com.jalritor.app.ui.customView.cards.js.JsBridge;
 import com.jalritor.app.ui.customView.cards.AdCardPresenter2;
 import com.jalritor.app.ui.customView.cards.LoadMorePresenter;
 import com.jalritor.app.ui.customView.cards.LoadMoreViewModel;
-import com.jalritor.app.ui.customView.cards.CameraFacing;
+import com.jalritor.app.ui.customView.cards.TemplateCardViewModel;
 import com.jalritor.app.ui.customView.cards.OptionViewModel;
 import com.jalritor.app.ui.customView.cards.ImageCardPresenter;
 import com.jalritor.app.ui.customView.cards.CtaCardPresenter;
@@ -70,7 +70,6 @@ import com.jalritor.app.ui.customView.search.SearchPresenter;
 import com.jalritor.app.ui.customView.search.SearchViewModel;
 import com.jalritor.app.ui.customView.trendingTopic.TopicPresenter;
 import com.jalritor.app.ui.customView.videoOpinion.NewsVideoOpinionsPresenter;
-import com.jalritor.app.ui.customView.videoOpinion.VideoOpinionItemPresenter;
 import com.jalritor.app.ui.customView.videoOpinion.VideoOpinionLikePresenter;
 import com.jalritor.app.ui.customView.webview.CustomWebViewPresenter;
 import com.jalritor.app.ui.customView.youtube.YoutubeNativePresenter;
@@ -95,7 +94,7 @@ import com.jalritor.app.utils.image.ImageUrlFetcher;
 import com.jalritor.app.utils.ImagePreloader;
 
 import app.district.list.HeaderTopicsAdapter;
-import app.district.list.items.ListItemPresenter;
+import app.cardpager.adapter.FeedCardPagerAdapter;
 
 import okhttp3.OkHttpClient;
 
@@ -215,7 +214,7 @@ public interface AppComponent {
 
     void inject(LoadMoreViewModel loadMoreViewModel);
 
-    void inject(CameraFacing cameraFacing);
+    void inject(TemplateCardViewModel templateCardViewModel);
 
     void inject(OptionViewModel optionViewModel);
 
@@ -265,7 +264,7 @@ public interface AppComponent {
 
     void inject(NewsVideoOpinionsPresenter newsVideoOpinionPresenter);
 
-    void inject(VideoOpinionItemPresenter videoOpinionItemPresenter);
+    void inject(com.jalritor.app.ui.customView.videoOpinion.VideoOpinionPresenter videoOpinionPresenter);
 
     void inject(VideoOpinionLikePresenter videoOpinionLikePresenter);
 
@@ -311,7 +310,7 @@ public interface AppComponent {
 
     void inject(ImagePreloader imagePreloader);
 
-    void inject(ListItemPresenter listItemPresenter);
+    void inject(FeedCardPagerAdapter feedCardPagerAdapter);
 
     void inject(HeaderTopicsAdapter headerTopicsAdapter);
 }

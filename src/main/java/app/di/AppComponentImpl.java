@@ -3,97 +3,75 @@ package app.di;
 import android.content.Context;
 
 import ads.fullpage.FullPageAdsManager;
-import app.ads.FullPageAdsManager_Factory;
+import ads.fullpage.FullPageAdsManagerFactory;
 import ads.fullpage.StackAdsManager;
-import app.ads.StackAdsManager_Factory;
+import ads.fullpage.StackAdsManagerFactory;
+import app.analytics.AnalyticsCoreFactory;
 import app.analytics.AnalyticsManager;
-import app.analytics.AnalyticsManager_Factory;
-import app.data.repository.AccountRepository;
-import app.data.repository.AccountRepository_Factory;
+import app.cardpager.adapter.CardPagerAdapterInjector;
+import app.cardpager.adapter.FeedCardPagerAdapter;
+import app.data.ArticleRepository;
+import app.data.ArticleRepositoryFactory;
+import app.data.AuthorCache;
+import app.data.AuthorCacheFactory;
 import app.data.BookmarkRepository;
-import app.data.repository.BookmarkRepository_Factory;
-import app.data.local.ConfigRepository;
-import app.data.repository.ConfigRepository_Factory;
-import app.data.repository.DataManager;
-import app.data.repository.DataManager_Factory;
-import app.data.repository.FeedManager;
-import app.data.repository.FeedManager_Factory;
+import app.data.BookmarkRepositoryFactory;
+import app.data.CachedItemRepository;
+import app.data.CachedItemRepositoryFactory;
+import app.data.CardRepository;
+import app.data.CardRepositoryFactory;
+import app.data.CollectionRepository;
+import app.data.CollectionRepositoryFactory;
+import app.data.ConfigDataRepository;
+import app.data.ConfigDataRepositoryFactory;
+import app.data.ContentRepository;
+import app.data.ContentRepositoryFactory;
+import app.data.CustomCardRepository;
+import app.data.CustomCardRepositoryFactory;
+import app.data.DetailRepository;
+import app.data.DetailRepositoryFactory;
+import app.data.FeedLoader;
+import app.data.FeedLoaderFactory;
 import app.data.FeedRepository;
-import app.data.repository.FeedRepository_Factory;
-import app.network.repository.NativeStoryRepository;
-import app.data.repository.NativeStoryRepository_Factory;
-import app.data.repository.NewsRepository;
-import app.data.repository.NewsRepository_Factory;
-import app.network.repository.PollRepository;
-import app.data.repository.PollRepository_Factory;
-import app.data.repository.ProfileRepository;
-import app.data.repository.ProfileRepository_Factory;
-import app.data.repository.PushRepository;
-import app.data.repository.PushRepository_Factory;
-import app.data.repository.ReadStateRepository;
-import app.data.repository.ReadStateRepository_Factory;
-import app.data.repository.RegistrationRepository;
-import app.data.repository.RegistrationRepository_Factory;
-import app.network.repository.SearchRepository;
-import app.data.repository.SearchRepository_Factory;
-import app.data.repository.TopicRepository;
-import app.data.repository.TopicRepository_Factory;
-import app.data.repository.UserActionRepository;
-import app.data.repository.UserActionRepository_Factory;
-import app.network.repository.UserRepository;
-import app.data.repository.UserRepository_Factory;
-import app.data.repository.VideoOpinionRepository;
-import app.data.repository.VideoOpinionRepository_Factory;
-import app.data.repository.local.BookmarkLocalSource;
-import app.data.repository.local.BookmarkLocalSource_Factory;
-import app.data.repository.local.FeedCacheLocalSource;
-import app.data.repository.local.FeedCacheLocalSource_Factory;
-import app.data.repository.local.FeedLocalSource;
-import app.data.repository.local.FeedLocalSource_Factory;
-import app.data.repository.local.NewsLocalSource;
-import app.data.repository.local.NewsLocalSource_Factory;
-import app.data.repository.local.NotificationLocalSource;
-import app.data.repository.local.NotificationLocalSource_Factory;
-import app.data.repository.local.PollLocalSource;
-import app.data.repository.local.PollLocalSource_Factory;
-import app.data.repository.local.PushLocalSource;
-import app.data.repository.local.PushLocalSource_Factory;
-import app.data.repository.local.ReadStateLocalSource;
-import app.data.repository.local.ReadStateLocalSource_Factory;
-import app.data.repository.local.SearchLocalSource;
-import app.data.repository.local.SearchLocalSource_Factory;
-import app.data.repository.local.TopicLocalSource;
-import app.data.repository.local.TopicLocalSource_Factory;
-import app.data.repository.local.UserActionLocalSource;
-import app.data.repository.local.UserActionLocalSource_Factory;
-import app.data.repository.local.UserLocalSource;
-import app.data.repository.local.UserLocalSource_Factory;
-import app.data.repository.local.VideoOpinionLocalSource;
-import app.data.repository.local.VideoOpinionLocalSource_Factory;
-import app.data.repository.remote.AccountRemoteSource;
-import app.data.repository.remote.AccountRemoteSource_Factory;
-import app.data.repository.remote.ConfigRemoteSource;
-import app.data.repository.remote.ConfigRemoteSource_Factory;
-import app.data.repository.remote.NativeStoryRemoteSource;
-import app.data.repository.remote.NativeStoryRemoteSource_Factory;
-import app.data.repository.remote.NewsRemoteSource;
-import app.data.repository.remote.NewsRemoteSource_Factory;
-import app.data.repository.remote.PollRemoteSource;
-import app.data.repository.remote.PollRemoteSource_Factory;
-import app.data.repository.remote.PushRemoteSource;
-import app.data.repository.remote.PushRemoteSource_Factory;
-import app.data.repository.remote.RegistrationRemoteSource;
-import app.data.repository.remote.RegistrationRemoteSource_Factory;
-import app.data.repository.remote.SearchRemoteSource;
-import app.data.repository.remote.SearchRemoteSource_Factory;
-import app.data.repository.remote.TopicRemoteSource;
-import app.data.repository.remote.TopicRemoteSource_Factory;
-import app.data.repository.remote.UserActionRemoteSource;
-import app.data.repository.remote.UserActionRemoteSource_Factory;
-import app.data.repository.remote.UserRemoteSource;
-import app.data.repository.remote.UserRemoteSource_Factory;
+import app.data.FeedRepositoryFactory;
+import app.data.FeedSyncer;
+import app.data.FeedSyncerFactory;
+import app.data.GlobalDataRepository;
+import app.data.GlobalDataRepositoryFactory;
+import app.data.ItemRepository;
+import app.data.ItemRepositoryFactory;
+import app.data.NewsFeedLoader;
+import app.data.NewsFeedLoaderFactory;
+import app.data.SectionRepository;
+import app.data.SectionRepositoryFactory;
+import app.data.UserDataRepository;
+import app.data.UserDataRepositoryFactory;
+import app.data.local.CacheLocalSource;
+import app.data.local.CacheLocalSourceFactory;
+import app.data.local.CategoryRepository;
+import app.data.local.CategoryRepositoryFactory;
+import app.data.local.ConfigRepository;
+import app.data.local.ConfigRepositoryFactory;
+import app.data.local.ContentLocalSource;
+import app.data.local.ContentLocalSourceFactory;
+import app.data.local.FileRepository;
+import app.data.local.FileRepositoryFactory;
+import app.data.local.LabelRepository;
+import app.data.local.LabelRepositoryFactory;
+import app.data.local.ListLocalSource;
+import app.data.local.ListLocalSourceFactory;
+import app.data.local.QueryRepository;
+import app.data.local.QueryRepositoryFactory;
+import app.data.local.RecordRepository;
+import app.data.local.RecordRepositoryFactory;
+import app.data.local.SearchHistory;
+import app.data.local.SearchHistoryFactory;
+import app.data.local.SessionLocalSource;
+import app.data.local.SessionLocalSourceFactory;
+import app.data.local.VideoLocalSource;
+import app.data.local.VideoLocalSourceFactory;
 import app.database.repo.DaoManager;
-import app.database.DaoManager_Factory;
+import app.database.repo.DaoManagerFactory;
 import app.di.module.ProvideApiOkHttpClientFactory;
 import app.di.module.ProvideApplicationFactory;
 import app.di.module.ProvideBaseOkHttpClientFactory;
@@ -111,27 +89,47 @@ import app.di.module.ProvideParseApiServiceFactory;
 import app.di.module.ProvideSearchApiServiceFactory;
 import app.di.module.ProvideUserApiServiceFactory;
 import app.di.module.ProvideUserOkHttpClientFactory;
+import app.district.list.HeaderTopicsAdapter;
+import app.district.list.HeaderTopicsAdapter_MembersInjector;
 import app.livescore.LiveScorePoller;
-import app.livescore.LiveScorePoller_Factory;
-import app.managers.AppNotificationManager;
-import app.managers.AppNotificationManager_Factory;
-import app.managers.AppSyncManager;
-import app.managers.AppSyncManager_Factory;
-import app.managers.CardActionManager;
-import app.managers.CardActionManager_Factory;
-import app.managers.PreferenceManager;
-import app.managers.PreferenceManager_Factory;
-import app.prefs.RxBus;
-import app.managers.RxBus_Factory;
-import app.managers.SessionManager;
-import app.managers.SessionManager_Factory;
+import app.livescore.LiveScorePollerFactory;
 import app.network.interceptors.DeviceHeaderInterceptor_Factory;
 import app.network.interceptors.NetworkInterceptor_Factory;
 import app.network.interceptors.UserHeaderInterceptor_Factory;
-import app.views.notification.NotificationView;
-import app.views.notification.NotificationView_MembersInjector;
-import app.views.notification.action.NotificationActionView;
-import app.views.notification.action.NotificationActionView_MembersInjector;
+import app.network.repository.BookmarkService;
+import app.network.repository.BookmarkServiceFactory;
+import app.network.repository.GcmDataRepository;
+import app.network.repository.GcmDataRepositoryFactory;
+import app.network.repository.NativeStoryRepository;
+import app.network.repository.NativeStoryRepositoryFactory;
+import app.network.repository.NewsConfigService;
+import app.network.repository.NewsConfigServiceFactory;
+import app.network.repository.NewsFeedRepository;
+import app.network.repository.NewsFeedRepositoryFactory;
+import app.network.repository.NewsReadRepository;
+import app.network.repository.NewsReadRepositoryFactory;
+import app.network.repository.NotificationsRepository;
+import app.network.repository.NotificationsRepositoryFactory;
+import app.network.repository.PollRepository;
+import app.network.repository.PollRepositoryFactory;
+import app.network.repository.SearchRepository;
+import app.network.repository.SearchRepositoryFactory;
+import app.network.repository.TagRepository;
+import app.network.repository.TagRepositoryFactory;
+import app.network.repository.UserRepository;
+import app.network.repository.UserRepositoryFactory;
+import app.prefs.AdIdLoader;
+import app.prefs.AdIdLoaderProvider;
+import app.prefs.AppPreferences;
+import app.prefs.ContextFactory;
+import app.prefs.NfHelper;
+import app.prefs.NfHelperProvider;
+import app.prefs.NotificationHelper;
+import app.prefs.NotificationHelperFactory;
+import app.prefs.RxBus;
+import app.prefs.RxBusFactory;
+import app.prefs.RxBusGlobalObserver;
+import app.prefs.RxBusGlobalObserverFactory;
 
 import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.application.InShortsApp_MembersInjector;
@@ -139,15 +137,15 @@ import com.jalritor.app.application.InshortsGlideModule;
 import com.jalritor.app.application.InshortsGlideModule_MembersInjector;
 import com.jalritor.app.database.dao.DaoSession;
 import com.jalritor.app.fcm.FcmListenerService;
-import com.jalritor.app.fcm.FcmListenerService_MembersInjector;
+import com.jalritor.app.fcm.FcmListenerServiceInjector;
 import com.jalritor.app.jobs.GcmRegistrationJob;
-import com.jalritor.app.jobs.GcmRegistrationJob_MembersInjector;
+import com.jalritor.app.jobs.GcmRegistrationJobInjector;
 import com.jalritor.app.jobs.NotificationJob;
-import com.jalritor.app.jobs.NotificationJob_MembersInjector;
+import com.jalritor.app.jobs.NotificationJobInjector;
 import com.jalritor.app.jobs.QuestionNotificationJob;
-import com.jalritor.app.jobs.QuestionNotificationJob_MembersInjector;
+import com.jalritor.app.jobs.QuestionNotificationJobInjector;
 import com.jalritor.app.jobs.SyncJob;
-import com.jalritor.app.jobs.SyncJob_MembersInjector;
+import com.jalritor.app.jobs.SyncJobInjector;
 import com.jalritor.app.network.apis.LiveScoreApiService;
 import com.jalritor.app.network.apis.NativeStoryApiService;
 import com.jalritor.app.network.apis.NewsApiService;
@@ -155,172 +153,167 @@ import com.jalritor.app.network.apis.ParseApiService;
 import com.jalritor.app.network.apis.SearchApiService;
 import com.jalritor.app.network.apis.UserApiService;
 import com.jalritor.app.paho.ConnectionManager;
-import com.jalritor.app.paho.ConnectionManager_Factory;
+import com.jalritor.app.paho.ConnectionManagerFactory;
 import com.jalritor.app.paho.ConnectionRegistry;
-import com.jalritor.app.paho.ConnectionRegistry_Factory;
+import com.jalritor.app.paho.ConnectionRegistryFactory;
 import com.jalritor.app.paho.NotificationMqttService;
-import com.jalritor.app.paho.NotificationMqttService_MembersInjector;
+import com.jalritor.app.paho.NotificationMqttServiceMembersInjector;
 import com.jalritor.app.receivers.BootReceiver;
 import com.jalritor.app.receivers.BootReceiver_MembersInjector;
 import com.jalritor.app.receivers.NetworkChangeReceiver;
 import com.jalritor.app.receivers.NetworkChangeReceiver_MembersInjector;
 import com.jalritor.app.receivers.NotificationCancelBroadcastReceiver;
-import com.jalritor.app.receivers.NotificationCancelBroadcastReceiver_MembersInjector;
-import com.jalritor.app.ui.activities.BaseActivity_MembersInjector;
-import com.jalritor.app.ui.activities.CardActionActivity;
-import com.jalritor.app.ui.activities.CardActionActivity_MembersInjector;
+import com.jalritor.app.receivers.NotificationCancelReceiver_MembersInjector;
+import com.jalritor.app.ui.activities.AddOpinionPresenter;
+import com.jalritor.app.ui.activities.AddOpinionPresenterInjector;
+import com.jalritor.app.ui.activities.CardPresenterInjector;
+import com.jalritor.app.ui.activities.CardsFeedPresenter;
+import com.jalritor.app.ui.activities.CardsFeedPresenterMembersInjector;
+import com.jalritor.app.ui.activities.DeepLinkHandler;
+import com.jalritor.app.ui.activities.DeepLinkHandlerMembersInjector;
+import com.jalritor.app.ui.activities.FeedPresenter;
+import com.jalritor.app.ui.activities.FeedPresenterMembersInjector;
 import com.jalritor.app.ui.activities.HomeActivity;
-import com.jalritor.app.ui.activities.HomeActivity_MembersInjector;
-import com.jalritor.app.ui.activities.ImageViewerActivity;
-import com.jalritor.app.ui.activities.ImageViewerActivity_MembersInjector;
-import com.jalritor.app.ui.activities.MainActivity;
-import com.jalritor.app.ui.activities.MainActivity_MembersInjector;
-import com.jalritor.app.ui.activities.SearchActivity;
-import com.jalritor.app.ui.activities.SearchActivity_MembersInjector;
-import com.jalritor.app.ui.activities.SettingsActivity;
-import com.jalritor.app.ui.activities.SettingsActivity_MembersInjector;
-import com.jalritor.app.ui.activities.SplashActivity;
-import com.jalritor.app.ui.activities.SplashActivity_MembersInjector;
-import com.jalritor.app.ui.activities.TopicActivity;
-import com.jalritor.app.ui.activities.TopicActivity_MembersInjector;
-import com.jalritor.app.ui.activities.VideoOpinionActivity;
-import com.jalritor.app.ui.activities.VideoOpinionActivity_MembersInjector;
-import com.jalritor.app.ui.activities.VideoPreviewActivity;
-import com.jalritor.app.ui.activities.VideoPreviewActivity_MembersInjector;
-import com.jalritor.app.ui.activities.VideoRecordActivity;
-import com.jalritor.app.ui.activities.VideoRecordActivity_MembersInjector;
-import com.jalritor.app.ui.activities.VideoUploadActivity;
-import com.jalritor.app.ui.activities.VideoUploadActivity_MembersInjector;
-import com.jalritor.app.ui.activities.WebViewActivity;
-import com.jalritor.app.ui.activities.WebViewActivity_MembersInjector;
-import com.jalritor.app.ui.activities.YoutubeActivity;
-import com.jalritor.app.ui.activities.YoutubeActivity_MembersInjector;
-import com.jalritor.app.ui.customView.BannerView;
-import com.jalritor.app.ui.customView.BannerView_MembersInjector;
-import com.jalritor.app.ui.customView.CardStackView;
-import com.jalritor.app.ui.customView.CardStackView_MembersInjector;
-import com.jalritor.app.ui.customView.EmptyStateView;
-import com.jalritor.app.ui.customView.LoadingView;
-import com.jalritor.app.ui.customView.NativeStoryView;
-import com.jalritor.app.ui.customView.NativeStoryView_MembersInjector;
-import com.jalritor.app.ui.customView.OptionsView;
-import com.jalritor.app.ui.customView.OptionsView_MembersInjector;
-import com.jalritor.app.ui.customView.PollResultView;
-import com.jalritor.app.ui.customView.PollResultView_MembersInjector;
-import com.jalritor.app.ui.customView.PollView;
-import com.jalritor.app.ui.customView.PollView_MembersInjector;
-import com.jalritor.app.ui.customView.ProfileView;
-import com.jalritor.app.ui.customView.ProfileView_MembersInjector;
-import com.jalritor.app.ui.customView.SettingsView;
-import com.jalritor.app.ui.customView.SettingsView_MembersInjector;
-import com.jalritor.app.ui.customView.ToolbarView;
-import com.jalritor.app.ui.customView.cards.ActionCardView;
-import com.jalritor.app.ui.customView.cards.ActionCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.AdCardView;
-import com.jalritor.app.ui.customView.cards.AdCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.ArticleCardView;
-import com.jalritor.app.ui.customView.cards.ArticleCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.BannerAdCardView;
-import com.jalritor.app.ui.customView.cards.BannerAdCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.BaseCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.CtaCardView;
-import com.jalritor.app.ui.customView.cards.CtaCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.EmptyCardView;
-import com.jalritor.app.ui.customView.cards.ErrorCardView;
-import com.jalritor.app.ui.customView.cards.GifAdCardView;
-import com.jalritor.app.ui.customView.cards.GifAdCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.ImageAdCardView;
-import com.jalritor.app.ui.customView.cards.ImageAdCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.LoadMoreCardView;
-import com.jalritor.app.ui.customView.cards.LoadMoreCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.LoadingCardView;
-import com.jalritor.app.ui.customView.cards.NativeAdCardView;
-import com.jalritor.app.ui.customView.cards.NativeAdCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.NewsCardView;
-import com.jalritor.app.ui.customView.cards.OptionCardView;
-import com.jalritor.app.ui.customView.cards.OptionCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.PlaceholderCardView;
-import com.jalritor.app.ui.customView.cards.ReadStateCardView;
-import com.jalritor.app.ui.customView.cards.ReadStateCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.SearchCardView;
-import com.jalritor.app.ui.customView.cards.SearchCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.ShareCardView;
-import com.jalritor.app.ui.customView.cards.ShareCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.TrendingCardView;
-import com.jalritor.app.ui.customView.cards.TrendingCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.VideoAdCardView;
-import com.jalritor.app.ui.customView.cards.VideoAdCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.VideoCardView;
-import com.jalritor.app.ui.customView.cards.VideoCardView_MembersInjector;
-import com.jalritor.app.ui.customView.cards.custom.CustomCardView;
-import com.jalritor.app.ui.customView.cards.custom.CustomCardView_MembersInjector;
-import com.jalritor.app.ui.customView.headerTopics.HeaderTopicsView;
-import com.jalritor.app.ui.customView.headerTopics.HeaderTopicsView_MembersInjector;
-import com.jalritor.app.ui.customView.imageGallery.ImageGalleryView;
-import com.jalritor.app.ui.customView.imageGallery.ImageGalleryView_MembersInjector;
-import com.jalritor.app.ui.customView.liveScore.bottomBar.LiveScoreBottomBar;
-import com.jalritor.app.ui.customView.liveScore.bottomBar.LiveScoreBottomBar_MembersInjector;
-import com.jalritor.app.ui.customView.match.card.MatchCardView;
-import com.jalritor.app.ui.customView.match.card.MatchCardView_MembersInjector;
-import com.jalritor.app.ui.customView.search.SearchBarView;
-import com.jalritor.app.ui.customView.search.SearchResultsView;
-import com.jalritor.app.ui.customView.search.SearchResultsView_MembersInjector;
-import com.jalritor.app.ui.customView.search.SearchView;
-import com.jalritor.app.ui.customView.search.SearchView_MembersInjector;
+import com.jalritor.app.ui.activities.HomeActivityInjector;
+import com.jalritor.app.ui.activities.HomeActivityMembersInjector;
+import com.jalritor.app.ui.activities.HomeFeedPresenter;
+import com.jalritor.app.ui.activities.NativeImageSliderPresenter;
+import com.jalritor.app.ui.activities.NativeImageSliderPresenter_MembersInjector;
+import com.jalritor.app.ui.activities.PresenterInjector;
+import com.jalritor.app.ui.activities.SearchResultViewModel;
+import com.jalritor.app.ui.activities.StoryListPresenter;
+import com.jalritor.app.ui.activities.StoryListPresenterInjector;
+import com.jalritor.app.ui.activities.VideoOpinionPresenter;
+import com.jalritor.app.ui.activities.VideoOpinionPresenter2;
+import com.jalritor.app.ui.activities.VideoOpinionPresenterInjector;
+import com.jalritor.app.ui.activities.VideoOpinionPresenter_MembersInjector;
+import com.jalritor.app.ui.activities.VideoPresenter;
+import com.jalritor.app.ui.activities.VideoPresenterInjector;
+import com.jalritor.app.ui.activities.VideoSharePresenter;
+import com.jalritor.app.ui.activities.VideoSharePresenter_MembersInjector;
+import com.jalritor.app.ui.activities.WebPresenter;
+import com.jalritor.app.ui.activities.WebPresenterInjector;
+import com.jalritor.app.ui.customView.AdPresenter;
+import com.jalritor.app.ui.customView.BottomBarViewModel;
+import com.jalritor.app.ui.customView.BottomBarViewModelInjector;
+import com.jalritor.app.ui.customView.CardViewModel;
+import com.jalritor.app.ui.customView.CloseablePresenter;
+import com.jalritor.app.ui.customView.ImageGalleryPresenter;
+import com.jalritor.app.ui.customView.ImageViewModel;
+import com.jalritor.app.ui.customView.NativePresenter;
+import com.jalritor.app.ui.customView.NativePresenterMembersInjector;
+import com.jalritor.app.ui.customView.OptionItemPresenter;
+import com.jalritor.app.ui.customView.OptionItemPresenterMembersInjector;
+import com.jalritor.app.ui.customView.ResultPresenter;
+import com.jalritor.app.ui.customView.ResultPresenterMembersInjector;
+import com.jalritor.app.ui.customView.SettingItemPresenter;
+import com.jalritor.app.ui.customView.SettingMembersInjector;
+import com.jalritor.app.ui.customView.SocialActionViewModel;
+import com.jalritor.app.ui.customView.SocialActionViewModelInjector;
+import com.jalritor.app.ui.customView.ViewFieldInjector;
+import com.jalritor.app.ui.customView.cards.AdCardPresenter;
+import com.jalritor.app.ui.customView.cards.AdCardPresenter2;
+import com.jalritor.app.ui.customView.cards.AdCardPresenterInjector;
+import com.jalritor.app.ui.customView.cards.AdCardPresenterMembersInjector;
+import com.jalritor.app.ui.customView.cards.ArticleCardPresenter;
+import com.jalritor.app.ui.customView.cards.ArticleCardPresenterMembersInjector;
+import com.jalritor.app.ui.customView.cards.CardImageLoader;
+import com.jalritor.app.ui.customView.cards.CardViewModelInjector;
+import com.jalritor.app.ui.customView.cards.CtaCardMembersInjector;
+import com.jalritor.app.ui.customView.cards.CtaCardPresenter;
+import com.jalritor.app.ui.customView.cards.EmptyCardViewModel;
+import com.jalritor.app.ui.customView.cards.ForceUpdateViewModel;
+import com.jalritor.app.ui.customView.cards.ForceUpdateViewModelInjector;
+import com.jalritor.app.ui.customView.cards.GifAdCardMembersInjector;
+import com.jalritor.app.ui.customView.cards.GifAdCardViewModel;
+import com.jalritor.app.ui.customView.cards.ImageCardMembersInjector;
+import com.jalritor.app.ui.customView.cards.ImageCardPresenter;
+import com.jalritor.app.ui.customView.cards.LoadCardController;
+import com.jalritor.app.ui.customView.cards.LoadCardMembersInjector;
+import com.jalritor.app.ui.customView.cards.LoadMorePresenter;
+import com.jalritor.app.ui.customView.cards.LoadMoreViewModel;
+import com.jalritor.app.ui.customView.cards.LoadMoreViewModelMembersInjector;
+import com.jalritor.app.ui.customView.cards.NewsFeedController;
+import com.jalritor.app.ui.customView.cards.NewsFeedMembersInjector;
+import com.jalritor.app.ui.customView.cards.OptionViewModel;
+import com.jalritor.app.ui.customView.cards.OptionViewModelMembersInjector;
+import com.jalritor.app.ui.customView.cards.SearchLoadingCardViewModel;
+import com.jalritor.app.ui.customView.cards.ShareCardPresenter;
+import com.jalritor.app.ui.customView.cards.ShareCardPresenterInjector;
+import com.jalritor.app.ui.customView.cards.ShareCardViewModel;
+import com.jalritor.app.ui.customView.cards.ShareCardViewModelInjector;
+import com.jalritor.app.ui.customView.cards.SimpleCardPresenter;
+import com.jalritor.app.ui.customView.cards.TemplateCardViewModel;
+import com.jalritor.app.ui.customView.cards.TemplateCardViewModelMembersInjector;
+import com.jalritor.app.ui.customView.cards.VideoOpinionViewModel;
+import com.jalritor.app.ui.customView.cards.VideoOpinionViewModelInjector;
+import com.jalritor.app.ui.customView.cards.WebViewCardViewModel;
+import com.jalritor.app.ui.customView.cards.WebViewCardViewModelInjector;
+import com.jalritor.app.ui.customView.cards.js.JsBridge;
+import com.jalritor.app.ui.customView.cards.js.JsBridgeInjector;
+import com.jalritor.app.ui.customView.headerTopics.HeaderTopicsPresenter;
+import com.jalritor.app.ui.customView.headerTopics.HeaderTopicsPresenterMembersInjector;
+import com.jalritor.app.ui.customView.imageGallery.NewsImageGalleryPresenter;
+import com.jalritor.app.ui.customView.imageGallery.NewsImageGalleryPresenterMembersInjector;
+import com.jalritor.app.ui.customView.liveScore.bottomBar.LiveScorePresenter;
+import com.jalritor.app.ui.customView.liveScore.bottomBar.LiveScorePresenterInjector;
+import com.jalritor.app.ui.customView.liveScore.categories.LiveScoreCategoriesPresenter;
+import com.jalritor.app.ui.customView.liveScore.categories.LiveScoreCategoriesPresenterInjector;
+import com.jalritor.app.ui.customView.search.SearchPresenter;
+import com.jalritor.app.ui.customView.search.SearchPresenterBase;
+import com.jalritor.app.ui.customView.search.SearchPresenterInjector;
+import com.jalritor.app.ui.customView.search.SearchPresenterMembersInjector;
+import com.jalritor.app.ui.customView.search.SearchViewModel;
+import com.jalritor.app.ui.customView.search.adapter.OptionsAdapterMembersInjector;
+import com.jalritor.app.ui.customView.search.adapter.OptionsExpandableAdapter;
 import com.jalritor.app.ui.customView.search.adapter.SearchResultAdapter;
-import com.jalritor.app.ui.customView.search.adapter.SearchResultAdapter_MembersInjector;
-import com.jalritor.app.ui.customView.search.adapter.SuggestionsAdapter;
-import com.jalritor.app.ui.customView.search.adapter.SuggestionsAdapter_MembersInjector;
+import com.jalritor.app.ui.customView.search.adapter.SearchResultAdapterMembersInjector;
 import com.jalritor.app.ui.customView.search.adapter.TopicsAdapter;
-import com.jalritor.app.ui.customView.search.adapter.TopicsAdapter_MembersInjector;
-import com.jalritor.app.ui.customView.trendingTopic.TrendingTopicView;
-import com.jalritor.app.ui.customView.trendingTopic.TrendingTopicView_MembersInjector;
-import com.jalritor.app.ui.customView.videoOpinion.VideoOpinionListView;
-import com.jalritor.app.ui.customView.videoOpinion.VideoOpinionListView_MembersInjector;
-import com.jalritor.app.ui.customView.videoOpinion.VideoOpinionPlayerView;
-import com.jalritor.app.ui.customView.videoOpinion.VideoOpinionPlayerView_MembersInjector;
-import com.jalritor.app.ui.customView.videoOpinion.VideoOpinionView;
-import com.jalritor.app.ui.customView.videoOpinion.VideoOpinionView_MembersInjector;
-import com.jalritor.app.ui.customView.webview.CustomWebView;
-import com.jalritor.app.ui.customView.webview.CustomWebView_MembersInjector;
-import com.jalritor.app.ui.customView.youtube.YoutubePlayerView;
-import com.jalritor.app.ui.customView.youtube.YoutubePlayerView_MembersInjector;
-import com.jalritor.app.ui.customView.youtube.YoutubeThumbnailView;
-import com.jalritor.app.ui.customView.youtube.YoutubeThumbnailView_MembersInjector;
-import com.jalritor.app.ui.fragments.AboutFragment;
-import com.jalritor.app.ui.fragments.AboutFragment_MembersInjector;
-import com.jalritor.app.ui.fragments.BaseFragment;
-import com.jalritor.app.ui.fragments.BookmarksFragment;
-import com.jalritor.app.ui.fragments.BookmarksFragment_MembersInjector;
-import com.jalritor.app.ui.fragments.HomeFragment;
-import com.jalritor.app.ui.fragments.HomeFragment_MembersInjector;
-import com.jalritor.app.ui.fragments.LanguageFragment;
-import com.jalritor.app.ui.fragments.LanguageFragment_MembersInjector;
-import com.jalritor.app.ui.fragments.NotificationsFragment;
-import com.jalritor.app.ui.fragments.NotificationsFragment_MembersInjector;
-import com.jalritor.app.ui.fragments.ReactionListFragment;
-import com.jalritor.app.ui.fragments.ReactionListFragment_MembersInjector;
-import com.jalritor.app.ui.fragments.ReactionsFragment;
-import com.jalritor.app.ui.fragments.ReactionsFragment_MembersInjector;
-import com.jalritor.app.ui.fragments.SettingsFragment;
-import com.jalritor.app.ui.fragments.SettingsFragment_MembersInjector;
-import com.jalritor.app.ui.fragments.WebFragment;
-import com.jalritor.app.ui.fragments.WebFragment_MembersInjector;
-import com.jalritor.app.ui.fragments.dialog.ConfirmationDialog;
-import com.jalritor.app.ui.fragments.dialog.OptionsDialog;
-import com.jalritor.app.ui.fragments.dialog.ReactionDialog;
-import com.jalritor.app.ui.fragments.dialog.ReactionDialog_MembersInjector;
-import com.jalritor.app.ui.fragments.dialog.ShareDialog;
-import com.jalritor.app.ui.fragments.dialog.ShareDialog_MembersInjector;
+import com.jalritor.app.ui.customView.search.adapter.TopicsAdapterMembersInjector;
+import com.jalritor.app.ui.customView.trendingTopic.TopicPresenter;
+import com.jalritor.app.ui.customView.trendingTopic.TopicPresenterInjector;
+import com.jalritor.app.ui.customView.videoOpinion.NewsVideoOpinionsPresenter;
+import com.jalritor.app.ui.customView.videoOpinion.PresenterMembersInjector;
+import com.jalritor.app.ui.customView.videoOpinion.VideoOpinionLikePresenter;
+import com.jalritor.app.ui.customView.videoOpinion.VideoOpinionLikePresenterInjector;
+import com.jalritor.app.ui.customView.webview.CustomWebViewPresenter;
+import com.jalritor.app.ui.customView.webview.CustomWebViewPresenterInjector;
+import com.jalritor.app.ui.customView.youtube.YoutubeNativePresenter;
+import com.jalritor.app.ui.customView.youtube.YoutubeNativePresenterInjector;
+import com.jalritor.app.ui.customView.youtube.YoutubePresenter;
+import com.jalritor.app.ui.customView.youtube.YoutubePresenterMembersInjector;
+import com.jalritor.app.ui.fragments.AddOpinionPugmarkViewModel;
+import com.jalritor.app.ui.fragments.CategoriesWithSearchPresenter;
+import com.jalritor.app.ui.fragments.CategoriesWithSearchPresenterMembersInjector;
+import com.jalritor.app.ui.fragments.FullStoryPugmarkPresenter;
+import com.jalritor.app.ui.fragments.FullStoryPugmarkPresenterMembersInjector;
+import com.jalritor.app.ui.fragments.PermissionPresenter;
+import com.jalritor.app.ui.fragments.PlayerMembersInjector;
+import com.jalritor.app.ui.fragments.PugmarkPresenter;
+import com.jalritor.app.ui.fragments.PugmarkViewModel;
+import com.jalritor.app.ui.fragments.PugmarkViewModelMembersInjector;
+import com.jalritor.app.ui.fragments.QuickArticlePugmarkPresenter;
+import com.jalritor.app.ui.fragments.RelevancyPugmarkPresenter;
+import com.jalritor.app.ui.fragments.RelevancyPugmarkPresenterMembersInjector;
+import com.jalritor.app.ui.fragments.RelevancyTagOptionItem;
+import com.jalritor.app.ui.fragments.RelevancyTagOptionItemMembersInjector;
+import com.jalritor.app.ui.fragments.RelevancyTagOptionPresenter;
+import com.jalritor.app.ui.fragments.RelevancyTagOptionPresenterMembersInjector;
+import com.jalritor.app.ui.fragments.dialog.ConfirmationPresenter;
+import com.jalritor.app.ui.fragments.dialog.OptionSelectorPresenter;
+import com.jalritor.app.ui.fragments.dialog.RelevancyDialog;
+import com.jalritor.app.ui.fragments.dialog.RelevancyDialog_MembersInjector;
+import com.jalritor.app.ui.fragments.dialog.RelevancyPresenter;
+import com.jalritor.app.ui.fragments.dialog.RelevancyPresenter_MembersInjector;
 import com.jalritor.app.ui.widget.WidgetProvider;
-import com.jalritor.app.ui.widget.WidgetProvider_MembersInjector;
+import com.jalritor.app.ui.widget.WidgetProviderInjector;
 import com.jalritor.app.ui.widget.WidgetService;
-import com.jalritor.app.ui.widget.WidgetService_MembersInjector;
+import com.jalritor.app.ui.widget.WidgetServiceInjector;
+import com.jalritor.app.utils.ImagePreloader;
 import com.jalritor.app.utils.ImageUrlBuilder;
 import com.jalritor.app.utils.ImageUrlBuilder_Factory;
-import com.jalritor.app.utils.PollNotificationHelper;
-import com.jalritor.app.utils.PollNotificationHelper_MembersInjector;
-import com.jalritor.app.utils.UserSyncHelper;
+import com.jalritor.app.utils.LocationHelper;
+import com.jalritor.app.utils.PreloadMembersInjector;
 import com.jalritor.app.utils.image.ImageUrlFetcher;
 import com.jalritor.app.utils.image.ImageUrlFetcher_Factory;
 
@@ -335,7 +328,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
-
 /**
  * Root object graph for the app. Each binding is held as a Provider field, and nearly every one is
  * wrapped in DoubleCheck. Such a provider builds its object on the first get() and returns that
@@ -349,7 +341,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<PreferenceManager> preferenceManagerProvider;
+  private Provider<AppPreferences> preferenceManagerProvider;
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
@@ -366,14 +358,14 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Kept as a bare factory, not wrapped in DoubleCheck. Every client or service built from it gets
-   * its own interceptor object, though all of them read the same scoped PreferenceManager.
+   * its own interceptor object, though all of them read the same scoped AppPreferences.
    */
   private DeviceHeaderInterceptor_Factory deviceHeaderInterceptorFactory;
 
   private Provider<OkHttpClient> apiOkHttpClientProvider;
 
   /**
-   * One scoped instance is shared by the converter factory, CustomCardView and the application
+   * One scoped instance is shared by the converter factory, JsBridge and the application
    * object. Anything one of them changes on it is seen by the others.
    */
   private Provider<Gson> jsonParserProvider;
@@ -399,9 +391,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<NativeStoryApiService> nativeStoryApiServiceProvider;
 
-  private Provider<NativeStoryRemoteSource> nativeStoryRemoteSourceProvider;
+  private Provider<NativeStoryRepository> nativeStoryRemoteSourceProvider;
 
-  private Provider<NativeStoryRepository> nativeStoryRepositoryProvider;
+  private Provider<SectionRepository> nativeStoryRepositoryProvider;
 
   /**
    * A single session sits behind the single DaoManager, and every local source below reads and
@@ -411,7 +403,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<DaoManager> daoManagerProvider;
 
-  private Provider<UserLocalSource> userLocalSourceProvider;
+  private Provider<CacheLocalSource> userLocalSourceProvider;
 
   /**
    * Unscoped like the device header factory. The user and news API services, the search API
@@ -421,107 +413,107 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<UserApiService> userApiServiceProvider;
 
-  private Provider<UserRemoteSource> userRemoteSourceProvider;
+  private Provider<BookmarkService> userRemoteSourceProvider;
 
-  private Provider<UserRepository> userRepositoryProvider;
+  private Provider<BookmarkRepository> userRepositoryProvider;
 
-  private Provider<BookmarkLocalSource> bookmarkLocalSourceProvider;
+  private Provider<LabelRepository> bookmarkLocalSourceProvider;
 
   private Provider<NewsApiService> newsApiServiceProvider;
 
-  private Provider<NewsRemoteSource> newsRemoteSourceProvider;
+  private Provider<NewsFeedRepository> newsRemoteSourceProvider;
 
-  private Provider<NewsLocalSource> newsLocalSourceProvider;
+  private Provider<FileRepository> newsLocalSourceProvider;
 
-  private Provider<PollLocalSource> pollLocalSourceProvider;
+  private Provider<CategoryRepository> pollLocalSourceProvider;
 
-  private Provider<PollRemoteSource> pollRemoteSourceProvider;
+  private Provider<PollRepository> pollRemoteSourceProvider;
 
-  private Provider<PollRepository> pollRepositoryProvider;
+  private Provider<CachedItemRepository> pollRepositoryProvider;
 
-  private Provider<UserActionLocalSource> userActionLocalSourceProvider;
+  private Provider<ContentLocalSource> userActionLocalSourceProvider;
 
-  private Provider<UserActionRemoteSource> userActionRemoteSourceProvider;
+  private Provider<TagRepository> userActionRemoteSourceProvider;
 
-  private Provider<UserActionRepository> userActionRepositoryProvider;
+  private Provider<CardRepository> userActionRepositoryProvider;
 
-  private Provider<VideoOpinionLocalSource> videoOpinionLocalSourceProvider;
+  private Provider<VideoLocalSource> videoOpinionLocalSourceProvider;
 
-  private Provider<VideoOpinionRepository> videoOpinionRepositoryProvider;
+  private Provider<AuthorCache> videoOpinionRepositoryProvider;
 
-  private Provider<FeedLocalSource> feedLocalSourceProvider;
+  private Provider<RecordRepository> feedLocalSourceProvider;
 
-  private Provider<NewsRepository> newsRepositoryProvider;
+  private Provider<ContentRepository> newsRepositoryProvider;
 
-  private Provider<BookmarkRepository> bookmarkRepositoryProvider;
+  private Provider<ArticleRepository> bookmarkRepositoryProvider;
 
-  private Provider<ConfigRemoteSource> configRemoteSourceProvider;
+  private Provider<NewsConfigService> configRemoteSourceProvider;
 
   private Provider<FullPageAdsManager> fullPageAdsManagerProvider;
 
-  private Provider<AccountRemoteSource> accountRemoteSourceProvider;
+  private Provider<UserRepository> accountRemoteSourceProvider;
 
-  private Provider<AccountRepository> accountRepositoryProvider;
+  private Provider<UserDataRepository> accountRepositoryProvider;
 
-  private Provider<ConfigRepository> configRepositoryProvider;
+  private Provider<ConfigDataRepository> configRepositoryProvider;
 
-  private Provider<TopicLocalSource> topicLocalSourceProvider;
+  private Provider<ListLocalSource> topicLocalSourceProvider;
 
-  private Provider<TopicRemoteSource> topicRemoteSourceProvider;
+  private Provider<NewsReadRepository> topicRemoteSourceProvider;
 
-  private Provider<ReadStateLocalSource> readStateLocalSourceProvider;
+  private Provider<app.data.local.ItemRepository> readStateLocalSourceProvider;
 
-  private Provider<ReadStateRepository> readStateRepositoryProvider;
+  private Provider<CustomCardRepository> readStateRepositoryProvider;
 
-  private Provider<FeedRepository> feedRepositoryProvider;
+  private Provider<FeedLoader> feedRepositoryProvider;
 
-  private Provider<TopicRepository> topicRepositoryProvider;
+  private Provider<FeedSyncer> topicRepositoryProvider;
 
-  private Provider<PushLocalSource> pushLocalSourceProvider;
+  private Provider<ConfigRepository> pushLocalSourceProvider;
 
   private Provider<ParseApiService> parseApiServiceProvider;
 
-  private Provider<PushRemoteSource> pushRemoteSourceProvider;
+  private Provider<NotificationsRepository> pushRemoteSourceProvider;
 
-  private Provider<PushRepository> pushRepositoryProvider;
+  private Provider<CollectionRepository> pushRepositoryProvider;
 
-  private Provider<DataManager> dataManagerProvider;
+  private Provider<GlobalDataRepository> dataManagerProvider;
 
   private Provider<SearchApiService> searchApiServiceProvider;
 
-  private Provider<SearchRemoteSource> searchRemoteSourceProvider;
+  private Provider<SearchRepository> searchRemoteSourceProvider;
 
-  private Provider<SearchLocalSource> searchLocalSourceProvider;
+  private Provider<SessionLocalSource> searchLocalSourceProvider;
 
-  private Provider<ProfileRepository> profileRepositoryProvider;
+  private Provider<ItemRepository> profileRepositoryProvider;
 
-  private Provider<SearchRepository> searchRepositoryProvider;
+  private Provider<FeedRepository> searchRepositoryProvider;
 
-  private Provider<FeedCacheLocalSource> feedCacheLocalSourceProvider;
+  private Provider<QueryRepository> feedCacheLocalSourceProvider;
 
-  private Provider<FeedManager> feedManagerProvider;
+  private Provider<NewsFeedLoader> feedManagerProvider;
 
-  private Provider<CardActionManager> cardActionManagerProvider;
+  private Provider<NfHelper> cardActionManagerProvider;
 
-  private Provider<NotificationLocalSource> notificationLocalSourceProvider;
+  private Provider<SearchHistory> notificationLocalSourceProvider;
 
-  private Provider<AppNotificationManager> appNotificationManagerProvider;
+  private Provider<NotificationHelper> appNotificationManagerProvider;
 
   private Provider<ConnectionRegistry> connectionRegistryProvider;
 
   private Provider<ConnectionManager> connectionManagerProvider;
 
-  private Provider<SessionManager> sessionManagerProvider;
+  private Provider<AdIdLoader> sessionManagerProvider;
 
-  private Provider<AppSyncManager> appSyncManagerProvider;
+  private Provider<RxBusGlobalObserver> appSyncManagerProvider;
 
   private Provider<OkHttpClient> glideOkHttpClientProvider;
 
   private Provider<OkHttpClient> userOkHttpClientProvider;
 
-  private Provider<RegistrationRemoteSource> registrationRemoteSourceProvider;
+  private Provider<GcmDataRepository> registrationRemoteSourceProvider;
 
-  private Provider<RegistrationRepository> registrationRepositoryProvider;
+  private Provider<DetailRepository> registrationRepositoryProvider;
 
   /**
    * Each factory keeps the Provider reference it is given at creation time. A field passed in
@@ -538,14 +530,14 @@ public final class AppComponentImpl implements AppComponent {
     // Preferences are the most widely shared dependency: dozens of factories below and almost
     // every inject method take them. This line has to stay near the top.
     this.preferenceManagerProvider =
-        DoubleCheck.provider(PreferenceManager_Factory.create(contextProvider));
+        DoubleCheck.provider(ContextFactory.create(contextProvider));
     this.analyticsManagerProvider =
         DoubleCheck.provider(
-            AnalyticsManager_Factory.create(applicationProvider, preferenceManagerProvider));
-    this.rxBusProvider = DoubleCheck.provider(RxBus_Factory.create());
+            AnalyticsCoreFactory.create(applicationProvider, preferenceManagerProvider));
+    this.rxBusProvider = DoubleCheck.provider(RxBusFactory.getInstance());
     this.stackAdsManagerProvider =
         DoubleCheck.provider(
-            StackAdsManager_Factory.create(preferenceManagerProvider, rxBusProvider));
+            StackAdsManagerFactory.create(preferenceManagerProvider, rxBusProvider));
     // The root of the API, image-loading and user clients. Each of them is built from this one
     // scoped instance rather than from a fresh base client.
     this.baseOkHttpClientProvider =
@@ -579,11 +571,11 @@ public final class AppComponentImpl implements AppComponent {
                 converterFactoryProvider,
                 callAdapterFactoryProvider,
                 cacheProvider));
-    // A single poller serves the card stack, home fragment, main activity, poll view, bottom bar
-    // and match card. Polling state is shared across all of them.
+    // A single poller serves the ad, categories, home feed, card, live score and live score
+    // categories presenters. Polling state is shared across all of them.
     this.liveScorePollerProvider =
         DoubleCheck.provider(
-            LiveScorePoller_Factory.create(
+            LiveScorePollerFactory.create(
                 preferenceManagerProvider, liveScoreApiServiceProvider, rxBusProvider));
     // The builder depends on the fetcher, so this line must stay above it.
     this.imageUrlFetcherProvider =
@@ -599,9 +591,9 @@ public final class AppComponentImpl implements AppComponent {
                 callAdapterFactoryProvider,
                 cacheProvider));
     this.nativeStoryRemoteSourceProvider =
-        DoubleCheck.provider(NativeStoryRemoteSource_Factory.create(nativeStoryApiServiceProvider));
+        DoubleCheck.provider(NativeStoryRepositoryFactory.create(nativeStoryApiServiceProvider));
     this.nativeStoryRepositoryProvider =
-        DoubleCheck.provider(NativeStoryRepository_Factory.create(nativeStoryRemoteSourceProvider));
+        DoubleCheck.provider(SectionRepositoryFactory.create(nativeStoryRemoteSourceProvider));
     // Opening the session needs preferences as well as the application. The preferences assignment
     // must stay above this one.
     this.daoSessionProvider =
@@ -609,9 +601,9 @@ public final class AppComponentImpl implements AppComponent {
             ProvideDaoSessionFactory.create(applicationProvider, preferenceManagerProvider));
     // Every local source factory below takes this provider, so this line must stay above the first
     // of them.
-    this.daoManagerProvider = DoubleCheck.provider(DaoManager_Factory.create(daoSessionProvider));
+    this.daoManagerProvider = DoubleCheck.provider(DaoManagerFactory.create(daoSessionProvider));
     this.userLocalSourceProvider =
-        DoubleCheck.provider(UserLocalSource_Factory.create(daoManagerProvider));
+        DoubleCheck.provider(CacheLocalSourceFactory.create(daoManagerProvider));
     // Assigned before the first service that takes it. It is reused by the news and search
     // services and by the user client further down.
     this.userHeaderInterceptorFactory =
@@ -626,17 +618,17 @@ public final class AppComponentImpl implements AppComponent {
                 callAdapterFactoryProvider,
                 userHeaderInterceptorFactory));
     this.userRemoteSourceProvider =
-        DoubleCheck.provider(UserRemoteSource_Factory.create(userApiServiceProvider));
+        DoubleCheck.provider(BookmarkServiceFactory.create(userApiServiceProvider));
     // Takes analytics and the bus as well as both sources, so those two must already be assigned.
     this.userRepositoryProvider =
         DoubleCheck.provider(
-            UserRepository_Factory.create(
+            BookmarkRepositoryFactory.create(
                 userLocalSourceProvider,
                 userRemoteSourceProvider,
                 analyticsManagerProvider,
                 rxBusProvider));
     this.bookmarkLocalSourceProvider =
-        DoubleCheck.provider(BookmarkLocalSource_Factory.create(daoManagerProvider));
+        DoubleCheck.provider(LabelRepositoryFactory.create(daoManagerProvider));
     // Poll, config and topic remote sources are built on this service too, not on one of their
     // own. Changing its interceptors changes their requests.
     this.newsApiServiceProvider =
@@ -647,47 +639,47 @@ public final class AppComponentImpl implements AppComponent {
                 callAdapterFactoryProvider,
                 userHeaderInterceptorFactory));
     this.newsRemoteSourceProvider =
-        DoubleCheck.provider(NewsRemoteSource_Factory.create(newsApiServiceProvider));
+        DoubleCheck.provider(NewsFeedRepositoryFactory.create(newsApiServiceProvider));
     this.newsLocalSourceProvider =
-        DoubleCheck.provider(NewsLocalSource_Factory.create(daoManagerProvider));
+        DoubleCheck.provider(FileRepositoryFactory.create(daoManagerProvider));
     this.pollLocalSourceProvider =
-        DoubleCheck.provider(PollLocalSource_Factory.create(daoManagerProvider));
+        DoubleCheck.provider(CategoryRepositoryFactory.create(daoManagerProvider));
     // Uses the news API service, not a poll-specific one.
     this.pollRemoteSourceProvider =
-        DoubleCheck.provider(PollRemoteSource_Factory.create(newsApiServiceProvider));
+        DoubleCheck.provider(PollRepositoryFactory.create(newsApiServiceProvider));
     // Feed local source, account repository, feed repository, data manager, sync job and poll
     // views all take this provider. It must stay above the feed local source.
     this.pollRepositoryProvider =
         DoubleCheck.provider(
-            PollRepository_Factory.create(
+            CachedItemRepositoryFactory.create(
                 pollLocalSourceProvider,
                 pollRemoteSourceProvider,
                 preferenceManagerProvider,
                 analyticsManagerProvider,
                 rxBusProvider));
     this.userActionLocalSourceProvider =
-        DoubleCheck.provider(UserActionLocalSource_Factory.create(daoManagerProvider));
+        DoubleCheck.provider(ContentLocalSourceFactory.create(daoManagerProvider));
     // Shares the user API service with the user and account remote sources.
     this.userActionRemoteSourceProvider =
-        DoubleCheck.provider(UserActionRemoteSource_Factory.create(userApiServiceProvider));
+        DoubleCheck.provider(TagRepositoryFactory.create(userApiServiceProvider));
     this.userActionRepositoryProvider =
         DoubleCheck.provider(
-            UserActionRepository_Factory.create(
+            CardRepositoryFactory.create(
                 userActionLocalSourceProvider,
                 userActionRemoteSourceProvider,
                 preferenceManagerProvider,
                 rxBusProvider));
     this.videoOpinionLocalSourceProvider =
-        DoubleCheck.provider(VideoOpinionLocalSource_Factory.create(daoManagerProvider));
+        DoubleCheck.provider(VideoLocalSourceFactory.create(daoManagerProvider));
     // Has no remote source. It is built only from its local source and the bus.
     this.videoOpinionRepositoryProvider =
         DoubleCheck.provider(
-            VideoOpinionRepository_Factory.create(videoOpinionLocalSourceProvider, rxBusProvider));
+            AuthorCacheFactory.create(videoOpinionLocalSourceProvider, rxBusProvider));
     // Depends on three repositories, not only on the DAO layer. The poll, user-action and
     // video-opinion repositories must be assigned above it.
     this.feedLocalSourceProvider =
         DoubleCheck.provider(
-            FeedLocalSource_Factory.create(
+            RecordRepositoryFactory.create(
                 daoManagerProvider,
                 pollRepositoryProvider,
                 userActionRepositoryProvider,
@@ -696,7 +688,7 @@ public final class AppComponentImpl implements AppComponent {
     // ads manager in turn take this provider.
     this.newsRepositoryProvider =
         DoubleCheck.provider(
-            NewsRepository_Factory.create(
+            ContentRepositoryFactory.create(
                 newsRemoteSourceProvider,
                 newsLocalSourceProvider,
                 feedLocalSourceProvider,
@@ -705,28 +697,29 @@ public final class AppComponentImpl implements AppComponent {
     // source.
     this.bookmarkRepositoryProvider =
         DoubleCheck.provider(
-            BookmarkRepository_Factory.create(
+            ArticleRepositoryFactory.create(
                 bookmarkLocalSourceProvider, newsRepositoryProvider, rxBusProvider));
     // Config comes over the news API service and so carries the user header.
     this.configRemoteSourceProvider =
-        DoubleCheck.provider(ConfigRemoteSource_Factory.create(newsApiServiceProvider));
-    // Needs the news repository, so it cannot move above it. The config repository, home fragment,
-    // base activity fields, ad card views and network receiver all get this same manager.
+        DoubleCheck.provider(NewsConfigServiceFactory.create(newsApiServiceProvider));
+    // Needs the news repository, so it cannot move above it. The config repository, categories
+    // presenter, card presenter fields, ad card view models and network receiver all get this same
+    // manager.
     this.fullPageAdsManagerProvider =
         DoubleCheck.provider(
-            FullPageAdsManager_Factory.create(
+            FullPageAdsManagerFactory.create(
                 preferenceManagerProvider,
                 analyticsManagerProvider,
                 newsRepositoryProvider,
                 rxBusProvider));
     this.accountRemoteSourceProvider =
-        DoubleCheck.provider(AccountRemoteSource_Factory.create(userApiServiceProvider));
+        DoubleCheck.provider(UserRepositoryFactory.create(userApiServiceProvider));
     // Takes nine providers. All of them must be assigned above it. Everything that takes account
     // data must come after it: the config, profile and search repositories, the feed manager, the
     // sync manager and userSyncHelper().
     this.accountRepositoryProvider =
         DoubleCheck.provider(
-            AccountRepository_Factory.create(
+            UserDataRepositoryFactory.create(
                 accountRemoteSourceProvider,
                 preferenceManagerProvider,
                 userRepositoryProvider,
@@ -740,7 +733,7 @@ public final class AppComponentImpl implements AppComponent {
     // behind it, and the image URL builder.
     this.configRepositoryProvider =
         DoubleCheck.provider(
-            ConfigRepository_Factory.create(
+            ConfigDataRepositoryFactory.create(
                 configRemoteSourceProvider,
                 preferenceManagerProvider,
                 analyticsManagerProvider,
@@ -751,20 +744,20 @@ public final class AppComponentImpl implements AppComponent {
                 imageUrlBuilderProvider,
                 rxBusProvider));
     this.topicLocalSourceProvider =
-        DoubleCheck.provider(TopicLocalSource_Factory.create(daoManagerProvider));
+        DoubleCheck.provider(ListLocalSourceFactory.create(daoManagerProvider));
     this.topicRemoteSourceProvider =
-        DoubleCheck.provider(TopicRemoteSource_Factory.create(newsApiServiceProvider));
+        DoubleCheck.provider(NewsReadRepositoryFactory.create(newsApiServiceProvider));
     this.readStateLocalSourceProvider =
-        DoubleCheck.provider(ReadStateLocalSource_Factory.create(daoManagerProvider));
+        DoubleCheck.provider(app.data.local.ItemRepositoryFactory.create(daoManagerProvider));
     this.readStateRepositoryProvider =
         DoubleCheck.provider(
-            ReadStateRepository_Factory.create(
+            CustomCardRepositoryFactory.create(
                 readStateLocalSourceProvider, preferenceManagerProvider));
     // Takes the read-state local source directly and also through the read-state repository.
     // Because both are scoped, the two paths reach one local source object.
     this.feedRepositoryProvider =
         DoubleCheck.provider(
-            FeedRepository_Factory.create(
+            FeedLoaderFactory.create(
                 feedLocalSourceProvider,
                 readStateLocalSourceProvider,
                 newsRemoteSourceProvider,
@@ -776,14 +769,14 @@ public final class AppComponentImpl implements AppComponent {
     // Depends on the feed repository, so the feed repository must be assigned first.
     this.topicRepositoryProvider =
         DoubleCheck.provider(
-            TopicRepository_Factory.create(
+            FeedSyncerFactory.create(
                 topicLocalSourceProvider,
                 topicRemoteSourceProvider,
                 preferenceManagerProvider,
                 feedRepositoryProvider,
                 rxBusProvider));
     this.pushLocalSourceProvider =
-        DoubleCheck.provider(PushLocalSource_Factory.create(daoManagerProvider));
+        DoubleCheck.provider(ConfigRepositoryFactory.create(daoManagerProvider));
     // Built on the API client with neither the user header nor the cache. The push and
     // registration remote sources use it.
     this.parseApiServiceProvider =
@@ -791,15 +784,15 @@ public final class AppComponentImpl implements AppComponent {
             ProvideParseApiServiceFactory.create(
                 apiOkHttpClientProvider, converterFactoryProvider, callAdapterFactoryProvider));
     this.pushRemoteSourceProvider =
-        DoubleCheck.provider(PushRemoteSource_Factory.create(parseApiServiceProvider));
+        DoubleCheck.provider(NotificationsRepositoryFactory.create(parseApiServiceProvider));
     this.pushRepositoryProvider =
         DoubleCheck.provider(
-            PushRepository_Factory.create(pushLocalSourceProvider, pushRemoteSourceProvider));
+            CollectionRepositoryFactory.create(pushLocalSourceProvider, pushRemoteSourceProvider));
     // Aggregates eight repositories plus preferences. The first get() can build all of them and
     // the database session.
     this.dataManagerProvider =
         DoubleCheck.provider(
-            DataManager_Factory.create(
+            GlobalDataRepositoryFactory.create(
                 topicRepositoryProvider,
                 userRepositoryProvider,
                 bookmarkRepositoryProvider,
@@ -819,17 +812,17 @@ public final class AppComponentImpl implements AppComponent {
                 userHeaderInterceptorFactory,
                 cacheProvider));
     this.searchRemoteSourceProvider =
-        DoubleCheck.provider(SearchRemoteSource_Factory.create(searchApiServiceProvider));
+        DoubleCheck.provider(SearchRepositoryFactory.create(searchApiServiceProvider));
     this.searchLocalSourceProvider =
-        DoubleCheck.provider(SearchLocalSource_Factory.create(daoManagerProvider));
+        DoubleCheck.provider(SessionLocalSourceFactory.create(daoManagerProvider));
     // Wraps nothing but the account repository.
     this.profileRepositoryProvider =
-        DoubleCheck.provider(ProfileRepository_Factory.create(accountRepositoryProvider));
+        DoubleCheck.provider(ItemRepositoryFactory.create(accountRepositoryProvider));
     // Reads feed and news data through the feed repository and the news local source, in addition
     // to its own sources.
     this.searchRepositoryProvider =
         DoubleCheck.provider(
-            SearchRepository_Factory.create(
+            FeedRepositoryFactory.create(
                 searchRemoteSourceProvider,
                 searchLocalSourceProvider,
                 feedRepositoryProvider,
@@ -837,13 +830,13 @@ public final class AppComponentImpl implements AppComponent {
                 preferenceManagerProvider,
                 profileRepositoryProvider));
     this.feedCacheLocalSourceProvider =
-        DoubleCheck.provider(FeedCacheLocalSource_Factory.create(daoManagerProvider));
+        DoubleCheck.provider(QueryRepositoryFactory.create(daoManagerProvider));
     // Takes fourteen providers. The first get() builds any of them not yet created, down to the
-    // database session through the feed cache local source. This first get() comes from the main
-    // and widget services, the load-more card, the sync job or the sync manager.
+    // database session through the feed cache local source. This first get() comes from the home
+    // feed presenter, the widget service, the load-more card, the sync job or the sync manager.
     this.feedManagerProvider =
         DoubleCheck.provider(
-            FeedManager_Factory.create(
+            NewsFeedLoaderFactory.create(
                 feedCacheLocalSourceProvider,
                 newsLocalSourceProvider,
                 preferenceManagerProvider,
@@ -858,23 +851,23 @@ public final class AppComponentImpl implements AppComponent {
                 userActionRepositoryProvider,
                 contextProvider,
                 rxBusProvider));
-    // Shared by action cards, the card action activity and the notification manager, so all three
-    // act on the same manager.
+    // Shared by load cards, the deep link handler and the notification manager, so all three act on
+    // the same manager.
     this.cardActionManagerProvider =
         DoubleCheck.provider(
-            CardActionManager_Factory.create(
+            NfHelperProvider.create(
                 preferenceManagerProvider,
                 newsRepositoryProvider,
                 feedRepositoryProvider,
                 readStateRepositoryProvider,
                 rxBusProvider));
     this.notificationLocalSourceProvider =
-        DoubleCheck.provider(NotificationLocalSource_Factory.create(daoManagerProvider));
+        DoubleCheck.provider(SearchHistoryFactory.create(daoManagerProvider));
     // Ten dependencies. The FCM listener, the notification job, the question notification job, the
-    // connection manager and the main activity all use this one instance.
+    // connection manager and the home feed presenter all use this one instance.
     this.appNotificationManagerProvider =
         DoubleCheck.provider(
-            AppNotificationManager_Factory.create(
+            NotificationHelperFactory.create(
                 contextProvider,
                 analyticsManagerProvider,
                 preferenceManagerProvider,
@@ -887,12 +880,12 @@ public final class AppComponentImpl implements AppComponent {
                 imageUrlBuilderProvider));
     // Takes no dependencies. It is scoped so that the connection manager and everything reaching
     // it see one registry.
-    this.connectionRegistryProvider = DoubleCheck.provider(ConnectionRegistry_Factory.create());
-    // The main activity and the notification MQTT service get this same manager, so both work
-    // against the same registry.
+    this.connectionRegistryProvider = DoubleCheck.provider(ConnectionRegistryFactory.getInstance());
+    // The home feed presenter and the notification MQTT service get this same manager, so both
+    // work against the same registry.
     this.connectionManagerProvider =
         DoubleCheck.provider(
-            ConnectionManager_Factory.create(
+            ConnectionManagerFactory.create(
                 connectionRegistryProvider,
                 preferenceManagerProvider,
                 contextProvider,
@@ -902,13 +895,13 @@ public final class AppComponentImpl implements AppComponent {
                 userActionRepositoryProvider));
     this.sessionManagerProvider =
         DoubleCheck.provider(
-            SessionManager_Factory.create(preferenceManagerProvider, analyticsManagerProvider));
+            AdIdLoaderProvider.create(preferenceManagerProvider, analyticsManagerProvider));
     // Injected into the application. Building it builds the feed manager, config, account and
     // topic repositories and the data manager, so the first application injection pays that cost
     // on the calling thread.
     this.appSyncManagerProvider =
         DoubleCheck.provider(
-            AppSyncManager_Factory.create(
+            RxBusGlobalObserverFactory.create(
                 rxBusProvider,
                 feedManagerProvider,
                 topicRepositoryProvider,
@@ -922,7 +915,7 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.provider(ProvideGlideOkHttpClientFactory.create(baseOkHttpClientProvider));
     // Makes a second NetworkInterceptor_Factory instance, separate from the one given to the API
     // client. Neither is scoped. This client adds the user header on top of what the API client
-    // has, and it is the one returned by okHttpClient().
+    // has, and it is the one returned by getOkHttpClient().
     this.userOkHttpClientProvider =
         DoubleCheck.provider(
             ProvideUserOkHttpClientFactory.create(
@@ -932,10 +925,10 @@ public final class AppComponentImpl implements AppComponent {
                 userHeaderInterceptorFactory));
     // Registration goes over the same API service as push, without the user header.
     this.registrationRemoteSourceProvider =
-        DoubleCheck.provider(RegistrationRemoteSource_Factory.create(parseApiServiceProvider));
+        DoubleCheck.provider(GcmDataRepositoryFactory.create(parseApiServiceProvider));
     this.registrationRepositoryProvider =
         DoubleCheck.provider(
-            RegistrationRepository_Factory.create(
+            DetailRepositoryFactory.create(
                 preferenceManagerProvider, registrationRemoteSourceProvider));
   }
 
@@ -947,12 +940,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Not scoped: every call builds a new helper. The main activity and the sync job each hold their
-   * own helper, while the preferences, account repository and bus passed in are the shared
+   * Not scoped: every call builds a new helper. The home feed presenter and the sync job each hold
+   * their own helper, while the preferences, account repository and bus passed in are the shared
    * singletons.
    */
-  private UserSyncHelper userSyncHelper() {
-    return new UserSyncHelper(
+  private LocationHelper userSyncHelper() {
+    return new LocationHelper(
         preferenceManagerProvider.get(), accountRepositoryProvider.get(), rxBusProvider.get());
   }
 
@@ -968,854 +961,20 @@ public final class AppComponentImpl implements AppComponent {
    * Each inject helper reads providers at call time and returns the same instance it was given.
    * Calling it again on an object re-sets its fields to the same scoped objects, so repeated
    * injection is harmless. The stack ads manager and live score poller here are the same objects
-   * the home fragment gets.
+   * the categories presenter gets.
    */
-  private CardStackView injectCardStackView(CardStackView instance) {
-    CardStackView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    CardStackView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    CardStackView_MembersInjector.injectStackAdsManager(instance, stackAdsManagerProvider.get());
-    CardStackView_MembersInjector.injectLiveScorePoller(instance, liveScorePollerProvider.get());
-    CardStackView_MembersInjector.injectImageUrlBuilder(instance, imageUrlBuilderProvider.get());
-    return instance;
-  }
-
-  private SettingsView injectSettingsView(SettingsView instance) {
-    SettingsView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * The first get() here builds the native story repository, its remote source and the native
-   * story service on the shared API client.
-   */
-  private NativeStoryView injectNativeStoryView(NativeStoryView instance) {
-    NativeStoryView_MembersInjector.injectNativeStoryRepository(
-        instance, nativeStoryRepositoryProvider.get());
-    return instance;
-  }
-
-  /**
-   * Seven fields. The first get() of the config repository can build the ad managers and the
-   * account repository graph as well.
-   */
-  private ProfileView injectProfileView(ProfileView instance) {
-    ProfileView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    ProfileView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    ProfileView_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
-    ProfileView_MembersInjector.injectBookmarkRepository(instance, bookmarkRepositoryProvider.get());
-    ProfileView_MembersInjector.injectConfigRepository(instance, configRepositoryProvider.get());
-    ProfileView_MembersInjector.injectUserActionRepository(
-        instance, userActionRepositoryProvider.get());
-    ProfileView_MembersInjector.injectImageUrlBuilder(instance, imageUrlBuilderProvider.get());
-    return instance;
-  }
-
-  /**
-   * Ten fields, among them the data manager and search repository. On a cold graph this first
-   * injection builds most of the repositories and opens the database session.
-   */
-  private HomeFragment injectHomeFragment(HomeFragment instance) {
-    HomeFragment_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    HomeFragment_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    HomeFragment_MembersInjector.injectFullPageAdsManager(instance, fullPageAdsManagerProvider.get());
-    HomeFragment_MembersInjector.injectStackAdsManager(instance, stackAdsManagerProvider.get());
-    HomeFragment_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
-    HomeFragment_MembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
-    HomeFragment_MembersInjector.injectTopicRepository(instance, topicRepositoryProvider.get());
-    HomeFragment_MembersInjector.injectSearchRepository(instance, searchRepositoryProvider.get());
-    HomeFragment_MembersInjector.injectLiveScorePoller(instance, liveScorePollerProvider.get());
-    HomeFragment_MembersInjector.injectImageUrlBuilder(instance, imageUrlBuilderProvider.get());
-    return instance;
-  }
-
-  private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-    SettingsFragment_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  private AboutFragment injectAboutFragment(AboutFragment instance) {
-    AboutFragment_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  private CustomWebView injectCustomWebView(CustomWebView instance) {
-    CustomWebView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    CustomWebView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  private TrendingTopicView injectTrendingTopicView(TrendingTopicView instance) {
-    TrendingTopicView_MembersInjector.injectImageUrlBuilder(instance, imageUrlBuilderProvider.get());
-    return instance;
-  }
-
-  private SearchView injectSearchView(SearchView instance) {
-    SearchView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    SearchView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    SearchView_MembersInjector.injectAccountRepository(instance, accountRepositoryProvider.get());
-    return instance;
-  }
-
-  private SearchResultsView injectSearchResultsView(SearchResultsView instance) {
-    SearchResultsView_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    SearchResultsView_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    SearchResultsView_MembersInjector.injectSearchRepository(
-        instance, searchRepositoryProvider.get());
-    return instance;
-  }
-
-  /**
-   * Every card view helper starts with the BaseCardView step. A new card type has to repeat it, or
-   * the inherited preferences field stays unset.
-   */
-  private NewsCardView injectNewsCardView(NewsCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * Gets the same read-state repository the feed repository and card action manager use, so read
-   * marks are seen by all three.
-   */
-  private ReadStateCardView injectReadStateCardView(ReadStateCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    ReadStateCardView_MembersInjector.injectReadStateRepository(
-        instance, readStateRepositoryProvider.get());
-    return instance;
-  }
-
-  /**
-   * All ad card variants (ad, video, image, native, GIF, banner) get the one full-page ads manager
-   * the home fragment and base activity fields use.
-   */
-  private AdCardView injectAdCardView(AdCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    AdCardView_MembersInjector.injectFullPageAdsManager(instance, fullPageAdsManagerProvider.get());
-    return instance;
-  }
-
-  private PlaceholderCardView injectPlaceholderCardView(PlaceholderCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  private ShareCardView injectShareCardView(ShareCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    ShareCardView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * The bus is the single scoped instance, so events posted here reach every other holder of
-   * rxBusProvider.
-   */
-  private VideoCardView injectVideoCardView(VideoCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    VideoCardView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    VideoCardView_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  private EmptyCardView injectEmptyCardView(EmptyCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * Injecting a load-more card triggers the first get() of the feed manager if nothing else has,
-   * with the construction cost that brings.
-   */
-  private LoadMoreCardView injectLoadMoreCardView(LoadMoreCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    LoadMoreCardView_MembersInjector.injectFeedManager(instance, feedManagerProvider.get());
-    return instance;
-  }
-
-  private ArticleCardView injectArticleCardView(ArticleCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    ArticleCardView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    ArticleCardView_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
-    ArticleCardView_MembersInjector.injectNewsRepository(instance, newsRepositoryProvider.get());
-    ArticleCardView_MembersInjector.injectImageUrlBuilder(instance, imageUrlBuilderProvider.get());
-    return instance;
-  }
-
-  /**
-   * Shares the card action manager with the card action activity and the notification manager.
-   */
-  private ActionCardView injectActionCardView(ActionCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    ActionCardView_MembersInjector.injectCardActionManager(
-        instance, cardActionManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * Uses the account and search repositories. Its first injection can build the search service and
-   * the profile repository.
-   */
-  private SearchCardView injectSearchCardView(SearchCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    SearchCardView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    SearchCardView_MembersInjector.injectAccountRepository(instance, accountRepositoryProvider.get());
-    SearchCardView_MembersInjector.injectSearchRepository(instance, searchRepositoryProvider.get());
-    return instance;
-  }
-
-  private TrendingCardView injectTrendingCardView(TrendingCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    TrendingCardView_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  private ErrorCardView injectErrorCardView(ErrorCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  private CtaCardView injectCtaCardView(CtaCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    CtaCardView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * Shares the feed manager with the main activity, load-more cards and the sync job, so widget
-   * and app read from one feed state.
-   */
-  private WidgetService injectWidgetService(WidgetService instance) {
-    WidgetService_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    WidgetService_MembersInjector.injectFeedManager(instance, feedManagerProvider.get());
-    WidgetService_MembersInjector.injectImageUrlBuilder(instance, imageUrlBuilderProvider.get());
-    return instance;
-  }
-
-  /**
-   * Adapters are injected like views. The image URL builder is the same instance the cards use.
-   */
-  private SearchResultAdapter injectSearchResultAdapter(SearchResultAdapter instance) {
-    SearchResultAdapter_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    SearchResultAdapter_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    SearchResultAdapter_MembersInjector.injectImageUrlBuilder(
-        instance, imageUrlBuilderProvider.get());
-    return instance;
-  }
-
-  /**
-   * The search repository here is the one the search views, header topics and topic activity also
-   * hold.
-   */
-  private TopicsAdapter injectTopicsAdapter(TopicsAdapter instance) {
-    TopicsAdapter_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    TopicsAdapter_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    TopicsAdapter_MembersInjector.injectSearchRepository(instance, searchRepositoryProvider.get());
-    return instance;
-  }
-
-  /**
-   * Public overloads only delegate to the private helpers. Java picks the overload from the
-   * argument's declared type, so the caller must pass the concrete class for the right helper to
-   * run.
-   */
-  @Override
-  public void inject(CardStackView cardStackView) {
-    injectCardStackView(cardStackView);
-  }
-
-  @Override
-  public void inject(SettingsView settingsView) {
-    injectSettingsView(settingsView);
-  }
-
-  @Override
-  public void inject(NativeStoryView nativeStoryView) {
-    injectNativeStoryView(nativeStoryView);
-  }
-
-  @Override
-  public void inject(ProfileView profileView) {
-    injectProfileView(profileView);
-  }
-
-  @Override
-  public void inject(HomeFragment homeFragment) {
-    injectHomeFragment(homeFragment);
-  }
-
-  @Override
-  public void inject(SettingsFragment settingsFragment) {
-    injectSettingsFragment(settingsFragment);
-  }
-
-  @Override
-  public void inject(AboutFragment aboutFragment) {
-    injectAboutFragment(aboutFragment);
-  }
-
-  @Override
-  public void inject(CustomWebView customWebView) {
-    injectCustomWebView(customWebView);
-  }
-
-  /**
-   * Receives preferences and analytics only. It does not get the feed manager that the widget
-   * service uses.
-   */
-  private WidgetProvider injectWidgetProvider(WidgetProvider instance) {
-    WidgetProvider_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    WidgetProvider_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  private AdPresenter injectAdPresenter(AdPresenter instance) {
+    ViewFieldInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    ViewFieldInjector.injectRepository(instance, preferenceManagerProvider.get());
+    ViewFieldInjector.injectNetwork(instance, stackAdsManagerProvider.get());
+    ViewFieldInjector.injectLiveScorePoller(instance, liveScorePollerProvider.get());
+    ViewFieldInjector.injectSettings(instance, imageUrlBuilderProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(TrendingTopicView trendingTopicView) {
-    injectTrendingTopicView(trendingTopicView);
-  }
-
-  @Override
-  public void inject(SearchView searchView) {
-    injectSearchView(searchView);
-  }
-
-  @Override
-  public void inject(SearchResultsView searchResultsView) {
-    injectSearchResultsView(searchResultsView);
-  }
-
-  @Override
-  public void inject(NewsCardView newsCardView) {
-    injectNewsCardView(newsCardView);
-  }
-
-  /**
-   * Services and jobs may be injected off the main thread. DoubleCheck builds under a lock, so a
-   * concurrent first get() from a UI class still ends with a single instance.
-   */
-  private FcmListenerService injectFcmListenerService(FcmListenerService instance) {
-    FcmListenerService_MembersInjector.injectPushRepository(instance, pushRepositoryProvider.get());
-    FcmListenerService_MembersInjector.injectUserActionRepository(
-        instance, userActionRepositoryProvider.get());
-    FcmListenerService_MembersInjector.injectAppNotificationManager(
-        instance, appNotificationManagerProvider.get());
-    FcmListenerService_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    FcmListenerService_MembersInjector.injectImageUrlBuilder(instance, imageUrlBuilderProvider.get());
-    FcmListenerService_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  @Override
-  public void inject(ReadStateCardView readStateCardView) {
-    injectReadStateCardView(readStateCardView);
-  }
-
-  @Override
-  public void inject(AdCardView adCardView) {
-    injectAdCardView(adCardView);
-  }
-
-  @Override
-  public void inject(PlaceholderCardView placeholderCardView) {
-    injectPlaceholderCardView(placeholderCardView);
-  }
-
-  @Override
-  public void inject(ShareCardView shareCardView) {
-    injectShareCardView(shareCardView);
-  }
-
-  @Override
-  public void inject(VideoCardView videoCardView) {
-    injectVideoCardView(videoCardView);
-  }
-
-  @Override
-  public void inject(EmptyCardView emptyCardView) {
-    injectEmptyCardView(emptyCardView);
-  }
-
-  @Override
-  public void inject(LoadMoreCardView loadMoreCardView) {
-    injectLoadMoreCardView(loadMoreCardView);
-  }
-
-  @Override
-  public void inject(ArticleCardView articleCardView) {
-    injectArticleCardView(articleCardView);
-  }
-
-  @Override
-  public void inject(ActionCardView actionCardView) {
-    injectActionCardView(actionCardView);
-  }
-
-  @Override
-  public void inject(SearchCardView searchCardView) {
-    injectSearchCardView(searchCardView);
-  }
-
-  @Override
-  public void inject(TrendingCardView trendingCardView) {
-    injectTrendingCardView(trendingCardView);
-  }
-
-  @Override
-  public void inject(ErrorCardView errorCardView) {
-    injectErrorCardView(errorCardView);
-  }
-
-  @Override
-  public void inject(CtaCardView ctaCardView) {
-    injectCtaCardView(ctaCardView);
-  }
-
-  @Override
-  public void inject(WidgetService widgetService) {
-    injectWidgetService(widgetService);
-  }
-
-  @Override
-  public void inject(SearchResultAdapter searchResultAdapter) {
-    injectSearchResultAdapter(searchResultAdapter);
-  }
-
-  @Override
-  public void inject(TopicsAdapter topicsAdapter) {
-    injectTopicsAdapter(topicsAdapter);
-  }
-
-  /**
-   * Receives preferences only.
-   */
-  private OptionsView injectOptionsView(OptionsView instance) {
-    OptionsView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  @Override
-  public void inject(WidgetProvider widgetProvider) {
-    injectWidgetProvider(widgetProvider);
-  }
-
-  @Override
-  public void inject(FcmListenerService fcmListenerService) {
-    injectFcmListenerService(fcmListenerService);
-  }
-
-  @Override
-  public void inject(OptionsView optionsView) {
-    injectOptionsView(optionsView);
-  }
-
-  /**
-   * The parser here is the same instance the converter factory and the application hold.
-   */
-  private CustomCardView injectCustomCardView(CustomCardView instance) {
-    CustomCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    CustomCardView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    CustomCardView_MembersInjector.injectJsonParser(instance, jsonParserProvider.get());
-    return instance;
-  }
-
-  @Override
-  public void inject(CustomCardView customCardView) {
-    injectCustomCardView(customCardView);
-  }
-
-  @Override
-  public void inject(SuggestionsAdapter suggestionsAdapter) {
-    injectSuggestionsAdapter(suggestionsAdapter);
-  }
-
-  @Override
-  public void inject(SplashActivity splashActivity) {
-    injectSplashActivity(splashActivity);
-  }
-
-  @Override
-  public void inject(MainActivity mainActivity) {
-    injectMainActivity(mainActivity);
-  }
-
-  @Override
-  public void inject(SearchActivity searchActivity) {
-    injectSearchActivity(searchActivity);
-  }
-
-  @Override
-  public void inject(ImageViewerActivity imageViewerActivity) {
-    injectImageViewerActivity(imageViewerActivity);
-  }
-
-  @Override
-  public void inject(WebViewActivity webViewActivity) {
-    injectWebViewActivity(webViewActivity);
-  }
-
-  /**
-   * Receives preferences only.
-   */
-  private SuggestionsAdapter injectSuggestionsAdapter(SuggestionsAdapter instance) {
-    SuggestionsAdapter_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  @Override
-  public void inject(NetworkChangeReceiver networkChangeReceiver) {
-    injectNetworkChangeReceiver(networkChangeReceiver);
-  }
-
-  @Override
-  public void inject(InShortsApp application) {
-    injectApplication(application);
-  }
-
-  @Override
-  public void inject(BootReceiver bootReceiver) {
-    injectBootReceiver(bootReceiver);
-  }
-
-  private SplashActivity injectSplashActivity(SplashActivity instance) {
-    SplashActivity_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  @Override
-  public void inject(NotificationCancelBroadcastReceiver notificationCancelReceiver) {
-    injectNotificationCancelReceiver(notificationCancelReceiver);
-  }
-
-  @Override
-  public void inject(LoadingCardView loadingCardView) {
-    injectLoadingCardView(loadingCardView);
-  }
-
-  @Override
-  public void inject(LanguageFragment languageFragment) {
-    injectLanguageFragment(languageFragment);
-  }
-
-  /**
-   * Base activity fields are set first, then MainActivity's own. The bus is set through both steps
-   * with the same instance. The user sync helper is a new object on every injection. The
-   * connection manager is the one the MQTT service holds.
-   */
-  private MainActivity injectMainActivity(MainActivity instance) {
-    BaseActivity_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    BaseActivity_MembersInjector.injectFullPageAdsManager(instance, fullPageAdsManagerProvider.get());
-    BaseActivity_MembersInjector.injectStackAdsManager(instance, stackAdsManagerProvider.get());
-    BaseActivity_MembersInjector.injectTopicRepository(instance, topicRepositoryProvider.get());
-    BaseActivity_MembersInjector.injectNewsRepository(instance, newsRepositoryProvider.get());
-    BaseActivity_MembersInjector.injectUserActionRepository(
-        instance, userActionRepositoryProvider.get());
-    BaseActivity_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    MainActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    MainActivity_MembersInjector.injectReadStateRepository(
-        instance, readStateRepositoryProvider.get());
-    MainActivity_MembersInjector.injectFeedManager(instance, feedManagerProvider.get());
-    MainActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
-    MainActivity_MembersInjector.injectNativeStoryRepository(
-        instance, nativeStoryRepositoryProvider.get());
-    MainActivity_MembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
-    MainActivity_MembersInjector.injectPushRepository(instance, pushRepositoryProvider.get());
-    MainActivity_MembersInjector.injectAccountRepository(instance, accountRepositoryProvider.get());
-    MainActivity_MembersInjector.injectVideoOpinionRepository(
-        instance, videoOpinionRepositoryProvider.get());
-    MainActivity_MembersInjector.injectConnectionManager(instance, connectionManagerProvider.get());
-    MainActivity_MembersInjector.injectLiveScorePoller(instance, liveScorePollerProvider.get());
-    MainActivity_MembersInjector.injectUserSyncHelper(instance, userSyncHelper());
-    MainActivity_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    MainActivity_MembersInjector.injectAppNotificationManager(
-        instance, appNotificationManagerProvider.get());
-    return instance;
-  }
-
-  @Override
-  public void inject(BookmarksFragment bookmarksFragment) {
-    injectBookmarksFragment(bookmarksFragment);
-  }
-
-  @Override
-  public void inject(NotificationsFragment notificationsFragment) {
-    injectNotificationsFragment(notificationsFragment);
-  }
-
-  @Override
-  public void inject(YoutubePlayerView youtubePlayerView) {
-    injectYoutubePlayerView(youtubePlayerView);
-  }
-
-  @Override
-  public void inject(YoutubeThumbnailView youtubeThumbnailView) {
-    injectYoutubeThumbnailView(youtubeThumbnailView);
-  }
-
-  @Override
-  public void inject(NotificationMqttService mqttService) {
-    injectMqttService(mqttService);
-  }
-
-  @Override
-  public void inject(HomeActivity homeActivity) {
-    injectHomeActivity(homeActivity);
-  }
-
-  @Override
-  public void inject(VideoAdCardView videoAdCardView) {
-    injectVideoAdCardView(videoAdCardView);
-  }
-
-  @Override
-  public void inject(ImageAdCardView imageAdCardView) {
-    injectImageAdCardView(imageAdCardView);
-  }
-
-  @Override
-  public void inject(CardActionActivity cardActionActivity) {
-    injectCardActionActivity(cardActionActivity);
-  }
-
-  @Override
-  public void inject(InshortsGlideModule glideModule) {
-    injectGlideModule(glideModule);
-  }
-
-  @Override
-  public void inject(NativeAdCardView nativeAdCardView) {
-    injectNativeAdCardView(nativeAdCardView);
-  }
-
-  @Override
-  public void inject(PollView pollView) {
-    injectPollView(pollView);
-  }
-
-  @Override
-  public void inject(PollResultView pollResultView) {
-    injectPollResultView(pollResultView);
-  }
-
-  @Override
-  public void inject(PollNotificationHelper pollNotificationHelper) {
-    injectPollNotificationHelper(pollNotificationHelper);
-  }
-
-  @Override
-  public void inject(QuestionNotificationJob questionNotificationJob) {
-    injectQuestionNotificationJob(questionNotificationJob);
-  }
-
-  @Override
-  public void inject(ShareDialog shareDialog) {
-    injectShareDialog(shareDialog);
-  }
-
-  @Override
-  public void inject(ReactionsFragment reactionsFragment) {
-    injectReactionsFragment(reactionsFragment);
-  }
-
-  @Override
-  public void inject(ReactionListFragment reactionListFragment) {
-    injectReactionListFragment(reactionListFragment);
-  }
-
-  @Override
-  public void inject(ReactionDialog reactionDialog) {
-    injectReactionDialog(reactionDialog);
-  }
-
-  @Override
-  public void inject(GifAdCardView gifAdCardView) {
-    injectGifAdCardView(gifAdCardView);
-  }
-
-  @Override
-  public void inject(VideoOpinionActivity videoOpinionActivity) {
-    injectVideoOpinionActivity(videoOpinionActivity);
-  }
-
-  @Override
-  public void inject(OptionCardView optionCardView) {
-    injectOptionCardView(optionCardView);
-  }
-
-  @Override
-  public void inject(VideoOpinionView videoOpinionView) {
-    injectVideoOpinionView(videoOpinionView);
-  }
-
-  @Override
-  public void inject(BannerView bannerView) {
-    injectBannerView(bannerView);
-  }
-
-  @Override
-  public void inject(VideoOpinionPlayerView videoOpinionPlayerView) {
-    injectVideoOpinionPlayerView(videoOpinionPlayerView);
-  }
-
-  @Override
-  public void inject(VideoOpinionListView videoOpinionListView) {
-    injectVideoOpinionListView(videoOpinionListView);
-  }
-
-  @Override
-  public void inject(SettingsActivity settingsActivity) {
-    injectSettingsActivity(settingsActivity);
-  }
-
-  /**
-   * Hands the user client, the one carrying both header interceptors, to callers outside this
-   * graph. Every call returns the same client object.
-   */
-  @Override
-  public OkHttpClient okHttpClient() {
-    return userOkHttpClientProvider.get();
-  }
-
-  @Override
-  public void inject(VideoRecordActivity videoRecordActivity) {
-    injectVideoRecordActivity(videoRecordActivity);
-  }
-
-  @Override
-  public void inject(VideoUploadActivity videoUploadActivity) {
-    injectVideoUploadActivity(videoUploadActivity);
-  }
-
-  @Override
-  public void inject(VideoPreviewActivity videoPreviewActivity) {
-    injectVideoPreviewActivity(videoPreviewActivity);
-  }
-
-  @Override
-  public void inject(YoutubeActivity youtubeActivity) {
-    injectYoutubeActivity(youtubeActivity);
-  }
-
-  @Override
-  public void inject(WebFragment webFragment) {
-    injectWebFragment(webFragment);
-  }
-
-  @Override
-  public void inject(HeaderTopicsView headerTopicsView) {
-    injectHeaderTopicsView(headerTopicsView);
-  }
-
-  @Override
-  public void inject(BannerAdCardView bannerAdCardView) {
-    injectBannerAdCardView(bannerAdCardView);
-  }
-
-  @Override
-  public void inject(LiveScoreBottomBar liveScoreBottomBar) {
-    injectLiveScoreBottomBar(liveScoreBottomBar);
-  }
-
-  @Override
-  public void inject(MatchCardView matchCardView) {
-    injectMatchCardView(matchCardView);
-  }
-
-  @Override
-  public void inject(NotificationView notificationView) {
-    injectNotificationView(notificationView);
-  }
-
-  @Override
-  public void inject(TopicActivity topicActivity) {
-    injectTopicActivity(topicActivity);
-  }
-
-  @Override
-  public void inject(NotificationActionView notificationActionView) {
-    injectNotificationActionView(notificationActionView);
-  }
-
-  @Override
-  public void inject(NotificationJob notificationJob) {
-    injectNotificationJob(notificationJob);
-  }
-
-  @Override
-  public void inject(ImageGalleryView imageGalleryView) {
-    injectImageGalleryView(imageGalleryView);
-  }
-
-  @Override
-  public void inject(SyncJob syncJob) {
-    injectSyncJob(syncJob);
-  }
-
-  @Override
-  public void inject(GcmRegistrationJob gcmRegistrationJob) {
-    injectGcmRegistrationJob(gcmRegistrationJob);
-  }
-
-  /**
-   * Same base activity step as the main activity, then the search activity's own fields. The bus
-   * is again set twice with one instance.
-   */
-  private SearchActivity injectSearchActivity(SearchActivity instance) {
-    BaseActivity_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    BaseActivity_MembersInjector.injectFullPageAdsManager(instance, fullPageAdsManagerProvider.get());
-    BaseActivity_MembersInjector.injectStackAdsManager(instance, stackAdsManagerProvider.get());
-    BaseActivity_MembersInjector.injectTopicRepository(instance, topicRepositoryProvider.get());
-    BaseActivity_MembersInjector.injectNewsRepository(instance, newsRepositoryProvider.get());
-    BaseActivity_MembersInjector.injectUserActionRepository(
-        instance, userActionRepositoryProvider.get());
-    BaseActivity_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    SearchActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    SearchActivity_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
-    SearchActivity_MembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
-    SearchActivity_MembersInjector.injectSearchRepository(instance, searchRepositoryProvider.get());
-    SearchActivity_MembersInjector.injectAccountRepository(instance, accountRepositoryProvider.get());
-    SearchActivity_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  /**
-   * Not a BaseActivity helper: it sets only its own four fields.
-   */
-  private ImageViewerActivity injectImageViewerActivity(ImageViewerActivity instance) {
-    ImageViewerActivity_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    ImageViewerActivity_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    ImageViewerActivity_MembersInjector.injectImageUrlBuilder(
-        instance, imageUrlBuilderProvider.get());
-    ImageViewerActivity_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-    WebViewActivity_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * Network changes reach both ad managers and the bus. These are the same ad manager instances
-   * the activities and fragments hold.
-   */
-  private NetworkChangeReceiver injectNetworkChangeReceiver(NetworkChangeReceiver instance) {
-    NetworkChangeReceiver_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    NetworkChangeReceiver_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    NetworkChangeReceiver_MembersInjector.injectFullPageAdsManager(
-        instance, fullPageAdsManagerProvider.get());
-    NetworkChangeReceiver_MembersInjector.injectStackAdsManager(
-        instance, stackAdsManagerProvider.get());
-    return instance;
+  public void inject(AdPresenter adPresenter) {
+    injectAdPresenter(adPresenter);
   }
 
   /**
@@ -1823,120 +982,18 @@ public final class AppComponentImpl implements AppComponent {
    * including the database session, during application injection.
    */
   private InShortsApp injectApplication(InShortsApp instance) {
-    InShortsApp_MembersInjector.injectJsonParser(instance, jsonParserProvider.get());
-    InShortsApp_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
-    InShortsApp_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    InShortsApp_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    InShortsApp_MembersInjector.injectStackAdsManager(instance, stackAdsManagerProvider.get());
-    InShortsApp_MembersInjector.injectAppSyncManager(instance, appSyncManagerProvider.get());
+    InShortsApp_MembersInjector.injectPrefs(instance, jsonParserProvider.get());
+    InShortsApp_MembersInjector.injectDataStore(instance, sessionManagerProvider.get());
+    InShortsApp_MembersInjector.injectActivityTracker(instance, analyticsManagerProvider.get());
+    InShortsApp_MembersInjector.injectSettings(instance, preferenceManagerProvider.get());
+    InShortsApp_MembersInjector.injectLifecycleHandler(instance, stackAdsManagerProvider.get());
+    InShortsApp_MembersInjector.injectStartupTask(instance, appSyncManagerProvider.get());
     return instance;
   }
 
-  /**
-   * Receives preferences only, so a boot broadcast does not build the repository graph through
-   * this helper.
-   */
-  private BootReceiver injectBootReceiver(BootReceiver instance) {
-    BootReceiver_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * The push repository's first get() can build the push local source, the parse service and the
-   * API client.
-   */
-  private NotificationCancelBroadcastReceiver injectNotificationCancelReceiver(
-      NotificationCancelBroadcastReceiver instance) {
-    NotificationCancelBroadcastReceiver_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    NotificationCancelBroadcastReceiver_MembersInjector.injectPushRepository(
-        instance, pushRepositoryProvider.get());
-    return instance;
-  }
-
-  private LoadingCardView injectLoadingCardView(LoadingCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  private LanguageFragment injectLanguageFragment(LanguageFragment instance) {
-    LanguageFragment_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  private BookmarksFragment injectBookmarksFragment(BookmarksFragment instance) {
-    BookmarksFragment_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    BookmarksFragment_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-    NotificationsFragment_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    NotificationsFragment_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  private YoutubePlayerView injectYoutubePlayerView(YoutubePlayerView instance) {
-    YoutubePlayerView_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    YoutubePlayerView_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  private YoutubeThumbnailView injectYoutubeThumbnailView(YoutubeThumbnailView instance) {
-    YoutubeThumbnailView_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * The same connection manager as the main activity, so service and activity share one registry
-   * and one notification manager.
-   */
-  private NotificationMqttService injectMqttService(NotificationMqttService instance) {
-    NotificationMqttService_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    NotificationMqttService_MembersInjector.injectConnectionManager(
-        instance, connectionManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * Unlike the other activities, it gets only preferences and no base activity fields.
-   */
-  private HomeActivity injectHomeActivity(HomeActivity instance) {
-    HomeActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  private VideoAdCardView injectVideoAdCardView(VideoAdCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    VideoAdCardView_MembersInjector.injectFullPageAdsManager(
-        instance, fullPageAdsManagerProvider.get());
-    return instance;
-  }
-
-  private ImageAdCardView injectImageAdCardView(ImageAdCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    ImageAdCardView_MembersInjector.injectFullPageAdsManager(
-        instance, fullPageAdsManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * Its only field is the card action manager shared with action cards and the notification
-   * manager.
-   */
-  private CardActionActivity injectCardActionActivity(CardActionActivity instance) {
-    CardActionActivity_MembersInjector.injectCardActionManager(
-        instance, cardActionManagerProvider.get());
-    return instance;
+  @Override
+  public void inject(InShortsApp application) {
+    injectApplication(application);
   }
 
   /**
@@ -1949,313 +1006,30 @@ public final class AppComponentImpl implements AppComponent {
     return instance;
   }
 
-  private NativeAdCardView injectNativeAdCardView(NativeAdCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    NativeAdCardView_MembersInjector.injectFullPageAdsManager(
-        instance, fullPageAdsManagerProvider.get());
-    return instance;
+  @Override
+  public void inject(InshortsGlideModule glideModule) {
+    injectGlideModule(glideModule);
   }
 
   /**
-   * Shares the live score poller and poll repository with the poll result view and the
-   * notification helper.
+   * Services and jobs may be injected off the main thread. DoubleCheck builds under a lock, so a
+   * concurrent first get() from a UI class still ends with a single instance.
    */
-  private PollView injectPollView(PollView instance) {
-    PollView_MembersInjector.injectPollRepository(instance, pollRepositoryProvider.get());
-    PollView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    PollView_MembersInjector.injectLiveScorePoller(instance, liveScorePollerProvider.get());
-    return instance;
-  }
-
-  private PollResultView injectPollResultView(PollResultView instance) {
-    PollResultView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    PollResultView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    PollResultView_MembersInjector.injectPollRepository(instance, pollRepositoryProvider.get());
-    PollResultView_MembersInjector.injectImageUrlBuilder(instance, imageUrlBuilderProvider.get());
-    PollResultView_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  /**
-   * Injected like a view even though it lives in utils. Its poll repository and bus are the same
-   * ones the poll views use.
-   */
-  private PollNotificationHelper injectPollNotificationHelper(PollNotificationHelper instance) {
-    PollNotificationHelper_MembersInjector.injectPollRepository(
-        instance, pollRepositoryProvider.get());
-    PollNotificationHelper_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    PollNotificationHelper_MembersInjector.injectImageUrlBuilder(
-        instance, imageUrlBuilderProvider.get());
-    PollNotificationHelper_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  /**
-   * Two fields only. The notification manager's first get() can build the push and card action
-   * graph.
-   */
-  private QuestionNotificationJob injectQuestionNotificationJob(QuestionNotificationJob instance) {
-    QuestionNotificationJob_MembersInjector.injectAppNotificationManager(
+  private FcmListenerService injectFcmListenerService(FcmListenerService instance) {
+    FcmListenerServiceInjector.injectNotificationStore(instance, pushRepositoryProvider.get());
+    FcmListenerServiceInjector.injectNotificationConfig(
+        instance, userActionRepositoryProvider.get());
+    FcmListenerServiceInjector.injectNotificationTracker(
         instance, appNotificationManagerProvider.get());
-    QuestionNotificationJob_MembersInjector.injectPollRepository(
-        instance, pollRepositoryProvider.get());
+    FcmListenerServiceInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    FcmListenerServiceInjector.injectAppUtils(instance, imageUrlBuilderProvider.get());
+    FcmListenerServiceInjector.injectErrorReporter(instance, analyticsManagerProvider.get());
     return instance;
   }
 
-  private ShareDialog injectShareDialog(ShareDialog instance) {
-    ShareDialog_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  private ReactionsFragment injectReactionsFragment(ReactionsFragment instance) {
-    ReactionsFragment_MembersInjector.injectUserActionRepository(
-        instance, userActionRepositoryProvider.get());
-    return instance;
-  }
-
-  private ReactionListFragment injectReactionListFragment(ReactionListFragment instance) {
-    ReactionListFragment_MembersInjector.injectUserActionRepository(
-        instance, userActionRepositoryProvider.get());
-    ReactionListFragment_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    ReactionListFragment_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    ReactionListFragment_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  /**
-   * Its account repository's first get() can build the whole account graph.
-   */
-  private ReactionDialog injectReactionDialog(ReactionDialog instance) {
-    ReactionDialog_MembersInjector.injectUserActionRepository(
-        instance, userActionRepositoryProvider.get());
-    ReactionDialog_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    ReactionDialog_MembersInjector.injectAccountRepository(instance, accountRepositoryProvider.get());
-    ReactionDialog_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  private GifAdCardView injectGifAdCardView(GifAdCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    GifAdCardView_MembersInjector.injectFullPageAdsManager(
-        instance, fullPageAdsManagerProvider.get());
-    GifAdCardView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  private VideoOpinionActivity injectVideoOpinionActivity(VideoOpinionActivity instance) {
-    VideoOpinionActivity_MembersInjector.injectAccountRepository(
-        instance, accountRepositoryProvider.get());
-    VideoOpinionActivity_MembersInjector.injectVideoOpinionRepository(
-        instance, videoOpinionRepositoryProvider.get());
-    VideoOpinionActivity_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    VideoOpinionActivity_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * Preferences are set through both the base and the option card step. Both calls pass the same
-   * scoped instance, so the order between them does not matter.
-   */
-  private OptionCardView injectOptionCardView(OptionCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    OptionCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    OptionCardView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    OptionCardView_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  /**
-   * Shares the video opinion repository with the other video opinion views and activities, so
-   * recording, upload and list views see one state.
-   */
-  private VideoOpinionView injectVideoOpinionView(VideoOpinionView instance) {
-    VideoOpinionView_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    VideoOpinionView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    VideoOpinionView_MembersInjector.injectVideoOpinionRepository(
-        instance, videoOpinionRepositoryProvider.get());
-    VideoOpinionView_MembersInjector.injectImageUrlBuilder(instance, imageUrlBuilderProvider.get());
-    VideoOpinionView_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  private BannerView injectBannerView(BannerView instance) {
-    BannerView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  private VideoOpinionPlayerView injectVideoOpinionPlayerView(VideoOpinionPlayerView instance) {
-    VideoOpinionPlayerView_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    VideoOpinionPlayerView_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    VideoOpinionPlayerView_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  private VideoOpinionListView injectVideoOpinionListView(VideoOpinionListView instance) {
-    VideoOpinionListView_MembersInjector.injectVideoOpinionRepository(
-        instance, videoOpinionRepositoryProvider.get());
-    VideoOpinionListView_MembersInjector.injectAccountRepository(
-        instance, accountRepositoryProvider.get());
-    VideoOpinionListView_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    VideoOpinionListView_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    VideoOpinionListView_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-    SettingsActivity_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    SettingsActivity_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  /**
-   * The record, upload and preview activities get the same video opinion repository as the main
-   * activity.
-   */
-  private VideoRecordActivity injectVideoRecordActivity(VideoRecordActivity instance) {
-    VideoRecordActivity_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    VideoRecordActivity_MembersInjector.injectVideoOpinionRepository(
-        instance, videoOpinionRepositoryProvider.get());
-    VideoRecordActivity_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  private VideoUploadActivity injectVideoUploadActivity(VideoUploadActivity instance) {
-    VideoUploadActivity_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    VideoUploadActivity_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    VideoUploadActivity_MembersInjector.injectVideoOpinionRepository(
-        instance, videoOpinionRepositoryProvider.get());
-    return instance;
-  }
-
-  private VideoPreviewActivity injectVideoPreviewActivity(VideoPreviewActivity instance) {
-    VideoPreviewActivity_MembersInjector.injectVideoOpinionRepository(
-        instance, videoOpinionRepositoryProvider.get());
-    VideoPreviewActivity_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    VideoPreviewActivity_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  private YoutubeActivity injectYoutubeActivity(YoutubeActivity instance) {
-    YoutubeActivity_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  private WebFragment injectWebFragment(WebFragment instance) {
-    WebFragment_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  private HeaderTopicsView injectHeaderTopicsView(HeaderTopicsView instance) {
-    HeaderTopicsView_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    HeaderTopicsView_MembersInjector.injectSearchRepository(instance, searchRepositoryProvider.get());
-    return instance;
-  }
-
-  private BannerAdCardView injectBannerAdCardView(BannerAdCardView instance) {
-    BaseCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    BannerAdCardView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    BannerAdCardView_MembersInjector.injectFullPageAdsManager(
-        instance, fullPageAdsManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * Shares the live score poller with the match card, home fragment and card stack.
-   */
-  private LiveScoreBottomBar injectLiveScoreBottomBar(LiveScoreBottomBar instance) {
-    LiveScoreBottomBar_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    LiveScoreBottomBar_MembersInjector.injectLiveScorePoller(instance, liveScorePollerProvider.get());
-    LiveScoreBottomBar_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  private MatchCardView injectMatchCardView(MatchCardView instance) {
-    MatchCardView_MembersInjector.injectLiveScorePoller(instance, liveScorePollerProvider.get());
-    MatchCardView_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    MatchCardView_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    MatchCardView_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-    return instance;
-  }
-
-  private NotificationView injectNotificationView(NotificationView instance) {
-    NotificationView_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    NotificationView_MembersInjector.injectImageUrlBuilder(instance, imageUrlBuilderProvider.get());
-    return instance;
-  }
-
-  /**
-   * Gets the search, account and preferences instances shared with the search screens.
-   */
-  private TopicActivity injectTopicActivity(TopicActivity instance) {
-    TopicActivity_MembersInjector.injectSearchRepository(instance, searchRepositoryProvider.get());
-    TopicActivity_MembersInjector.injectAccountRepository(instance, accountRepositoryProvider.get());
-    TopicActivity_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  private NotificationActionView injectNotificationActionView(NotificationActionView instance) {
-    NotificationActionView_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * Holds the same push repository, notification manager and image URL builder as the FCM
-   * listener.
-   */
-  private NotificationJob injectNotificationJob(NotificationJob instance) {
-    NotificationJob_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    NotificationJob_MembersInjector.injectPushRepository(instance, pushRepositoryProvider.get());
-    NotificationJob_MembersInjector.injectUserActionRepository(
-        instance, userActionRepositoryProvider.get());
-    NotificationJob_MembersInjector.injectAppNotificationManager(
-        instance, appNotificationManagerProvider.get());
-    NotificationJob_MembersInjector.injectImageUrlBuilder(instance, imageUrlBuilderProvider.get());
-    NotificationJob_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    return instance;
-  }
-
-  private ImageGalleryView injectImageGalleryView(ImageGalleryView instance) {
-    ImageGalleryView_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    return instance;
-  }
-
-  /**
-   * Takes nine fields, among them its own new user sync helper, separate from the main activity's.
-   * The other eight are the shared singletons.
-   */
-  private SyncJob injectSyncJob(SyncJob instance) {
-    SyncJob_MembersInjector.injectPreferenceManager(instance, preferenceManagerProvider.get());
-    SyncJob_MembersInjector.injectFeedManager(instance, feedManagerProvider.get());
-    SyncJob_MembersInjector.injectConfigRepository(instance, configRepositoryProvider.get());
-    SyncJob_MembersInjector.injectAccountRepository(instance, accountRepositoryProvider.get());
-    SyncJob_MembersInjector.injectTopicRepository(instance, topicRepositoryProvider.get());
-    SyncJob_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
-    SyncJob_MembersInjector.injectPollRepository(instance, pollRepositoryProvider.get());
-    SyncJob_MembersInjector.injectUserSyncHelper(instance, userSyncHelper());
-    SyncJob_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
-    return instance;
+  @Override
+  public void inject(FcmListenerService fcmListenerService) {
+    injectFcmListenerService(fcmListenerService);
   }
 
   /**
@@ -2263,47 +1037,1226 @@ public final class AppComponentImpl implements AppComponent {
    * service.
    */
   private GcmRegistrationJob injectGcmRegistrationJob(GcmRegistrationJob instance) {
-    GcmRegistrationJob_MembersInjector.injectPreferenceManager(
-        instance, preferenceManagerProvider.get());
-    GcmRegistrationJob_MembersInjector.injectAnalyticsManager(
-        instance, analyticsManagerProvider.get());
-    GcmRegistrationJob_MembersInjector.injectRegistrationRepository(
+    GcmRegistrationJobInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    GcmRegistrationJobInjector.injectUserSession(instance, analyticsManagerProvider.get());
+    GcmRegistrationJobInjector.injectRegistrationApi(
         instance, registrationRepositoryProvider.get());
     return instance;
+  }
+
+  @Override
+  public void inject(GcmRegistrationJob gcmRegistrationJob) {
+    injectGcmRegistrationJob(gcmRegistrationJob);
+  }
+
+  /**
+   * Holds the same push repository, notification manager and image URL builder as the FCM listener.
+   */
+  private NotificationJob injectNotificationJob(NotificationJob instance) {
+    NotificationJobInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    NotificationJobInjector.injectNotificationStore(instance, pushRepositoryProvider.get());
+    NotificationJobInjector.injectNotificationConfig(instance, userActionRepositoryProvider.get());
+    NotificationJobInjector.injectNotificationTracker(
+        instance, appNotificationManagerProvider.get());
+    NotificationJobInjector.injectAppUtils(instance, imageUrlBuilderProvider.get());
+    NotificationJobInjector.injectErrorReporter(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(NotificationJob notificationJob) {
+    injectNotificationJob(notificationJob);
+  }
+
+  /**
+   * Two fields only. The notification manager's first get() can build the push and card action
+   * graph.
+   */
+  private QuestionNotificationJob injectQuestionNotificationJob(QuestionNotificationJob instance) {
+    QuestionNotificationJobInjector.injectNotifier(instance, appNotificationManagerProvider.get());
+    QuestionNotificationJobInjector.injectQuestionRepository(
+        instance, pollRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(QuestionNotificationJob questionNotificationJob) {
+    injectQuestionNotificationJob(questionNotificationJob);
+  }
+
+  /**
+   * Takes nine fields, among them its own new user sync helper, separate from the home feed
+   * presenter's. The other eight are the shared singletons.
+   */
+  private SyncJob injectSyncJob(SyncJob instance) {
+    SyncJobInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    SyncJobInjector.injectFeedRepository(instance, feedManagerProvider.get());
+    SyncJobInjector.injectStoriesRepository(instance, configRepositoryProvider.get());
+    SyncJobInjector.injectCacheManager(instance, accountRepositoryProvider.get());
+    SyncJobInjector.injectAppConfigRepository(instance, topicRepositoryProvider.get());
+    SyncJobInjector.injectUserRepository(instance, dataManagerProvider.get());
+    SyncJobInjector.injectQuestionRepository(instance, pollRepositoryProvider.get());
+    SyncJobInjector.injectWidgetHelper(instance, userSyncHelper());
+    SyncJobInjector.injectErrorReporter(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SyncJob syncJob) {
+    injectSyncJob(syncJob);
+  }
+
+  /**
+   * The same connection manager as the home feed presenter, so service and presenter share one
+   * registry and one notification manager.
+   */
+  private NotificationMqttService injectMqttService(NotificationMqttService instance) {
+    NotificationMqttServiceMembersInjector.injectAppSettings(
+        instance, preferenceManagerProvider.get());
+    NotificationMqttServiceMembersInjector.injectConnectionManager(
+        instance, connectionManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(NotificationMqttService mqttService) {
+    injectMqttService(mqttService);
+  }
+
+  /**
+   * Receives preferences only, so a boot broadcast does not build the repository graph through this
+   * helper.
+   */
+  private BootReceiver injectBootReceiver(BootReceiver instance) {
+    BootReceiver_MembersInjector.injectPrefs(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(BootReceiver bootReceiver) {
+    injectBootReceiver(bootReceiver);
+  }
+
+  /**
+   * Network changes reach both ad managers and the bus. These are the same ad manager instances the
+   * presenters hold.
+   */
+  private NetworkChangeReceiver injectNetworkChangeReceiver(NetworkChangeReceiver instance) {
+    NetworkChangeReceiver_MembersInjector.injectConnectivityHelper(instance, rxBusProvider.get());
+    NetworkChangeReceiver_MembersInjector.injectPrefs(instance, preferenceManagerProvider.get());
+    NetworkChangeReceiver_MembersInjector.injectSyncManager(
+        instance, fullPageAdsManagerProvider.get());
+    NetworkChangeReceiver_MembersInjector.injectSessionManager(
+        instance, stackAdsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(NetworkChangeReceiver networkChangeReceiver) {
+    injectNetworkChangeReceiver(networkChangeReceiver);
+  }
+
+  /**
+   * The push repository's first get() can build the push local source, the parse service and the
+   * API client.
+   */
+  private NotificationCancelBroadcastReceiver injectNotificationCancelReceiver(
+      NotificationCancelBroadcastReceiver instance) {
+    NotificationCancelReceiver_MembersInjector.injectNotificationHandler(
+        instance, analyticsManagerProvider.get());
+    NotificationCancelReceiver_MembersInjector.injectEventTracker(
+        instance, pushRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(NotificationCancelBroadcastReceiver notificationCancelReceiver) {
+    injectNotificationCancelReceiver(notificationCancelReceiver);
+  }
+
+  /**
+   * Shares the video opinion repository with the other video opinion presenters, so recording,
+   * upload and list screens see one state.
+   */
+  private VideoOpinionPresenter injectVideoOpinionPresenter(VideoOpinionPresenter instance) {
+    VideoOpinionPresenter_MembersInjector.injectPrefs(instance, preferenceManagerProvider.get());
+    VideoOpinionPresenter_MembersInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    VideoOpinionPresenter_MembersInjector.injectRepository(
+        instance, videoOpinionRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(VideoOpinionPresenter videoOpinionPresenter) {
+    injectVideoOpinionPresenter(videoOpinionPresenter);
+  }
+
+  private NativeImageSliderPresenter injectNativeImageSliderPresenter(
+      NativeImageSliderPresenter instance) {
+    NativeImageSliderPresenter_MembersInjector.injectPrefs(
+        instance, preferenceManagerProvider.get());
+    NativeImageSliderPresenter_MembersInjector.injectNetworkState(instance, rxBusProvider.get());
+    NativeImageSliderPresenter_MembersInjector.injectAnalytics(
+        instance, analyticsManagerProvider.get());
+    NativeImageSliderPresenter_MembersInjector.injectHelper(
+        instance, imageUrlBuilderProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(NativeImageSliderPresenter nativeImgSliderPresenter) {
+    injectNativeImageSliderPresenter(nativeImgSliderPresenter);
+  }
+
+  private VideoSharePresenter injectVideoSharePresenter(VideoSharePresenter instance) {
+    VideoSharePresenter_MembersInjector.injectEventBus(
+        instance, videoOpinionRepositoryProvider.get());
+    VideoSharePresenter_MembersInjector.injectDataManager(instance, analyticsManagerProvider.get());
+    VideoSharePresenter_MembersInjector.injectCommandDispatcher(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(VideoSharePresenter videoSharePresenter) {
+    injectVideoSharePresenter(videoSharePresenter);
+  }
+
+  /**
+   * Gets only preferences; its presenter carries the rest.
+   */
+  private HomeActivity injectHomeActivity(HomeActivity instance) {
+    HomeActivityInjector.injectSession(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(HomeActivity homeActivity) {
+    injectHomeActivity(homeActivity);
+  }
+
+  /**
+   * Card presenter fields are set first, then the view model's own. The bus is set through both
+   * steps with the same instance.
+   */
+  private SearchResultViewModel injectSearchResultViewModel(SearchResultViewModel instance) {
+    CardPresenterInjector.injectAdTracker(instance, analyticsManagerProvider.get());
+    CardPresenterInjector.injectAdRequester(instance, fullPageAdsManagerProvider.get());
+    CardPresenterInjector.injectAdStore(instance, stackAdsManagerProvider.get());
+    CardPresenterInjector.injectClickTracker(instance, topicRepositoryProvider.get());
+    CardPresenterInjector.injectImpressionTracker(instance, newsRepositoryProvider.get());
+    CardPresenterInjector.injectAdProvider(instance, userActionRepositoryProvider.get());
+    CardPresenterInjector.injectDataStore(instance, rxBusProvider.get());
+    HomeActivityMembersInjector.injectNavigator(instance, preferenceManagerProvider.get());
+    HomeActivityMembersInjector.injectDataSource(instance, dataManagerProvider.get());
+    HomeActivityMembersInjector.injectSession(instance, feedRepositoryProvider.get());
+    HomeActivityMembersInjector.injectPreferences(instance, searchRepositoryProvider.get());
+    HomeActivityMembersInjector.injectAnalytics(instance, accountRepositoryProvider.get());
+    HomeActivityMembersInjector.injectConfig(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SearchResultViewModel searchResultViewModel) {
+    injectSearchResultViewModel(searchResultViewModel);
+  }
+
+  /**
+   * Its only field is the card action manager shared with load cards and the notification manager.
+   */
+  private DeepLinkHandler injectDeepLinkHandler(DeepLinkHandler instance) {
+    DeepLinkHandlerMembersInjector.injectRouter(instance, cardActionManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(DeepLinkHandler deepLinkHandler) {
+    injectDeepLinkHandler(deepLinkHandler);
+  }
+
+  /**
+   * Gets the search, account and preferences instances shared with the search screens.
+   */
+  private CardsFeedPresenter injectCardsFeedPresenter(CardsFeedPresenter instance) {
+    CardsFeedPresenterMembersInjector.injectInteractor(instance, accountRepositoryProvider.get());
+    CardsFeedPresenterMembersInjector.injectFeedService(instance, searchRepositoryProvider.get());
+    CardsFeedPresenterMembersInjector.injectPrefs(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CardsFeedPresenter cardsFeedPresenter) {
+    injectCardsFeedPresenter(cardsFeedPresenter);
+  }
+
+  private FeedPresenter injectFeedPresenter(FeedPresenter instance) {
+    FeedPresenterMembersInjector.injectInteractor(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(FeedPresenter feedPresenter) {
+    injectFeedPresenter(feedPresenter);
+  }
+
+  private VideoPresenter injectVideoPresenter(VideoPresenter instance) {
+    VideoPresenterInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(VideoPresenter videoPresenter) {
+    injectVideoPresenter(videoPresenter);
+  }
+
+  /**
+   * Card presenter fields are set first, then the presenter's own. The bus is set through both
+   * steps with the same instance. The user sync helper is a new object on every injection. The
+   * connection manager is the one the MQTT service holds.
+   */
+  private HomeFeedPresenter injectHomeFeedPresenter(HomeFeedPresenter instance) {
+    CardPresenterInjector.injectAdTracker(instance, analyticsManagerProvider.get());
+    CardPresenterInjector.injectAdRequester(instance, fullPageAdsManagerProvider.get());
+    CardPresenterInjector.injectAdStore(instance, stackAdsManagerProvider.get());
+    CardPresenterInjector.injectClickTracker(instance, topicRepositoryProvider.get());
+    CardPresenterInjector.injectImpressionTracker(instance, newsRepositoryProvider.get());
+    CardPresenterInjector.injectAdProvider(instance, userActionRepositoryProvider.get());
+    CardPresenterInjector.injectDataStore(instance, rxBusProvider.get());
+    PresenterInjector.injectPrefs(instance, preferenceManagerProvider.get());
+    PresenterInjector.injectUserStore(instance, readStateRepositoryProvider.get());
+    PresenterInjector.injectArticleRepo(instance, feedManagerProvider.get());
+    PresenterInjector.injectContentSync(instance, dataManagerProvider.get());
+    PresenterInjector.injectConfigStore(instance, nativeStoryRepositoryProvider.get());
+    PresenterInjector.injectAdLoader(instance, feedRepositoryProvider.get());
+    PresenterInjector.injectStatsLogger(instance, pushRepositoryProvider.get());
+    PresenterInjector.injectPushRegistrar(instance, accountRepositoryProvider.get());
+    PresenterInjector.injectSyncScheduler(instance, videoOpinionRepositoryProvider.get());
+    PresenterInjector.injectChannelManager(instance, connectionManagerProvider.get());
+    PresenterInjector.injectTracker(instance, liveScorePollerProvider.get());
+    PresenterInjector.injectSnackbar(instance, userSyncHelper());
+    PresenterInjector.injectEventBus(instance, rxBusProvider.get());
+    PresenterInjector.injectMigrations(instance, appNotificationManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(HomeFeedPresenter homeFeedPresenter) {
+    injectHomeFeedPresenter(homeFeedPresenter);
+  }
+
+  private WebPresenter injectWebPresenter(WebPresenter instance) {
+    WebPresenterInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(WebPresenter webPresenter) {
+    injectWebPresenter(webPresenter);
+  }
+
+  private VideoOpinionPresenter2 injectVideoOpinionPresenter2(VideoOpinionPresenter2 instance) {
+    VideoOpinionPresenterInjector.injectSession(instance, preferenceManagerProvider.get());
+    VideoOpinionPresenterInjector.injectBus(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(VideoOpinionPresenter2 videoOpinionPresenter2) {
+    injectVideoOpinionPresenter2(videoOpinionPresenter2);
+  }
+
+  private AddOpinionPresenter injectAddOpinionPresenter(AddOpinionPresenter instance) {
+    AddOpinionPresenterInjector.injectSession(instance, preferenceManagerProvider.get());
+    AddOpinionPresenterInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    AddOpinionPresenterInjector.injectRepository(instance, videoOpinionRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(AddOpinionPresenter addOpinionPresenter) {
+    injectAddOpinionPresenter(addOpinionPresenter);
+  }
+
+  private StoryListPresenter injectStoryListPresenter(StoryListPresenter instance) {
+    StoryListPresenterInjector.injectNewsRepository(instance, accountRepositoryProvider.get());
+    StoryListPresenterInjector.injectAnalytics(instance, videoOpinionRepositoryProvider.get());
+    StoryListPresenterInjector.injectUserSession(instance, preferenceManagerProvider.get());
+    StoryListPresenterInjector.injectSessionTracker(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(StoryListPresenter storyListPresenter) {
+    injectStoryListPresenter(storyListPresenter);
+  }
+
+  /**
+   * Seven fields. The first get() of the config repository can build the ad managers and the
+   * account repository graph as well.
+   */
+  private SocialActionViewModel injectSocialActionViewModel(SocialActionViewModel instance) {
+    SocialActionViewModelInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    SocialActionViewModelInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    SocialActionViewModelInjector.injectActionRepository(instance, userRepositoryProvider.get());
+    SocialActionViewModelInjector.injectCardRepository(
+        instance, userActionRepositoryProvider.get());
+    SocialActionViewModelInjector.injectSponsoredRepository(
+        instance, configRepositoryProvider.get());
+    SocialActionViewModelInjector.injectLocalDao(instance, userActionRepositoryProvider.get());
+    SocialActionViewModelInjector.injectSharedUtils(instance, imageUrlBuilderProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SocialActionViewModel socialActionViewModel) {
+    injectSocialActionViewModel(socialActionViewModel);
+  }
+
+  /**
+   * Shares the live score poller and poll repository with the result presenter and the image
+   * preloader.
+   */
+  private CardViewModel injectCardViewModel(CardViewModel instance) {
+    com.jalritor.app.ui.customView.CardViewModelInjector.injectPreferences(
+        instance, preferenceManagerProvider.get());
+    com.jalritor.app.ui.customView.CardViewModelInjector.injectPollRepository(
+        instance, pollRepositoryProvider.get());
+    com.jalritor.app.ui.customView.CardViewModelInjector.injectLiveScoreFeature(
+        instance, liveScorePollerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CardViewModel cardViewModel) {
+    injectCardViewModel(cardViewModel);
+  }
+
+  private BottomBarViewModel injectBottomBarViewModel(BottomBarViewModel instance) {
+    BottomBarViewModelInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(BottomBarViewModel bottomBarViewModel) {
+    injectBottomBarViewModel(bottomBarViewModel);
+  }
+
+  /**
+   * Every card view model helper starts with the BaseCardViewModel step. A new card type has to
+   * repeat it, or the inherited preferences field stays unset. All ad card variants get the one
+   * full-page ads manager the categories presenter and card presenters use.
+   */
+  private AdCardPresenter injectAdCardPresenter(AdCardPresenter instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    AdCardPresenterMembersInjector.injectClickTracker(instance, fullPageAdsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(AdCardPresenter adCardPresenter) {
+    injectAdCardPresenter(adCardPresenter);
+  }
+
+  private ArticleCardPresenter injectArticleCardPresenter(ArticleCardPresenter instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    ArticleCardPresenterMembersInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ArticleCardPresenter articleCardPresenter) {
+    injectArticleCardPresenter(articleCardPresenter);
+  }
+
+  private SimpleCardPresenter injectSimpleCardPresenter(SimpleCardPresenter instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SimpleCardPresenter simpleCardPresenter) {
+    injectSimpleCardPresenter(simpleCardPresenter);
+  }
+
+  private CardImageLoader injectCardImageLoader(CardImageLoader instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CardImageLoader cardImageLoader) {
+    injectCardImageLoader(cardImageLoader);
+  }
+
+  private SearchLoadingCardViewModel injectSearchLoadingCardViewModel(
+      SearchLoadingCardViewModel instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SearchLoadingCardViewModel searchLoadingCardViewModel) {
+    injectSearchLoadingCardViewModel(searchLoadingCardViewModel);
+  }
+
+  private EmptyCardViewModel injectEmptyCardViewModel(EmptyCardViewModel instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(EmptyCardViewModel emptyCardViewModel) {
+    injectEmptyCardViewModel(emptyCardViewModel);
+  }
+
+  private ShareCardViewModel injectShareCardViewModel(ShareCardViewModel instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    ShareCardViewModelInjector.injectTracker(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ShareCardViewModel shareCardViewModel) {
+    injectShareCardViewModel(shareCardViewModel);
+  }
+
+  private ForceUpdateViewModel injectForceUpdateViewModel(ForceUpdateViewModel instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    ForceUpdateViewModelInjector.injectTracker(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ForceUpdateViewModel forceUpdateViewModel) {
+    injectForceUpdateViewModel(forceUpdateViewModel);
+  }
+
+  private VideoOpinionViewModel injectVideoOpinionViewModel(VideoOpinionViewModel instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    VideoOpinionViewModelInjector.injectUserPrefs(instance, preferenceManagerProvider.get());
+    VideoOpinionViewModelInjector.injectEventLogger(instance, analyticsManagerProvider.get());
+    VideoOpinionViewModelInjector.injectEventBus(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(VideoOpinionViewModel videoOpinionViewModel) {
+    injectVideoOpinionViewModel(videoOpinionViewModel);
+  }
+
+  /**
+   * Gets the same read-state repository the feed repository and card action manager use, so read
+   * marks are seen by all three.
+   */
+  private WebViewCardViewModel injectWebViewCardViewModel(WebViewCardViewModel instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    WebViewCardViewModelInjector.injectSaveUseCase(instance, readStateRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(WebViewCardViewModel webViewCardViewModel) {
+    injectWebViewCardViewModel(webViewCardViewModel);
+  }
+
+  /**
+   * The bus is the single scoped instance, so events posted here reach every other holder of
+   * rxBusProvider.
+   */
+  private ShareCardPresenter injectShareCardPresenter(ShareCardPresenter instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    ShareCardPresenterInjector.injectShareStore(instance, analyticsManagerProvider.get());
+    ShareCardPresenterInjector.injectEventLogger(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ShareCardPresenter shareCardPresenter) {
+    injectShareCardPresenter(shareCardPresenter);
+  }
+
+  /**
+   * The parser here is the same instance the converter factory and the application hold.
+   */
+  private JsBridge injectJsBridge(JsBridge instance) {
+    JsBridgeInjector.injectAppState(instance, preferenceManagerProvider.get());
+    JsBridgeInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    JsBridgeInjector.injectJson(instance, jsonParserProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(JsBridge jsBridge) {
+    injectJsBridge(jsBridge);
+  }
+
+  private AdCardPresenter2 injectAdCardPresenter2(AdCardPresenter2 instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    AdCardPresenterInjector.injectAdBinder(instance, fullPageAdsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(AdCardPresenter2 adCardPresenter2) {
+    injectAdCardPresenter2(adCardPresenter2);
+  }
+
+  private LoadMorePresenter injectLoadMorePresenter(LoadMorePresenter instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(LoadMorePresenter loadMorePresenter) {
+    injectLoadMorePresenter(loadMorePresenter);
+  }
+
+  /**
+   * Injecting a load-more card triggers the first get() of the feed manager if nothing else has,
+   * with the construction cost that brings.
+   */
+  private LoadMoreViewModel injectLoadMoreViewModel(LoadMoreViewModel instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    LoadMoreViewModelMembersInjector.injectFeedLoader(instance, feedManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(LoadMoreViewModel loadMoreViewModel) {
+    injectLoadMoreViewModel(loadMoreViewModel);
+  }
+
+  private TemplateCardViewModel injectTemplateCardViewModel(TemplateCardViewModel instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    TemplateCardViewModelMembersInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    TemplateCardViewModelMembersInjector.injectFullPageAdsManager(
+        instance, fullPageAdsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(TemplateCardViewModel templateCardViewModel) {
+    injectTemplateCardViewModel(templateCardViewModel);
+  }
+
+  private OptionViewModel injectOptionViewModel(OptionViewModel instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    OptionViewModelMembersInjector.injectFullPageAdsManager(
+        instance, fullPageAdsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(OptionViewModel optionViewModel) {
+    injectOptionViewModel(optionViewModel);
+  }
+
+  private ImageCardPresenter injectImageCardPresenter(ImageCardPresenter instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    ImageCardMembersInjector.injectImageRepository(instance, analyticsManagerProvider.get());
+    ImageCardMembersInjector.injectCardRepository(instance, userRepositoryProvider.get());
+    ImageCardMembersInjector.injectCardStore(instance, newsRepositoryProvider.get());
+    ImageCardMembersInjector.injectLogger(instance, imageUrlBuilderProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ImageCardPresenter imageCardPresenter) {
+    injectImageCardPresenter(imageCardPresenter);
+  }
+
+  private CtaCardPresenter injectCtaCardPresenter(CtaCardPresenter instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    CtaCardMembersInjector.injectRepository(instance, analyticsManagerProvider.get());
+    CtaCardMembersInjector.injectClickTracker(instance, fullPageAdsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CtaCardPresenter ctaCardPresenter) {
+    injectCtaCardPresenter(ctaCardPresenter);
+  }
+
+  /**
+   * Shares the card action manager with the deep link handler and the notification manager.
+   */
+  private LoadCardController injectLoadCardController(LoadCardController instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    LoadCardMembersInjector.injectNavigator(instance, cardActionManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(LoadCardController loadCardController) {
+    injectLoadCardController(loadCardController);
+  }
+
+  private GifAdCardViewModel injectGifAdCardViewModel(GifAdCardViewModel instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    GifAdCardMembersInjector.injectClickTracker(instance, fullPageAdsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(GifAdCardViewModel gifAdCardViewModel) {
+    injectGifAdCardViewModel(gifAdCardViewModel);
+  }
+
+  /**
+   * Uses the account and search repositories. Its first injection can build the search service and
+   * the profile repository.
+   */
+  private NewsFeedController injectNewsFeedController(NewsFeedController instance) {
+    CardViewModelInjector.injectSettings(instance, preferenceManagerProvider.get());
+    NewsFeedMembersInjector.injectNewsStore(instance, searchRepositoryProvider.get());
+    NewsFeedMembersInjector.injectNewsRouter(instance, accountRepositoryProvider.get());
+    NewsFeedMembersInjector.injectNewsRepository(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(NewsFeedController newsFeedController) {
+    injectNewsFeedController(newsFeedController);
+  }
+
+  private LiveScoreCategoriesPresenter injectLiveScoreCategoriesPresenter(
+      LiveScoreCategoriesPresenter instance) {
+    LiveScoreCategoriesPresenterInjector.injectScoreRepository(
+        instance, liveScorePollerProvider.get());
+    LiveScoreCategoriesPresenterInjector.injectPreferences(
+        instance, preferenceManagerProvider.get());
+    LiveScoreCategoriesPresenterInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    LiveScoreCategoriesPresenterInjector.injectEventBus(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(LiveScoreCategoriesPresenter liveScoreCategoriesPresenter) {
+    injectLiveScoreCategoriesPresenter(liveScoreCategoriesPresenter);
+  }
+
+  private SettingItemPresenter injectSettingItemPresenter(SettingItemPresenter instance) {
+    SettingMembersInjector.injectSettings(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SettingItemPresenter settingItemPresenter) {
+    injectSettingItemPresenter(settingItemPresenter);
+  }
+
+  /**
+   * The first get() here builds the native story repository, its remote source and the native story
+   * service on the shared API client.
+   */
+  private NativePresenter injectNativePresenter(NativePresenter instance) {
+    NativePresenterMembersInjector.injectDataSource(instance, nativeStoryRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(NativePresenter nativePresenter) {
+    injectNativePresenter(nativePresenter);
+  }
+
+  private HeaderTopicsPresenter injectHeaderTopicsPresenter(HeaderTopicsPresenter instance) {
+    HeaderTopicsPresenterMembersInjector.injectSettings(instance, preferenceManagerProvider.get());
+    HeaderTopicsPresenterMembersInjector.injectRepository(instance, searchRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(HeaderTopicsPresenter headerTopicsPresenter) {
+    injectHeaderTopicsPresenter(headerTopicsPresenter);
+  }
+
+  private NewsImageGalleryPresenter injectNewsImageGalleryPresenter(
+      NewsImageGalleryPresenter instance) {
+    NewsImageGalleryPresenterMembersInjector.injectSettings(
+        instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(NewsImageGalleryPresenter newsImageGalleryPresenter) {
+    injectNewsImageGalleryPresenter(newsImageGalleryPresenter);
+  }
+
+  private OptionItemPresenter injectOptionItemPresenter(OptionItemPresenter instance) {
+    OptionItemPresenterMembersInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(OptionItemPresenter optionItemPresenter) {
+    injectOptionItemPresenter(optionItemPresenter);
+  }
+
+  /**
+   * Shares the live score poller with the categories presenter and the ad presenter.
+   */
+  private LiveScorePresenter injectLiveScorePresenter(LiveScorePresenter instance) {
+    LiveScorePresenterInjector.injectRepository(instance, preferenceManagerProvider.get());
+    LiveScorePresenterInjector.injectDataSource(instance, liveScorePollerProvider.get());
+    LiveScorePresenterInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(LiveScorePresenter liveScorePresenter) {
+    injectLiveScorePresenter(liveScorePresenter);
+  }
+
+  private ResultPresenter injectResultPresenter(ResultPresenter instance) {
+    ResultPresenterMembersInjector.injectSharedResults(instance, analyticsManagerProvider.get());
+    ResultPresenterMembersInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    ResultPresenterMembersInjector.injectResultRepository(instance, pollRepositoryProvider.get());
+    ResultPresenterMembersInjector.injectEventBus(instance, rxBusProvider.get());
+    ResultPresenterMembersInjector.injectTextFormatter(instance, imageUrlBuilderProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ResultPresenter resultPresenter) {
+    injectResultPresenter(resultPresenter);
+  }
+
+  /**
+   * Receives preferences only.
+   */
+  private OptionsExpandableAdapter injectOptionsExpandableAdapter(
+      OptionsExpandableAdapter instance) {
+    OptionsAdapterMembersInjector.injectSettings(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(OptionsExpandableAdapter optionsExpandableAdapter) {
+    injectOptionsExpandableAdapter(optionsExpandableAdapter);
+  }
+
+  /**
+   * Adapters are injected like presenters. The image URL builder is the same instance the cards
+   * use.
+   */
+  private SearchResultAdapter injectSearchResultAdapter(SearchResultAdapter instance) {
+    SearchResultAdapterMembersInjector.injectSettings(instance, preferenceManagerProvider.get());
+    SearchResultAdapterMembersInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    SearchResultAdapterMembersInjector.injectImageUrlHelper(
+        instance, imageUrlBuilderProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SearchResultAdapter searchResultAdapter) {
+    injectSearchResultAdapter(searchResultAdapter);
+  }
+
+  /**
+   * The search repository here is the one the search view model, header topics and cards feed
+   * presenter also hold.
+   */
+  private TopicsAdapter injectTopicsAdapter(TopicsAdapter instance) {
+    TopicsAdapterMembersInjector.injectSettings(instance, preferenceManagerProvider.get());
+    TopicsAdapterMembersInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    TopicsAdapterMembersInjector.injectTopicsRepository(instance, searchRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(TopicsAdapter topicsAdapter) {
+    injectTopicsAdapter(topicsAdapter);
+  }
+
+  private SearchPresenter injectSearchPresenter(SearchPresenter instance) {
+    SearchPresenterMembersInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    SearchPresenterMembersInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    SearchPresenterMembersInjector.injectSession(instance, accountRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SearchPresenter searchPresenter) {
+    injectSearchPresenter(searchPresenter);
+  }
+
+  private SearchViewModel injectSearchViewModel(SearchViewModel instance) {
+    SearchPresenterInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    SearchPresenterInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    SearchPresenterInjector.injectDataFactory(instance, searchRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SearchViewModel searchViewModel) {
+    injectSearchViewModel(searchViewModel);
+  }
+
+  private TopicPresenter injectTopicPresenter(TopicPresenter instance) {
+    TopicPresenterInjector.injectUtils(instance, imageUrlBuilderProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(TopicPresenter topicPresenter) {
+    injectTopicPresenter(topicPresenter);
+  }
+
+  private NewsVideoOpinionsPresenter injectNewsVideoOpinionsPresenter(
+      NewsVideoOpinionsPresenter instance) {
+    PresenterMembersInjector.injectSettings(instance, preferenceManagerProvider.get());
+    PresenterMembersInjector.injectTracker(instance, analyticsManagerProvider.get());
+    PresenterMembersInjector.injectRepository(instance, videoOpinionRepositoryProvider.get());
+    PresenterMembersInjector.injectTextFormatter(instance, imageUrlBuilderProvider.get());
+    PresenterMembersInjector.injectSession(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(NewsVideoOpinionsPresenter newsVideoOpinionPresenter) {
+    injectNewsVideoOpinionsPresenter(newsVideoOpinionPresenter);
+  }
+
+  private com.jalritor.app.ui.customView.videoOpinion.VideoOpinionPresenter
+      injectVideoOpinionViewPresenter(
+          com.jalritor.app.ui.customView.videoOpinion.VideoOpinionPresenter instance) {
+    com.jalritor.app.ui.customView.videoOpinion.VideoOpinionPresenterInjector.injectPreferences(
+        instance, preferenceManagerProvider.get());
+    com.jalritor.app.ui.customView.videoOpinion.VideoOpinionPresenterInjector.injectAnalytics(
+        instance, analyticsManagerProvider.get());
+    com.jalritor.app.ui.customView.videoOpinion.VideoOpinionPresenterInjector.injectEventBus(
+        instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(
+      com.jalritor.app.ui.customView.videoOpinion.VideoOpinionPresenter videoOpinionPresenter) {
+    injectVideoOpinionViewPresenter(videoOpinionPresenter);
+  }
+
+  private VideoOpinionLikePresenter injectVideoOpinionLikePresenter(
+      VideoOpinionLikePresenter instance) {
+    VideoOpinionLikePresenterInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    VideoOpinionLikePresenterInjector.injectEventBus(instance, rxBusProvider.get());
+    VideoOpinionLikePresenterInjector.injectVoteAction(instance, accountRepositoryProvider.get());
+    VideoOpinionLikePresenterInjector.injectAnalytics(instance, analyticsManagerProvider.get());
+    VideoOpinionLikePresenterInjector.injectVoteRepository(
+        instance, videoOpinionRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(VideoOpinionLikePresenter videoOpinionLikePresenter) {
+    injectVideoOpinionLikePresenter(videoOpinionLikePresenter);
+  }
+
+  private CustomWebViewPresenter injectCustomWebViewPresenter(CustomWebViewPresenter instance) {
+    CustomWebViewPresenterInjector.injectSettings(instance, preferenceManagerProvider.get());
+    CustomWebViewPresenterInjector.injectTracker(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CustomWebViewPresenter customWebViewPresenter) {
+    injectCustomWebViewPresenter(customWebViewPresenter);
+  }
+
+  private YoutubeNativePresenter injectYoutubeNativePresenter(YoutubeNativePresenter instance) {
+    YoutubeNativePresenterInjector.injectTracker(instance, analyticsManagerProvider.get());
+    YoutubeNativePresenterInjector.injectSettings(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(YoutubeNativePresenter youtubeNativePresenter) {
+    injectYoutubeNativePresenter(youtubeNativePresenter);
+  }
+
+  private YoutubePresenter injectYoutubePresenter(YoutubePresenter instance) {
+    YoutubePresenterMembersInjector.injectPlayer(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(YoutubePresenter youtubePresenter) {
+    injectYoutubePresenter(youtubePresenter);
+  }
+
+  /**
+   * Ten fields, among them the data manager and search repository. On a cold graph this first
+   * injection builds most of the repositories and opens the database session.
+   */
+  private CategoriesWithSearchPresenter injectCategoriesWithSearchPresenter(
+      CategoriesWithSearchPresenter instance) {
+    CategoriesWithSearchPresenterMembersInjector.injectAnalytics(
+        instance, analyticsManagerProvider.get());
+    CategoriesWithSearchPresenterMembersInjector.injectPrefs(
+        instance, preferenceManagerProvider.get());
+    CategoriesWithSearchPresenterMembersInjector.injectSearchHelper(
+        instance, fullPageAdsManagerProvider.get());
+    CategoriesWithSearchPresenterMembersInjector.injectTracker(
+        instance, stackAdsManagerProvider.get());
+    CategoriesWithSearchPresenterMembersInjector.injectRepository(
+        instance, dataManagerProvider.get());
+    CategoriesWithSearchPresenterMembersInjector.injectSyncer(
+        instance, feedRepositoryProvider.get());
+    CategoriesWithSearchPresenterMembersInjector.injectResolver(
+        instance, topicRepositoryProvider.get());
+    CategoriesWithSearchPresenterMembersInjector.injectSubcategoryRepository(
+        instance, searchRepositoryProvider.get());
+    CategoriesWithSearchPresenterMembersInjector.injectLiveScorePoller(
+        instance, liveScorePollerProvider.get());
+    CategoriesWithSearchPresenterMembersInjector.injectNavigation(
+        instance, imageUrlBuilderProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CategoriesWithSearchPresenter categoriesWithSearchPresenter) {
+    injectCategoriesWithSearchPresenter(categoriesWithSearchPresenter);
+  }
+
+  private FullStoryPugmarkPresenter injectFullStoryPugmarkPresenter(
+      FullStoryPugmarkPresenter instance) {
+    FullStoryPugmarkPresenterMembersInjector.injectPlayer(
+        instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(FullStoryPugmarkPresenter fullStoryPugmarkPresenter) {
+    injectFullStoryPugmarkPresenter(fullStoryPugmarkPresenter);
+  }
+
+  /**
+   * Its analytics field takes the preferences, like the relevancy pugmark presenter's, and is set
+   * through that presenter's injector.
+   */
+  private PugmarkPresenter injectPugmarkPresenter(PugmarkPresenter instance) {
+    RelevancyPugmarkPresenterMembersInjector.injectAnalytics(
+        instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(PugmarkPresenter pugmarkPresenter) {
+    injectPugmarkPresenter(pugmarkPresenter);
+  }
+
+  private RelevancyDialog injectRelevancyDialog(RelevancyDialog instance) {
+    RelevancyDialog_MembersInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(RelevancyDialog relevancyDialog) {
+    injectRelevancyDialog(relevancyDialog);
+  }
+
+  /**
+   * Its account repository's first get() can build the whole account graph.
+   */
+  private RelevancyPresenter injectRelevancyPresenter(RelevancyPresenter instance) {
+    RelevancyPresenter_MembersInjector.injectActionUseCase(
+        instance, userActionRepositoryProvider.get());
+    RelevancyPresenter_MembersInjector.injectTagRepository(
+        instance, accountRepositoryProvider.get());
+    RelevancyPresenter_MembersInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    RelevancyPresenter_MembersInjector.injectEventTracker(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(RelevancyPresenter relevancyPresenter) {
+    injectRelevancyPresenter(relevancyPresenter);
+  }
+
+  /**
+   * Has the relevancy pugmark presenter's two fields and is injected through its injector.
+   */
+  private QuickArticlePugmarkPresenter injectQuickArticlePugmarkPresenter(
+      QuickArticlePugmarkPresenter instance) {
+    RelevancyPugmarkPresenterMembersInjector.injectTracker(
+        instance, analyticsManagerProvider.get());
+    RelevancyPugmarkPresenterMembersInjector.injectAnalytics(
+        instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(QuickArticlePugmarkPresenter quickArticlePugmarkPresenter) {
+    injectQuickArticlePugmarkPresenter(quickArticlePugmarkPresenter);
+  }
+
+  private RelevancyPugmarkPresenter injectRelevancyPugmarkPresenter(
+      RelevancyPugmarkPresenter instance) {
+    RelevancyPugmarkPresenterMembersInjector.injectTracker(
+        instance, analyticsManagerProvider.get());
+    RelevancyPugmarkPresenterMembersInjector.injectAnalytics(
+        instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(RelevancyPugmarkPresenter relevancyPugmarkPresenter) {
+    injectRelevancyPugmarkPresenter(relevancyPugmarkPresenter);
+  }
+
+  private RelevancyTagOptionPresenter injectRelevancyTagOptionPresenter(
+      RelevancyTagOptionPresenter instance) {
+    RelevancyTagOptionPresenterMembersInjector.injectTagService(
+        instance, userActionRepositoryProvider.get());
+    RelevancyTagOptionPresenterMembersInjector.injectAnalytics(
+        instance, analyticsManagerProvider.get());
+    RelevancyTagOptionPresenterMembersInjector.injectPreferences(
+        instance, preferenceManagerProvider.get());
+    RelevancyTagOptionPresenterMembersInjector.injectEventBus(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(RelevancyTagOptionPresenter relevancyTagOptionPresenter) {
+    injectRelevancyTagOptionPresenter(relevancyTagOptionPresenter);
+  }
+
+  private RelevancyTagOptionItem injectRelevancyTagOptionItem(RelevancyTagOptionItem instance) {
+    RelevancyTagOptionItemMembersInjector.injectTagService(
+        instance, userActionRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(RelevancyTagOptionItem relevancyTagOptionItem) {
+    injectRelevancyTagOptionItem(relevancyTagOptionItem);
+  }
+
+  private PugmarkViewModel injectPugmarkViewModel(PugmarkViewModel instance) {
+    PugmarkViewModelMembersInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(PugmarkViewModel pugmarkViewModel) {
+    injectPugmarkViewModel(pugmarkViewModel);
+  }
+
+  private AddOpinionPugmarkViewModel injectAddOpinionPugmarkViewModel(
+      AddOpinionPugmarkViewModel instance) {
+    PlayerMembersInjector.injectPlayer(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(AddOpinionPugmarkViewModel addOpinionPugmarkViewModel) {
+    injectAddOpinionPugmarkViewModel(addOpinionPugmarkViewModel);
+  }
+
+  /**
+   * Receives preferences and analytics only. It does not get the feed manager that the widget
+   * service uses.
+   */
+  private WidgetProvider injectWidgetProvider(WidgetProvider instance) {
+    WidgetProviderInjector.injectPrefs(instance, preferenceManagerProvider.get());
+    WidgetProviderInjector.injectLoader(instance, analyticsManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(WidgetProvider widgetProvider) {
+    injectWidgetProvider(widgetProvider);
+  }
+
+  /**
+   * Shares the feed manager with the home feed presenter, load-more cards and the sync job, so
+   * widget and app read from one feed state.
+   */
+  private WidgetService injectWidgetService(WidgetService instance) {
+    WidgetServiceInjector.injectPrefs(instance, preferenceManagerProvider.get());
+    WidgetServiceInjector.injectRepository(instance, feedManagerProvider.get());
+    WidgetServiceInjector.injectUrlBuilder(instance, imageUrlBuilderProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(WidgetService widgetService) {
+    injectWidgetService(widgetService);
+  }
+
+  /**
+   * Its poll repository and bus are the same ones the card view model and result presenter use.
+   */
+  private ImagePreloader injectImagePreloader(ImagePreloader instance) {
+    PreloadMembersInjector.injectNewsStore(instance, pollRepositoryProvider.get());
+    PreloadMembersInjector.injectPreferences(instance, preferenceManagerProvider.get());
+    PreloadMembersInjector.injectImageUrlBuilder(instance, imageUrlBuilderProvider.get());
+    PreloadMembersInjector.injectEventSink(instance, rxBusProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ImagePreloader imagePreloader) {
+    injectImagePreloader(imagePreloader);
+  }
+
+  private FeedCardPagerAdapter injectFeedCardPagerAdapter(FeedCardPagerAdapter instance) {
+    CardPagerAdapterInjector.injectTracker(instance, preferenceManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(FeedCardPagerAdapter feedCardPagerAdapter) {
+    injectFeedCardPagerAdapter(feedCardPagerAdapter);
+  }
+
+  private HeaderTopicsAdapter injectHeaderTopicsAdapter(HeaderTopicsAdapter instance) {
+    HeaderTopicsAdapter_MembersInjector.injectSettings(instance, preferenceManagerProvider.get());
+    HeaderTopicsAdapter_MembersInjector.injectTextFormatter(
+        instance, imageUrlBuilderProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(HeaderTopicsAdapter headerTopicsAdapter) {
+    injectHeaderTopicsAdapter(headerTopicsAdapter);
   }
 
   // The following targets have no members to inject.
 
   @Override
-  public void inject(ToolbarView toolbarView) {}
+  public void inject(ImageViewModel imageViewModel) {}
 
   @Override
-  public void inject(LoadingView loadingView) {}
+  public void inject(CloseablePresenter closeablePresenter) {}
 
   @Override
-  public void inject(EmptyStateView emptyStateView) {}
+  public void inject(ImageGalleryPresenter imageGalleryPresenter) {}
 
   @Override
-  public void inject(SearchBarView searchBarView) {}
-
-  /**
-   * Because overloads are picked from the declared type, a fragment passed here through a
-   * BaseFragment reference hits this empty method. Its own fields are then left unset.
-   */
-  @Override
-  public void inject(BaseFragment baseFragment) {}
+  public void inject(SearchPresenterBase searchPresenterBase) {}
 
   @Override
-  public void inject(ConfirmationDialog confirmationDialog) {}
+  public void inject(PermissionPresenter permissionPresenter) {}
 
   @Override
-  public void inject(OptionsDialog optionsDialog) {}
+  public void inject(ConfirmationPresenter confirmationPresenter) {}
+
+  @Override
+  public void inject(OptionSelectorPresenter optionSelectorPresenter) {}
 
   /**
    * Calling this sets nothing on the object, whether or not it came from imageUrlFetcherProvider.
    */
   @Override
   public void inject(ImageUrlFetcher imageUrlFetcher) {}
+
+  /**
+   * Hands the user client, the one carrying both header interceptors, to callers outside this
+   * graph. Every call returns the same client object.
+   */
+  @Override
+  public OkHttpClient getOkHttpClient() {
+    return userOkHttpClientProvider.get();
+  }
 
   /**
    * Takes no modules or instances. Everything the graph needs comes from the factories used in

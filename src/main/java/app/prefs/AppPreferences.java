@@ -581,6 +581,16 @@ public class AppPreferences {
         return getBoolean("is_facebook_publish_verified", false);
     }
 
+    @Deprecated
+    public void setFacebookReadVerified(boolean value) {
+        putBoolean2("is_facebook_read_verified", value);
+    }
+
+    @Deprecated
+    public void setFacebookPublishVerified(boolean value) {
+        putBoolean2("is_facebook_publish_verified", value);
+    }
+
     public void setHasSharedApp(boolean value) {
         putBoolean2("HAS_SHARED_APP", value);
     }

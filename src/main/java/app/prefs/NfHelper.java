@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * Turns entry, removal, lookup and query calls into events handled one at a time by the chain set
  * up in init; callers only enqueue.
  */
-class NfHelper {
+public class NfHelper {
 	private final com.jakewharton.rxrelay2.Relay<Event> subject;
 	private AppPreferences settings;
 	private ContentRepository lookup;
@@ -162,7 +162,7 @@ class NfHelper {
 		int currentVersion = summary.getVersion();
 
 		// skip entries that neither check accepts
-		if (!NewsSummary.isPrimaryEntry(summary) && !NewsSummary.isSecondaryEntry(summary)) {
+		if (!NewsSummary.isValid(summary) && !NewsSummary.hasOldHashId(summary)) {
 			return;
 		}
 
@@ -267,7 +267,7 @@ class NfHelper {
 
 		// create observable collection
 		List<Observable<CustomCard>> streams = new ArrayList<>();
-		streams.add(dataSource.observeCard(query));
+		streams.add(dataSource.observeCard(query).toObservable());
 		streams.add(repository.loadCustomCard(query, language, region));
 
 		// combine and post result

@@ -93,10 +93,10 @@ public class NotificationHelper {
         boolean isSameTenant = tenant == newsTenant;
         boolean isQuickRead = isSilentPush || !getQuickReadMessageOnQuickRead;
         if (!isQuickRead) {
-            logger.logEvent(payload, NotificationException.FailureReason.NEWS_READ.getMessage());
+            logger.trackNotificationNotShown(payload, NotificationException.FailureReason.NEWS_READ.getMessage());
         }
         if (!isSameTenant)
-            logger.logEvent(payload, NotificationException.FailureReason.NOT_SAME_TENANT.getMessage());
+            logger.trackNotificationNotShown(payload, NotificationException.FailureReason.NOT_SAME_TENANT.getMessage());
         return isSameTenant && isQuickRead;
     }
 
@@ -120,7 +120,7 @@ public class NotificationHelper {
         String[] queryIds = recentStore.getRecentQueries();
         boolean didContain = queryIds != null && queryIds.length > 0 && Arrays.asList(queryIds).contains(messageId);
         if (didContain)
-            logger.logEvent(payload, NotificationException.FailureReason.IS_DUPLICATE_NOTIFICATION.getMessage());
+            logger.trackNotificationNotShown(payload, NotificationException.FailureReason.IS_DUPLICATE_NOTIFICATION.getMessage());
         return didContain;
     }
 
@@ -632,7 +632,7 @@ public class NotificationHelper {
         payload.setTitle(title != null ? title : news.getTitle());
         payload.setSilent(true);
         if (!disableLogging) {
-            logger.logPush(payload);
+            logger.trackNotificationShown(payload);
         }
 
         showNewsNotification(news, title, imageUrl, messageId, notificationType, pushId,
@@ -669,13 +669,13 @@ public class NotificationHelper {
             payload.setSilent(false);
             payload.setDeeplink("Error");
             if (!disableLogging) {
-                logger.logPush(payload);
+                logger.trackNotificationShown(payload);
             }
             return "empty";
         } else {
             payload.setSilent(true);
             if (!disableLogging) {
-                logger.logPush(payload);
+                logger.trackNotificationShown(payload);
             }
             showCustomCardNotification(card, title, imageUrl, notificationId, notificationType, pushId, payload, notificationPriority);
         }
@@ -703,7 +703,7 @@ public class NotificationHelper {
         payload.setTitle(newsVideo.getSummary());
         payload.setBreaking(InShortsApp.getInstance().isAnyActivityStarted());
 
-        logger.logPush(payload);
+        logger.trackNotificationShown(payload);
 
         // The Notice is stored under the freshly generated push id before the notification is
         // shown.

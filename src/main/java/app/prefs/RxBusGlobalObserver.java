@@ -65,7 +65,7 @@ public class RxBusGlobalObserver {
                     } else if (event instanceof NewsFeedLoader.LoadTarget) {
                         articleEvents.refreshTarget((NewsFeedLoader.LoadTarget) event);
                     } else if (event instanceof FeedSyncer.RefreshRequest) {
-                        cardEvents.markCustomRead((FeedSyncer.RefreshRequest) event);
+                        cardEvents.syncReadHistory((FeedSyncer.RefreshRequest) event);
                     } else if (event instanceof GlobalDataRepository.Holder) {
                         readTimeEvents.cleanupPeriodically();
                     } else if (event instanceof ConfigDataRepository.ConfigResetEvent) {

@@ -26,13 +26,13 @@ public class HeaderTopicsResponse {
     return headerTopics;
   }
 
-  public List<com.jalritor.app.database.dao.HeaderTopicEntity> toCardEntities(Language language, CountryCode country) {
+  public List<com.jalritor.app.database.dao.HeaderTopic> toCardEntities(Language language, CountryCode country) {
     return buildEntities(headerTopics, language, country);
   }
 
 
-  private List<com.jalritor.app.database.dao.HeaderTopicEntity> buildEntities(List<HeaderTopic> headerTopics, Language language, CountryCode country) {
-    List<com.jalritor.app.database.dao.HeaderTopicEntity> topics = new ArrayList<>();
+  private List<com.jalritor.app.database.dao.HeaderTopic> buildEntities(List<HeaderTopic> headerTopics, Language language, CountryCode country) {
+    List<com.jalritor.app.database.dao.HeaderTopic> topics = new ArrayList<>();
     // Entries that are null or lack a label or tag are dropped. Labels are HTML-decoded.
     if (headerTopics != null) {
       for (HeaderTopic headerTopic : headerTopics) {
@@ -41,7 +41,7 @@ public class HeaderTopicsResponse {
         String title = Html.fromHtml(headerTopic.label).toString();
         // language and country are dereferenced here, so both must be non-null once any topic
         // qualifies.
-        topics.add(new com.jalritor.app.database.dao.HeaderTopicEntity(null, headerTopic.tag, title, headerTopic.type,
+        topics.add(new com.jalritor.app.database.dao.HeaderTopic(null, headerTopic.tag, title, headerTopic.type,
             headerTopic.priority, language.getCode(), country.getCode(), headerTopic.imageUrl,
             headerTopic.nightImageUrl));
       }

@@ -27,6 +27,13 @@ public class FirebaseAuth {
     }
 
     /**
+     * Signs the current user out.
+     */
+    public void signOut() {
+        currentUser = null;
+    }
+
+    /**
      * Not in the real API: sets the signed-in user, or signs out with null. For tests only.
      */
     public static void setCurrentUserForTest(FirebaseUser user) {

@@ -268,6 +268,20 @@ public class RemoteConfig {
     private Boolean dfpCustomCardDisabled;
     @SerializedName("disable_relevancy_pattern")
     private Boolean disableRelevancyPattern;
+    @SerializedName("auth_token")
+    private String authToken;
+    @SerializedName("app_share_image_url_downloaded")
+    private String appShareImageUrlDownloaded;
+    @SerializedName("app_share_image_url_downloaded_hi")
+    private String appShareImageUrlDownloadedHi;
+    @SerializedName("ask_location_enabled")
+    private Boolean askLocationEnabled;
+    @SerializedName("bucketing_bucket")
+    private String bucketingBucket;
+    @SerializedName("bucketing_immersive")
+    private Boolean bucketingImmersive;
+    @SerializedName("mute_video")
+    private Boolean muteVideo;
 
 
     public Boolean getEnableExternalLinks() {
@@ -680,5 +694,33 @@ public class RemoteConfig {
 
     public Integer getReadSyncIntervalSeconds() {
         return readSyncIntervalSeconds;
+    }
+
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    public String getAppShareImageUrlDownloaded() {
+        return appShareImageUrlDownloaded;
+    }
+
+    public String getAppShareImageUrlDownloadedHi() {
+        return appShareImageUrlDownloadedHi;
+    }
+
+    public Boolean getAskLocationEnabled() {
+        return askLocationEnabled;
+    }
+
+    public String getBucketingBucket() {
+        return bucketingBucket;
+    }
+
+    public Boolean getBucketingImmersive() {
+        return bucketingImmersive;
+    }
+
+    public Boolean getMuteVideo() {
+        return muteVideo;
     }
 }

@@ -34,7 +34,7 @@ public class SyncItem {
      * Same rule for a Preference: 1 when enabled, -1 when disabled or null.
      */
     public static SyncItem fromBookmarkEntity(Preference like) {
-        return new SyncItem(like.getHashId(), like.getEventTime(),
+        return new SyncItem(like.getValue(), like.getTimestamp(),
                 ObjectUtils.defaultIfNull(like.getEnabled(), false) ? 1 : -1);
     }
 

@@ -161,7 +161,7 @@ public abstract class CardPagerAdapter extends PagerAdapter {
             pushRecycled((MainCardPresenter) card);
         }
 
-        card.onRemoved();
+        card.getActivity();
         cards.remove(position);
 
         container.removeView(card.onAttached().getRoot());
@@ -205,7 +205,7 @@ public abstract class CardPagerAdapter extends PagerAdapter {
     }
 
     protected BaseCard createCard(LayoutInflater inflater, ViewGroup container, int position) {
-        FeedItem item = getFeedItem(position);
+        FeedItem item = getItem(position);
         // A null item is logged but still passed on to BaseCard.create.
         if (item == null) {
             CrashLogger.logError("ViewPagerAdapter", "CardAdapter newView() card is null");
@@ -238,7 +238,7 @@ public abstract class CardPagerAdapter extends PagerAdapter {
         for (BaseCard card : cards.values()) {
             if (card instanceof MainCardPresenter) {
                 MainCardPresenter presenter = (MainCardPresenter) card;
-                if (sources.contains(presenter.getModel().getItem().getNews().source.getName())) {
+                if (sources.contains(presenter.onResume().getViewState().getFeed().entity.getName())) {
                     presenter.reloadCard();
                 }
             }
@@ -264,7 +264,7 @@ public abstract class CardPagerAdapter extends PagerAdapter {
     public void setCardOrder(CardRepository.CardOrder cardOrder) {
         for (BaseCard c : cards.values()) {
             if (c instanceof MainCardPresenter) {
-                ((MainCardPresenter) c).setCardOrder(cardOrder);
+                ((MainCardPresenter) c).setBottomListener(cardOrder);
             }
         }
     }
@@ -275,7 +275,7 @@ public abstract class CardPagerAdapter extends PagerAdapter {
             if (c instanceof MainCardPresenter) {
                 ((MainCardPresenter) c).setPagerListener(mListener);
             } else if (c instanceof VideoOpinionCard) {
-                ((VideoOpinionCard) c).setPagerListener(mListener);
+                ((VideoOpinionCard) c).onPagerChanged(mListener);
             }
         }
     }
@@ -285,7 +285,7 @@ public abstract class CardPagerAdapter extends PagerAdapter {
         for (BaseCard c : cards.values()) {
             if (c instanceof MainCardPresenter) {
                 MainCardPresenter card = (MainCardPresenter) c;
-                if (card.getModel().getItem().getNews().source.getName().equals(e.getAuthorId())) {
+                if (card.onResume().getViewState().getFeed().entity.getName().equals(e.getAuthorId())) {
                     card.refreshBookmark();;
                 }
             }
@@ -297,7 +297,7 @@ public abstract class CardPagerAdapter extends PagerAdapter {
         // Only the current card receives the listener. Cards that become current later do not.
         BaseCard c = getCard(currentPosition);
         if (c != null && c instanceof MainCardPresenter) {
-            ((MainCardPresenter) c).setBottomListener(slideIndexListener);
+            ((MainCardPresenter) c).setSlideIndexListener(slideIndexListener);
         }
     }
 
@@ -309,7 +309,7 @@ public abstract class CardPagerAdapter extends PagerAdapter {
         return POSITION_NONE;
     }
 
-    protected abstract FeedItem getFeedItem(int position);
+    public abstract FeedItem getItem(int position);
 
     protected abstract LayoutInflater getInflater(ViewGroup container);
 }

@@ -6,8 +6,7 @@ import app.prefs.AppPreferences;
  * This writes the package-private cardTracker field directly, so it must stay in
  * FeedCardPagerAdapter's package.
  */
-public final class CardPagerAdapterInjector
-        implements dagger.MembersInjector<FeedCardPagerAdapter> {
+public final class CardPagerAdapterInjector {
 
     public static void injectTracker(
             FeedCardPagerAdapter instance, AppPreferences cardTracker) {

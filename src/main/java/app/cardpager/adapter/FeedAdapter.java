@@ -84,7 +84,7 @@ public class FeedAdapter extends CardPagerAdapter {
     }
 
     /**
-     * Generate in memory indexes to optimize getNewsPosition and getCustomPosition
+     * Generate in memory indexes to optimize indexOfNews and indexOfCustom
      */
     private void indexItems() {
         // Starts at -1 because it is incremented before use, so the first row gets index 0. Ad
@@ -108,7 +108,7 @@ public class FeedAdapter extends CardPagerAdapter {
      * @return Items list size + 1, the extra item showing the loading state
      */
     @Override
-    public int getItemCount() {
+    public int getCount() {
         // Check for loading
         return rows != null ? 1 + rows.size() : 1;
     }
@@ -140,7 +140,7 @@ public class FeedAdapter extends CardPagerAdapter {
     }
 
     @Override
-    protected LayoutInflater inflaterFor(ViewGroup parent) {
+    protected LayoutInflater getInflater(ViewGroup parent) {
         Context context = parent.getContext();
         return LayoutInflater.from(context);
     }
@@ -149,11 +149,11 @@ public class FeedAdapter extends CardPagerAdapter {
      * Returns the live list, not a copy. After a rebuild swaps rows, a caller still holds the
      * previous list.
      */
-    public ArrayList<FeedItem> popRecycled() {
+    public ArrayList<FeedItem> getItems() {
         return rows;
     }
 
-    public boolean getLoading() {
+    public boolean isLoadingVisible() {
         return loading;
     }
 
@@ -161,7 +161,7 @@ public class FeedAdapter extends CardPagerAdapter {
      * In getItem, done wins over loading, so the footer shows DONE even while loading is still
      * true.
      */
-    public void markDone() {
+    public void showEndCard() {
         done = true;
     }
 
@@ -186,7 +186,7 @@ public class FeedAdapter extends CardPagerAdapter {
     /**
      * Update locally cached news with the data of refreshed feeds
      */
-    public void updateNewsItems(List<Feed> newFeeds) {
+    public void updateItems(List<Feed> newFeeds) {
         // Index loaded news
         Map<String, Feed> feedsIndex = new HashMap<>();
         for (Feed feed : newFeeds) feedsIndex.put(feed.getName(), feed);
@@ -198,13 +198,13 @@ public class FeedAdapter extends CardPagerAdapter {
             ArticleInfo feed = ni.getFeed();
             Feed newFeed = feedsIndex.get(feed.entity.getName());
             if (newFeed == null) continue;
-            feed.entity.setStatus(newFeed.getStatus());
+            feed.entity.setInPlaylist(newFeed.getInPlaylist());
             // A null subscribed or notify flag from the refreshed feed is stored as false.
-            feed.entity.setSubscribed(ObjectUtils.defaultIfNull(newFeed.getSubscribed(), false));
+            feed.entity.setBookmarked(ObjectUtils.defaultIfNull(newFeed.getBookmarked(), false));
             // Re-apply the current order when it is set
-            int order = ObjectUtils.defaultIfNull(feed.entity.getOrder(), -1);
-            if (order >= 0) feed.entity.setOrder(order);
-            feed.entity.setNotify(ObjectUtils.defaultIfNull(newFeed.getNotify(), false));
+            long order = ObjectUtils.defaultIfNull(feed.entity.getUpdatedAt(), -1L);
+            if (order >= 0) feed.entity.setUpdatedAt(order);
+            feed.entity.setLiked(ObjectUtils.defaultIfNull(newFeed.getLiked(), false));
         }
     }
 
@@ -222,7 +222,7 @@ public class FeedAdapter extends CardPagerAdapter {
         notifyDataSetChanged();
     }
 
-    public int getCustomPosition(String key) {
+    public int indexOfCustom(String key) {
         Integer pos = customIndex.get(key); // null safe
         return pos == null ? -1 : pos;
     }
@@ -238,7 +238,7 @@ public class FeedAdapter extends CardPagerAdapter {
         return -1;
     }
 
-    public int getNewsPosition(String key) {
+    public int indexOfNews(String key) {
         Integer pos = newsIndex.get(key); // null safe
         return pos == null ? -1 : pos;
     }
@@ -259,7 +259,7 @@ public class FeedAdapter extends CardPagerAdapter {
         return -1;
     }
 
-    public void setLoading(boolean loading) {
+    public void setLoadingVisible(boolean loading) {
         this.loading = loading;
     }
 
@@ -383,61 +383,61 @@ public class FeedAdapter extends CardPagerAdapter {
     }
 
     @Override
-    protected int findPosition(BaseCard baseCard) {
+    protected int positionOf(BaseCard baseCard) {
         // News and custom cards use the key indexes. Ad cards search near their card's stored
         // position, because inserted rows can shift them.
         int pos;
         if (baseCard instanceof MainCardPresenter) {
 
             MainCardPresenter card = (MainCardPresenter) baseCard;
-            String key = card.getModel().getItem().getFeed().entity.getName();
-            pos = getNewsPosition(key);
+            String key = card.onResume().getViewState().getFeed().entity.getName();
+            pos = indexOfNews(key);
 
         } else if (baseCard instanceof WebViewCard) {
 
             WebViewCard card = (WebViewCard) baseCard;
-            String key = card.getModel().getCustomCard().getTitle();
-            pos = getCustomPosition(key);
+            String key = card.onResume().getArticle().getTitle();
+            pos = indexOfCustom(key);
 
         } else if (baseCard instanceof ShareGreetingsCard) {
 
             ShareGreetingsCard card = (ShareGreetingsCard) baseCard;
-            String key = card.getModel().getItem().getTitle();
-            pos = getCustomPosition(key);
+            String key = card.onResume().getNewsItem().getTitle();
+            pos = indexOfCustom(key);
 
         } else if (baseCard instanceof DfpVideoCardView) {
 
             DfpVideoCardView card = (DfpVideoCardView) baseCard;
-            AdItem ad = card.getModel().getItem();
+            AdItem ad = card.onResume().getAdHolder();
             pos = indexOfAdNear(ad, ad.getAd().getPosition());
 
         } else if (baseCard instanceof AdCard) {
 
             AdCard card = (AdCard) baseCard;
-            AdItem ad = card.getModel().getItem();
+            AdItem ad = card.onResume().getDataSource();
             pos = indexOfAdNear(ad, ad.getAd().getPosition());
 
         } else if (baseCard instanceof GifAdCardPresenter) {
 
             GifAdCardPresenter card = (GifAdCardPresenter) baseCard;
-            AdItem ad = card.getModel().getItem();
+            AdItem ad = card.onResume().getGifAd();
             pos = indexOfAdNear(ad, ad.getAd().getPosition());
         } else if (baseCard instanceof DfpFullscreenVideoCardPresenter) {
 
             DfpFullscreenVideoCardPresenter card = (DfpFullscreenVideoCardPresenter) baseCard;
-            AdItem ad = card.getModel().getItem();
+            AdItem ad = card.onResume().getAdItem();
             pos = indexOfAdNear(ad, ad.getAd().getPosition());
 
         } else if (baseCard instanceof DfpAdTagCard) {
 
             DfpAdTagCard card = (DfpAdTagCard) baseCard;
-            AdItem ad = card.getModel().getAdItem();
+            AdItem ad = card.onResume().getAdItem();
             pos = indexOfAdNear(ad, ad.getAd().getPosition());
 
         } else pos = -1;
 
         if (pos >= 0) return pos;
         // Unknown card types and failed lookups both fall back to the base lookup.
-        return super.findPosition(baseCard);
+        return super.positionOf(baseCard);
     }
 }

@@ -46,7 +46,7 @@ public class FeedCardPagerAdapter extends CardPagerAdapter {
     }
 
     @Override
-    protected FeedItem getFeedItem(int position) {
+    public FeedItem getItem(int position) {
         return newsSource.getItem(position);
     }
 
@@ -58,7 +58,7 @@ public class FeedCardPagerAdapter extends CardPagerAdapter {
 
     /**
      * This finds the card's current index from its identity: news by source name, web and greeting
-     * cards by key, ads by item and ad id, and video opinions by item key. The first matching
+     * cards by key, ads by item and card position, and video opinions by author key. The first matching
      * instanceof branch wins, so order matters if card types overlap.
      */
     @Override
@@ -67,48 +67,48 @@ public class FeedCardPagerAdapter extends CardPagerAdapter {
         if (card instanceof MainCardPresenter) {
 
             MainCardPresenter c = (MainCardPresenter) card;
-            String newsId = c.getModel().getItem().getNews().source.getName();
+            String newsId = c.onResume().getViewState().getFeed().entity.getName();
             position = newsSource.findItemIndex(newsId);
         } else if (card instanceof WebViewCard) {
 
             WebViewCard c = (WebViewCard) card;
-            String key = c.getModel().getWebItem().getKey();
+            String key = c.onResume().getArticle().getTitle();
             position = newsSource.findItemByKey(key);
         } else if (card instanceof ShareGreetingsCard) {
 
             ShareGreetingsCard c = (ShareGreetingsCard) card;
-            String key = c.getModel().getItem().getKey();
+            String key = c.onResume().getNewsItem().getTitle();
             position = newsSource.findItemByKey(key);
         } else if (card instanceof DfpVideoCardView) {
 
             DfpVideoCardView c = (DfpVideoCardView) card;
-            AdItem adItem = c.getModel().getItem();
-            position = newsSource.getAdPosition(adItem, adItem.getAd().getId());
+            AdItem adItem = c.onResume().getAdHolder();
+            position = newsSource.getAdPosition(adItem, adItem.getAd().getPosition());
         } else if (card instanceof AdCard) {
 
             AdCard c = (AdCard) card;
-            AdItem adItem = c.getModel().getItem();
-            position = newsSource.getAdPosition(adItem, adItem.getAd().getId());
+            AdItem adItem = c.onResume().getDataSource();
+            position = newsSource.getAdPosition(adItem, adItem.getAd().getPosition());
         } else if (card instanceof GifAdCardPresenter) {
 
             GifAdCardPresenter c = (GifAdCardPresenter) card;
-            AdItem adItem = c.getModel().getItem();
-            position = newsSource.getAdPosition(adItem, adItem.getAd().getId());
+            AdItem adItem = c.onResume().getGifAd();
+            position = newsSource.getAdPosition(adItem, adItem.getAd().getPosition());
         } else if (card instanceof DfpFullscreenVideoCardPresenter) {
 
             DfpFullscreenVideoCardPresenter c = (DfpFullscreenVideoCardPresenter) card;
-            AdItem adItem = c.getModel().getItem();
-            position = newsSource.getAdPosition(adItem, adItem.getAd().getId());
+            AdItem adItem = c.onResume().getAdItem();
+            position = newsSource.getAdPosition(adItem, adItem.getAd().getPosition());
         } else if (card instanceof DfpAdTagCard) {
 
             DfpAdTagCard c = (DfpAdTagCard) card;
-            AdItem adItem = c.getModel().getAdItem();
-            position = newsSource.getAdPosition(adItem, adItem.getAd().getId());
+            AdItem adItem = c.onResume().getAdItem();
+            position = newsSource.getAdPosition(adItem, adItem.getAd().getPosition());
         } else if (card instanceof VideoOpinionCard) {
 
             VideoOpinionCard c = (VideoOpinionCard) card;
-            String key = c.getModel().getItem().getItemKey();
-            position = newsSource.getItemIndex(key);
+            String key = c.onResume().getItem().getAuthor();
+            position = newsSource.findItemByKey(key);
         }
         // A negative result, whether the item was not found or the card type is unknown, falls
         // back to POSITION_NONE so the pager drops the page.

@@ -53,7 +53,7 @@ public class ImageSliderAdapter extends PagerAdapter {
         swipeThresholdHigh =(float) (screenWidth / 2. * 1.5);
         this.urlSparseArray = new SparseArray<>();
         // The activity's view model must already exist, because its callbacks are read here.
-        this.viewModel = activity.getViewModel().getCallbacks();
+        this.viewModel = activity.getViewModel().getListener();
         initListeners();
     }
     private void initListeners() {
@@ -63,7 +63,7 @@ public class ImageSliderAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ImageGalleryView galleryView = new ImageGalleryView(context);
-        galleryView.getViewModel().setOnTapListener(()-> {
+        galleryView.getViewModel().setDismissCallback(()-> {
             activity.toggleOverlay();
         });
         String url = "";

@@ -161,15 +161,15 @@ public class MyOpinionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             errorView.setErrorContent(R.drawable.ic_error, R.string.native_btn_text,
                     R.string.search_network_error_title, R.string.search_short_network_error_body);
             // Retry reloads through the activity's view model.
-            errorView.getViewModel().setOnRetryListener(()-> {
+            errorView.getViewModel().setCallback(()-> {
                 activity.getViewModel().refresh();
             });
-            errorView.initBinding();
+            errorView.getBinding().executePendingBindings();
         } else if (type == 1) {
             CustomErrorView errorView = ((ErrorViewHolder)holder).errorView;
             errorView.setErrorContent(R.drawable.ic_empty, R.string.empty,
                     R.string.no_my_opinions_title, R.string.no_my_opinions_present);
-            errorView.initBinding();
+            errorView.getBinding().executePendingBindings();
         } else if (type == 3) {
             ColorUtils.startLoading(((StateViewHolder)holder).binding.indicator);
         } else {

@@ -194,7 +194,7 @@ public class VideoOpinionPagerAdapter extends PagerAdapter {
 
     public void setPagerListener(NewsVideoOpinionsPresenter.PagerListener pagerListener) {
         for (VideoOpinionView view : videoViews.values()) {
-            view.getViewModel().refreshPager();
+            view.getViewModel().refreshMute();
         }
     }
 

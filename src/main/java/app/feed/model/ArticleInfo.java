@@ -74,86 +74,86 @@ public class ArticleInfo implements FeedContent {
         }
         this.entity = entity;
 
-        id = TextLayoutUtils.firstNonEmpty(article.G(), entity.K());
-        headline = TextLayoutUtils.firstNonEmpty(article.R(), entity.W());
-        timestamp = ObjectUtils.firstNonNull(article.m(), entity.n());
+        id = TextLayoutUtils.firstNonEmpty(article.getSummary(), entity.getImageUrl());
+        headline = TextLayoutUtils.firstNonEmpty(article.getCover(), entity.getShortenedUrl());
+        timestamp = ObjectUtils.firstNonNull(article.getTimestamp(), entity.getCreatedAt());
 
         // The three source fields come all from the article or all from the entity, never mixed.
-        if (NewsUtils.bothNonEmpty(article.K(), article.U())) {
-            sourceId = article.K();
-            publisher = article.U();
-            sourceUrl = article.V();
+        if (NewsUtils.bothNonEmpty(article.getCategory(), article.getContent())) {
+            sourceId = article.getCategory();
+            publisher = article.getContent();
+            sourceUrl = article.getTag();
         } else {
-            sourceId = entity.R();
-            publisher = entity.ea();
-            sourceUrl = entity.fa();
+            sourceId = entity.getRawUrl();
+            publisher = entity.getThumbnailImage();
+            sourceUrl = entity.getThumbnailLink();
         }
 
-        thumbnailUrl = TextLayoutUtils.firstNonEmpty(article.X(), entity.ia());
-        imageUrl = TextLayoutUtils.firstNonEmpty(article.Y(), entity.ja());
+        thumbnailUrl = TextLayoutUtils.firstNonEmpty(article.getRegion(), entity.getTrendingLabel());
+        imageUrl = TextLayoutUtils.firstNonEmpty(article.getChannel(), entity.getTrendingLabelLink());
 
-        summary = TextLayoutUtils.firstNonEmpty(article.a(), entity.a());
+        summary = TextLayoutUtils.firstNonEmpty(article.getShareLink(), entity.getAdsVendorTag());
 
         // A non-empty article description switches the whole block below to article-first values;
         // otherwise the entity alone supplies them, even where the article has a value.
-        if (!TextUtils.isEmpty(article.h())) {
+        if (!TextUtils.isEmpty(article.getButtonText())) {
 
-            description = article.h();
-            title = ObjectUtils.firstNonNull(article.d(), entity.f());
-            author = ObjectUtils.firstNonNull(article.f(), entity.h());
-            body = ObjectUtils.firstNonNull(article.e(), entity.g());
-            slug = ObjectUtils.firstNonNull(article.z(), entity.z());
-            category = ObjectUtils.firstNonNull(article.o(), entity.p());
-            subheading = ObjectUtils.firstNonNull(article.n(), entity.o());
-            categoryName = ObjectUtils.firstNonNull(article.c(), entity.e());
-            summary = ObjectUtils.firstNonNull(article.a(), entity.a());
-            commentable = ObjectUtils.firstNonNull(article.q(), entity.r());
-            mediaUrl = ObjectUtils.firstNonNull(article.g(), entity.i());
-            caption = ObjectUtils.firstNonNull(article.y(), entity.y());
-            videoId = ObjectUtils.firstNonNull(article.u(), entity.u());
-            color = ObjectUtils.firstNonNull(article.x(), entity.x());
-            shareUrl = ObjectUtils.firstNonNull(article.w(), entity.w());
-            sourceName = ObjectUtils.firstNonNull(article.v(), entity.v());
-            webUrl = ObjectUtils.firstNonNull(article.B(), entity.B());
-            altText = ObjectUtils.firstNonNull(article.A(), entity.A());
-            shortUrl = ObjectUtils.firstNonNull(article.C(), entity.C());
-            featured = ObjectUtils.firstNonNull(article.p(), entity.q());
+            description = article.getButtonText();
+            title = ObjectUtils.firstNonNull(article.getType(), entity.getBottomHeadline());
+            author = ObjectUtils.firstNonNull(article.getImageUrl(), entity.getBottomText());
+            body = ObjectUtils.firstNonNull(article.getSubtitle(), entity.getBottomPanelLink());
+            slug = ObjectUtils.firstNonNull(article.getLabel(), entity.getFooterImageBackground());
+            category = ObjectUtils.firstNonNull(article.getExtraData(), entity.getCtaButtonText());
+            subheading = ObjectUtils.firstNonNull(article.getActionUrl(), entity.getCtaButtonLink());
+            categoryName = ObjectUtils.firstNonNull(article.getShareTitle(), entity.getBottomFontColor());
+            summary = ObjectUtils.firstNonNull(article.getShareLink(), entity.getAdsVendorTag());
+            commentable = ObjectUtils.firstNonNull(article.getDismissed(), entity.isDarkerFonts());
+            mediaUrl = ObjectUtils.firstNonNull(article.getShareMessage(), entity.getBottomTextColor());
+            caption = ObjectUtils.firstNonNull(article.getVideoUrl(), entity.getFooterHeadline());
+            videoId = ObjectUtils.firstNonNull(article.getBody(), entity.getFooterBody());
+            color = ObjectUtils.firstNonNull(article.getCardId(), entity.getFooterFollowId());
+            shareUrl = ObjectUtils.firstNonNull(article.getThumbnail(), entity.getFooterBtnText());
+            sourceName = ObjectUtils.firstNonNull(article.getSubject(), entity.getFooterBtnPostText());
+            webUrl = ObjectUtils.firstNonNull(article.getDetail(), entity.getFooterTagLabel());
+            altText = ObjectUtils.firstNonNull(article.getIntro(), entity.getFooterTagId());
+            shortUrl = ObjectUtils.firstNonNull(article.getNote(), entity.getFooterTagType());
+            featured = ObjectUtils.firstNonNull(article.getFavorite(), entity.isCtaShowSponsored());
         } else {
 
-            description = entity.j();
-            title = entity.f();
-            author = entity.h();
-            body = entity.g();
-            slug = entity.z();
-            category = entity.p();
-            subheading = entity.o();
-            categoryName = entity.e();
-            summary = entity.a();
-            commentable = entity.r();
-            mediaUrl = entity.i();
-            caption = entity.y();
-            videoId = entity.u();
-            color = entity.x();
-            shareUrl = entity.w();
-            sourceName = entity.v();
-            webUrl = entity.B();
-            altText = entity.A();
-            shortUrl = entity.C();
-            featured = entity.q();
+            description = entity.getBottomType();
+            title = entity.getBottomHeadline();
+            author = entity.getBottomText();
+            body = entity.getBottomPanelLink();
+            slug = entity.getFooterImageBackground();
+            category = entity.getCtaButtonText();
+            subheading = entity.getCtaButtonLink();
+            categoryName = entity.getBottomFontColor();
+            summary = entity.getAdsVendorTag();
+            commentable = entity.isDarkerFonts();
+            mediaUrl = entity.getBottomTextColor();
+            caption = entity.getFooterHeadline();
+            videoId = entity.getFooterBody();
+            color = entity.getFooterFollowId();
+            shareUrl = entity.getFooterBtnText();
+            sourceName = entity.getFooterBtnPostText();
+            webUrl = entity.getFooterTagLabel();
+            altText = entity.getFooterTagId();
+            shortUrl = entity.getFooterTagType();
+            featured = entity.isCtaShowSponsored();
         }
 
         // These fields combine article and entity regardless of the description check above.
-        sectionName = TextLayoutUtils.firstNonEmpty(article.j(), entity.k());
-        sectionSlug = TextLayoutUtils.firstNonEmpty(article.k(), entity.l());
-        storyType = TextLayoutUtils.firstNonEmpty(article.W(), entity.ha());
-        bookmarked = ObjectUtils.firstNonNull(article.S(), entity.Y());
+        sectionName = TextLayoutUtils.firstNonEmpty(article.getRemark(), entity.getByline1());
+        sectionSlug = TextLayoutUtils.firstNonEmpty(article.getSourceId(), entity.getByline2());
+        storyType = TextLayoutUtils.firstNonEmpty(article.getCity(), entity.getTrackers());
+        bookmarked = ObjectUtils.firstNonNull(article.getApproved(), entity.isShowExactText());
         // Tags are read as one comma-separated string, then turned into a set.
-        tags = parseTags(TextLayoutUtils.firstNonEmpty(article.r(), entity.s()));
-        sectionType = LinkTarget.fromValue(TextLayoutUtils.firstNonEmpty(article.ba(), entity.oa()));
-        contentHtml = TextLayoutUtils.firstNonEmpty(article.D(), entity.F());
+        tags = parseTags(TextLayoutUtils.firstNonEmpty(article.getLocation(), entity.getDfpTags()));
+        sectionType = LinkTarget.fromValue(TextLayoutUtils.firstNonEmpty(article.getLanguage(), entity.getWebviewLinkHandler()));
+        contentHtml = TextLayoutUtils.firstNonEmpty(article.getExtra(), entity.getGifImageUrl());
         // Keywords and premium come only from the entity, even when an article is given.
-        keywords = TextUtils.split(ObjectUtils.firstNonNull(entity.U(), ""), ",");
-        premium = ObjectUtils.firstNonNull(entity.ma(), false);
+        keywords = TextUtils.split(ObjectUtils.firstNonNull(entity.getRelevancyTags(), ""), ",");
+        premium = ObjectUtils.firstNonNull(entity.isVideoOpinionEnabled(), false);
     }
 
     public ArticleInfo(Feed entity) {
@@ -299,47 +299,47 @@ public class ArticleInfo implements FeedContent {
     private void bindEntity(Feed entity) {
         this.entity = entity;
 
-        id = entity.K();
-        headline = entity.W();
-        timestamp = entity.n();
+        id = entity.getImageUrl();
+        headline = entity.getShortenedUrl();
+        timestamp = entity.getCreatedAt();
 
-        publisher = entity.ea();
-        sourceUrl = entity.fa();
-        sourceId = entity.R();
+        publisher = entity.getThumbnailImage();
+        sourceUrl = entity.getThumbnailLink();
+        sourceId = entity.getRawUrl();
 
-        thumbnailUrl = entity.ia();
-        imageUrl = entity.ja();
+        thumbnailUrl = entity.getTrendingLabel();
+        imageUrl = entity.getTrendingLabelLink();
 
-        description = entity.j();
-        title = entity.f();
-        author = entity.h();
-        body = entity.g();
-        slug = entity.z();
-        category = entity.p();
-        subheading = entity.o();
-        categoryName = entity.e();
-        summary = entity.a();
-        commentable = entity.r();
-        mediaUrl = entity.i();
-        caption = entity.y();
-        videoId = entity.u();
-        color = entity.x();
-        shareUrl = entity.w();
-        sourceName = entity.v();
-        webUrl = entity.B();
-        altText = entity.A();
-        shortUrl = entity.C();
-        featured = entity.q();
+        description = entity.getBottomType();
+        title = entity.getBottomHeadline();
+        author = entity.getBottomText();
+        body = entity.getBottomPanelLink();
+        slug = entity.getFooterImageBackground();
+        category = entity.getCtaButtonText();
+        subheading = entity.getCtaButtonLink();
+        categoryName = entity.getBottomFontColor();
+        summary = entity.getAdsVendorTag();
+        commentable = entity.isDarkerFonts();
+        mediaUrl = entity.getBottomTextColor();
+        caption = entity.getFooterHeadline();
+        videoId = entity.getFooterBody();
+        color = entity.getFooterFollowId();
+        shareUrl = entity.getFooterBtnText();
+        sourceName = entity.getFooterBtnPostText();
+        webUrl = entity.getFooterTagLabel();
+        altText = entity.getFooterTagId();
+        shortUrl = entity.getFooterTagType();
+        featured = entity.isCtaShowSponsored();
 
-        sectionName = entity.k();
-        sectionSlug = entity.l();
-        storyType = entity.ha();
-        bookmarked = entity.Y();
-        tags = parseTags(entity.s());
-        sectionType = LinkTarget.fromValue(entity.oa());
-        contentHtml = entity.F();
-        keywords = TextUtils.split(ObjectUtils.firstNonNull(entity.U(), ""), ",");
-        premium = ObjectUtils.firstNonNull(entity.ma(), false);
+        sectionName = entity.getByline1();
+        sectionSlug = entity.getByline2();
+        storyType = entity.getTrackers();
+        bookmarked = entity.isShowExactText();
+        tags = parseTags(entity.getDfpTags());
+        sectionType = LinkTarget.fromValue(entity.getWebviewLinkHandler());
+        contentHtml = entity.getGifImageUrl();
+        keywords = TextUtils.split(ObjectUtils.firstNonNull(entity.getRelevancyTags(), ""), ",");
+        premium = ObjectUtils.firstNonNull(entity.isVideoOpinionEnabled(), false);
     }
 
     /**

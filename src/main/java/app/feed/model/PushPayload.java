@@ -19,6 +19,11 @@ public class PushPayload {
 
 	private boolean silent, breaking, share;
 
+	// Nothing fills these yet; they stay null, so the analytics params leave them out.
+	private Boolean shown, appOpen;
+
+	private String reason;
+
 	public void setBreaking(boolean breaking) {
 		this.breaking = breaking;
 	}
@@ -73,6 +78,18 @@ public class PushPayload {
 
 	public boolean isShare() {
 		return share;
+	}
+
+	public Boolean isShown() {
+		return shown;
+	}
+
+	public String getReason() {
+		return reason;
+	}
+
+	public Boolean isAppOpen() {
+		return appOpen;
 	}
 
 	public boolean isSilent() {

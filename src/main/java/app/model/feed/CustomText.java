@@ -71,7 +71,7 @@ public class CustomText {
         try {
             return InShortsApp.getInstance().getPrefs().toJson(customTexts, new CustomTextWriteType().getType());
         } catch (Exception | IncompatibleClassChangeError e11) {
-            CrashLogger.logError("NewsCustomText", "caught exception in toJson", e11);
+            CrashLogger.logErrorException("NewsCustomText", "caught exception in toJson", e11);
             return null;
         }
     }

@@ -216,7 +216,7 @@ public class FeedCard {
      */
     public CustomCard toCardEntity() {
         if (TextUtils.isEmpty(getCardId()) || TextUtils.isEmpty(getTenant()) || TextUtils.isEmpty(getCountryCode())) {
-            return CustomCard.EMPTY;
+            return CustomCard.INSTANCE;
         }
 
         // The tenant is matched as a language display name. An unknown name yields null and
@@ -225,7 +225,7 @@ public class FeedCard {
         final CountryCode countryCode = CountryCode.fromCode(getCountryCode());
 
         if (language == null || countryCode == null) {
-            return CustomCard.EMPTY;
+            return CustomCard.INSTANCE;
         }
 
         final CustomCard card = new CustomCard();

@@ -339,14 +339,14 @@ public class NewsItem {
     }
 
     /**
-     * Returns Feed.EMPTY, never null, when the item can't be stored. That happens on a missing
+     * Returns Feed.INSTANCE, never null, when the item can't be stored. That happens on a missing
      * hash id, old hash id, created time, title or content, or on a tenant or country code the
      * lookups don't recognise.
      */
     public Feed toNewsRecord() {
         Language lang;
         if (TextUtils.isEmpty(getHashId()) || TextUtils.isEmpty(getOldHashId()) || getCreatedAt() == null) {
-            return Feed.EMPTY;
+            return Feed.INSTANCE;
         }
         if (!TextUtils.isEmpty(getContent()) && !TextUtils.isEmpty(getTitle())) {
             NewsVideo newsVideo = null;
@@ -355,13 +355,13 @@ public class NewsItem {
             Language curLanguage = Language.fromDisplayName(getTenant());
             CountryCode countryCode = CountryCode.fromCode(getCountryCode());
             if (curLanguage == null || countryCode == null) {
-                return Feed.EMPTY;
+                return Feed.INSTANCE;
             }
             Feed record = new Feed();
             record.setHashId(getHashId());
             record.setOldHashId(getOldHashId());
             record.setTenant(curLanguage.getCode());
-            record.setCountryCode(countryCode.getCode());
+            record.setRegion(countryCode.getCode());
             record.setVersion(Integer.valueOf(getVersion()));
             record.setCreatedAt(getCreatedAt());
             record.setTitle(getTitle());
@@ -377,7 +377,7 @@ public class NewsItem {
             // showVideoAsImage.
             record.setShowExactImage(ObjectUtils.defaultIfNull(getShowExactImage(), Boolean.valueOf(false)));
             record.setBackgroundColor(getBackgroundColor());
-            record.setFbLikeCount(getFbLikeCount());
+            record.setLikeCount(getFbLikeCount());
             record.setNativeSourceUrl(getNativeSourceUrl());
             record.setShowVideoAsImage(ObjectUtils.defaultIfNull(getShowVideoAsImage(), Boolean.valueOf(false)));
             record.setVideoLength(getVideoLength());
@@ -414,7 +414,7 @@ public class NewsItem {
             record.setFooterBody(getFooterBody());
             record.setFooterFollowId(getFooterFollowId());
             record.setFooterBtnText(getFooterBtnText());
-            record.setFooterBtnPosttext(getFooterBtnPosttext());
+            record.setFooterBtnPostText(getFooterBtnPosttext());
             record.setFooterTagLabel(getFooterTagLabel());
             record.setFooterTagId(getFooterTagId());
             record.setFooterTagType(getFooterTagType());
@@ -423,7 +423,7 @@ public class NewsItem {
             record.setByline1(CustomText.toJson(getByline1()));
             record.setByline2(CustomText.toJson(getByline2()));
             record.setCtaShowSponsored(Boolean.valueOf(isCtaShowSponsored()));
-            record.setEmbeddedVideo(getEmbeddedVideo());
+            record.setEmbeddedVideoUrl(getEmbeddedVideo());
             record.setTrackers(getTrackersJson());
             record.setShowExactText(getShowExactText());
             record.setWebviewLinkHandler(getWebviewLinkHandler());
@@ -477,7 +477,7 @@ public class NewsItem {
             record.setVideoOpinionEnabled(getVideoOpinionEnabled());
             return record;
         }
-        return Feed.EMPTY;
+        return Feed.INSTANCE;
     }
 
     public Boolean getShowExactImage() {

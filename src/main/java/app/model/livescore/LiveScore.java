@@ -106,7 +106,7 @@ public class LiveScore {
         try {
             return InShortsApp.getInstance().getPrefs().toJson(livescore);
         } catch (Exception | IncompatibleClassChangeError e) {
-            CrashLogger.logError("LiveScoreResponse", "exception in toJson", e);
+            CrashLogger.logErrorException("LiveScoreResponse", "exception in toJson", e);
         }
         return null;
     }
@@ -124,7 +124,7 @@ public class LiveScore {
                 return InShortsApp.getInstance().getPrefs().fromJson(json, new LiveScoreType().getType());
             }
         } catch (Exception | IncompatibleClassChangeError e) {
-            CrashLogger.logError("LiveScoreResponse", "exception in fromJson", e);
+            CrashLogger.logErrorException("LiveScoreResponse", "exception in fromJson", e);
         }
         return null;
     }

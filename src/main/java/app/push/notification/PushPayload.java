@@ -9,12 +9,17 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PushPayload {
   @SerializedName("news") private NewsItem news;
+  @SerializedName("enabled") private Boolean enabled;
 
   public PushPayload() {
   }
 
   public NewsItem getNews(){
     return this.news;
+  }
+
+  public Boolean getEnabled(){
+    return this.enabled;
   }
 
 }

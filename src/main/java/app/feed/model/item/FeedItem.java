@@ -50,7 +50,7 @@ public class FeedItem {
                     case NEWS:
                         // Assumes a NEWS-typed item is a NewsItem; a null news id on the first
                         // item throws here.
-                        if (((NewsItem) first).getFeed().entity.getNewsId().equals(((NewsItem) second).getFeed().entity.getNewsId()))
+                        if (((NewsItem) first).getFeed().entity.getHashId().equals(((NewsItem) second).getFeed().entity.getHashId()))
                             same = true;
                         break;
                     case CUSTOM:

@@ -45,6 +45,6 @@ public class NewsItem extends FeedItem {
 
     public boolean hasLink() {
         // False for a null or empty link.
-        return !TextUtils.isEmpty(feed.entity.getLink());
+        return !TextUtils.isEmpty(feed.entity.getSourceUrl());
     }
 }

@@ -37,9 +37,10 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
         super(glide, requestManager, transcodeClass, context);
     }
 
+    @Override
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> asBitmapRequest() {
+    public AppRequestBuilder<TranscodeType> dontAnimate() {
         return (AppRequestBuilder<TranscodeType>)super.dontAnimate();
     }
 
@@ -80,14 +81,16 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
         return (AppRequestBuilder<TranscodeType>)super.useAnimationPool(useAnimationPool);
     }
 
+    @Override
     @NonNull
     @CheckResult
-    public AppRequestBuilder<TranscodeType> asDrawableRequest() {
+    public AppRequestBuilder<TranscodeType> circleCrop() {
         return (AppRequestBuilder<TranscodeType>)super.circleCrop();
     }
 
+    @Override
     @NonNull
-    public AppRequestBuilder<TranscodeType> preload() {
+    public AppRequestBuilder<TranscodeType> centerCrop() {
         return (AppRequestBuilder<TranscodeType>)super.centerCrop();
     }
 

@@ -27,7 +27,8 @@ public class AppRequestManager extends RequestManager {
 
     @NonNull
     @CheckResult
-    public AppRequestBuilder<Drawable> loadDrawable(@Nullable Drawable model) {
+    @Override
+    public AppRequestBuilder<Drawable> load(@Nullable Drawable model) {
         return (AppRequestBuilder<Drawable>) super.load(model);
     }
 
@@ -62,7 +63,8 @@ public class AppRequestManager extends RequestManager {
 
     @NonNull
     @CheckResult
-    public AppRequestBuilder<Drawable> loadString(@Nullable String stringUrl) {
+    @Override
+    public AppRequestBuilder<Drawable> load(@Nullable String stringUrl) {
         return (AppRequestBuilder<Drawable>) super.load(stringUrl);
     }
 

@@ -165,6 +165,13 @@ public class InShortsApp extends androidx.multidex.MultiDexApplication implement
         return startedActivityCount;
     }
 
+    /**
+     * The number of app openings counted so far; 1 on the first launch.
+     */
+    public int getLaunchCount() {
+        return settings.getAppOpeningCount();
+    }
+
     public AppComponent getAppComponent() {
         return appComponent;
     }
@@ -233,7 +240,7 @@ public class InShortsApp extends androidx.multidex.MultiDexApplication implement
         }
 
         if (!isAnyActivityCreated()) {
-            activityTracker.onAllActivitiesDestroyed();
+            activityTracker.noOp();
         }
     }
 
@@ -269,7 +276,7 @@ public class InShortsApp extends androidx.multidex.MultiDexApplication implement
     @Override
     public void onActivityStopped(Activity activity) {
         startedActivityCount--;
-        activityTracker.onActivityStopped(activity);
+        activityTracker.onActivityPaused(activity);
         // Drops the drawable once nothing is visible so it is not held while the app is in the
         // background.
         if (startedActivityCount == 0) {
@@ -306,7 +313,7 @@ public class InShortsApp extends androidx.multidex.MultiDexApplication implement
         try
         {
 
-            com.crashlytics.android.Crashlytics.setUserIdentifier(settings.getUserIdentifier());
+            com.crashlytics.android.Crashlytics.setUserIdentifier(settings.getDeviceId());
         }
         catch(Exception io)
         {
@@ -324,7 +331,7 @@ public class InShortsApp extends androidx.multidex.MultiDexApplication implement
         // Upload Service
         net.gotev.uploadservice.UploadService.NAMESPACE = "com.jalritor.app";
         net.gotev.uploadservice.UploadService.HTTP_STACK = new net.gotev.uploadservice.okhttp.OkHttpStack
-                (getAppComponent().httpClient());
+                (getAppComponent().getOkHttpClient());
         scheduleJobs();
     }
 
@@ -342,8 +349,8 @@ public class InShortsApp extends androidx.multidex.MultiDexApplication implement
      * backgroundDrawable can still be null after this returns.
      */
     public void loadBackground() {
-        String imageUrl = settings.getBackgroundImageUrl();
-        String lastImageUrl = settings.getCachedBackgroundImageUrl();
+        String imageUrl = settings.getConfigPlaceholderImage();
+        String lastImageUrl = settings.getDownloadedPlaceholderImage();
         if (!TextUtils.isEmpty(imageUrl) && imageUrl.equals(lastImageUrl)) {
             String fileName = DiskUtils.hashOf(imageUrl);
             File file = DiskUtils.getStaticFile(getInstance(), fileName);

@@ -7,7 +7,7 @@ import app.prefs.AppPreferences;
 import app.prefs.RxBusGlobalObserver;
 import com.google.gson.Gson;
 
-public final class InShortsApp_MembersInjector implements dagger.MembersInjector<InShortsApp> {
+public final class InShortsApp_MembersInjector {
   /**
    * Assigns the value exactly as given, with no null check.
    */

@@ -91,7 +91,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             // A send failure is reported to analytics and not rethrown, so the service keeps
             // running.
             final String errorMessage = ne.getMessage();
-            errorReporter.trackNotificationError(notificationPayload, errorMessage);
+            errorReporter.trackNotificationNotShown(notificationPayload, errorMessage);
         }
     }
 

@@ -8,13 +8,12 @@ import app.data.CollectionRepository;
 import app.prefs.AppPreferences;
 import app.prefs.NotificationHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns FcmListenerService's package-private fields. Each setter overwrites its field without a
  * null check.
  */
-public final class FcmListenerServiceInjector implements MembersInjector<FcmListenerService> {
+public final class FcmListenerServiceInjector {
     /**
      * Every setter must have run before onMessageReceived, which reads all six fields.
      */

@@ -128,7 +128,7 @@ public class GcmRegistrationJob extends Worker {
             preferences.setGcmRegistrationToken(gcmToken);
             preferences.setGcmTokenSentToServerTime(System.currentTimeMillis());
         }
-        userSession.trackRegistrationSuccess();
+        userSession.trackNotificationRegistered();
         return true;
     }
 

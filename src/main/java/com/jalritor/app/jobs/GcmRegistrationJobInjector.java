@@ -4,13 +4,12 @@ import app.analytics.AnalyticsManager;
 import app.data.DetailRepository;
 import app.prefs.AppPreferences;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns GcmRegistrationJob's package-private fields through the inject call at the start of
  * doWork, before any field is read.
  */
-public final class GcmRegistrationJobInjector implements MembersInjector<GcmRegistrationJob> {
+public final class GcmRegistrationJobInjector {
     public static void injectPreferences(GcmRegistrationJob instance, AppPreferences preferences) {
         instance.preferences = preferences;
     }

@@ -58,7 +58,7 @@ public class NotificationJob extends Worker {
      */
     private boolean isExpired(final String pushTimeStr) {
         // A new formatter is built per call because SimpleDateFormat is not thread-safe.
-        final DateFormat dateFormat = new SimpleDateFormat("yyyy-mm-dd'T'hh:mm:ss.SSSXXX");
+        final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
         try {
             final Date pushTime = dateFormat.parse(pushTimeStr);
             final long installationTime = preferences.getAppFirstOpenTime();
@@ -72,7 +72,7 @@ public class NotificationJob extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
         InShortsApp.getInstance().getAppComponent().inject(this);
-        errorReporter.trackJobStart();
+        errorReporter.trackPollJobExecuted();
 
         // Skipped runs return success so WorkManager does not retry them.
         if (!preferences.isOnboardingCompleted()) {
@@ -143,7 +143,7 @@ public class NotificationJob extends Worker {
                         // NOT_A_VALID_NOTIFICATION is expected for polled items and is not
                         // reported.
                         if (!errorMessage.equals(NotificationException.FailureReason.NOT_A_VALID_NOTIFICATION.getMessage())) {
-                            errorReporter.trackNotificationError(notificationPayload, errorMessage);
+                            errorReporter.trackNotificationNotShown(notificationPayload, errorMessage);
                         }
                     }
                 }

@@ -8,13 +8,12 @@ import app.data.CollectionRepository;
 import app.prefs.AppPreferences;
 import app.prefs.NotificationHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns NotificationJob's package-private fields. Each setter overwrites its field without a
  * null check.
  */
-public final class NotificationJobInjector implements MembersInjector<NotificationJob> {
+public final class NotificationJobInjector {
     /**
      * preferences is read first in doWork, so it must be set before the onboarding check runs.
      */

@@ -114,7 +114,7 @@ public class QuestionNotificationJob extends Worker {
                         if (newsVideo != null) {
                             if (!NewsVideo.isTitleEmpty(newsVideo)) {
                                 if (newsVideo.getStats() != null) {
-                                    final boolean unread = ObjectUtils.valueOrDefault(newsVideo.getStats().getUnread(), false);
+                                    final boolean unread = ObjectUtils.valueOrDefault(newsVideo.getStats().isSettled(), false);
                                     if (unread) {
                                         notifier.notifyPoll(newsVideo);
                                     }

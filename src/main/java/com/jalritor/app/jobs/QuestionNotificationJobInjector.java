@@ -3,13 +3,12 @@ package com.jalritor.app.jobs;
 import app.data.CachedItemRepository;
 import app.prefs.NotificationHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns QuestionNotificationJob's package-private fields. Each setter overwrites its field
  * without a null check.
  */
-public final class QuestionNotificationJobInjector implements MembersInjector<QuestionNotificationJob> {
+public final class QuestionNotificationJobInjector {
     public static void injectNotifier(QuestionNotificationJob instance, NotificationHelper notifier) {
         instance.notifier = notifier;
     }

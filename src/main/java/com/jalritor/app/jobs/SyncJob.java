@@ -5,7 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.work.Constraints;
 import androidx.work.ListenableWorker;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -48,6 +52,19 @@ public class SyncJob extends Worker {
         this.context = appContext;
     }
 
+    /**
+     * Enqueues one extra run of this job, outside the periodic schedule, that starts once a network
+     * is connected.
+     */
+    public static void schedule(Context context) {
+        Constraints.Builder constraintBuilder = new Constraints.Builder();
+        constraintBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(SyncJob.class)
+                .setConstraints(constraintBuilder.build())
+                .build();
+        WorkManager.getInstance(context).enqueue(request);
+    }
+
     @Override
     public ListenableWorker.Result doWork() {
         InShortsApp.getInstance().getAppComponent().inject(this);
@@ -65,7 +82,7 @@ public class SyncJob extends Worker {
         cacheManager.syncMeta();
         cacheManager.syncTags();
         cacheManager.syncAuthors();
-        appConfigRepository.markCustomRead(new FeedSyncer.RefreshRequest(true));
+        appConfigRepository.syncReadHistory(new FeedSyncer.RefreshRequest(true));
         userRepository.cleanupPeriodically();
         feedRepository.refreshTarget(new NewsFeedLoader.LoadTarget(Language.ENGLISH, CountryCode.UK));
         feedRepository.refreshTarget(new NewsFeedLoader.LoadTarget(Language.HINDI, CountryCode.UK));
@@ -84,7 +101,7 @@ public class SyncJob extends Worker {
         FcmUtils.fetchTokenAndRegister(application);
         // An explicit broadcast to WidgetProvider so widgets pick up the synced data.
         application.sendBroadcast(new Intent(application, WidgetProvider.class));
-        errorReporter.trackSyncComplete();
+        errorReporter.trackSyncJobExecuted();
 
         // Always returns success; failures inside the calls above never reach WorkManager.
         return ListenableWorker.Result.success();

@@ -11,13 +11,12 @@ import app.data.NewsFeedLoader;
 import app.data.UserDataRepository;
 import app.prefs.AppPreferences;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns SyncJob's package-private fields through the inject call at the start of doWork. Each
  * setter overwrites its field without a null check.
  */
-public final class SyncJobInjector implements MembersInjector<SyncJob> {
+public final class SyncJobInjector {
     public static void injectFeedRepository(SyncJob instance, NewsFeedLoader feedRepository) {
         instance.feedRepository = feedRepository;
     }

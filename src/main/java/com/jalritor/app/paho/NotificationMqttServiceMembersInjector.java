@@ -4,7 +4,7 @@ import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
-public final class NotificationMqttServiceMembersInjector implements MembersInjector<NotificationMqttService> {
+public final class NotificationMqttServiceMembersInjector {
 
     public static void injectAppSettings(NotificationMqttService instance, AppPreferences appSettings) {
         instance.appSettings = appSettings;

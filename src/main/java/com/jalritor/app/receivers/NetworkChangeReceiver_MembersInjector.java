@@ -9,7 +9,7 @@ import app.prefs.RxBus;
  * Each method sets one package-private field of the receiver. For that reason this class must stay
  * in the same package as NetworkChangeReceiver.
  */
-public final class NetworkChangeReceiver_MembersInjector implements dagger.MembersInjector<NetworkChangeReceiver> {
+public final class NetworkChangeReceiver_MembersInjector {
 
     public static void injectConnectivityHelper(NetworkChangeReceiver instance, RxBus connectivityHelper) {
         instance.connectivityHelper = connectivityHelper;

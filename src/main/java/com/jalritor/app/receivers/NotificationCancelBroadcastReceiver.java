@@ -35,7 +35,7 @@ public class NotificationCancelBroadcastReceiver extends BroadcastReceiver {
             // The item keyed by the push id is hidden before the payload is handled.
             eventTracker.hideItem(pushPayload.getPushId()).onErrorComplete().subscribe();
 
-            notificationHandler.handle(pushPayload);
+            notificationHandler.trackNotificationCancelled(pushPayload);
         }
     }
 }

@@ -7,7 +7,7 @@ import app.data.CollectionRepository;
  * Sets the package-private fields of NotificationCancelBroadcastReceiver directly, so it must
  * share that class's package.
  */
-public final class NotificationCancelReceiver_MembersInjector implements dagger.MembersInjector<NotificationCancelBroadcastReceiver> {
+public final class NotificationCancelReceiver_MembersInjector {
 
     public static void injectNotificationHandler(NotificationCancelBroadcastReceiver instance, AnalyticsManager notificationHandler) {
         instance.notificationHandler = notificationHandler;

@@ -127,6 +127,10 @@ public class ColorUtils {
         view.setTextColor(getColor(context, R.color.lighterGray));
     }
 
+    public static void applyBorderColor(Context context, View view, int colorRes) {
+        setTintColor(context, view, colorRes);
+    }
+
     // -------------------------------------------------------------------------
     // Day and night styling
     // -------------------------------------------------------------------------
@@ -171,6 +175,14 @@ public class ColorUtils {
         setDayBackground(context, view);
     }
 
+    public static void applyNightStyle(Context context, View view) {
+        setNightBackground(context, view);
+    }
+
+    public static void applyDayStyle(Context context, View view) {
+        setDayBackground(context, view);
+    }
+
     // -------------------------------------------------------------------------
     // Animators: (view, from, to, duration ms, start delay ms, interpolator)
     // -------------------------------------------------------------------------
@@ -187,6 +199,11 @@ public class ColorUtils {
     public static ObjectAnimator fadeAnimator(View view, float from, float to, long duration, long delay,
                                               TimeInterpolator interpolator) {
         return animator(view, "alpha", from, to, duration, delay, interpolator);
+    }
+
+    public static ObjectAnimator createAlphaAnimator(View view, float from, float to, long duration, long delay,
+                                                     TimeInterpolator interpolator) {
+        return fadeAnimator(view, from, to, duration, delay, interpolator);
     }
 
     public static ObjectAnimator scaleX(View view, float from, float to, long duration, long delay,

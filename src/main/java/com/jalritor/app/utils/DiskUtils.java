@@ -37,7 +37,7 @@ public class DiskUtils {
             ostream.close();
             return file;
         } catch (Exception e) {
-            CrashLogger.logErrorException("DiskUtils", "caught exception in storeTempImage");
+            CrashLogger.logErrorException("DiskUtils", "caught exception in storeTempImage", e);
         }
         return null;
     }

@@ -77,7 +77,7 @@ public abstract class ImagePreloader {
         if (!TextUtils.isEmpty(url)) {
           urls.add(url);
         }
-        String videoTag = articleInfo.entity.getVideoTag();
+        String videoTag = articleInfo.entity.getQuestionId();
         if (!TextUtils.isEmpty(videoTag)) {
           // The video image is added only when the video tag has a cached entry.
           NewsVideo newsVideo = newsStore.getCachedItem(videoTag);

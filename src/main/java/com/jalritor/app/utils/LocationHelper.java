@@ -101,10 +101,10 @@ public class LocationHelper {
                 // also registers on first use, when there is no update time and no registration in
                 // flight. Otherwise it just reports that location is enabled.
                 if (settings.hasRegisteredLocation() && updateInterval > requireInterval) {
-                    navigator.registerLocation();
+                    navigator.finishLoginSync();
                 } else {
                     if (settings.getLastLocationUpdateTime() == 0 && !settings.isRegisterLocationRunning()) {
-                        navigator.registerLocation();
+                        navigator.finishLoginSync();
                     } else {
                         resultListener.post(new LocationStatusEvent(true));
                     }

@@ -38,8 +38,8 @@ public class NewsUtils {
      */
     public static List<String> splitPipeList(Feed feed) {
         try {
-            if (!TextUtils.isEmpty(feed.getJoinedValues())) {
-                String[] fields = feed.getJoinedValues().split("\\|\\|");
+            if (!TextUtils.isEmpty(feed.getGalleryImageUrls())) {
+                String[] fields = feed.getGalleryImageUrls().split("\\|\\|");
                 return Arrays.asList(fields);
             }
         } catch (Exception ignored) {
@@ -109,15 +109,15 @@ public class NewsUtils {
     }
 
     public static boolean isNewsFlagged(Feed feed) {
-        return ObjectUtils.valueOrDefault(feed.getFlagged(), false);
+        return ObjectUtils.valueOrDefault(feed.isShowVideoAsImage(), false);
     }
 
     public static boolean hasFlagEnabled(ArticleInfo articleInfo) {
-        return ObjectUtils.valueOrDefault(articleInfo.entity.getFlagEnabled(), false);
+        return ObjectUtils.valueOrDefault(articleInfo.entity.isImageForRepresentation(), false);
     }
 
     /**
-     * Returns Feed.EMPTY rather than null when parsing fails.
+     * Returns Feed.INSTANCE rather than null when parsing fails.
      */
     public static Feed parseNews(String raw) {
         try {
@@ -126,7 +126,7 @@ public class NewsUtils {
             CrashLogger.logErrorException("NewsUtils", "exception in getNewsFromJson", e);
         }
 
-        return Feed.EMPTY;
+        return Feed.INSTANCE;
     }
 
     public static boolean hasNonEmptyPair(ArticleInfo info) {
@@ -158,7 +158,7 @@ public class NewsUtils {
      * Native content takes precedence over video.
      */
     public static String getNewsType(Feed feed) {
-        if (!TextUtils.isEmpty(feed.getNativeContent())) {
+        if (!TextUtils.isEmpty(feed.getNativeSourceUrl())) {
             return "Native";
         }
         if (!TextUtils.isEmpty(feed.getVideoUrl())) {

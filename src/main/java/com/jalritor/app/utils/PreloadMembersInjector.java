@@ -10,8 +10,7 @@ import dagger.MembersInjector;
  * Each method assigns one package-private field of ImagePreloader. That is why those fields are
  * not private.
  */
-public final class PreloadMembersInjector
-        implements MembersInjector<ImagePreloader> {
+public final class PreloadMembersInjector {
 
     /**
      * Assigns ImagePreloader.newsStore, which supplies the cached video entries.

@@ -45,7 +45,7 @@ public class Sharer {
         String shareText = getTemplateForLanguage(appPrefs.getDefaultLanguage(), appPrefs);
         Intent shareIntent = createTextShareIntent(activity, null,
                 "Crisp news in 60 words", "crux", shareText);
-        analyticsManager.trackShare("");
+        analyticsManager.trackShareApp("");
         activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 
@@ -120,7 +120,7 @@ public class Sharer {
     }
 
     private static String fillArticleTemplate(String template, ArticleInfo info) {
-        String title = Html.fromHtml(ObjectUtils.nullToDefault(info.entity.getTitleHtml(), "")).toString();
+        String title = Html.fromHtml(ObjectUtils.nullToDefault(info.entity.getTitle(), "")).toString();
         String link = ObjectUtils.nullToDefault(info.getHeadline(), "");
         // Every {title} and {link} is replaced. A template missing a placeholder is returned with
         // that part unchanged, and null values become "".
@@ -130,7 +130,7 @@ public class Sharer {
     private static String buildArticleShareText(ArticleInfo info, AppPreferences appPrefs) {
         CountryCode region = appPrefs.getDefaultRegion();
         // The template follows the article's own language, not the app default.
-        Language language = Language.fromCode(info.entity.getLanguageCode());
+        Language language = Language.fromCode(info.entity.getTenant());
         String template = appPrefs.getNewsShareText(language, region);
         return fillArticleTemplate(template, info);
     }
@@ -156,14 +156,14 @@ public class Sharer {
 
     @SuppressWarnings("unused")
     private static void sendItem(Feed item, ComponentName component, AnalyticsManager analyticsManager) {
-        analyticsManager.trackItemShare(item, "");
+        analyticsManager.trackNewsShared(item, "");
     }
 
     /**
      * Falls back to getName when the image name is empty, e.g. "abc" gives "abc.jpg".
      */
     private static String imageFileName(Feed item) {
-        String name = item.getImageName();
+        String name = item.getImageUrl();
         if (TextUtils.isEmpty(name)) {
             name = item.getName();
         }
@@ -201,7 +201,7 @@ public class Sharer {
         View view = null;
 
         try {
-            Language language = Language.fromCode(info.entity.getLanguageCode());
+            Language language = Language.fromCode(info.entity.getTenant());
             boolean isHindi = Language.HINDI == language;
             int layoutId = isHindi ? R.layout.facebook_share_hi : R.layout.facebook_share;
             view = LayoutInflater
@@ -216,9 +216,9 @@ public class Sharer {
 
             // set author and time
             long timestamp = info.getTimestamp();
-            String author = CustomText.formatAuthorLine(
+            String author = CustomText.toPlainText(
                     CustomText.parseCustomTexts(info.getSectionSlug()),
-                    timestamp, language, appPrefs.isConfigUseNewTimeStrings());
+                    timestamp, language, appPrefs.getConfigUseNewTimeStrings());
             // An empty author hides its view, and the time is then shown without a separator.
             if (TextUtils.isEmpty(author)) {
                 authorTextView.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class Sharer {
 
             // A null title throws here, and the outer catch returns the card with the title, body
             // and image unset.
-            String title = Html.fromHtml(info.entity.getTitleHtml()).toString();
+            String title = Html.fromHtml(info.entity.getTitle()).toString();
             Typeface typeface = ResourcesCompat.getFont(activity, R.font.roboto_regular);
             Resources resources = activity.getResources();
             int textSizeRes = isHindi ? R.dimen.facebook_share_title_font_size_hi :
@@ -254,7 +254,7 @@ public class Sharer {
             String wrappedTitle = TextLayoutUtils.wrapText(title, typeface, textSize, maxWidth);
             titleTextView.setText(wrappedTitle);
 
-            bodyTextView.setText(Html.fromHtml(ObjectUtils.nullToDefault(info.entity.getBodyHtml(), "")));
+            bodyTextView.setText(Html.fromHtml(ObjectUtils.nullToDefault(info.entity.getContent(), "")));
 
             // Prefers the source id and falls back to the article id when it is empty.
             String imageId = TextLayoutUtils.firstNonEmpty(info.getSourceId(), info.getId());

@@ -50,6 +50,13 @@ public class TextLayoutUtils {
         return string == null ? null : string.toString();
     }
 
+    /**
+     * Puts value into the template's %1$s, e.g. "Explore %1$s" with "India" gives "Explore India".
+     */
+    public static String fillPlaceholder(String value, String template) {
+        return String.format(template, value);
+    }
+
     private static boolean fitsWithin(String text, Typeface typeface, float textSize, int maxWidth) {
         int width = measureTextWidth(text, typeface, textSize);
         return width <= maxWidth;

@@ -20,7 +20,7 @@ public class VideoUtils {
             "(?:youtu\\.be/|youtube\\.com/(?:watch\\?(?:.*&)?v=|embed/|v/|shorts/))([\\w-]{11})");
 
     public static boolean hasVideo(Feed feed) {
-        return !TextUtils.isEmpty(feed.getVideoId());
+        return !TextUtils.isEmpty(feed.getVideoUrl()) && extractVideoId(feed.getVideoUrl()) != null;
     }
 
     public static boolean isVideo(Feed feed) {

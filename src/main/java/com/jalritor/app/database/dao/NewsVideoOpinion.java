@@ -10,6 +10,11 @@ public class NewsVideoOpinion {
     private String videoId;
     private Integer rank;
 
+    private transient DaoSession daoSession;
+    private transient String relatedVideoId;
+
+    private VideoOpinion related;
+
     public NewsVideoOpinion() {
     }
 
@@ -50,6 +55,32 @@ public class NewsVideoOpinion {
 
     public void setRank(Integer rank) {
         this.rank = rank;
+    }
+
+    /**
+     * Called by NewsVideoOpinionDao for every loaded entity, so getRelated can resolve.
+     */
+    public void attach(DaoSession daoSession) {
+        this.daoSession = daoSession;
+    }
+
+    /**
+     * To-one relationship to the video opinion with this VIDEO_ID, resolved on first access and
+     * again whenever the key changes. Null when no such opinion is stored.
+     */
+    public VideoOpinion getRelated() {
+        String __key = this.videoId;
+        if (relatedVideoId == null || relatedVideoId != __key) {
+            if (daoSession == null) {
+                throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
+            }
+            VideoOpinion relatedNew = daoSession.getVideoOpinionDao().load(__key);
+            synchronized (this) {
+                related = relatedNew;
+                relatedVideoId = __key;
+            }
+        }
+        return related;
     }
 
 }

@@ -25,8 +25,17 @@ public class NewsVideoOpinionDao extends AbstractDao<NewsVideoOpinion, Long> {
     }
 
 
+    private DaoSession daoSession;
+
     public NewsVideoOpinionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    @Override
+    protected final void attachEntity(NewsVideoOpinion entity) {
+        super.attachEntity(entity);
+        entity.attach(daoSession);
     }
 
     /**

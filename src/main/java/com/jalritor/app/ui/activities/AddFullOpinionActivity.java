@@ -182,7 +182,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
             // The file name is fixed, so each attempt overwrites the previous thumbnail.
             String imagePath = InShortsApp.getInstance().getVideoCacheDir().getAbsolutePath() + "/thumb_image.jpeg";
             String caption = binding.inputField.getText().toString();
-            viewModel.analytics.trackUploadStart(null);
+            viewModel.analytics.trackUploadSubmitTapped(null);
             // extract a thumbnail frame off the main thread, then start the multipart upload
             io.reactivex.Completable.fromCallable((Callable<Object>) () -> {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -296,7 +296,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
     @Override
     public void onError(Context context, UploadInfo upload, ServerResponse serverResponse, Exception exception) {
         // On upload failure the form is reset so the user can submit again.
-        viewModel.analytics.trackUploadError(null);
+        viewModel.analytics.trackUploadFailure(null);
         ColorUtils.showMessage(this, ObjectUtils.getLocalizedString(this, language, R.string.error_opinion_upload), false);
         resetSubmitState();
     }
@@ -309,7 +309,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
             viewModel.analytics.trackUploadSuccess(null);
             VideoOpinion opinion = new com.google.gson.Gson().fromJson(response.getBodyAsString(), VideoOpinion.class);
             Language l = viewModel.session.getDefaultLanguage();
-            viewModel.repository.submitOpinion(opinion).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete((io.reactivex.functions.Action) () -> {
+            viewModel.repository.saveAuthor(opinion).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete((io.reactivex.functions.Action) () -> {
                 String shortsForm = ObjectUtils.getLocalizedString(this, l, R.string.opinion_submitted);
                 ColorUtils.showMessage(context, shortsForm);
                 startActivity(IntentHelper.createHomeIntent(VideoOpinionUtils.buildVideoOpinionUrl(opinion.getVideoId(), l)));

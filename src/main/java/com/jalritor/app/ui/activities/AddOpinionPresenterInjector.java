@@ -4,9 +4,8 @@ import app.analytics.AnalyticsManager;
 import app.data.AuthorCache;
 import app.prefs.AppPreferences;
 
-import dagger.MembersInjector;
 
-public final class AddOpinionPresenterInjector implements MembersInjector<AddOpinionPresenter> {
+public final class AddOpinionPresenterInjector {
   public static void injectSession(AddOpinionPresenter addOpinionPresenter,
       AppPreferences opPrefs) {
     addOpinionPresenter.session = opPrefs;

@@ -39,14 +39,14 @@ public abstract class BaseVideoActivity<B extends ViewDataBinding, VM extends Ca
      * Stays at position 0; no wrap-around.
      */
     public void playPrevious() {
-        int pos = getCurrentItemPosition();
+        int pos = getCurrentPosition();
         if (pos > 0) {
             setItemSelected(pos - 1, true);
         }
     }
 
     public void playNext() {
-        int pos = getCurrentItemPosition();
+        int pos = getCurrentPosition();
         // With an ad count of 5, positions run 0 to 4 and next from 4 does nothing. With a count
         // of 0 it never moves.
         if (pos < ((CardPresenter)viewModel).getAdCount() - 1) {
@@ -65,7 +65,7 @@ public abstract class BaseVideoActivity<B extends ViewDataBinding, VM extends Ca
     }
 
     @Override
-    public BaseCard getAdView(int i) {
+    public BaseCard getCard(int i) {
         return ((CardPresenter)viewModel).getAdViewAdapter().getCard(i);
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseVideoActivity<B extends ViewDataBinding, VM extends Ca
         if (resultCode == RESULT_OK) {
             int imagePosition = data.getIntExtra("IMAGE_GALLERY_POSITION_EXTRA", 0);
             BaseCard adView;
-            if ((adView = getCurrentAdView()) != null && adView instanceof MainCardPresenter) {
+            if ((adView = getCurrentCard()) != null && adView instanceof MainCardPresenter) {
                 ((MainCardPresenter) adView).onVideoProgress(imagePosition);
             }
         }
@@ -123,21 +123,21 @@ public abstract class BaseVideoActivity<B extends ViewDataBinding, VM extends Ca
     }
 
     @Override
-    public abstract BaseCard getCurrentAdView();
+    public abstract BaseCard getCurrentCard();
 
-    public abstract void setCard(BaseCard baseCard);
+    public abstract void onCardClicked(BaseCard baseCard);
 
-    public abstract void setFeed(Feed feed);
+    public abstract void openFullStory(Feed feed);
 
     public void setPugmarkType(PugmarkType pugmarkType) {
     }
 
-    public void onBoundsChanged(Rect rect) {
+    public void showRelevancyPugmark(Rect rect) {
     }
 
-    public abstract void onPostCreate();
+    public abstract void onPresenterReady();
 
-    public void onContentBounds(Rect rect) {
+    public void showAddOpinionPugmark(Rect rect) {
     }
 
     /**
@@ -147,7 +147,7 @@ public abstract class BaseVideoActivity<B extends ViewDataBinding, VM extends Ca
         return (VM)viewModel;
     }
 
-    public abstract void openUrl(String str, Language language, boolean z, LinkTarget linkTarget, String str2);
+    public abstract void openLink(String str, Language language, boolean z, LinkTarget linkTarget, String str2);
 
     public void playByDirection() {
         // A non-negative adIndex moves forward, a negative one backward.
@@ -179,6 +179,25 @@ public abstract class BaseVideoActivity<B extends ViewDataBinding, VM extends Ca
                             // Keep the app content behind bars even if user swipes them up
                             | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
+    }
+
+    /**
+     * Called when a card's bottom bar starts sliding in. Empty by default.
+     */
+    public void onBottomBarShown() {
+    }
+
+    /**
+     * Called when a card's bottom bar starts sliding out. Empty by default.
+     */
+    public void onBottomBarHidden() {
+    }
+
+    /**
+     * Empty by default. A screen with its own bottom controls overrides it and passes that view to
+     * the four-argument version.
+     */
+    public void applyBottomMargin(boolean hasPollProgress, boolean areLiveScores) {
     }
 
     /**

@@ -13,7 +13,7 @@ class BoundedItemProvider extends ImagePreloader {
 
   @Override
   protected FeedItem getItem(int index) {
-    int count = owner.adapter.getItemCount();
+    int count = owner.adapter.getCount();
     // Out-of-range indexes give null, e.g. with 10 items, index 10 or -1.
     if (index < 0 || index >= count) return null;
     return owner.adapter.getItem(index);

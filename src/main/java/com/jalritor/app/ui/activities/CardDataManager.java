@@ -12,7 +12,7 @@ import ads.fullpage.FullPageAdsManager;
 import ads.fullpage.StackAdsManager;
 
 import app.feed.card.Card;
-import app.news.core.events.NewsTempResult;
+import app.model.FeedEntry;
 import app.model.TitledDaoPair;
 import app.model.TitledRecord;
 import app.feed.model.ArticleInfo;
@@ -259,8 +259,8 @@ class CardDataManager {
         // The selected item's key is seeded into the fresh dedupe maps. Its copy in the incoming
         // list is then dropped, and it is re-added once at the top below. addIfAbsent checks
         // containsKey, so a key mapped to null still blocks duplicates.
-        if (this.selection.getCustomCard() != null) {
-            NewsLoadItem selectedCard = this.selection.getCustomCard();
+        if (this.selection.getNewsLoad() != null) {
+            NewsLoadItem selectedCard = this.selection.getNewsLoad();
             news.put(selectedCard.getRequest().getHashId(), null);
         } else if (this.selection.getEntry() != null) {
             ArticleInfo selEntry = this.selection.getEntry();
@@ -268,8 +268,8 @@ class CardDataManager {
         } else if (this.selection.getArticle() != null) {
             CustomCard selCard = this.selection.getArticle();
             custom.put(selCard.getTitle(), selCard);
-        } else if (this.selection.getNewsLoad() != null) {
-            CustomCardLoadItem selectedLoad = this.selection.getNewsLoad();
+        } else if (this.selection.getCustomCard() != null) {
+            CustomCardLoadItem selectedLoad = this.selection.getCustomCard();
             custom.put(selectedLoad.getQuery(), null);
         } else if (this.selection.getVideo() != null) {
             VideoOpinion selVid = this.selection.getVideo();
@@ -284,8 +284,8 @@ class CardDataManager {
         // ends up just below the selection, and the rate/share slot is counted without it.
         addPlaceholders(result, type);
         // optionally add selected item at the top
-        if (this.selection.getCustomCard() != null) {
-            NewsLoadItem item = this.selection.getCustomCard();
+        if (this.selection.getNewsLoad() != null) {
+            NewsLoadItem item = this.selection.getNewsLoad();
             result.add(0, item);
         } else if (this.selection.getEntry() != null) {
             ArticleInfo selEntry = this.selection.getEntry();
@@ -301,8 +301,8 @@ class CardDataManager {
                 loadedItems.add(0, selCard);
                 result.add(0, item);
             }
-        } else if (this.selection.getNewsLoad() != null) {
-            CustomCardLoadItem selLoad = this.selection.getNewsLoad();
+        } else if (this.selection.getCustomCard() != null) {
+            CustomCardLoadItem selLoad = this.selection.getCustomCard();
             result.add(0, selLoad);
         } else if (this.selection.getVideo() != null) {
             VideoOpinion selVideo = this.selection.getVideo();
@@ -482,7 +482,7 @@ class CardDataManager {
             if (one != null)
                 if (FeedItem.ItemType.NEWS == one.getType()) {
                     ArticleInfo card = ((NewsItem) one).getFeed();
-                    if (!ObjectUtils.orDefault(card.entity.isViewed(), false)) ++result;
+                    if (!ObjectUtils.orDefault(card.entity.getInPlaylist(), false)) ++result;
                     else return result;
                 }
         }
@@ -543,14 +543,14 @@ class CardDataManager {
     void applyNewsStates(List<Feed> feeds) {
         for (Feed newSate : feeds) {
             ArticleInfo card = this.newsById.get(newSate.getName());
-            // Only cards in the current cache are updated. A missing bookmarked or hidden flag
+            // Only cards in the current cache are updated. A missing bookmarked or liked flag
             // becomes false.
             if (card == null) continue;
-            card.entity.setSyncState(newSate.getSyncState());
-            card.entity.setBookmarked(ObjectUtils.orDefault(newSate.isBookmarked(), false));
-            int skip = ObjectUtils.orDefault(card.entity.getSkipCount(), -1);
-            if (skip >= 0) card.entity.setSkipCount(skip);
-            card.entity.setHidden(ObjectUtils.orDefault(newSate.isHidden(), false));
+            card.entity.setUpdatedAt(newSate.getUpdatedAt());
+            card.entity.setBookmarked(ObjectUtils.orDefault(newSate.getBookmarked(), false));
+            int skip = ObjectUtils.orDefault(card.entity.getLikeCount(), -1);
+            if (skip >= 0) card.entity.setLikeCount(skip);
+            card.entity.setLiked(ObjectUtils.orDefault(newSate.getLiked(), false));
         }
     }
 
@@ -626,7 +626,7 @@ class CardDataManager {
                 FeedItem one = this.displayItems.get(i);
                 if (FeedItem.ItemType.NEWS == one.getType()) {
                     ArticleInfo item = ((NewsItem) one).getFeed();
-                    if (!ObjectUtils.orDefault(item.entity.isViewed(), false) &&
+                    if (!ObjectUtils.orDefault(item.entity.getInPlaylist(), false) &&
                             ObjectUtils.orDefault(item.getTimestamp(), -1L) >= firstUnviewedTime) {
                         result++;
                     }
@@ -642,8 +642,8 @@ class CardDataManager {
         // The selection survives reset(false), so the selected card is shown above the loader.
         // Seeding the maps makes load() drop its duplicate.
         this.reset(false);
-        if (this.selection.getCustomCard() != null) {
-            NewsLoadItem custom = this.selection.getCustomCard();
+        if (this.selection.getNewsLoad() != null) {
+            NewsLoadItem custom = this.selection.getNewsLoad();
             NewsSummary request = custom.getRequest();
             this.newsById.put(request.getHashId(), null);
             this.displayItems.add(custom);
@@ -657,8 +657,8 @@ class CardDataManager {
             String tag = selCard.getTitle();
             addIfAbsent(selCard, tag, this.customById, this.loadedItems);
             this.displayItems.add(new CustomItem(selCard));
-        } else if (this.selection.getNewsLoad() != null) {
-            CustomCardLoadItem selectedCard = this.selection.getNewsLoad();
+        } else if (this.selection.getCustomCard() != null) {
+            CustomCardLoadItem selectedCard = this.selection.getCustomCard();
             this.customById.put(selectedCard.getQuery(), null);
             this.displayItems.add(selectedCard);
         } else if (this.selection.getVideo() != null) {
@@ -682,7 +682,7 @@ class CardDataManager {
         } else return -1;
     }
 
-    public boolean onNewsLoaded(NewsTempResult tmpResult) {
+    public boolean onNewsLoaded(FeedEntry tmpResult) {
         if (tmpResult == null) return false;
         try {
             String hashId = tmpResult.getHashId();
@@ -713,8 +713,8 @@ class CardDataManager {
                     this.selection.setEntry(card);
                     return true;
                 } else {
-                    if (this.selection.getCustomCard() != null)
-                        this.selection.getCustomCard().setLoading(true);
+                    if (this.selection.getNewsLoad() != null)
+                        this.selection.getNewsLoad().setLoading(true);
                     return false;
                 }
             } else {
@@ -844,7 +844,7 @@ class CardDataManager {
      */
     private void replaceAd(int recentPosition, AdItem ad) {
         ArticleInfo selEntry = this.selection.getEntry();
-        boolean hasSelected = (selEntry != null || this.selection.getCustomCard() != null || this.selection.getArticle() != null || this.selection.getNewsLoad() != null);
+        boolean hasSelected = (selEntry != null || this.selection.getNewsLoad() != null || this.selection.getArticle() != null || this.selection.getCustomCard() != null);
         ArrayList<FeedItem> newDisplayItems = new ArrayList<>();
         for (int i = 0; i < this.displayItems.size(); ++i) {
             FeedItem item = this.displayItems.get(i);

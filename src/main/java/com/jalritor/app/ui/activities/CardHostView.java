@@ -7,51 +7,37 @@ import com.jalritor.app.ui.customView.cards.BaseCard;
 import app.feed.model.item.FeedItem;
 
 /**
- * View contract driven by CardPresenter. isPlaying and scrollToTop are what the auto-rotate task
- * checks and calls on each tick.
+ * View contract driven by CardPresenter. isContentPageSelected and scrollToTop are what the
+ * auto-rotate task checks and calls on each tick.
  */
 public interface CardHostView {
     void setItemSelected(int index, boolean selected);
 
-    void setBookmarked(Boolean bookmarked);
+    void setBottomBarVisibility(Boolean visible);
 
-    void showBadge(String tab, int newCount);
+    void showMessage(String message);
 
-    void setControlsVisible(boolean visible, boolean animate);
+    void showToast(String message, int duration);
 
-    boolean hasNetwork();
+    void showRemoveLiveScoreDialog();
 
-    void showToast(String message);
-
-    void setLoading(boolean loading);
-
-    BaseCard getAdView(int direction);
+    BaseCard getCard(int direction);
 
     void hideProgress();
 
-    void showProgress();
-
     int getCurrentPosition();
-
-    void finishActivity();
 
     Activity getActivity();
 
-    FeedItem getAdSlot();
+    FeedItem getCurrentFeedItem();
 
-    boolean isPlaying();
+    boolean isContentPageSelected();
 
-    BaseCard getCurrentAdView();
-
-    boolean isSwipeEnabled();
+    BaseCard getCurrentCard();
 
     void hideControls();
 
     void scrollToTop();
-
-    boolean isEmpty();
-
-    void reload();
 
     void resetState();
 

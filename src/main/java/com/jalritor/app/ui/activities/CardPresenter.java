@@ -47,14 +47,14 @@ public abstract class CardPresenter<N extends CardHostView> extends ActivityView
     }
 
     public void requestAd(FeedItem slot, int offset, Activity activity) {
-        adTracker.loadAd(activity, slot, offset, view -> {
+        adTracker.onCardShown(activity, slot, offset, view -> {
             clickTracker.handleChange(view);
         }, (slot1, payload) -> {
-            impressionTracker.trackHit(slot1, payload);
+            return impressionTracker.hitTracker(slot1, payload);
         }, payload -> {
             adStore.markAdShown(payload);
         }, newsItem -> {
-            return adRequester.findSlot((Card) newsItem);
+            adRequester.onAdShown(newsItem);
         });
     }
 
@@ -64,16 +64,16 @@ public abstract class CardPresenter<N extends CardHostView> extends ActivityView
         // startAutoRotate and stopAutoRotate both use this task. It stays null until onAttached
         // has run.
         this.autoRotateTask = () -> {
-            // A tick scrolls to the top only while the view reports playing. Otherwise it does
-            // nothing, and it never reposts itself.
-            if (view.isPlaying()) {
-                view.scrollToTop();
+            // A tick scrolls to the top only while the view shows its content page. Otherwise it
+            // does nothing, and it never reposts itself.
+            if (model.isContentPageSelected()) {
+                model.scrollToTop();
             }
         };
     }
 
     public void clearAds() {
-        this.adTracker.clear(null, null, null);
+        this.adTracker.trackCardTimeSpent(null, null, null);
     }
 
     public void startAutoRotate() {
@@ -98,7 +98,7 @@ public abstract class CardPresenter<N extends CardHostView> extends ActivityView
                 .flatMapCompletable(feedItem -> {
                     // Only a card that was found gets its status updated.
                     if (feedItem != null) {
-                        return adProvider.loadCardStatus(feedItem.getId(), status);
+                        return adProvider.saveStatus(feedItem.getId(), status);
                     }
                     return io.reactivex.Completable.complete();
                 })

@@ -8,14 +8,13 @@ import app.data.ContentRepository;
 import app.data.FeedSyncer;
 import app.prefs.RxBus;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters for CardPresenter's package-private collaborators. Each parameter is named after
  * its field, not its type: adTracker takes an AnalyticsManager, clickTracker a FeedSyncer, and
  * dataStore an RxBus.
  */
-public final class CardPresenterInjector<N extends CardHostView> implements MembersInjector<CardPresenter<N>> {
+public final class CardPresenterInjector<N extends CardHostView> {
     public static <N extends CardHostView> void injectAdTracker(CardPresenter<N> instance, AnalyticsManager adTracker) {
         instance.adTracker = adTracker;
     }

@@ -36,7 +36,7 @@ public class CardsFeedPresenter extends ActivityViewModel<Cancellable> {
     }
 
     public void dismiss() {
-        view.cancel();
+        model.cancel();
     }
 
     /**
@@ -55,7 +55,7 @@ public class CardsFeedPresenter extends ActivityViewModel<Cancellable> {
     public void loadFeed() {
         adapter.populateDistricts();
         feedService
-                .getNearbyDistricts(prefs.getDefaultLanguage(), new NearbyQuery(latitude, longitude, pageSize, null))
+                .fetchArticleDetail(prefs.getDefaultLanguage(), new NearbyQuery(latitude, longitude, pageSize, null))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext((DistrictList districtList) -> {
@@ -73,6 +73,6 @@ public class CardsFeedPresenter extends ActivityViewModel<Cancellable> {
      */
     public void onSelected(District d) {
         prefs.setHasRegisteredLocation(false);
-        interactor.selectDistrict(d.index);
+        interactor.loadProfile(d.index);
     }
 }

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * These write package-private fields directly. prefs and feedService must be set before loadFeed
  * runs.
  */
-public final class CardsFeedPresenterMembersInjector implements MembersInjector<CardsFeedPresenter> {
+public final class CardsFeedPresenterMembersInjector {
   public static void injectInteractor(CardsFeedPresenter instance, UserDataRepository interactor
       ) {
     instance.interactor = interactor;

@@ -46,16 +46,16 @@ public class DeepLinkHandler {
      * asked to search for it.
      */
     private void openCard(String id) {
-        CustomCard cc = home.userStore.getCard(id);
+        CustomCard cc = home.userStore.findCard(id);
 
         if (!CustomCard.isTitleEmpty(cc)) {
-            home.feedStore.put(cc);
+            home.feedStore.setSelectedCustom(cc);
         } else {
-            home.feedStore.put(id);
+            home.feedStore.setSelectedKey(id);
             router.onSearch(id);
         }
         home.switchToMyFeed(null);
-        home.analytics.logContentOpened("Custom Card", "deep_link", true, null, null, null, id, null);
+        home.adTracker.trackDeepLinkOpened("Custom Card", "deep_link", true, null, null, null, id, null);
         home.skipResumeLoad = true;
     }
 
@@ -64,9 +64,9 @@ public class DeepLinkHandler {
      * openNews, which falls back to a summary.
      */
     private void openStory(String id) {
-        Feed feed = (Feed) home.feedRepository.findByHashId(id).blockingFirst();
+        Feed feed = (Feed) home.impressionTracker.loadFeedFromCache(id).blockingFirst();
         if (!Feed.isEmptyName(feed)) {
-            home.feedStore.put(new ArticleInfo(feed));
+            home.feedStore.setSelectedNews(new ArticleInfo(feed));
             home.switchToMyFeed(null);
             home.skipResumeLoad = true;
             home.restoreState = true;
@@ -98,7 +98,7 @@ public class DeepLinkHandler {
             hashIdForNews = actions[1];
         }
         if (home.prefs.isStackAdsNotificationOpenFetchEnabled()) {
-            home.notificationCleaner.dismissAll();
+            home.adStore.requestNotificationAds();
         }
 
         PushPayload pl = PushPayload.fromIntent(intent);
@@ -107,14 +107,14 @@ public class DeepLinkHandler {
 
         // The open is logged after recordOpen completes. isAnyActivityStarted is read at that
         // point, not when the intent arrives.
-        home.statsLogger.recordOpen(pl.getPushId())
+        home.statsLogger.hideItem(pl.getPushId())
                 .andThen(io.reactivex.Completable.fromRunnable((Runnable) () -> {
                     pl.setBreaking(InShortsApp.getInstance().isAnyActivityStarted());
                     if (TextUtils.isEmpty(pl.getNewsId())) {
                         pl.setNewsId(fallbackHashId);
                         pl.setSource("FALLBACK_NOTIFICATION");
                     }
-                    home.analytics.logNotificationOpened(pl);
+                    home.adTracker.trackNotificationOpened(pl);
                 }))
                 .onErrorComplete()
                 .subscribe();
@@ -136,18 +136,18 @@ public class DeepLinkHandler {
         // so only this story appears. A feed found locally is shown; otherwise the summary itself
         // is shown and router is told.
         if (temp != null && !TextUtils.isEmpty(temp.getHashId())) {
-            home.feedStore.clear();
+            home.feedStore.reset(true);
 
             final String hi = temp.getHashId();
 
-            home.feedRepository.findByNewsId(hi, temp.getVersion())
-                    .defaultIfEmpty(Feed.MAPPER)
+            home.impressionTracker.loadFeedWithScore(hi, temp.getVersion())
+                    .defaultIfEmpty(Feed.INSTANCE)
                     .subscribe(f -> {
                         if (!Feed.isEmptyName(f)) {
-                            home.feedStore.put(new ArticleInfo(f));
+                            home.feedStore.setSelectedNews(new ArticleInfo(f));
                             home.switchToMyFeed(hi);
                         } else {
-                            home.feedStore.put(temp);
+                            home.feedStore.setSelectedVideo(temp);
                             home.switchToMyFeed(null);
                             router.onEntryUpdated(temp);
                         }
@@ -155,7 +155,7 @@ public class DeepLinkHandler {
                     });
         } else {
             // This is diagnostic logging only and does not affect which story opens.
-            if (home.prefs.isConfigEnableNullNotification()) {
+            if (home.prefs.getConfigEnableNullNotification()) {
                 Crashlytics.log(Log.ERROR, "HomeActivityIntentHandler", "Null Notification or hashId Found: " + (String) ObjectUtils.defaultIfNull(temp != null ? temp.getHashId() : "", ""));
                 Crashlytics.log(Log.ERROR, "HomeActivityIntentHandler", "Fallback HashId: " + (String) ObjectUtils.defaultIfNull(hashId, ""));
                 Crashlytics.log(Log.ERROR, "HomeActivityIntentHandler", "Fallback CDN: " + (String) ObjectUtils.defaultIfNull(cdnUrl, ""));
@@ -185,11 +185,11 @@ public class DeepLinkHandler {
     private void handlePollIntent(Intent intent) {
         PushPayload pl = PushPayload.fromIntent(intent);
 
-        home.statsLogger.recordOpen(pl.getPushId())
+        home.statsLogger.hideItem(pl.getPushId())
                 .andThen(io.reactivex.Completable.fromRunnable((Runnable) () -> {
                     pl.setBreaking(InShortsApp.getInstance().isAnyActivityStarted());
 
-                    home.analytics.logNotificationOpened(pl);
+                    home.adTracker.trackNotificationOpened(pl);
                 }))
                 .onErrorComplete()
                 .subscribe();
@@ -199,10 +199,10 @@ public class DeepLinkHandler {
         ObjectUtils.clearIntent(intent);
 
         if (!TextUtils.isEmpty(questionId)) {
-            home.feedRepository.findByQuestionId(questionId)
+            home.impressionTracker.loadFeedItem(questionId)
                     .subscribe(feed -> {
                         if (!Feed.isEmptyName(feed)) {
-                            home.feedStore.put(new ArticleInfo(feed));
+                            home.feedStore.setSelectedNews(new ArticleInfo(feed));
                             home.switchToMyFeed(feed.getName());
                             home.skipResumeLoad = true;
                         }
@@ -220,20 +220,20 @@ public class DeepLinkHandler {
         String newsHashId = intent.getStringExtra("com.jalritor.app.EXTRA_HASH_ID");
         String newsTitle = intent.getStringExtra("com.jalritor.app.EXTRA_TITLE");
 
-        home.analytics.logWidgetClick(newsHashId, newsTitle);
+        home.adTracker.trackWidgetOpened(newsHashId, newsTitle);
 
         ObjectUtils.clearIntent(intent);
 
         if (newsHashId != null) {
             home.switchToMyFeed(newsHashId);
 
-            home.feedRepository.findByHashId(newsHashId)
-                    .onErrorReturnItem(Feed.MAPPER)
+            home.impressionTracker.loadFeedFromCache(newsHashId)
+                    .onErrorReturnItem(Feed.INSTANCE)
                     .filter(feed -> !Feed.isEmptyName(feed))
                     .subscribe(feed -> {
-                        home.feedStore.clear();
+                        home.feedStore.reset(true);
                         if (!Feed.isEmptyName(feed)) {
-                            home.feedStore.put(new ArticleInfo(feed));
+                            home.feedStore.setSelectedNews(new ArticleInfo(feed));
                         }
                         home.skipResumeLoad = true;
                     });
@@ -245,7 +245,7 @@ public class DeepLinkHandler {
             return;
         }
 
-        home.getView().resetState();
+        home.getModel().resetState();
 
         boolean skipRestore = false;
 
@@ -261,7 +261,7 @@ public class DeepLinkHandler {
             handlePollIntent(intent);
             skipRestore = true;
         } else if ("com.jalritor.app.widget.EMPTY_CLICKED".equals(action)) {
-            home.analytics.logWidgetEmptyClick();
+            home.adTracker.trackEmptyWidgetClicked();
             ObjectUtils.clearIntent(intent);
 
         } else {
@@ -276,7 +276,7 @@ public class DeepLinkHandler {
         // Opening from one of the three notification actions never cancels all notifications here,
         // whatever the config says.
         if (!skipRestore && home.prefs.isConfigClearNotificationsOnAppOpen()) {
-            NotificationHelper.cancelAll(home.getContext());
+            NotificationHelper.cancelAll(home.getContext2());
         }
     }
 
@@ -285,19 +285,19 @@ public class DeepLinkHandler {
      * and router is told.
      */
     private void openVideoOpinion(String id) {
-        VideoOpinion vo = (VideoOpinion) home.syncScheduler.findById(id).blockingFirst();
+        VideoOpinion vo = (VideoOpinion) home.syncScheduler.getAuthorById(id).blockingFirst();
 
         if (!VideoOpinion.isAuthorEmpty(vo)) {
-            home.feedStore.put(vo);
+            home.feedStore.setSelectedVideoOpinion(vo);
         } else {
             NewsSummary temp = NewsSummary.fromOldHashId(id);
 
-            home.feedStore.put(temp);
+            home.feedStore.setSelectedVideo(temp);
 
             router.onClear(id);
         }
         home.switchToMyFeed(null);
-        home.analytics.logContentOpened("Video Opinion", "deep_link", true, null, null, null, null, id);
+        home.adTracker.trackDeepLinkOpened("Video Opinion", "deep_link", true, null, null, null, null, id);
         home.skipResumeLoad = true;
         home.restoreState = true;
     }
@@ -307,18 +307,18 @@ public class DeepLinkHandler {
      * as "facebook_deep_link".
      */
     private void openNews(String id, boolean fromGoogleNow, boolean fromFacebook) {
-        Feed f = (Feed) home.feedRepository.findByNewsId(id).blockingFirst();
+        Feed f = (Feed) home.impressionTracker.observeFeed(id).blockingFirst();
         if (!Feed.isEmptyName(f)) {
-            home.feedStore.put(new ArticleInfo(f));
+            home.feedStore.setSelectedNews(new ArticleInfo(f));
             home.switchToMyFeed(f.getName());
         } else {
             NewsSummary temp = NewsSummary.fromOldHashId(id);
-            home.feedStore.put(temp);
+            home.feedStore.setSelectedVideo(temp);
             home.switchToMyFeed(null);
             router.onEntryAdded(temp);
         }
         String source = fromFacebook ? "facebook_deep_link" : (fromGoogleNow ? "google_now" : "deep_link");
-        home.analytics.logContentOpened("News", source, true, id, null, null, null, null);
+        home.adTracker.trackDeepLinkOpened("News", source, true, id, null, null, null, null);
         home.skipResumeLoad = true;
     }
 
@@ -330,24 +330,24 @@ public class DeepLinkHandler {
     private void handleCustomCardIntent(Intent intent) {
         PushPayload pl = PushPayload.fromIntent(intent);
 
-        home.statsLogger.recordOpen(pl.getPushId())
+        home.statsLogger.hideItem(pl.getPushId())
                 .andThen(io.reactivex.Completable.fromRunnable((Runnable) () -> {
                     pl.setBreaking(InShortsApp.getInstance().isAnyActivityStarted());
 
-                    home.analytics.logNotificationOpened(pl);
+                    home.adTracker.trackNotificationOpened(pl);
                 }))
                 .onErrorComplete()
                 .subscribe();
 
         String cardId = pl.getCardId();
         if (!TextUtils.isEmpty(cardId)) {
-            home.feedStore.clear();
-            home.userStore.loadCard(cardId)
-                    .onErrorReturnItem(CustomCard.MAPPER)
+            home.feedStore.reset(true);
+            home.userStore.observeCard(cardId)
+                    .onErrorReturnItem(CustomCard.INSTANCE)
                     .filter(customCard -> !CustomCard.isTitleEmpty(customCard))
                     .subscribe(customCard -> {
                         if (!CustomCard.isTitleEmpty(customCard)) {
-                            home.feedStore.put(customCard);
+                            home.feedStore.setSelectedCustom(customCard);
                             home.switchToMyFeed(null);
                         }
                         home.skipResumeLoad = true;
@@ -434,7 +434,7 @@ public class DeepLinkHandler {
         String notificationId = intent.getStringExtra("com.jalritor.app.EXTRA_NOTIFICATION_ID");
         if (notificationId != null) {
             NotificationManager notificationManager =
-                    (NotificationManager) home.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                    (NotificationManager) home.getContext2().getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 notificationManager.cancel("com.jalritor.app", notificationId.hashCode());
             }
@@ -446,16 +446,16 @@ public class DeepLinkHandler {
      * region and CDN, with a zero timestamp.
      */
     private void openHashNews(String hashId, String tenant, String region, String cdnUrl) {
-        home.feedStore.clear();
-        home.feedRepository.findByHashId(hashId)
-                .defaultIfEmpty(Feed.MAPPER)
+        home.feedStore.reset(true);
+        home.impressionTracker.loadFeedFromCache(hashId)
+                .defaultIfEmpty(Feed.INSTANCE)
                 .subscribe(f -> {
                     if (!Feed.isEmptyName(f)) {
-                        home.feedStore.put(new ArticleInfo(f));
+                        home.feedStore.setSelectedNews(new ArticleInfo(f));
                         home.switchToMyFeed(hashId);
                     } else {
                         NewsSummary wrapper = new NewsSummary(hashId, null, tenant, region, null, null, 0L, cdnUrl, 0);
-                        home.feedStore.put(wrapper);
+                        home.feedStore.setSelectedVideo(wrapper);
                         home.switchToMyFeed(null);
                         router.onEntryRemoved(wrapper);
                     }

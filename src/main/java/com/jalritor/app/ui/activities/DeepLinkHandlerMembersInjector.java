@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * This writes router directly, so the field must stay non-private.
  */
-public final class DeepLinkHandlerMembersInjector implements MembersInjector<DeepLinkHandler> {
+public final class DeepLinkHandlerMembersInjector {
     public static void injectRouter(DeepLinkHandler instance, NfHelper router) {
         instance.router = router;
     }

@@ -24,14 +24,14 @@ class FeedDefaultObserver extends DisposableCompletableObserver {
     @Override
     public void onError(Throwable e) {
         host.loadInFlight = false;
-        host.view.hideLoading();
-        host.loadArticles(FeedType.MY_FEED, category, source, null);
+        host.model.hideProgress();
+        host.loadFeed(FeedType.MY_FEED, category, source, null);
     }
 
     @Override
     public void onComplete() {
         host.loadInFlight = false;
-        host.view.hideLoading();
-        host.loadArticles(FeedType.MY_FEED, category, source, null);
+        host.model.hideProgress();
+        host.loadFeed(FeedType.MY_FEED, category, source, null);
     }
 }

@@ -24,22 +24,22 @@ public class FeedPresenter extends ActivityViewModel<FeedView> {
     }
 
     public void onRetryClick() {
-        view.showRetry();
+        model.showRetry();
     }
 
     public void onBackClick() {
-        view.finishView();
+        model.finishView();
     }
 
     public void onRefreshClick() {
-        view.showRefresh();
+        model.showRefresh();
     }
 
     public void onProgressShown() {
-        view.showProgress();
+        model.showProgress();
     }
 
     public void onEmptyShown() {
-        view.showEmpty();
+        model.showEmpty();
     }
 }

@@ -27,14 +27,14 @@ class FeedRetryObserver extends DisposableCompletableObserver {
     @Override
     public void onError(Throwable e) {
         host.loadInFlight = false;
-        host.view.hideLoading();
-        host.loadArticles(FeedType.MY_FEED, category, source, hashId);
+        host.model.hideProgress();
+        host.loadFeed(FeedType.MY_FEED, category, source, hashId);
     }
 
     @Override
     public void onComplete() {
         host.loadInFlight = false;
-        host.view.hideLoading();
-        host.loadArticles(FeedType.MY_FEED, category, source, hashId);
+        host.model.hideProgress();
+        host.loadFeed(FeedType.MY_FEED, category, source, hashId);
     }
 }

@@ -100,14 +100,14 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
         new me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator(new me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter(binding.recyclerView), 3, 1, -5);
 
 
-        viewModel.pagerAdapter.setAutoStart(true);
+        viewModel.pagerAdapter.setMuted(true);
 
         /*** Set current position instantly to selected position in adapter ***/
         binding.viewPager.setCurrentItem(currentPosition,false);
 
         // Hints appear only with more than one item and only until a swipe by gesture sets the
         // hint flag; otherwise both hint frames are hidden.
-        if (viewModel.hasMultipleItems() && !viewModel.prefs.isSwipeHintShown()) {
+        if (viewModel.hasMultipleItems() && !viewModel.prefs.hasLearnedAboutVideoOpinionControlsFullscreen()) {
             showSwipeHints();
         }else {
             binding.frame.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
     @Override
     public void onPause2() {
         // Counts as a gesture, so the hint flag is set when there is a previous item.
-        viewModel.analytics.logPreviousSwipe(hashId, 0);
+        viewModel.analytics.trackVideoOpinionPreviousDone(hashId, 0);
         goToPreviousItem(true);
     }
 
@@ -169,7 +169,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
     @Override
     public void openUserRecord() {
         /*****Analytics******/
-        viewModel.analytics.logRecordClick(hashId);
+        viewModel.analytics.trackAddOpinionTapped(hashId);
         Intent intent = new Intent(this, UserRecordActivity.class);
         intent.putExtra("RECORD_TYPE", 2);
         /* Put extras - hashId, title, tenant, imageUrl */
@@ -183,10 +183,10 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
     @Override
     public void onDismiss() {
         // The item may be null; the dismiss is then logged with a null author.
-        VideoOpinion opinion = viewModel.pagerAdapter.getItem(binding.viewPager.getCurrentItem());
+        VideoOpinion opinion = viewModel.pagerAdapter.getVideoAt(binding.viewPager.getCurrentItem());
         String authorId = opinion != null ? opinion.getAuthor() : null;
 
-        viewModel.analytics.logDismiss(authorId, hashId, 0);
+        viewModel.analytics.trackVideoOpinionFullScreenToggled(authorId, hashId, 0);
         navigateToHome();
     }
 
@@ -202,41 +202,41 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
 
         viewModel.tabsAdapter.selectedPosition = pos;
 
-        VideoOpinion opinion = viewModel.pagerAdapter.getItem(pos);
+        VideoOpinion opinion = viewModel.pagerAdapter.getVideoAt(pos);
 
         String authorId = opinion != null ? opinion.getAuthor() : null;
 
         if(authorId != null)
-            viewModel.analytics.logOpinionView(authorId, hashId, 1);
+            viewModel.analytics.trackVideoOpinionPlayed(authorId, hashId, 1);
 
         // With the header hidden, tab positions equal pager positions; otherwise the tab is one
         // less, e.g. pager 3 is tab 2.
-        if(viewModel.tabsAdapter.isHeaderHidden()) {
+        if(viewModel.tabsAdapter.hasAuthorItem()) {
             // Off-screen positions give a null holder and are skipped; only AUTHOR holders are
             // toggled.
             RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(lastSelectedPosition);
 
-            if (holder != null && holder.getItemViewType() == CardSlot.AUTHOR) {
-                ((AuthorAdapter.AuthorHolder)holder).onDeselected();
+            if (holder != null && holder.getItemViewType() == CardSlot.version) {
+                ((AuthorAdapter.AuthorHolder)holder).animateOut();
             }
 
             holder = binding.recyclerView.findViewHolderForAdapterPosition(pos);
 
-            if (holder != null && holder.getItemViewType() == CardSlot.AUTHOR) {
-                ((AuthorAdapter.AuthorHolder)holder).onSelected();
+            if (holder != null && holder.getItemViewType() == CardSlot.version) {
+                ((AuthorAdapter.AuthorHolder)holder).animateIn();
             }
         } else {
             /***** Tab positions are one less than pager positions *****/
             RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(lastSelectedPosition - 1);
 
-            if (holder != null && holder.getItemViewType() == CardSlot.AUTHOR) {
-                ((AuthorAdapter.AuthorHolder)holder).onDeselected();
+            if (holder != null && holder.getItemViewType() == CardSlot.version) {
+                ((AuthorAdapter.AuthorHolder)holder).animateOut();
             }
 
             holder = binding.recyclerView.findViewHolderForAdapterPosition(pos - 1);
 
-            if (holder != null && holder.getItemViewType() == CardSlot.AUTHOR) {
-                ((AuthorAdapter.AuthorHolder)holder).onSelected();
+            if (holder != null && holder.getItemViewType() == CardSlot.version) {
+                ((AuthorAdapter.AuthorHolder)holder).animateIn();
             }
         }
     }
@@ -248,7 +248,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
         // At the first item nothing happens, and the hint flag is not set either.
         if (mCurrentItem > 0) {
             if(byGesture) {
-                viewModel.prefs.setSwipeHintShown(true);
+                viewModel.prefs.setLearnedAboutVideoOpinionControlsFullscreen(true);
                 ColorUtils.animateClick(binding.imageViewAlt);
             }
             binding.viewPager.setCurrentItem(mCurrentItem - 1,false);
@@ -257,7 +257,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
 
     /**** Start and Stop video/gif playing ***/
     public void setAutoPlay(boolean play) {
-        viewModel.pagerAdapter.setAutoPlay(play,true);
+        viewModel.pagerAdapter.updateCurrentState(play,true);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewModel.pagerAdapter.release();
+        viewModel.pagerAdapter.pauseAll();
         binding.viewPager.removeOnPageChangeListener(this);
     }
 
@@ -315,7 +315,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
 
     @Override
     public void onSwipe() {
-        viewModel.analytics.logNextSwipe(hashId, 1);
+        viewModel.analytics.trackVideoOpinionNextDone(hashId, 1);
         goToNextItem(true);
     }
 
@@ -326,7 +326,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
         // Uses the hashId parameter, which shadows the field; the chooser title follows the
         // language preference.
         Intent shareIntent=Sharer.createTextShareIntent(this,null,"Crisp news in 60 words","newsapp",hashId);
-        startActivity(Intent.createChooser(shareIntent,ObjectUtils.getLocalizedString(this,viewModel.prefs.getLanguage(), R.string.share)));
+        startActivity(Intent.createChooser(shareIntent,ObjectUtils.getLocalizedString(this,viewModel.prefs.getDefaultLanguage(), R.string.share)));
     }
 
     @Override
@@ -342,7 +342,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
         if(position == -1)
             return;
         // Reverse of the tab offset: with the header shown, tab 0 opens pager item 1.
-        if(viewModel.tabsAdapter.isHeaderHidden()) {
+        if(viewModel.tabsAdapter.hasAuthorItem()) {
             binding.viewPager.setCurrentItem(position,false);
         } else {
             binding.viewPager.setCurrentItem(position+1,false);
@@ -354,7 +354,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
     public void goToNextItem(boolean byGesture) {
         // Unlike goToPreviousItem, the hint flag and animation apply even when no move follows.
         if (byGesture) {
-            viewModel.prefs.setSwipeHintShown(true);
+            viewModel.prefs.setLearnedAboutVideoOpinionControlsFullscreen(true);
             ColorUtils.animateClick(binding.imageView);
         }
         int cur = binding.viewPager.getCurrentItem();
@@ -367,7 +367,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
                 binding.viewPager.setCurrentItem(1,false);
             } else {
                 // Check for more opinions
-                viewModel.pagerAdapter.loadMore(cur);
+                viewModel.pagerAdapter.playVideoAt(cur);
             }
         }
     }
@@ -377,7 +377,7 @@ public class FullScreenVideoGalleryActivity extends BindingActivity<RecyclerPage
     @Override
     public void onError(String hashId) {
         // Logs the received hashId together with this gallery's own hashId.
-        viewModel.analytics.logError(0, this.hashId, hashId);
+        viewModel.analytics.trackVideoOpinionBackgroundTapped(0, this.hashId, hashId);
 
         // Each call flips the tabs list, chosen by its current visibility.
         if(binding.recyclerView.getVisibility()==View.VISIBLE) {

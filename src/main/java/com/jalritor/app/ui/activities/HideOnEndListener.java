@@ -18,6 +18,6 @@ class HideOnEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        activity.binding.startRecordButton.setVisibility(View.GONE);
+        activity.binding.startRecord.setVisibility(View.GONE);
     }
 }

@@ -29,6 +29,7 @@ import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.database.dao.Feed;
 import com.jalritor.app.database.dao.HeaderTopic;
 import com.jalritor.app.fcm.FcmUtils;
+import com.jalritor.app.jobs.SyncJob;
 import com.jalritor.app.ui.customView.cards.BaseCard;
 import com.jalritor.app.ui.customView.cards.BaseCardPresenter;
 import com.jalritor.app.ui.customView.cards.DistrictSelectCard;
@@ -48,20 +49,19 @@ import com.jalritor.app.ui.fragments.RelevancyPugmarkFragment;
 import com.jalritor.app.ui.fragments.dialog.ConfirmationDialog;
 import com.jalritor.app.ui.widget.WidgetProvider;
 import com.jalritor.app.utils.ColorUtils;
+import com.jalritor.app.utils.CrashLogger;
 import com.jalritor.app.utils.ObjectUtils;
 import com.jalritor.app.utils.PermissionUtils;
 import com.facebook.applinks.AppLinkData;
 import com.firebase.ui.auth.IdpResponse;
 
 import app.prefs.AppPreferences;
-import app.core.main.data.FeedSyncJob;
 import app.databinding2.HomeBaseBinding;
 import app.feed.model.CountryCode;
 import app.feed.model.Language;
 import app.feed.model.LinkTarget;
 import app.feed.model.NewsCategoryHolder;
 import app.feed.model.PugmarkType;
-import app.core.main.model.SearchFilter;
 import app.feed.model.item.FeedItem;
 import app.feed.model.item.NewsItem;
 import app.cardpager.adapter.FeedCardPagerAdapter;
@@ -94,10 +94,10 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     public void setupTouchToggle() {
         // ACTION_DOWN is consumed so the tap is reported once, on touch-down. Later events of the
         // gesture return false.
-        binding.footer.footerContainer.setOnTouchListener((v, event) -> {
+        binding.bottomBarBinding.root.setOnTouchListener((v, event) -> {
             final int action = event.getActionMasked();
             if (action == MotionEvent.ACTION_DOWN) {
-                viewModel.onFooterTapped();
+                viewModel.reloadAfterSync();
                 return true;
             }
             return false;
@@ -118,7 +118,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
     @Override
     public void onFocusLost() {
-        viewModel.onFocusLost();
+        viewModel.loadMore();
     }
 
     @Override
@@ -127,34 +127,34 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     }
 
     public boolean isFooterVisible() {
-        return binding.footer.footerContainer.getVisibility() == View.VISIBLE &&
-                binding.footer.footerContainer.getAlpha() == 1;
+        return binding.bottomBarBinding.root.getVisibility() == View.VISIBLE &&
+                binding.bottomBarBinding.root.getAlpha() == 1;
     }
 
     @Override
     public void swipeRight() {
-        viewModel.onSwipeRight();
+        showNavigationPage();
     }
 
     @Override
     public boolean isFullStoryPageSelected() {
-        return binding.mainPager.getCurrentItem() == MainPagerAdapter.Page.FULL_STORY.ordinal();
+        return binding.scrollPager.getCurrentItem() == MainPagerAdapter.Page.FULL_STORY.ordinal();
     }
 
     @Override
     public void scrollToTop() {
-        // Position and new count are logged before the jump. After setCurrentPage(0) the current
+        // Position and new count are logged before the jump. After setItemSelected(0) the current
         // page would read 0.
-        int currentCardPos = getCurrentPage();
-        int currentReadCount = viewModel.getNewCount(getCurrentPage());
-        viewModel.analytics.logRefreshClick(currentCardPos, currentReadCount);
-        setCurrentPage(0, true);
-        updateRefreshButton();
+        int currentCardPos = getCurrentPosition();
+        int currentReadCount = viewModel.computeRowsFor(getCurrentPosition());
+        viewModel.adTracker.trackTopClicked(currentCardPos, currentReadCount);
+        setItemSelected(0, true);
+        hideProgress();
     }
 
     @Override
     public void showRemoveLiveScoreDialog() {
-        Language pref = viewModel.prefs.getLanguage();
+        Language pref = viewModel.prefs.getDefaultLanguage();
         String message = ObjectUtils.getLocalizedString(this, pref, R.string.remove_live_score_message);
         String confirm = ObjectUtils.getLocalizedString(this, pref, R.string.confirm);
         String cancel = ObjectUtils.getLocalizedString(this, pref, R.string.logout_cancel);
@@ -163,7 +163,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         builder.setMessage(message);
         builder.setPositiveText(confirm);
         builder.setNegativeText(cancel);
-        builder.setListener(new HomeConfirmDialogListener(this));
+        builder.setListener(new HomeDialogListener(this));
         ConfirmationDialog dialog = builder.build(this);
         dialog.show(getSupportFragmentManager(), ConfirmationDialog.class.getSimpleName());
     }
@@ -195,31 +195,31 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         }
 
         if (dismissOverlayIfShown) {
-            viewModel.dismissOverlay();
+            hideControls();
         }
 
         // isTopBarVisible needs VISIBLE and an alpha of exactly 1, so a bar caught mid-fade counts
         // as hidden. It is animated again from its current translation and alpha.
         if (!isTopBarVisible()) {
-            ObjectAnimator downloadDetailsAnimation = ObjectAnimator.ofFloat(binding.toolbar.toolbarContainer, View.TRANSLATION_Y, binding.toolbar.toolbarContainer.getTranslationY(), 0);
-            ObjectAnimator downloadDetailsAlphaAnimation = ObjectAnimator.ofFloat(binding.toolbar.toolbarContainer, View.ALPHA, binding.toolbar.toolbarContainer.getAlpha(), 1);
+            ObjectAnimator downloadDetailsAnimation = ObjectAnimator.ofFloat(binding.fabBinding.toolbar, View.TRANSLATION_Y, binding.fabBinding.toolbar.getTranslationY(), 0);
+            ObjectAnimator downloadDetailsAlphaAnimation = ObjectAnimator.ofFloat(binding.fabBinding.toolbar, View.ALPHA, binding.fabBinding.toolbar.getAlpha(), 1);
 
-            int topicsViewBottom = binding.toolbar.toolbarContainer.getBottom();
+            int topicsViewBottom = binding.fabBinding.toolbar.getBottom();
 
-            if (((HeaderTopicsPresenter) binding.headerTopicsView.getViewModel()).topicsShown) {
-                topicsViewBottom = binding.headerTopicsView.getBottom();
+            if (((HeaderTopicsPresenter) binding.headerTopics.getViewModel()).hasMore) {
+                topicsViewBottom = binding.headerTopics.getBottom();
             }
 
-            ObjectAnimator bottomBarHideAnimation = ObjectAnimator.ofFloat(binding.footer.footerContainer, View.TRANSLATION_Y, topicsViewBottom);
+            ObjectAnimator bottomBarHideAnimation = ObjectAnimator.ofFloat(binding.bottomBarBinding.root, View.TRANSLATION_Y, topicsViewBottom);
 
             // Same offset rule as in hideTopBar: toolbar translation plus toolbar root height,
             // applied only to NewsCard.
             downloadDetailsAnimation.addUpdateListener(valueAnimator -> {
                 float animValue = (Float) valueAnimator.getAnimatedValue();
-                int topbarHeight = (int) animValue + binding.toolbar.getRoot().getHeight();
+                int topbarHeight = (int) animValue + binding.fabBinding.getRoot().getHeight();
                 BaseCard card = getCurrentCard();
                 if (card != null && card instanceof MainCardPresenter) {
-                    card.setTopOffset(topbarHeight);
+                    card.onPositionSet(topbarHeight);
                 }
             });
 
@@ -231,15 +231,15 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
             BaseCard card = getCurrentCard();
             if (card != null) {
-                card.onTopBarVisibilityChanged(true);
+                card.onVisibilityChanged(true);
             }
 
             // onTopBarShown is reported only when this call did not also dismiss the overlay.
             if (!dismissOverlayIfShown) {
-                viewModel.onTopBarShown();
+                viewModel.adapter.pauseOthers(getCurrentPosition());
             }
 
-            ObjectAnimator bannerShowAnimation = ObjectAnimator.ofFloat(binding.headerTopicsView, View.TRANSLATION_Y, binding.headerTopicsView.getTranslationY(), 0);
+            ObjectAnimator bannerShowAnimation = ObjectAnimator.ofFloat(binding.headerTopics, View.TRANSLATION_Y, binding.headerTopics.getTranslationY(), 0);
             titleAnimator = new AnimatorSet();
             titleAnimator.play(bannerShowAnimation);
             titleAnimator.setDuration(200L);
@@ -249,7 +249,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
         // Runs whether or not the bar was already visible, so the buttons and touch listeners are
         // refreshed on every call.
-        updateRefreshButton();
+        hideProgress();
 
         attachTouchListeners();
     }
@@ -265,28 +265,28 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
             int titleBarHeightPx = ObjectUtils.dpToPx(132.0F, metrics);
             int bottomBarHeightPx = ObjectUtils.dpToPx(78.0F, metrics);
 
-            binding.toolbar.toolbarContainer.getMeasuredHeight();
+            binding.fabBinding.toolbar.getMeasuredHeight();
 
             // Hiding moves the toolbar up by 78 dp (bottomBarHeightPx) and fades it to alpha 0.
             // The header topics row moves up by 132 dp (titleBarHeightPx) instead.
-            ObjectAnimator downloadDetailsAnimation = ObjectAnimator.ofFloat(binding.toolbar.toolbarContainer, View.TRANSLATION_Y, binding.toolbar.toolbarContainer.getTranslationY(), -bottomBarHeightPx);
-            ObjectAnimator downloadDetailsAlphaAnimation = ObjectAnimator.ofFloat(binding.toolbar.toolbarContainer, View.ALPHA, binding.toolbar.toolbarContainer.getAlpha(), 0);
+            ObjectAnimator downloadDetailsAnimation = ObjectAnimator.ofFloat(binding.fabBinding.toolbar, View.TRANSLATION_Y, binding.fabBinding.toolbar.getTranslationY(), -bottomBarHeightPx);
+            ObjectAnimator downloadDetailsAlphaAnimation = ObjectAnimator.ofFloat(binding.fabBinding.toolbar, View.ALPHA, binding.fabBinding.toolbar.getAlpha(), 0);
 
-            int collapsedTopicsViewBottomDis = binding.toolbar.toolbarContainer.getTop();
+            int collapsedTopicsViewBottomDis = binding.fabBinding.toolbar.getTop();
 
             // While the bar is hidden, the footer sits at the toolbar's top edge. showTopBar moves
             // it back under the toolbar, or under the header topics row when topics are shown.
-            ObjectAnimator bottomBarshowAnimation = ObjectAnimator.ofFloat(binding.footer.footerContainer, View.TRANSLATION_Y, collapsedTopicsViewBottomDis);
+            ObjectAnimator bottomBarshowAnimation = ObjectAnimator.ofFloat(binding.bottomBarBinding.root, View.TRANSLATION_Y, collapsedTopicsViewBottomDis);
 
             // Keeps a NewsCard's top offset equal to the toolbar's current translation plus the
             // toolbar root height. For example, -60 + 200 gives 140 px, which tracks the bar frame
             // by frame.
             downloadDetailsAnimation.addUpdateListener(valueAnimator -> {
                 float animValue = (Float) valueAnimator.getAnimatedValue();
-                int topbarHeight = (int) animValue + binding.toolbar.getRoot().getHeight();
+                int topbarHeight = (int) animValue + binding.fabBinding.getRoot().getHeight();
                 BaseCard card = getCurrentCard();
                 if (card != null && card instanceof MainCardPresenter) {
-                    card.setTopOffset(topbarHeight);
+                    card.onPositionSet(topbarHeight);
                 }
             });
 
@@ -298,10 +298,10 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
             BaseCard card = getCurrentCard();
             if (card != null) {
-                card.onTopBarVisibilityChanged(false);
+                card.onVisibilityChanged(false);
             }
 
-            ObjectAnimator topicsHideAnimation = ObjectAnimator.ofFloat(binding.headerTopicsView, View.TRANSLATION_Y, binding.headerTopicsView.getTranslationY(), -titleBarHeightPx);
+            ObjectAnimator topicsHideAnimation = ObjectAnimator.ofFloat(binding.headerTopics, View.TRANSLATION_Y, binding.headerTopics.getTranslationY(), -titleBarHeightPx);
 
             titleAnimator = new AnimatorSet();
             titleAnimator.play(topicsHideAnimation);
@@ -331,13 +331,30 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
      */
     @Override
     public void showContentPage() {
-        if (binding.mainPager.getCurrentItem() == MainPagerAdapter.Page.NAVIGATION.ordinal()) {
-            binding.mainPager.setCurrentItem(MainPagerAdapter.Page.CONTENT.ordinal(), true);
+        if (binding.scrollPager.getCurrentItem() == MainPagerAdapter.Page.NAVIGATION.ordinal()) {
+            binding.scrollPager.setCurrentItem(MainPagerAdapter.Page.CONTENT.ordinal(), true);
         }
     }
 
     private void resetPendingState() {
         viewModel.stopSync();
+    }
+
+    /**
+     * Asks Facebook for a deferred app link. Its handler runs off the main thread, so the link is
+     * posted to mainHandler and reaches the deep link handler there.
+     */
+    private void handleDeepLink() {
+        try {
+            AppLinkData.fetchDeferredAppLinkData(this, appLinkData -> {
+                if (appLinkData != null && appLinkData.getTargetUri() != null) {
+                    deepLinkTask = () -> viewModel.bannerController.handleUrl(appLinkData.getTargetUri().toString());
+                    mainHandler.post(deepLinkTask);
+                }
+            });
+        } catch (Exception e) {
+            CrashLogger.logErrorException("HomeActivity", "exception in handleDeepLink", e);
+        }
     }
 
     private int getStatusBarHeight() {
@@ -348,11 +365,11 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     }
 
     /**
-     * getCurrentPage returns -1 when cardsPager is null, and then this returns null.
+     * getCurrentPosition returns -1 when viewPager is null, and then this returns null.
      */
     @Override
     public FeedItem getCurrentFeedItem() {
-        int currentPosition = getCurrentPage();
+        int currentPosition = getCurrentPosition();
         FeedItem feedItem = null;
 
         if (currentPosition >= 0) {
@@ -366,7 +383,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
      * Order matters here. The theme and injection come before super.onCreate, so localeManager is
      * set before any later step uses it. setupFragmentsListener creates the gesture detector that
      * dispatchTouchEvent uses. It also creates viewModel.adapter, which setupSecondaryPager hands
-     * to cardsPager. initViews finds searchFragment, which refreshSearch needs. measureTabWidths
+     * to viewPager. initViews finds searchFragment, which refreshSearch needs. measureTabWidths
      * must run before the page transformer first reads the tab widths.
      */
     @Override
@@ -385,9 +402,9 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         setupRefreshLayout();
         viewModel.skipResumeLoad = false;
         viewModel.restoreState = false;
-        viewModel.bannerController.onIntent(getIntent());
+        viewModel.bannerController.handleIntent(getIntent());
         handleDeepLink();
-        viewModel.processIntent();
+        viewModel.onPullRefresh();
         refreshSearch();
         resetPendingState();
         setupBottomBarListener();
@@ -396,8 +413,8 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         setBottomBarVisibility(false);
 
         // Regional content is loaded at start only when Hindi is the chosen language.
-        if (viewModel.prefs.getLanguage() == Language.HINDI) {
-            viewModel.loadRegionalContent();
+        if (viewModel.prefs.getDefaultLanguage() == Language.HINDI) {
+            viewModel.announceConnectivity();
         }
     }
 
@@ -426,20 +443,20 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     }
 
     public void setupRefreshLayout() {
-        binding.refreshLayout.setOnRefreshListener(() -> {
+        binding.pullRefresh.setOnRefreshListener(() -> {
             setBottomBarVisibility(true);
-            viewModel.refreshFeed();
+            viewModel.onPullRefresh();
             // finishRefresh is called straight after refreshFeed is started, not when the load
             // completes.
-            binding.refreshLayout.finishRefresh();
+            binding.pullRefresh.finishRefresh();
         });
 
         // Pull-to-refresh is allowed only on card 0 with no load in flight, and only when that
         // card is a real item. A null item, an onboarding card or a loading placeholder turns it
         // off.
-        binding.refreshLayout.setRefreshCheckHandler(() -> {
+        binding.pullRefresh.setRefreshCheckHandler(() -> {
             //Pull-to-refresh should be active only on the first card
-            boolean activeOnCurrentPage = getCurrentPage() == 0 && !viewModel.loadInFlight;
+            boolean activeOnCurrentPage = getCurrentPosition() == 0 && !viewModel.loadInFlight;
             FeedItem item = getCurrentFeedItem();
 
             if (item == null ||
@@ -452,7 +469,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
             // item is non-null here, because a null item has already forced the flag to false. A
             // NEWS card at index 0 followed by an onboarding card at index 1 also blocks the pull.
-            if (activeOnCurrentPage && getCurrentPage() == 0 && FeedItem.ItemType.NEWS == item.getType()) {
+            if (activeOnCurrentPage && getCurrentPosition() == 0 && FeedItem.ItemType.NEWS == item.getType()) {
                 FeedItem secondItem = viewModel.getItem(1);
                 if (secondItem != null && FeedItem.ItemType.ONBOARDING == secondItem.getType()) {
                     activeOnCurrentPage = false;
@@ -463,7 +480,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         });
 
         // The scroll-up check always answers false.
-        binding.refreshLayout.setScroolUpHandler(view -> false);
+        binding.pullRefresh.setScroolUpHandler(view -> false);
     }
 
     @Override
@@ -505,32 +522,32 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
      * next load starts from nothing. Feed-loaded is cleared for both English and Hindi.
      */
     public void applyLanguageChange() {
-        final Language pref = localeManager.getLanguage();
-        final CountryCode countryCode = localeManager.getCountryCode();
+        final Language pref = localeManager.getDefaultLanguage();
+        final CountryCode countryCode = localeManager.getDefaultRegion();
 
-        viewModel.feedSession.reset();
+        viewModel.feedStore.reset(true);
 
         resetCards();
 
         // The jump to card 0 is posted to the UI thread. It can therefore land after the reload
         // below has begun.
-        runOnUiThread(() -> setCurrentPage(0, false));
+        runOnUiThread(() -> setItemSelected(0, false));
 
-        localeManager.setLastSeenId(null, pref, countryCode);
-        localeManager.setLastSyncTime(0L, pref, countryCode);
+        localeManager.setCurrentFeedId(null, pref, countryCode);
+        localeManager.setCurrentFeedTime(0L, pref, countryCode);
 
-        viewModel.prefs.setFeedLoaded(false, Language.ENGLISH);
-        viewModel.prefs.setFeedLoaded(false, Language.HINDI);
+        viewModel.prefs.setOnboardingNewsLoaded(false, Language.ENGLISH);
+        viewModel.prefs.setOnboardingNewsLoaded(false, Language.HINDI);
 
-        viewModel.contentLoader.reload();
+        viewModel.articleRepo.initialLoad();
     }
 
     /**
      * Setup the touch listeners.
      */
     public void attachTouchListeners() {
-        binding.toolbar.goToTopButton.setOnTouchListener(this);
-        binding.toolbar.refreshButton.setOnTouchListener(this);
+        binding.fabBinding.menuButton.setOnTouchListener(this);
+        binding.fabBinding.backButton.setOnTouchListener(this);
     }
 
     @Override
@@ -554,7 +571,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         if (!isFooterVisible()) {
             return false;
         }
-        binding.footer.footerContainer.animate().alpha(0).setDuration(200).setListener(new HomeHideAnimationListener(this));
+        binding.bottomBarBinding.root.animate().alpha(0).setDuration(200).setListener(new HomeHideAnimationListener(this));
         return true;
     }
 
@@ -574,17 +591,17 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
         if (!viewModel.prefs.isOnboardingCompleted()) {
             ColorUtils.showLoadingToast(this, "Please wait ...");
-            viewModel.snackbar.requestLocation();
+            viewModel.snackbar.requestLocationUpdates();
             locationTimeoutTask = new HomePollTask(this);
             mainHandler.postDelayed(locationTimeoutTask, 20000);
         } else {
-            viewModel.snackbar.fetchLocation();
+            viewModel.snackbar.fetchLastLocation();
         }
 
     }
 
     public void setPagerSwipeEnabled(boolean state) {
-        binding.mainPager.setPagingEnabled(state && isPagingAllowed());
+        binding.scrollPager.setPagingEnabled(state && isPagingAllowed());
     }
 
     public void applyTheme() {
@@ -601,13 +618,13 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
             progressColor = R.color.option_back_day;
         }
 
-        ObjectUtils.setLocalizedText(this, viewModel.prefs.getLanguage(), binding.toolbar.discoverTab, R.string.discover);
-        binding.toolbar.toolbarContainer.setBackgroundResource(toolbarBackgroundColor);
-        binding.toolbar.refreshProgress.getIndeterminateDrawable().setColorFilter(ColorUtils.getColor(this, progressColor), PorterDuff.Mode.SRC_IN);
-        binding.toolbar.newCountText.setTextColor(ColorUtils.getColor(this, countTextColor));
+        ObjectUtils.setLocalizedText(this, viewModel.prefs.getDefaultLanguage(), binding.fabBinding.subtitleText, R.string.discover);
+        binding.fabBinding.toolbar.setBackgroundResource(toolbarBackgroundColor);
+        binding.fabBinding.progressBar.getIndeterminateDrawable().setColorFilter(ColorUtils.getColor(this, progressColor), PorterDuff.Mode.SRC_IN);
+        binding.fabBinding.captionText.setTextColor(ColorUtils.getColor(this, countTextColor));
 
-        if (binding.headerTopicsView != null) {
-            binding.headerTopicsView.refreshTheme();
+        if (binding.headerTopics != null) {
+            binding.headerTopics.initBinding();
         }
 
         updateTabColors();
@@ -629,15 +646,15 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
             case 300:
             case 301:
                 IdpResponse response = IdpResponse.fromResultIntent(data);
-                Language language = viewModel.prefs.getLanguage();
+                Language language = viewModel.prefs.getDefaultLanguage();
 
                 if (resultCode == RESULT_OK) {
-                    viewModel.analytics.logLoginSuccess();
-                    viewModel.prefs.setLoginPending(false);
-                    viewModel.accountSync.sync();
+                    viewModel.adTracker.trackLoginSuccess();
+                    viewModel.prefs.setLoginStateSynced(false);
+                    viewModel.pushRegistrar.onFirebaseLogin();
 
-                    if (searchFragment.isSearchOpen()) {
-                        searchFragment.onUserLoggedIn();
+                    if (searchFragment.isSearchVisible()) {
+                        searchFragment.refreshOpinionButtons();
                     }
 
                     // 300 only shows a toast. 301 also reports the login to the presenter. On a
@@ -649,13 +666,13 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
                     }
 
                     if (requestCode == 301) {
-                        viewModel.onLoginCompleted();
+                        viewModel.onLoggedIn();
 
                         FeedItem item = getCurrentFeedItem();
                         if (item != null && FeedItem.ItemType.NEWS == item.getType()) {
                             String successMessage = ObjectUtils.getLocalizedString(this, language, R.string.login_success_toast);
                             NewsItem newsItem = (NewsItem) item;
-                            setupSecondaryPagerPlaceholder(newsItem.getChatId(), newsItem.getChatType());
+                            refreshCardAt(getCurrentPosition());
                             showMessage(successMessage);
                         } else {
                             String successMessage = ObjectUtils.getLocalizedString(this, language, R.string.login_success_toast);
@@ -663,12 +680,12 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
                         }
                     }
                 } else if (response == null) {
-                    viewModel.analytics.logLoginCancelled();
+                    viewModel.adTracker.trackLoginCancelled();
                 } else if (response.getError().getErrorCode() == 1) {
                     String errorMessage = ObjectUtils.getLocalizedString(this, language, R.string.login_failed_toast_no_network);
                     ColorUtils.showToast(this, errorMessage);
                 } else if (response.getError().getErrorCode() == 0) {
-                    viewModel.analytics.logLoginError();
+                    viewModel.adTracker.trackLoginFailure();
                     String errorMessage = ObjectUtils.getLocalizedString(this, language, R.string.login_failed_toast_error);
                     ColorUtils.showToast(this, errorMessage);
                 }
@@ -682,7 +699,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
                 } else if (resultCode == RESULT_CANCELED) {
                     String locationMessage = "Location Permission is required for nearby news";
                     showMessage(locationMessage);
-                    viewModel.analytics.logLocationPermission("SKIPPED");
+                    viewModel.adTracker.trackLocationPermissionAsked("SKIPPED");
                 }
                 break;
         }
@@ -695,8 +712,8 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
     @Override
     public void detachTouchListeners() {
-        binding.toolbar.goToTopButton.setOnTouchListener(null);
-        binding.toolbar.refreshButton.setOnTouchListener(null);
+        binding.fabBinding.menuButton.setOnTouchListener(null);
+        binding.fabBinding.backButton.setOnTouchListener(null);
     }
 
     /**
@@ -710,9 +727,9 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         }
 
         if (isContentPageSelected()) {
-            BaseCard card = viewModel.adapter.getCardAt(binding.cardsPager.getCurrentItem());
+            BaseCard card = viewModel.adapter.getCard(binding.viewPager.getCurrentItem());
             if (card != null) {
-                card.refresh();
+                card.onResume2();
             }
         }
     }
@@ -721,8 +738,8 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        viewModel.bannerController.onIntent(intent);
-        viewModel.processIntent();
+        viewModel.bannerController.handleIntent(intent);
+        viewModel.onPullRefresh();
 
         refreshSearch();
         resetPendingState();
@@ -732,7 +749,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         if (card instanceof MainCardPresenter) {
             MainCardPresenter newsCard = (MainCardPresenter) card;
             if (newsCard != null) {
-                newsCard.showTip();
+                newsCard.onCardShown();
             }
         }
     }
@@ -749,7 +766,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
     @Override
     public BaseCard getCurrentCard() {
-        return getCard(binding.cardsPager.getCurrentItem());
+        return getCard(binding.viewPager.getCurrentItem());
     }
 
     @Override
@@ -790,22 +807,22 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     private void handlePermissionResult(boolean denied, boolean rationale) {
         String status = "ALLOWED";
         if (denied) {
-            viewModel.snackbar.showPermissionDenied(this);
+            viewModel.snackbar.showLocationDialog(this);
             status = "DENIED";
         } else if (rationale) {
-            viewModel.snackbar.showPermissionDenied(this);
+            viewModel.snackbar.showLocationDialog(this);
             status = "SKIPPED";
         } else {
-            viewModel.onLocationPermissionGranted();
+            viewModel.bindLocation();
         }
-        viewModel.analytics.logLocationPermission(status);
+        viewModel.adTracker.trackLocationPermissionAsked(status);
     }
 
     @Override
     public void showNavigationPage() {
-        int pos = binding.mainPager.getCurrentItem();
+        int pos = binding.scrollPager.getCurrentItem();
         if (pos == MainPagerAdapter.Page.CONTENT.ordinal()) {
-            binding.mainPager.setCurrentItem(MainPagerAdapter.Page.NAVIGATION.ordinal(), true);
+            binding.scrollPager.setCurrentItem(MainPagerAdapter.Page.NAVIGATION.ordinal(), true);
         }
     }
 
@@ -824,12 +841,12 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
      */
     @Override
     public void onBackPressed() {
-        if (binding.commentsLayout.commentsView.handleBack()) {
+        if (binding.toolbarBinding.fullStoryView.canGoBack()) {
             return;
         }
 
-        if (searchFragment.isSearchOpen()) {
-            searchFragment.closeSearch();
+        if (searchFragment.isSearchVisible()) {
+            searchFragment.onResume4();
             return;
         }
 
@@ -851,54 +868,54 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     }
 
     private void setupBottomBarListener() {
-        binding.headerTopicsView.setTopicSelectListener(this);
+        binding.headerTopics.setupTopics(this);
     }
 
     private void measureTabWidths() {
-        binding.toolbar.feedTab.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        binding.toolbar.discoverTab.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        firstTabWidth = binding.toolbar.feedTab.getMeasuredWidth();
-        secondTabWidth = binding.toolbar.discoverTab.getMeasuredWidth();
+        binding.fabBinding.titleText.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        binding.fabBinding.subtitleText.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        firstTabWidth = binding.fabBinding.titleText.getMeasuredWidth();
+        secondTabWidth = binding.fabBinding.subtitleText.getMeasuredWidth();
     }
 
     @Override
     public boolean isTopBarVisible() {
-        return binding.toolbar.toolbarContainer.getVisibility() == View.VISIBLE &&
-                binding.toolbar.toolbarContainer.getAlpha() == 1;
+        return binding.fabBinding.toolbar.getVisibility() == View.VISIBLE &&
+                binding.fabBinding.toolbar.getAlpha() == 1;
     }
 
     private void setupViewPager() {
         // Keeps two pages on each side of the current one alive. The pager opens on CONTENT
         // without animation.
-        binding.mainPager.setOffscreenPageLimit(2);
+        binding.scrollPager.setOffscreenPageLimit(2);
 
         pagerAdapter = new HomePagerAdapter(this);
-        binding.mainPager.setAdapter(pagerAdapter);
+        binding.scrollPager.setAdapter(pagerAdapter);
 
-        binding.mainPager.setCurrentItem(MainPagerAdapter.Page.CONTENT.ordinal(), false);
+        binding.scrollPager.setCurrentItem(MainPagerAdapter.Page.CONTENT.ordinal(), false);
 
         searchFragment = (CategoriesWithSearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
-        searchFragment.getPresenter().setResultListener((CategoriesWithSearchPresenter.ResultListener) this::onCategorySelected);
-        searchFragment.getPresenter().setSearchListener(new HomeActivityListener(this));
+        searchFragment.getViewModel().setResultListener((CategoriesWithSearchPresenter.ResultListener) this::onCategorySelected);
+        searchFragment.getViewModel().onSelected(new HomeActivityListener(this));
         // Search visibility toggles swipe through setPagerSwipeEnabled. Because that ANDs with
         // isPagingAllowed, search can never enable paging during onboarding.
-        searchFragment.getPresenter().setVisibilityListener((CategoriesWithSearchPresenter.VisibilityListener) this::setPagerSwipeEnabled);
-        searchFragment.getPresenter().setThemeChangeListener(() -> {
+        searchFragment.getViewModel().setVisibilityListener((CategoriesWithSearchPresenter.VisibilityListener) this::setPagerSwipeEnabled);
+        searchFragment.getViewModel().setCloseListener(() -> {
             applyTheme();
             refreshCardsTheme();
         });
         updatePaging();
 
-        binding.mainPager.setupScroller();
+        binding.scrollPager.setupScroller();
 
-        binding.mainPager.addPageListener(new HomeNavigationListener(this, this));
+        binding.scrollPager.addPageListener(new HomeNavigationListener(this, this));
         // Slides the toolbar pieces in step with the main pager. position is the page's offset
         // from centre: 0 means centred, -1 means one full page off to the left, and +1 one full
         // page off to the right. Only the page tagged "CONTENT" drives the header. Any other tag,
         // including a null or non-String tag (which becomes ""), leaves the header untouched.
-        binding.mainPager.setPageTransformer(true, (view, position) -> {
+        binding.scrollPager.setPageTransformer(true, (view, position) -> {
             final int platformWidth = InShortsApp.getScreenWidthPx();
-            View feedsMainHeader = binding.toolbar.getRoot();
+            View feedsMainHeader = binding.fabBinding.getRoot();
 
             String tag = (view.getTag() == null || !(view.getTag() instanceof String)) ? "" : (String) view.getTag();
             // While CONTENT slides left (position in [-1, 0)), the whole header moves with it. At
@@ -916,10 +933,10 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
                 feedsMainHeader.setTranslationX(0);
             }
 
-            View actualFeedsHeader = binding.toolbar.contentHeader;
-            View first = binding.toolbar.feedTab;
-            View first2 = binding.toolbar.navigationHeader;
-            View second = binding.toolbar.discoverTab;
+            View actualFeedsHeader = binding.fabBinding.topContainer;
+            View first = binding.fabBinding.titleText;
+            View first2 = binding.fabBinding.footerContainer;
+            View second = binding.fabBinding.subtitleText;
 
             // v is the 28 dp gap kept between a tab and the screen edge. At a density of 3 that is
             // 84 px.
@@ -944,22 +961,22 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
                 // from 0..0.1 onto 0..1. From 0.1 onward they are held at alpha 0.
                 if (position <= 0.1) {
                     double alpha = ColorUtils.mapRange(position, 0, 0.1, 0, 1);
-                    binding.toolbar.contentIcons.setAlpha(1 - (float) alpha);
+                    binding.fabBinding.bottomLayout.setAlpha(1 - (float) alpha);
                 }
 
                 if (position >= 0.1) {
-                    binding.toolbar.contentIcons.setAlpha(0);
+                    binding.fabBinding.bottomLayout.setAlpha(0);
                 }
 
                 // Navigation icons stay at alpha 0 up to 0.9 and only fade in over the last tenth,
                 // 0.9..1. At exactly 0.9 both checks run, and both give alpha 0.
                 if (position >= 0.9 && position <= 1) {
                     double alpha = ColorUtils.mapRange(position, 0.9, 1, 0, 1);
-                    binding.toolbar.navigationIcons.setAlpha((float) alpha);
+                    binding.fabBinding.contentContainer.setAlpha((float) alpha);
                 }
 
                 if (position <= 0.9) {
-                    binding.toolbar.navigationIcons.setAlpha(0);
+                    binding.fabBinding.contentContainer.setAlpha(0);
                 }
             } else if (tag == "CONTENT" && position < 0) {
                 actualFeedsHeader.setTranslationX(0);
@@ -968,7 +985,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     }
 
     final void updateTabColors() {
-        int currentItem = binding.mainPager.getCurrentItem();
+        int currentItem = binding.scrollPager.getCurrentItem();
         int activeColor;
         int inactiveColor;
         if (viewModel.prefs.isNightMode()) {
@@ -979,56 +996,56 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
             inactiveColor = R.color.toolbar_inactive_color;
         }
         if (currentItem == MainPagerAdapter.Page.CONTENT.ordinal()) {
-            binding.toolbar.discoverTab.setTextColor(ColorUtils.getColor(this, inactiveColor));
-            binding.toolbar.feedTab.setTextColor(ColorUtils.getColor(this, activeColor));
+            binding.fabBinding.subtitleText.setTextColor(ColorUtils.getColor(this, inactiveColor));
+            binding.fabBinding.titleText.setTextColor(ColorUtils.getColor(this, activeColor));
         }
         if (currentItem == MainPagerAdapter.Page.NAVIGATION.ordinal()) {
-            binding.toolbar.discoverTab.setTextColor(ColorUtils.getColor(this, activeColor));
-            binding.toolbar.feedTab.setTextColor(ColorUtils.getColor(this, inactiveColor));
+            binding.fabBinding.subtitleText.setTextColor(ColorUtils.getColor(this, activeColor));
+            binding.fabBinding.titleText.setTextColor(ColorUtils.getColor(this, inactiveColor));
         }
     }
 
     @Override
     public void requestCardStateUpdate() {
-        viewModel.updateCardState();
+        viewModel.onPageSelected();
     }
 
     @Override
-    public void updateRefreshButton() {
+    public void hideProgress() {
         // Card 0 shows the refresh button, or the spinner while a load is in flight. Later cards
         // show go-to-top and, when the new count is above 0, the count plus a suffix in the chosen
         // language, for example "3 New".
-        if (getCurrentPage() == 0) {
-            binding.toolbar.goToTopButton.setVisibility(View.GONE);
-            binding.toolbar.newCountText.setVisibility(View.GONE);
+        if (getCurrentPosition() == 0) {
+            binding.fabBinding.menuButton.setVisibility(View.GONE);
+            binding.fabBinding.captionText.setVisibility(View.GONE);
             if (viewModel.loadInFlight) {
-                binding.toolbar.refreshButton.setVisibility(View.GONE);
-                binding.toolbar.refreshProgress.setVisibility(View.VISIBLE);
+                binding.fabBinding.backButton.setVisibility(View.GONE);
+                binding.fabBinding.progressBar.setVisibility(View.VISIBLE);
             } else {
-                binding.toolbar.refreshProgress.setVisibility(View.GONE);
-                binding.toolbar.refreshButton.setVisibility(View.VISIBLE);
+                binding.fabBinding.progressBar.setVisibility(View.GONE);
+                binding.fabBinding.backButton.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.toolbar.refreshButton.setVisibility(View.GONE);
-            binding.toolbar.refreshProgress.setVisibility(View.GONE);
-            binding.toolbar.goToTopButton.setVisibility(View.VISIBLE);
-            int newCount = viewModel.getNewCount(getCurrentPage());
+            binding.fabBinding.backButton.setVisibility(View.GONE);
+            binding.fabBinding.progressBar.setVisibility(View.GONE);
+            binding.fabBinding.menuButton.setVisibility(View.VISIBLE);
+            int newCount = viewModel.computeRowsFor(getCurrentPosition());
             if (newCount > 0) {
-                String suffix = Language.HINDI == viewModel.prefs.getLanguage() ? " \u0928\u0908" : " New";
-                binding.toolbar.newCountText.setVisibility(View.VISIBLE);
-                binding.toolbar.newCountText.setText(newCount + suffix);
+                String suffix = Language.HINDI == viewModel.prefs.getDefaultLanguage() ? " \u0928\u0908" : " New";
+                binding.fabBinding.captionText.setVisibility(View.VISIBLE);
+                binding.fabBinding.captionText.setText(newCount + suffix);
             } else {
-                binding.toolbar.newCountText.setVisibility(View.GONE);
+                binding.fabBinding.captionText.setVisibility(View.GONE);
             }
         }
     }
 
     public void setupSecondaryPager() {
         HomePageChangeListener pageChangeListener = new HomePageChangeListener(this);
-        binding.cardsPager.setPagingHardwareAccelerated(false);
-        binding.cardsPager.setAdapter(viewModel.adapter);
-        binding.cardsPager.setPageTransformer(true, new ZoomOutTransformer());
-        binding.cardsPager.setOnPageChangeListener(pageChangeListener);
+        binding.viewPager.setPagingHardwareAccelerated(false);
+        binding.viewPager.setAdapter(viewModel.adapter);
+        binding.viewPager.setPageTransformer(true, new ZoomOutTransformer());
+        binding.viewPager.setOnPageChangeListener(pageChangeListener);
     }
 
     public void initViews() {
@@ -1051,20 +1068,20 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         fragmentManager = getSupportFragmentManager();
         fragmentManager.addOnBackStackChangedListener(() -> {
             int backStackCount = fragmentManager.getBackStackEntryCount();
-            binding.fragmentsOverlay.setVisibility(backStackCount > 0 ? View.VISIBLE : View.GONE);
+            binding.pagerContainer.setVisibility(backStackCount > 0 ? View.VISIBLE : View.GONE);
         });
         viewModel.adapter = new FeedCardPagerAdapter(this, viewModel);
-        binding.commentsLayout.commentsView.setCloseListener(this::handleBackNavigation);
+        binding.toolbarBinding.fullStoryView.setCloseListener(this::handleBackNavigation);
     }
 
     @Override
     public void showOpinionSubmitted() {
-        showMessage(ObjectUtils.getLocalizedString(this, viewModel.prefs.getLanguage(), R.string.opinion_submitted));
+        showMessage(ObjectUtils.getLocalizedString(this, viewModel.prefs.getDefaultLanguage(), R.string.opinion_submitted));
     }
 
     @Override
     public void openSearch() {
-        searchFragment.openSearch();
+        searchFragment.onDragDistance(0f);
     }
 
     @Override
@@ -1074,12 +1091,12 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
     @Override
     public void expandComments() {
-        binding.commentsLayout.commentsView.expand();
+        binding.toolbarBinding.fullStoryView.resumeStory();
     }
 
     @Override
     public void updatePaging() {
-        binding.mainPager.setPagingEnabled(isPagingAllowed());
+        binding.scrollPager.setPagingEnabled(isPagingAllowed());
     }
 
     @Override
@@ -1090,10 +1107,10 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         // Posted to the toolbar so its top and bottom are read after layout. The footer goes under
         // the toolbar when the bar is visible, and at the toolbar's top edge otherwise. Returns
         // false when the footer is already fully visible.
-        binding.toolbar.toolbarContainer.post(() -> {
-            float translationY = isTopBarVisible() ? binding.toolbar.toolbarContainer.getBottom() : binding.toolbar.toolbarContainer.getTop();
-            binding.footer.footerContainer.setTranslationY(translationY);
-            binding.footer.footerContainer.animate().alpha(1.0F).setDuration(200L).setListener(new HomeShowAnimationListener(this));
+        binding.fabBinding.toolbar.post(() -> {
+            float translationY = isTopBarVisible() ? binding.fabBinding.toolbar.getBottom() : binding.fabBinding.toolbar.getTop();
+            binding.bottomBarBinding.root.setTranslationY(translationY);
+            binding.bottomBarBinding.root.animate().alpha(1.0F).setDuration(200L).setListener(new HomeShowAnimationListener(this));
         });
         return true;
     }
@@ -1101,7 +1118,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     @Override
     public void refreshSearch() {
         if (searchFragment != null) {
-            searchFragment.refresh();
+            searchFragment.refreshOpinionButtons();
         }
     }
 
@@ -1109,13 +1126,13 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     public void openSearchScreen() {
         if (searchFragment != null) {
             hideTopBar();
-            searchFragment.onShown();
+            searchFragment.showSearchBar();
         }
     }
 
     @Override
     public void collapseComments() {
-        binding.commentsLayout.commentsView.collapse();
+        binding.toolbarBinding.fullStoryView.pauseStory();
     }
 
     public void reloadAll() {
@@ -1126,39 +1143,39 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         // reset. The sync job, widget refresh broadcast, pending-refresh flags and subscription
         // update all happen before the reload.
         hideFooterImmediately();
-        viewModel.feedSession.setNeedsRefresh(true);
+        viewModel.feedStore.reset(true);
         if (viewModel.adapter != null) {
             viewModel.adapter.clearCards();
         }
         if (viewModel.adapter != null) {
-            viewModel.adapter.reset();
+            viewModel.adapter.notifyDataSetChanged();
         }
-        FeedSyncJob.schedule(this);
+        SyncJob.schedule(this);
         Intent intent = new Intent(InShortsApp.getInstance(), WidgetProvider.class);
         intent.setAction("com.jalritor.app.widget.REFRESH_CLICKED");
         InShortsApp.getInstance().sendBroadcast(intent);
-        viewModel.prefs.setPendingRefresh(false);
-        viewModel.prefs.setPendingRefreshId("");
-        FcmUtils.updateSubscription(this);
-        viewModel.reload();
+        viewModel.prefs.setSentTokenToServer(false);
+        viewModel.prefs.setGcmRegistrationToken("");
+        FcmUtils.fetchTokenAndRegister(this);
+        viewModel.resetAllFeeds();
     }
 
     void openComments() {
         FeedItem item = getCurrentFeedItem();
         if (item != null && FeedItem.ItemType.NEWS == item.getType()) {
-            binding.commentsLayout.commentsView.show(this, ((NewsItem) item).getNewsId());
-            viewModel.analytics.logCommentsOpened(this);
+            binding.toolbarBinding.fullStoryView.openArticle(this, ((NewsItem) item).getFeed());
+            viewModel.adTracker.onFullStoryOpened(this);
         }
     }
 
     public void refreshCardsTheme() {
         if (viewModel.adapter != null) {
-            viewModel.adapter.onThemeChanged();
+            viewModel.adapter.notifyDataSetChanged();
         }
     }
 
     public void updateFullStoryStatePlaceholder() {
-        ObjectUtils.setLocalizedText(this, viewModel.prefs.getLanguage(), binding.footer.newFeedText, R.string.new_feed_available);
+        ObjectUtils.setLocalizedText(this, viewModel.prefs.getDefaultLanguage(), binding.bottomBarBinding.newFeedButtonText, R.string.new_feed_available);
     }
 
     /**
@@ -1168,21 +1185,21 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
      */
     @Override
     public boolean handleBackNavigation() {
-        if (binding.mainPager.getCurrentItem() == MainPagerAdapter.Page.NAVIGATION.ordinal()) {
+        if (binding.scrollPager.getCurrentItem() == MainPagerAdapter.Page.NAVIGATION.ordinal()) {
             if (searchFragment != null) {
-                if (searchFragment.isSubScreenOpen()) {
-                    searchFragment.closeSubScreen();
+                if (searchFragment.isLiveCardsVisible()) {
+                    searchFragment.onPause4();
                     return true;
                 }
-                if (searchFragment.isSearchOpen()) {
-                    searchFragment.closeSearch();
+                if (searchFragment.isSearchVisible()) {
+                    searchFragment.onResume4();
                 }
             }
-            binding.mainPager.setCurrentItem(MainPagerAdapter.Page.CONTENT.ordinal(), true);
+            binding.scrollPager.setCurrentItem(MainPagerAdapter.Page.CONTENT.ordinal(), true);
             return true;
         }
-        if (binding.mainPager.getCurrentItem() == MainPagerAdapter.Page.FULL_STORY.ordinal()) {
-            binding.mainPager.setCurrentItem(MainPagerAdapter.Page.CONTENT.ordinal(), true);
+        if (binding.scrollPager.getCurrentItem() == MainPagerAdapter.Page.FULL_STORY.ordinal()) {
+            binding.scrollPager.setCurrentItem(MainPagerAdapter.Page.CONTENT.ordinal(), true);
             return true;
         }
         return false;
@@ -1223,17 +1240,17 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
     @Override
     public void hideFooterImmediately() {
-        viewModel.onFooterHidden();
+        viewModel.cancelRefresh();
 
         // Cancelling the pending fade first stops it from changing the footer after it has been
         // set to GONE.
-        binding.footer.footerContainer.animate().cancel();
-        binding.footer.footerContainer.setVisibility(View.GONE);
+        binding.bottomBarBinding.root.animate().cancel();
+        binding.bottomBarBinding.root.setVisibility(View.GONE);
     }
 
     @Override
     public void showSearchCategories() {
-        searchFragment.showCategories();
+        searchFragment.onResume4();
     }
 
     /**
@@ -1246,23 +1263,23 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
             return;
         }
 
-        final Language pref = viewModel.prefs.getLanguage();
-        final CountryCode countryCode = viewModel.prefs.getCountryCode();
+        final Language pref = viewModel.prefs.getDefaultLanguage();
+        final CountryCode countryCode = viewModel.prefs.getDefaultRegion();
 
-        localeManager.setLastSeenId(null, pref, countryCode);
-        localeManager.setLastSyncTime(0L, pref, countryCode);
-        viewModel.prefs.setFeedLoaded(false, Language.ENGLISH);
-        viewModel.prefs.setFeedLoaded(false, Language.HINDI);
+        localeManager.setCurrentFeedId(null, pref, countryCode);
+        localeManager.setCurrentFeedTime(0L, pref, countryCode);
+        viewModel.prefs.setOnboardingNewsLoaded(false, Language.ENGLISH);
+        viewModel.prefs.setOnboardingNewsLoaded(false, Language.HINDI);
 
-        viewModel.feedSession.reset();
+        viewModel.feedStore.reset(true);
 
         resetCards();
 
-        viewModel.contentLoader.reload();
+        viewModel.articleRepo.initialLoad();
 
         Handler handler = new Handler();
         handler.postDelayed(() -> {
-            binding.cardsPager.setCurrentItem(2, true);
+            binding.viewPager.setCurrentItem(2, true);
             String successMessage = ObjectUtils.getLocalizedString(this, pref, R.string.location_registered);
             showMessage(successMessage);
         }, 500);
@@ -1270,13 +1287,13 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
     @Override
     public void showSearchTopics() {
-        searchFragment.showTopics();
+        searchFragment.slideInLiveCards();
     }
 
     @Override
     public void refreshCardAt(int pos) {
         if (viewModel.adapter != null) {
-            viewModel.adapter.refreshCard(pos);
+            viewModel.adapter.notifyDataSetChanged();
         }
     }
 
@@ -1286,18 +1303,18 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
      */
     @Override
     public void showBackgroundPermissionPrompt(String manufacturer) {
-        viewModel.prefs.setAutoStartPrompted(true);
+        viewModel.prefs.setAutoStartPermissionAsked(true);
         if ("xiaomi".equalsIgnoreCase(manufacturer)) {
-            viewModel.analytics.logBackgroundPermissionPrompt();
-            Language language = viewModel.prefs.getLanguage();
+            viewModel.adTracker.trackAutoStartPermissionAsked();
+            Language language = viewModel.prefs.getDefaultLanguage();
             String title = ObjectUtils.getLocalizedString(this, language, R.string.ask_auto_start_permission_title);
             String message = ObjectUtils.getLocalizedString(this, language, R.string.ask_auto_start_permission_message);
             String later = ObjectUtils.getLocalizedString(this, language, R.string.later);
             showPermissionDialog(title, message, null, ObjectUtils.getLocalizedString(this, language, R.string.allow_auto_start), later,
                     new AutoStartPermissionListener(this), () -> getSupportFragmentManager().popBackStackImmediate());
         } else if ("oneplus".equalsIgnoreCase(manufacturer)) {
-            viewModel.analytics.logBackgroundPermissionPrompt();
-            Language language = viewModel.prefs.getLanguage();
+            viewModel.adTracker.trackAutoStartPermissionAsked();
+            Language language = viewModel.prefs.getDefaultLanguage();
             String title = ObjectUtils.getLocalizedString(this, language, R.string.ask_disable_battery_optimization_title);
             String message = ObjectUtils.getLocalizedString(this, language, R.string.ask_disable_battery_optimization_message);
             String later = ObjectUtils.getLocalizedString(this, language, R.string.later);
@@ -1323,20 +1340,20 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     }
 
     public void goToPreviousPage() {
-        int currentPage = binding.cardsPager.getCurrentItem();
+        int currentPage = binding.viewPager.getCurrentItem();
 
-        runOnUiThread(() -> setCurrentPage((currentPage - 1), true));
+        runOnUiThread(() -> setItemSelected((currentPage - 1), true));
     }
 
     public void goToNextPage() {
-        int currentPage = binding.cardsPager.getCurrentItem();
-        binding.cardsPager.setCurrentItem(currentPage + 1, true);
+        int currentPage = binding.viewPager.getCurrentItem();
+        binding.viewPager.setCurrentItem(currentPage + 1, true);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewModel.snackbar.destroy();
+        viewModel.snackbar.stopLocationUpdates();
     }
 
     @Override
@@ -1346,12 +1363,12 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         transaction.replace(R.id.fragments_canvas, pugmarkIntroFragment, pugmarkIntroFragment.getClass().getSimpleName());
         transaction.addToBackStack((String) null);
         transaction.commit();
-        viewModel.prefs.setPugmarkIntroShown(true);
+        viewModel.prefs.setSearchIntroPugmarkShown(true);
     }
 
 
     private void refreshPreferences() {
-        viewModel.prefs.getLanguage();
+        viewModel.prefs.getDefaultLanguage();
     }
 
     /**
@@ -1360,7 +1377,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
      */
     @Override
     public void setFeedTabTitle(String title) {
-        binding.toolbar.feedTab.setText(title);
+        binding.fabBinding.titleText.setText(title);
         measureTabWidths();
     }
 
@@ -1372,11 +1389,11 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         if (rect.height() <= 0) {
             return;
         }
-        viewModel.prefs.setRelevancyPugmarkShown(true);
-        viewModel.prefs.setRelevancyPugmarkCount(viewModel.prefs.getRelevancyPugmarkCount() + 1);
-        viewModel.prefs.setRelevancyPugmarkTime(System.currentTimeMillis());
+        viewModel.prefs.setLearnedAboutRelevancy(true);
+        viewModel.prefs.setRelevancyPugmarkNoShown(viewModel.prefs.getRelevancyPugmarkNoShown() + 1);
+        viewModel.prefs.setRelevancyPugmarkLastShown(System.currentTimeMillis());
         RelevancyPugmarkFragment.RelevancyPugmarkFragmentBuilder builder = new RelevancyPugmarkFragment.RelevancyPugmarkFragmentBuilder();
-        builder.setRect(rect);
+        builder.setBounds(rect);
         RelevancyPugmarkFragment relevancyPugmarkFragment = builder.build();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fragments_canvas, relevancyPugmarkFragment, "RelevancyPugFragment");
@@ -1389,9 +1406,9 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         if (rect.height() <= 0) {
             return;
         }
-        viewModel.prefs.setOpinionPugmarkShown(true);
+        viewModel.prefs.setLearnedAboutVideoOpinion(true);
         AddOpinionPugmarkFragment.AddOpinionPugmarkFragmentBuilder builder = new AddOpinionPugmarkFragment.AddOpinionPugmarkFragmentBuilder();
-        builder.setRect(rect);
+        builder.setBounds(rect);
         AddOpinionPugmarkFragment addOpinionPugmarkFragment = builder.build();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fragments_canvas, addOpinionPugmarkFragment, "RelevancyPugFragment");
@@ -1404,9 +1421,9 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         if (rect.height() <= 0) {
             return;
         }
-        viewModel.onQuickArticlePugmarkShown();
+        viewModel.recordArticleOpened();
         QuickArticlePugmarkFragment.QuickArticlePugmarkFragmentBuilder builder = new QuickArticlePugmarkFragment.QuickArticlePugmarkFragmentBuilder();
-        builder.setRect(rect);
+        builder.setBounds(rect);
         QuickArticlePugmarkFragment quickArticlePugmarkFragment = builder.build();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fragments_canvas, quickArticlePugmarkFragment, "QuickArticlePugmark");
@@ -1421,7 +1438,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     public void onFeedItemChanged(FeedItem item) {
         if (pagerAdapter != null) {
             boolean dismissOverlayIfShown = item == null || FeedItem.ItemType.NEWS != item.getType();
-            pagerAdapter.setLocked(dismissOverlayIfShown);
+            pagerAdapter.setFullStoryVisible(dismissOverlayIfShown);
         }
     }
 
@@ -1438,17 +1455,17 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
             toastAnimator.end();
         }
 
-        binding.toast.toastContainer.setBackgroundResource(isNightModeEnabled ? R.drawable.rounded_rectangle_light_grey : R.drawable.rounded_rectangle_dark_grey);
+        binding.sideMenuBinding.container.setBackgroundResource(isNightModeEnabled ? R.drawable.rounded_rectangle_light_grey : R.drawable.rounded_rectangle_dark_grey);
         int textColor = ColorUtils.getColor(this, isNightModeEnabled ? R.color.darkerGray : R.color.lighterGray);
-        binding.toast.toastText.setTextColor(textColor);
+        binding.sideMenuBinding.emptyText.setTextColor(textColor);
 
         final int resetDis = 0;
         // The eight alpha keyframes are spread evenly over the run, so each step is one seventh of
         // it. For the default 1750 ms (before interpolation), each step is 250 ms. The toast
         // reaches 1 at 250 ms, holds until 1250 ms, drops to 0.65 at 1500 ms and reaches 0 at 1750
         // ms.
-        ObjectAnimator toastSingleAnimation = ObjectAnimator.ofFloat(binding.toast.toastContainer, "alpha", 0.65f, 1, 1, 1, 1, 1, (float) 0.65, resetDis);
-        binding.toast.toastText.setText(source);
+        ObjectAnimator toastSingleAnimation = ObjectAnimator.ofFloat(binding.sideMenuBinding.container, "alpha", 0.65f, 1, 1, 1, 1, 1, (float) 0.65, resetDis);
+        binding.sideMenuBinding.emptyText.setText(source);
 
         toastAnimator = new AnimatorSet();
         toastAnimator.setDuration(duration);
@@ -1478,28 +1495,28 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
      * BaseCardPresenter get the language callback.
      */
     public void applyLanguage(Language language) {
-        Language prefLanguage = viewModel.prefs.getLanguage();
+        Language prefLanguage = viewModel.prefs.getDefaultLanguage();
 
-        viewModel.onLanguageChanged();
+        viewModel.updateTitle();
         applyTheme();
         for (int i = 0; i < 4; i++) {
             BaseCard cardPresenter = getCard(i);
             if (cardPresenter != null && cardPresenter instanceof BaseCardPresenter) {
                 BaseCardPresenter basePresenter = (BaseCardPresenter) cardPresenter;
-                basePresenter.onLanguageChanged(prefLanguage);
+                basePresenter.showError(prefLanguage);
             }
         }
-        viewModel.prefs.setFeedLoaded(false, Language.ENGLISH);
-        viewModel.prefs.setFeedLoaded(false, Language.HINDI);
-        viewModel.feedSession.reset();
+        viewModel.prefs.setOnboardingNewsLoaded(false, Language.ENGLISH);
+        viewModel.prefs.setOnboardingNewsLoaded(false, Language.HINDI);
+        viewModel.feedStore.reset(true);
 
         resetCards();
 
         // The feed is reloaded only for English, or for Hindi with the regional feed enabled. Any
         // other language is reset here but not reloaded.
         if (prefLanguage == Language.ENGLISH ||
-                (prefLanguage == Language.HINDI && localeManager.isRegionalFeedEnabled())) {
-            viewModel.contentLoader.reload();
+                (prefLanguage == Language.HINDI && localeManager.hasRegisteredLocation())) {
+            viewModel.articleRepo.initialLoad();
         }
     }
 
@@ -1524,12 +1541,12 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     }
 
     @Override
-    public void showPugmark(final PugmarkType pugmarkType) {
+    public void setPugmarkType(final PugmarkType pugmarkType) {
         FeedItem item = getCurrentFeedItem();
         // Nothing is shown unless the current item is NEWS, feeds have been requested and no
         // pugmark is already showing. Only GOTO_TOP and BOOKMARK are handled; other types return
         // here.
-        if (item == null || FeedItem.ItemType.NEWS != item.getType() || !HomeFeedPresenter.feedsRequested || PugmarkFragment.shown) {
+        if (item == null || FeedItem.ItemType.NEWS != item.getType() || !HomeFeedPresenter.firstRun || PugmarkFragment.shown) {
             return;
         }
 
@@ -1537,12 +1554,12 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
         switch (pugmarkType) {
             case GOTO_TOP_PUGMARK:
-                viewModel.prefs.setGoToTopPugmarkShown(true);
-                viewModel.dismissOverlay();
+                viewModel.prefs.setLearnedAboutTopButton(true);
+                hideControls();
                 rect = getTabScreenRect();
                 break;
             case BOOKMARK_PUGMARK:
-                viewModel.prefs.setBookmarkPugmarkShown(true);
+                viewModel.prefs.setLearnedAboutBookmarks(true);
                 MainCardPresenter bookmarkCardPresenter = (MainCardPresenter) getCurrentCard();
                 rect = bookmarkCardPresenter.getBookmarkRect(PugmarkType.BOOKMARK_PUGMARK);
                 break;
@@ -1556,11 +1573,11 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
             return;
         }
 
-        viewModel.analytics.logPugmarkShown(pugmarkType.name());
+        viewModel.adTracker.trackPugmarkDisplayed(pugmarkType.name());
 
         PugmarkFragment.PugmarkFragmentBuilder builder = new PugmarkFragment.PugmarkFragmentBuilder();
-        builder.setRect(rect);
-        builder.setType(pugmarkType);
+        builder.setBounds(rect);
+        builder.setPugmark(pugmarkType);
         PugmarkFragment pugmarkFragment = builder.build();
         showPugmarkFragment(pugmarkFragment, "pugmarks_fragment");
     }
@@ -1568,11 +1585,11 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     public void showPermissionDialog(String title, String content, String skip, String bannerText, String bannerAction, PermissionPresenter.PermissionListener listener, PermissionDialogFragment.DismissCallback dismissCallback) {
         PermissionDialogFragment.PermissionDialogBuilder builder = new PermissionDialogFragment.PermissionDialogBuilder();
         builder.setTitle(title);
-        builder.setMessage(content);
-        builder.setNote(skip);
-        builder.setPositiveText(bannerText);
-        builder.setNegativeText(bannerAction);
-        builder.setDismissCallback(dismissCallback);
+        builder.setText(content);
+        builder.setText2(skip);
+        builder.setOk(bannerText);
+        builder.setCancel(bannerAction);
+        builder.setCallback(dismissCallback);
 
         Fragment fragment = builder.build(listener);
         addFragment(fragment, title);
@@ -1593,7 +1610,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     public Rect getTabScreenRect() {
         int statusBarHeight = getStatusBarHeight();
         Rect rect = new Rect();
-        binding.toolbar.goToTopButton.getGlobalVisibleRect(rect);
+        binding.fabBinding.menuButton.getGlobalVisibleRect(rect);
         // Convert from screen coordinates to coordinates below the status bar
         rect.offset(0, -statusBarHeight);
 
@@ -1602,13 +1619,13 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
     @Override
     public boolean isContentPageSelected() {
-        return binding.mainPager.getCurrentItem() == MainPagerAdapter.Page.CONTENT.ordinal();
+        return binding.scrollPager.getCurrentItem() == MainPagerAdapter.Page.CONTENT.ordinal();
     }
 
     @Override
     public void openFullStory(Feed feed) {
         if (!isFullStoryPageSelected()) {
-            binding.mainPager.setCurrentItem(MainPagerAdapter.Page.FULL_STORY.ordinal(), true);
+            binding.scrollPager.setCurrentItem(MainPagerAdapter.Page.FULL_STORY.ordinal(), true);
         }
     }
 
@@ -1623,48 +1640,54 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         // NewsCard.
         boolean wasTopBarVisible = isTopBarVisible();
         setBottomBarVisibility(null);
-        viewModel.onCardTapped();
+        viewModel.updateBanner();
         if (!wasTopBarVisible && card instanceof MainCardPresenter) {
-            viewModel.updateCardState();
+            viewModel.onPageSelected();
         }
     }
 
     public void onCategorySelected(NewsCategoryHolder category) {
-        viewModel.analytics.logCategorySelected(category.getName());
-        viewModel.resetFeed();
-        viewModel.resetPosition();
-        viewModel.selectCategory(category);
+        viewModel.adTracker.setCategory(category.getFeedName());
+        viewModel.saveFeedState();
+        resetCards();
+        viewModel.selectTab(category);
         handleBackNavigation();
     }
 
     @Override
-    public void applySearchFilter(SearchFilter filter) {
-        searchFragment.applySearchFilter(filter);
+    public void showStatus(boolean show, boolean isError) {
+        animateStatusView(this, binding.sideMenuBinding.container, show, isError);
     }
 
-    @Override
-    public void showStatus(boolean show, boolean isError) {
-        animateStatusView(this, binding.toast.toastContainer, show, isError);
+    /**
+     * Fades the status view in or out. The error flag changes nothing here.
+     */
+    private static void animateStatusView(Activity activity, View statusView, boolean show, boolean isError) {
+        if (show) {
+            ColorUtils.fadeIn(statusView, null);
+        } else {
+            ColorUtils.fadeOut(statusView, null);
+        }
     }
 
     @Override
     public void onTopicSelected(HeaderTopic topic) {
-        viewModel.analytics.logTopicClick(topic.getName(), topic.getPosition().intValue(), topic.getType());
-        SearchLauncher.openTopicSearch(this, null, topic.getName(), topic.getId(), topic.getType());
+        viewModel.adTracker.trackSuggestedTopicClicked(topic.getName(), topic.getPosition().intValue(), topic.getSlug());
+        SearchLauncher.openTopicSearch(this, null, topic.getName(), topic.getTitle(), topic.getSlug());
     }
 
     @Override
-    public int getCurrentPage() {
-        if (binding.cardsPager != null) {
-            return binding.cardsPager.getCurrentItem();
+    public int getCurrentPosition() {
+        if (binding.viewPager != null) {
+            return binding.viewPager.getCurrentItem();
         }
 
         return -1;
     }
 
     @Override
-    public void setCurrentPage(int currentItem, boolean smoothScroll) {
-        binding.cardsPager.setCurrentItem(currentItem, smoothScroll);
+    public void setItemSelected(int currentItem, boolean smoothScroll) {
+        binding.viewPager.setCurrentItem(currentItem, smoothScroll);
     }
 
     @Override
@@ -1673,7 +1696,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_home;
     }
 

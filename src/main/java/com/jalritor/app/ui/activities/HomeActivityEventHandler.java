@@ -31,9 +31,9 @@ import app.feed.card.Card;
 import app.feed.card.NativeAdPayload;
 import app.livescore.LiveScorePoller;
 import app.model.ChannelInfo;
+import app.model.FeedEntry;
 import app.model.LabelHolder;
 import app.model.MatchOdds;
-import app.common.core.model.NewsUpdate;
 import app.model.ProfileSummary;
 import app.model.ScoreSnapshot;
 import app.model.TagHolder;
@@ -57,7 +57,7 @@ class HomeActivityEventHandler {
     // The subscription is added to the presenter's disposables, so it ends with them. The first
     // matching type wins, and events that match no type are ignored. Errors are logged, not
     // rethrown.
-    presenter.addDisposable(bus.getSubject()
+    presenter.onSelected(bus.getSubject()
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe((io.reactivex.functions.Consumer<Object>) event -> {
           if (event instanceof TeamBadge) {
@@ -68,8 +68,8 @@ class HomeActivityEventHandler {
             handleFeedLoaded();
           } else if (event instanceof ScoreSnapshot) {
             handleStackAdFetched();
-          } else if (event instanceof NewsUpdate) {
-            handleNewsUpdate((NewsUpdate) event);
+          } else if (event instanceof FeedEntry) {
+            handleNewsUpdate((FeedEntry) event);
           } else if (event instanceof TitledDaoPair) {
             handleCustomUpdate((TitledDaoPair) event);
           } else if (event instanceof TitledRecord) {
@@ -123,11 +123,11 @@ class HomeActivityEventHandler {
     CountryCode region = presenter.prefs.getDefaultRegion();
     boolean networkAvailable = NetworkUtils.isConnected(InShortsApp.getInstance());
     if (networkAvailable)
-      presenter.setLoadState(LoadMoreItem.LoadState.STATE_FAILURE);
+      presenter.showStatusItem(LoadMoreItem.LoadState.STATE_FAILURE);
     else
-      presenter.setLoadState(LoadMoreItem.LoadState.STATE_NO_INTERNET);
+      presenter.showStatusItem(LoadMoreItem.LoadState.STATE_NO_INTERNET);
 
-    int curPosition = presenter.getCardHost().getCurrentPosition();
+    int curPosition = presenter.getModel().getCurrentPosition();
     FeedItem feedItem = presenter.currentItem();
     String itemType = "null";
     if (feedItem != null) {
@@ -136,7 +136,7 @@ class HomeActivityEventHandler {
       else
         itemType = feedItem.getType().toString();
     }
-    presenter.feedTracker.trackFeedLoadFailure(itemType, curPosition, lan, region, true);
+    presenter.adTracker.trackOnboardingFailed(itemType, curPosition, lan, region, true);
   }
 
   /**
@@ -150,20 +150,20 @@ class HomeActivityEventHandler {
     Language lang = presenter.prefs.getDefaultLanguage();
     CountryCode region = presenter.prefs.getDefaultRegion();
 
-    String type = presenter.articleRepo.getFeedToken(lang, region);
+    String type = presenter.articleRepo.resolveCursor(lang, region);
     if (TextUtils.isEmpty(type))
       return;
 
-    presenter.addDisposable(presenter.articleRepo.loadFeed(FeedType.MY_FEED, lang, region, type)
+    presenter.onSelected(presenter.articleRepo.loadFeedPage(FeedType.MY_FEED, lang, region, type)
         .subscribeWith(new PageLoadObserver(this, lang, region)));
   }
 
   private void refreshNewsFeed() {
-    presenter.adapter.refreshFeed();
+    presenter.adapter.notifyDataSetChanged();
   }
 
   private void resetNewsFeed() {
-    presenter.adapter.resetFeed();
+    presenter.adapter.notifyDataSetChanged();
   }
 
   /**
@@ -178,75 +178,75 @@ class HomeActivityEventHandler {
       NewsItem newsItem = feedItem != null && feedItem.getType() == FeedItem.ItemType.NEWS ? (NewsItem) feedItem : null;
       NativeAdPayload previousAd = newsItem != null ? newsItem.getPreviewData() : null;
 
-      int curPosition = presenter.getCardHost().getCurrentPosition();
-      presenter.getCardHost().setCurrentPosition(curPosition);
+      int curPosition = presenter.getModel().getCurrentPosition();
+      presenter.getModel().setItemSelected(curPosition, false);
 
       NativeAdPayload nsAd = newsItem != null ? newsItem.getPreviewData() : null;
 
       if (nsAd != null && nsAd != previousAd) {
-        presenter.adStore.register(nsAd);
+        presenter.adStore.markAdShown(nsAd);
         NewsContent article = newsItem.getContent();
-        presenter.feedTracker.onStackAdShown(article.getSubtitle(), curPosition);
+        presenter.adTracker.trackStackAdView(article.getSubtitle(), curPosition);
       }
     } catch (Exception ce) {
       CrashLogger.logErrorException("HomeActivityEventHandler", "exception in onEventMainThread StackAdFetchComplete", ce);
     }
   }
 
-  private void handleNewsUpdate(NewsUpdate data) {
+  private void handleNewsUpdate(FeedEntry data) {
     // At least one of name or payload must be present. Otherwise the update is dropped.
-    if (data != null && (data.getName() != null || data.getPayload() != null)) {
-      presenter.feedStore.updateNews(data);
-      presenter.getCardHost().notifyChanged();
+    if (data != null && (data.getHashId() != null || data.getFeed() != null)) {
+      presenter.feedStore.onNewsLoaded(data);
+      presenter.adapter.notifyDataSetChanged();
       FeedItem feedItem = presenter.currentItem();
       if (feedItem != null && feedItem.getType() == FeedItem.ItemType.NEWS) {
         NewsItem newsItem = (NewsItem) feedItem;
         // Only the visible news card whose article name equals the update's name is rebuilt.
         // bindItem still runs for any current item, including null.
-        if (newsItem.getFeed().article.getName().equals(data.getName()))
-          presenter.updateItem(feedItem, presenter.getCardHost().getCurrentPosition(), presenter.getCardHost().getActivity());
+        if (newsItem.getFeed().entity.getName().equals(data.getHashId()))
+          presenter.requestAd(feedItem, presenter.getModel().getCurrentPosition(), presenter.getModel().getActivity());
       }
-      presenter.getCardHost().bindItem(feedItem);
+      presenter.getModel().onFeedItemChanged(feedItem);
     }
   }
 
   private void handleCustomUpdate(TitledDaoPair data) {
     // An update without an article id is dropped.
-    if (data != null && data.getArticleId() != null) {
-      presenter.feedStore.updateCustom(data);
-      presenter.getCardHost().notifyChanged();
+    if (data != null && data.getTitle() != null) {
+      presenter.feedStore.onCardLoaded(data);
+      presenter.adapter.notifyDataSetChanged();
       FeedItem feedItem = presenter.currentItem();
       if (feedItem != null && feedItem.getType() == FeedItem.ItemType.CUSTOM) {
         CustomItem c = (CustomItem) feedItem;
         // Matched by article id against the visible custom card.
-        if (c.getArticle().getId().equals(data.getArticleId()))
-          presenter.updateItem(feedItem, presenter.getCardHost().getCurrentPosition(), presenter.getCardHost().getActivity());
+        if (c.getArticle().getTitle().equals(data.getTitle()))
+          presenter.requestAd(feedItem, presenter.getModel().getCurrentPosition(), presenter.getModel().getActivity());
       }
-      presenter.getCardHost().bindItem(feedItem);
+      presenter.getModel().onFeedItemChanged(feedItem);
     }
   }
 
   private void handleVideoOpinionUpdate(TitledRecord data) {
     // An update without a video id is dropped. The store is still updated and the current item
     // rebound.
-    if (data != null && data.getVideoId() != null) {
-      presenter.feedStore.updateVideoOpinion(data);
-      presenter.getCardHost().notifyChanged();
+    if (data != null && data.getTitle() != null) {
+      presenter.feedStore.onVideoOpinionLoaded(data);
+      presenter.adapter.notifyDataSetChanged();
       FeedItem feedItem = presenter.currentItem();
       if (feedItem != null && feedItem.getType() == FeedItem.ItemType.VIDEO_OPINION) {
         VideoOpinionItem v = (VideoOpinionItem) feedItem;
         // the comparison result is not used
-        if (v.getVideo().getId().equals(data.getVideoId()))
+        if (v.getVideo().getAuthor().equals(data.getTitle()))
           ;
       }
-      presenter.getCardHost().bindItem(feedItem);
+      presenter.getModel().onFeedItemChanged(feedItem);
     }
   }
 
   private void handleSlideIndex(NativeImageSliderPresenter.SlideIndexHolder data) {
     if (data == null)
       return;
-    presenter.adapter.onSlideIndex(data);
+    presenter.adapter.setBottomListener(data);
   }
 
   /**
@@ -257,92 +257,92 @@ class HomeActivityEventHandler {
     if (!presenter.prefs.isOnboardingCompleted())
       return;
 
-    int curPosition = presenter.getCardHost().getCurrentPosition();
+    int curPosition = presenter.getModel().getCurrentPosition();
     FeedItem feedItem = presenter.getItem(curPosition);
 
-    List<Card> cards = presenter.cardRepository.getCards();
+    List<Card> cards = presenter.adRequester.getPrimaryAds();
 
     boolean started = InShortsApp.getInstance().isAnyActivityStarted();
     // When no activity is started, -1 is passed to setCards and the reselection below is skipped.
     if (!started)
       curPosition = -1;
-    presenter.feedStore.setCards(cards, curPosition);
-    presenter.getCardHost().notifyChanged();
+    presenter.feedStore.setAds(cards, curPosition);
+    presenter.adapter.notifyDataSetChanged();
 
     if (feedItem != null && curPosition >= 0) {
       // News cards are found again by article name, custom cards by id, and ads by the item
       // itself. Other types stay at -1 and nothing is selected.
       int position = -1;
       if (feedItem.getType() == FeedItem.ItemType.NEWS) {
-        String url = ((NewsItem) feedItem).getFeed().article.getName();
-        position = presenter.feedStore.indexOfNews(url);
+        String url = ((NewsItem) feedItem).getFeed().entity.getName();
+        position = presenter.feedStore.getNewsPosition(url);
       }
       else if (feedItem.getType() == FeedItem.ItemType.CUSTOM) {
-        String url = ((CustomItem) feedItem).getArticle().getId();
+        String url = ((CustomItem) feedItem).getArticle().getTitle();
         position = presenter.feedStore.indexOfCustom(url);
       } else if (feedItem.getType() == FeedItem.ItemType.AD) {
         position = presenter.feedStore.indexOfAd((AdItem) feedItem);
       }
 
       if (position >= 0)
-        presenter.getCardHost().setItemSelected(position, false);
+        presenter.getModel().setItemSelected(position, false);
 
       // The ad slot is rebuilt only when it holds a card other than the one just reselected.
-      FeedItem adFeedItem = presenter.getCardHost().getAdSlot();
+      FeedItem adFeedItem = presenter.getModel().getCurrentFeedItem();
       if (adFeedItem != null && adFeedItem != feedItem)
-        presenter.updateItem(adFeedItem, presenter.getCardHost().getCurrentPosition(), presenter.getCardHost().getActivity());
+        presenter.requestAd(adFeedItem, presenter.getModel().getCurrentPosition(), presenter.getModel().getActivity());
     }
   }
 
   private void handleAuthorsUpdated(UserDataRepository.AuthorsUpdatedEvent event) {
     // An empty id list does no query.
-    if (ObjectUtils.isEmpty(event.ids))
+    if (ObjectUtils.isEmpty(event.authorNames))
       return;
 
     // Feeds are fetched for the updated ids and handed to ListLoadObserver.
-    presenter.addDisposable(presenter.feedDao.getFeeds(event.ids)
+    presenter.onSelected(presenter.impressionTracker.loadFeeds(event.authorNames)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeWith(new ListLoadObserver(this)));
   }
 
   private void handleBookmarkEvent(TagHolder event) {
-    presenter.adapter.onTagEvent(event);
+    presenter.adapter.setSourceListener(event);
   }
 
   private void handleShareEvent(LabelHolder event) {
-    presenter.adapter.onLabelEvent(event);
+    presenter.adapter.setSummaryListener(event);
   }
 
   private void handleCardOrder(CardRepository.CardOrder event) {
-    presenter.adapter.onCardOrder(event);
+    presenter.adapter.setCardOrder(event);
   }
 
   private void handlePagerEvent(NewsVideoOpinionsPresenter.PagerListener event) {
-    presenter.adapter.onPagerEvent(event);
+    presenter.adapter.setPagerListener(event);
   }
 
   private void handleNavigationEvent(ProfileSummary event) {
-    presenter.getCardHost().resetProfile();
+    presenter.getModel().refreshSearch();
   }
 
   private void handleAuthorRemoved(AuthorCache.AuthorRemovedEvent event) {
-    // The card host's ad state is reset only when b() returns false. The adapter is notified in
+    // The card host's ad state is reset only when isRemoved() returns false. The adapter is notified in
     // both cases.
-    if (!event.b())
-      presenter.getCardHost().resetAdState();
+    if (!event.isRemoved())
+      presenter.getModel().resetState();
 
     presenter.adapter.onAuthorRemoved(event);
   }
 
   private void handleMarker(LiveScorePoller.Marker event) {
-    presenter.getCardHost().showLiveScore();
-    presenter.adapter.onLiveScoreShown();
+    presenter.getModel().resetCards();
+    presenter.adapter.notifyDataSetChanged();
   }
 
   private void handlePollingFlag(LiveScorePoller.PollingFlag event) {
-    presenter.getCardHost().hideLiveScore();
-    presenter.adapter.onLiveScoreHidden();
+    presenter.getModel().resetCards();
+    presenter.adapter.notifyDataSetChanged();
   }
 
   private void handleSyncStarted(ConfigDataRepository.SyncStartedEvent data) {
@@ -350,7 +350,7 @@ class HomeActivityEventHandler {
   }
 
   private void handleEmptyState(FeedRepository.EmptyState data) {
-    presenter.refreshView();
+    presenter.refreshFeedView();
   }
 
   private void handleNetworkChange(LocationStatusEvent data) {

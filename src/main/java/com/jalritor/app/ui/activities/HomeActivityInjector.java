@@ -2,12 +2,11 @@ package com.jalritor.app.ui.activities;
 
 import app.prefs.AppPreferences;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns the activity's localeManager from an AppPreferences. A null argument leaves it null.
  */
-public final class HomeActivityInjector implements MembersInjector<HomeActivity> {
+public final class HomeActivityInjector {
   public static void injectSession(HomeActivity homeActivity, AppPreferences localeManager) {
     homeActivity.localeManager = localeManager;
   }

@@ -5,7 +5,7 @@ import com.jalritor.app.ui.fragments.CategoriesWithSearchPresenter;
 /**
  * Holds the HomeActivity and declares no callback methods of its own.
  */
-public final class HomeActivityListener implements CategoriesWithSearchPresenter.Callback {
+public final class HomeActivityListener implements CategoriesWithSearchPresenter.SelectionCallback {
 
     private final HomeActivity activity;
 

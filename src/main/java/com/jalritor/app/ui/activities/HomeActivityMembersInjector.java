@@ -13,13 +13,13 @@ import dagger.MembersInjector;
  * Each method writes one field of the instance. The method and parameter names do not match the
  * field written, so go by the assignment.
  */
-public final class HomeActivityMembersInjector implements MembersInjector<SearchResultViewModel> {
+public final class HomeActivityMembersInjector {
   public static void injectNavigator(SearchResultViewModel instance, AppPreferences navigator) {
     instance.settings = navigator;
   }
 
   public static void injectDataSource(SearchResultViewModel instance, GlobalDataRepository dataSource) {
-    instance.analytics = dataSource;
+    instance.globalRepo = dataSource;
   }
 
   public static void injectSession(SearchResultViewModel instance, FeedLoader session) {

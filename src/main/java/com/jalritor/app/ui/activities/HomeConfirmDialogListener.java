@@ -2,11 +2,10 @@ package com.jalritor.app.ui.activities;
 
 import com.jalritor.app.ui.fragments.PermissionDialogFragment;
 import com.jalritor.app.ui.fragments.PermissionPresenter;
-import com.jalritor.app.utils.LocationSettings;
 
 /**
- * Location prompt listener for HomeActivity. Cancel clears locationPrompt. Dismiss sets it and
- * then opens the location settings screen.
+ * Location prompt listener for HomeActivity. Cancel turns the ask-location preference off. Dismiss
+ * turns it on and then opens the location settings screen.
  */
 class HomeConfirmDialogListener extends PermissionPresenter.EmptyPermissionListener {
 
@@ -18,14 +17,14 @@ class HomeConfirmDialogListener extends PermissionPresenter.EmptyPermissionListe
 
     @Override
     public void onCancel(PermissionDialogFragment dialog) {
-        ((HomeFeedPresenter)activity.viewModel).locationPrompt.set(false);
+        activity.viewModel.prefs.setAskLocationEnabled(false);
         dialog.dismiss();
     }
 
     @Override
     public void onDismiss(PermissionDialogFragment dialog) {
-        ((HomeFeedPresenter)activity.viewModel).locationPrompt.set(true);
+        activity.viewModel.prefs.setAskLocationEnabled(true);
         dialog.dismiss();
-        LocationSettings.open(activity);
+        activity.viewModel.snackbar.checkLocationSettings2(activity);
     }
 }

@@ -19,8 +19,8 @@ class HomeDialogListener implements ConfirmationPresenter.ConfirmationListener {
     @Override
     public void onNegative() {
         activity.viewModel.prefs.setShowLiveScore(false);
-        MatchDetails match = activity.viewModel.tracker.getCurrentMatch();
-        activity.viewModel.matchStore.hideMatch(match.getMatchId());
+        MatchDetails match = activity.viewModel.tracker.getLiveScoreEntry();
+        activity.viewModel.adTracker.trackLiveScoreDismissed(match.getMatchId());
         activity.viewModel.eventBus.post(new LiveScorePoller.PollingFlag(false));
     }
 

@@ -27,11 +27,11 @@ import app.feed.card.Card;
 import app.prefs.AppPreferences;
 import app.prefs.NotificationHelper;
 import app.prefs.RxBus;
-import app.news.core.data.repository.ArticleStateRepository;
 import app.data.AuthorCache;
 import app.data.CollectionRepository;
 import app.data.ConfigDataRepository;
 import app.data.CustomCardRepository;
+import app.data.FeedLoader;
 import app.data.GlobalDataRepository;
 import app.data.NewsFeedLoader;
 import app.data.SectionRepository;
@@ -83,16 +83,16 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
      * it.
      */
     private Runnable refreshRunnable = this::performRefresh;
-    ConnectionManager connectionManager;
+    ConnectionManager channelManager;
     NewsFeedLoader articleRepo;
     AppPreferences prefs;
-    ArticleStateRepository articleStateRepo;
-    SectionRepository sectionRepo;
-    CollectionRepository collectionRepo;
+    FeedLoader adLoader;
+    SectionRepository configStore;
+    CollectionRepository statsLogger;
     CustomCardRepository userStore;
     NotificationHelper migrations;
     FeedCardPagerAdapter adapter;
-    AuthorCache authorCache;
+    AuthorCache syncScheduler;
     RxBus eventBus;
     GlobalDataRepository contentSync;
     UserDataRepository pushRegistrar;
@@ -108,19 +108,21 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     boolean restoreState = false;
     int scrollDirection = 0;
     int maxSeen = 0;
+    int streak = 0;
+    int currentPage = 0;
 
     public HomeFeedPresenter(PresenterView view, Context context) {
         super(view, context);
         InShortsApp.getInstance().getAppComponent().inject(this);
     }
 
-    private void refreshFeedView() {
+    void refreshFeedView() {
         // Shows the loading state for the tab before jumping to position 0, so the pager lands on
         // the placeholder and not on a stale card.
-        feedStore.showLoading(currentTab.getFeedType());
-        view.notifyDataChanged();
-        view.setCurrentItem(0, false);
-        view.showItem(currentItem());
+        feedStore.addLoadingItem(currentTab.getFeedType());
+        adapter.notifyDataSetChanged();
+        model.setItemSelected(0, false);
+        model.onFeedItemChanged(currentItem());
     }
 
     /**
@@ -146,7 +148,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         }
 
         pullRefresh = false;
-        view.releaseView();
+        model.hideFooterImmediately();
 
         long t0 = prefs.getCurrentFeedTime(language, region);
         long now = System.currentTimeMillis();
@@ -176,7 +178,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                     feedObservable.subscribeWith(prefetchObserver);
                     // The observer is registered both with the base class and with this
                     // presenter's own set, so either one can drop it.
-                    trackDisposable((io.reactivex.disposables.Disposable) prefetchObserver);
+                    onSelected((io.reactivex.disposables.Disposable) prefetchObserver);
                     subscriptions.add((io.reactivex.disposables.Disposable) prefetchObserver);
                 }
             }
@@ -187,7 +189,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
 
                 // reloadAfterLogin checks this flag to avoid starting a second load.
                 loadInFlight = true;
-                view.endUpdate();
+                model.hideProgress();
 
                 // A latest feed fetched within the preemptive window is shown from the store,
                 // without a network call.
@@ -205,7 +207,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                     FeedFallbackObserver moreFeedObserver = new FeedFallbackObserver(
                             this, language, region);
                     feedObservable.subscribeWith(moreFeedObserver);
-                    trackDisposable((io.reactivex.disposables.Disposable) moreFeedObserver);
+                    onSelected((io.reactivex.disposables.Disposable) moreFeedObserver);
                     subscriptions.add((io.reactivex.disposables.Disposable) moreFeedObserver);
                 }
             }
@@ -229,21 +231,21 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
      */
     private void loadCurrentFeed() {
         loadInFlight = true;
-        view.endUpdate();
+        model.hideProgress();
         FeedType tab = currentTab.getFeedType();
         Language defaultLanguage = prefs.getDefaultLanguage();
         CountryCode defaultRegion = prefs.getDefaultRegion();
-        view.releaseView();
-        clickTracker.getPending().flush();
+        model.hideFooterImmediately();
+        clickTracker.syncPending().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
 
         if (tab == FeedType.MY_FEED) {
             pullRefresh = false;
             // This branch starts no request, so it clears the in-flight flag it just set.
-            if (adLoader.isEmptyName(defaultLanguage, defaultRegion)) {
+            if (impressionTracker.isCacheFresh(defaultLanguage, defaultRegion)) {
                 loadInFlight = false;
-                view.endUpdate();
+                model.hideProgress();
                 showUpToDate(defaultLanguage);
-            } else if (adLoader.isStale(defaultLanguage, defaultRegion)) {
+            } else if (impressionTracker.isBackupCacheFresh(defaultLanguage, defaultRegion)) {
                 loadFeed(FeedType.MY_FEED, defaultLanguage, defaultRegion, null);
             } else {
                 refreshFeedView();
@@ -253,7 +255,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 FeedDefaultObserver observerA = new FeedDefaultObserver(this, defaultLanguage, defaultRegion);
                 feedObservable.subscribeWith(observerA);
-                trackDisposable((io.reactivex.disposables.Disposable) observerA);
+                onSelected((io.reactivex.disposables.Disposable) observerA);
                 subscriptions.add((io.reactivex.disposables.Disposable) observerA);
             }
         } else {
@@ -271,7 +273,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 TypedFeedObserver observerB = new TypedFeedObserver(this, tab, defaultLanguage, defaultRegion);
                 feedObservable.subscribeWith(observerB);
-                trackDisposable((io.reactivex.disposables.Disposable) observerB);
+                onSelected((io.reactivex.disposables.Disposable) observerB);
                 subscriptions.add((io.reactivex.disposables.Disposable) observerB);
             }
         }
@@ -287,7 +289,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         // Each threshold gates a step that applies only to installs upgrading from an older
         // version code.
         if (lastVersionCode < 403) {
-            view.resetPosition();
+            model.resetCards();
         }
         if (lastVersionCode < 801) {
             migrations.deleteLegacyChannel();
@@ -302,18 +304,18 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     }
 
     private void resetFeedTabs() {
-        adTracker.trackReset();
-        view.setLoading(false);
-        view.resetHeader();
+        adTracker.trackOnboardingStart();
+        model.setBottomBarVisibility(false);
+        model.hideTopBar();
         prefs.setHasSelectedDistrict(false);
         prefs.setOnboardingLanguageSelected(false);
         feedStore.addLocationOnboarding();
-        view.notifyDataChanged();
-        view.showItem(currentItem());
+        adapter.notifyDataSetChanged();
+        model.onFeedItemChanged(currentItem());
         // Onboarding restarts on MY_FEED, whatever tab was active before.
         setCurrentTab(NewsCategoryHolder.fromFeedType(FeedType.MY_FEED));
         updateTitle();
-        view.showFeedType(FeedType.MY_FEED);
+        model.refreshSearch();
         prefs.setOnboardingNewsLoaded(false, Language.ENGLISH);
         prefs.setOnboardingNewsLoaded(false, Language.HINDI);
         prefs.getDefaultLanguage();
@@ -321,11 +323,11 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     }
 
     public void stopSync() {
-        userStore.cancelSync();
+        pushRegistrar.refreshUserData();
     }
 
     FeedItem currentItem() {
-        final int currentPosition = view.getCurrentPosition();
+        final int currentPosition = model.getCurrentPosition();
         // A negative pager position yields null, which callers treat as "no visible item".
         return (currentPosition >= 0) ? getItem(currentPosition) : null;
     }
@@ -341,8 +343,8 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         if (hasPermissions) {
             boolean onboardingCompleted = prefs.isOnboardingCompleted();
             if (!onboardingCompleted) {
-                snackbar.initLocationClient(app);
-                view.showLocationDialog();
+                snackbar.initLocationClient(context);
+                model.fetchLocation();
             } else {
                 snackbar.fetchLastLocationOrNotify();
             }
@@ -350,17 +352,17 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     }
 
     public void showProgress() {
-        view.showProgress();
+        model.showNavigationPage();
     }
 
     public void startTracking() {
-        view.resetPosition();
+        model.resetCards();
         tracker.refresh();
     }
 
     void performRefresh() {
         cancelRefresh();
-        view.stopRefreshing();
+        model.hideFooter();
         // fetchPage keeps scrollDirection in -1..1 and raises maxSeen to at least the swipe limit.
         // maxSeen is therefore re-read from config only once it has dropped to the direction value
         // or below.
@@ -372,9 +374,9 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
 
     void createChannels() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            connectionManager.reconnect();
+            channelManager.reconnect();
         }
-        NotificationHelper.cancelAll(app);
+        NotificationHelper.cancelAll(context);
     }
 
     void reloadAfterSync() {
@@ -382,14 +384,14 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         CountryCode region = prefs.getDefaultRegion();
 
         int feedSize = prefs.getFeedCardsRead(language, region);
-        adTracker.trackRestore(feedSize, scrollDirection);
+        adTracker.trackMyFeedRefreshClicked(feedSize, scrollDirection);
         performRefresh();
-        feedStore.clear();
-        clickTracker.getPending().flush();
+        feedStore.reset(true);
+        clickTracker.syncPending().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
 
         loadFeed(FeedType.MY_FEED, language, region, null);
-        view.setCurrentItem(0, true);
-        view.endUpdate();
+        model.setItemSelected(0, true);
+        model.hideProgress();
     }
 
     public void onPullRefresh() {
@@ -408,13 +410,13 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         setCurrentTab(NewsCategoryHolder.fromFeedType(tab));
         updateTitle();
 
-        contentSync.reload(language, region);
-        view.releaseView();
+        contentSync.resetFeedTypes(language, region);
+        model.hideFooterImmediately();
 
         long now = System.currentTimeMillis();
         prefs.setLastCategoryUseTime(now, tab, language, region);
         loadInFlight = true;
-        view.endUpdate();
+        model.hideProgress();
 
         refreshFeedView();
 
@@ -433,8 +435,8 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         setCurrentTab(NewsCategoryHolder.fromFeedType(tab));
         updateTitle();
 
-        contentSync.reload(language, region);
-        view.releaseView();
+        contentSync.resetFeedTypes(language, region);
+        model.hideFooterImmediately();
 
         // Zeroing these forces a refetch. loadFeedWithTab requires a refresh time above 0, and
         // loadMyFeed sees now minus 0 as far beyond both windows.
@@ -463,8 +465,8 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     }
 
     public void openSettings() {
-        view.openSettingsScreen();
-        adTracker.trackSettingsOpened(view.getActivity());
+        model.openSettings();
+        adTracker.trackSettingsClicked(model.getActivity());
     }
 
     void updateBanner() {
@@ -472,36 +474,43 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         if (!isSignedIn) {
             return;
         }
-        view.showBanner();
+        model.showContentPage();
     }
 
     public void showBannerIfLoggedIn() {
         boolean isSignedIn = prefs.isOnboardingCompleted();
         if (isSignedIn) {
-            view.showBanner();
+            model.showContentPage();
         }
     }
 
     public void onItemSelected() {
-        int currentPosition = view.getCurrentPosition();
+        int currentPosition = model.getCurrentPosition();
         int rows = computeRowsFor(currentPosition);
-        adTracker.trackItemSelected(currentPosition, rows);
-        view.setCurrentItem(0, true);
-        view.endUpdate();
+        adTracker.trackTopClicked(currentPosition, rows);
+        model.setItemSelected(0, true);
+        model.hideProgress();
     }
 
     public void isBannerVisible() {
-        view.isBannerVisible();
+        model.isTopBarVisible();
+    }
+
+    /**
+     * The toolbar's back button acts as the system back key.
+     */
+    public void goBack() {
+        model.getActivity().onBackPressed();
     }
 
     public void onLoggedIn() {
-        adTracker.trackRefresh();
+        adTracker.trackLoginSuccess();
         reloadAfterLogin();
     }
 
     public void onOfflineChanged() {
         prefs.setLearnedAboutTopButton(true);
-        view.showOffline();
+        model.scrollToTop();
     }
 
     void recordArticleOpened() {
@@ -513,7 +522,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         prefs.setQuickArticlePugmarkCardsCount(prevCards + 20);
         int prevSession = prefs.getQuickArticlePugmarkSessionCount();
         prefs.setQuickArticlePugmarkSessionCount(prevSession + 1);
-        adTracker.trackEvent("instant_article");
+        adTracker.trackPugmarkDisplayed("instant_article");
     }
 
     void cancelRefresh() {
@@ -525,7 +534,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         CountryCode region = prefs.getDefaultRegion();
         FeedType feedType = currentTab.getFeedType();
 
-        String lastNewsId = prefs.getLastActiveNews(feedType, language, region);
+        String lastNewsId = prefs.getLastActiveNewsId(feedType, language, region);
         String lastCardId = prefs.getLastActiveCustomCardHashId(feedType, language, region);
         int newsIndex = -1, cardIndex = -1;
         if (!TextUtils.isEmpty(lastNewsId)) {
@@ -536,8 +545,8 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         }
         // Priority: the saved news id, then the saved custom card, then the top of the feed.
         int jumpIndex = newsIndex >= 0 ? newsIndex : cardIndex >= 0 ? cardIndex : 0;
-        view.setCurrentItem(jumpIndex, false);
-        view.endUpdate();
+        model.setItemSelected(jumpIndex, false);
+        model.hideProgress();
     }
 
     void loadMore() {
@@ -585,7 +594,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
             final FeedItem visible = currentItem();
             empty = (visible != null) &&
                     (visible.getType() == FeedItem.ItemType.NEWS) &&
-                    (TextUtils.isEmpty((((NewsItem) visible).getFeed().feed.getTitle())));
+                    (TextUtils.isEmpty((((NewsItem) visible).getFeed().entity.getTitle())));
         }
         return empty;
     }
@@ -609,7 +618,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         // opposite title case.
         return !((visible == null) ||
                 (visible.getType() != FeedItem.ItemType.NEWS) ||
-                (TextUtils.isEmpty((((NewsItem) visible).getFeed().feed.getTitle()))));
+                (TextUtils.isEmpty((((NewsItem) visible).getFeed().entity.getTitle()))));
     }
 
     void refreshList() {
@@ -621,7 +630,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         Language language = prefs.getDefaultLanguage();
         CountryCode region = prefs.getDefaultRegion();
 
-        boolean stale = adLoader.isStale(language, region);
+        boolean stale = impressionTracker.isBackupCacheFresh(language, region);
         if (stale) {
             refreshList();
         } else {
@@ -630,7 +639,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     }
 
     void onPageSelected() {
-        int position = view.getCurrentPosition();
+        int position = model.getCurrentPosition();
         boolean override = true;
         updateUnreadBadge(position, override);
     }
@@ -645,7 +654,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         boolean hasPermissions = PermissionUtils.hasPermissions(locationPermissions);
 
         if (hasPermissions) {
-            snackbar.initLocationClient(app);
+            snackbar.initLocationClient(context);
             snackbar.fetchLastLocationOrNotify();
         }
     }
@@ -654,20 +663,20 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         Language language = prefs.getDefaultLanguage();
         CountryCode region = prefs.getDefaultRegion();
         setTitleFor(currentTab, language, region);
-        view.endUpdate();
+        model.hideProgress();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (view.isViewActive()) {
-            hideBanner();
-            view.onCardsPaused();
-        } else if (view.isDetailVisible()) {
+        if (model.isContentPageSelected()) {
+            model.hideTopBar();
+            adapter.stopCurrent();
+        } else if (model.isFullStoryPageSelected()) {
             shareCurrentArticle();
-            view.onDetailPaused();
+            model.collapseComments();
         }
-        prefs.updateLastSessionTime();
+        adLoader.syncLastSyncTime();
         // Both flags are cleared on every pause, so they only affect the first resume that
         // follows.
         skipResumeLoad = false;
@@ -675,11 +684,11 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         // Stores the last active news or card id through saveFeedQuery, so restoreScrollPosition
         // can return to it.
         loadFirstPage();
-        pauseCurrentCard();
+        adapter.pauseAll();
         prefs.setLastAppUsedAtNow(prefs.getDefaultLanguage(), prefs.getDefaultRegion());
-        pushRegistrar.syncUserData();
-        eventBus.post(new GlobalDataRepository.FlushEvent());
-        clickTracker.getPending().flush();
+        pushRegistrar.syncMeta();
+        eventBus.post(new GlobalDataRepository.Holder());
+        clickTracker.syncPending().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         tracker.cancelPolling();
     }
 
@@ -687,25 +696,25 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     public void onResume() {
         super.onResume();
         if (restoreState) {
-            view.setLoading(false);
+            model.setBottomBarVisibility(false);
         }
         FeedItem item = currentItem();
-        if (view.isViewActive()) {
-            requestAd(item, view.getCurrentPosition(), view.getActivity());
-            view.onCardsResumed();
-        } else if (view.isDetailVisible()) {
-            adTracker.trackScreenView(view.getActivity());
-            view.onDetailResumed();
+        if (model.isContentPageSelected()) {
+            requestAd(item, model.getCurrentPosition(), model.getActivity());
+            adapter.startCurrent();
+        } else if (model.isFullStoryPageSelected()) {
+            adTracker.onFullStoryOpened(model.getActivity());
+            model.expandComments();
         }
-        if (view.isViewActive()) {
-            resumeCurrentCard();
+        if (model.isContentPageSelected()) {
+            adapter.resumeAll();
         }
         if (prefs.isOnboardingCompleted()) {
-            eventBus.post(new ConfigDataRepository.RefreshEvent());
-            adRequester.resume();
-            adStore.resume();
+            eventBus.post(new ConfigDataRepository.ConfigResetEvent());
+            adRequester.fetchAds();
+            adStore.fetchAds();
         }
-        // The first resume after init skips the staleness check
+        // The first resume after onAttached skips the staleness check
         if (skipNextResume) {
             skipNextResume = false;
         } else if (!skipResumeLoad && prefs.isOnboardingCompleted()) {
@@ -727,8 +736,8 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     void shareCurrentArticle() {
         final FeedItem visible = currentItem();
         if ((visible != null) && (FeedItem.ItemType.NEWS == visible.getType())) {
-            String feedType = NewsUtils.getNewsType(((NewsItem) visible).getFeed().feed);
-            adTracker.trackShare(feedType, null, null, null);
+            String feedType = NewsUtils.getNewsType(((NewsItem) visible).getFeed().entity);
+            adTracker.trackFullStoryClosed(feedType, null, null, null);
         }
     }
 
@@ -740,8 +749,8 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     }
 
     void reloadAfterLogin() {
-        feedStore.clear();
-        view.setLoading(true);
+        feedStore.reset(true);
+        model.setBottomBarVisibility(true);
         // The list is cleared and the loader shown even while a load is running. That load is left
         // to fill the list, and no second one is started.
         if (loadInFlight) {
@@ -762,8 +771,8 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         String[] locationPermissions = HomeActivity.LOCATION_PERMISSIONS;
         boolean permissionsOk = PermissionUtils.hasPermissions(locationPermissions);
         if (permissionsOk) {
-            snackbar.initLocationClient(app);
-            snackbar.checkLocationSettings(app);
+            snackbar.initLocationClient(context);
+            snackbar.checkLocationSettings2(context);
         }
     }
 
@@ -792,7 +801,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                 loadFeed(FeedType.MY_FEED, language, region,
                         null, latestFeedId);
                 loadInFlight = true;
-                view.endUpdate();
+                model.hideProgress();
                 io.reactivex.Completable feedObservable = articleRepo
                         .loadFeed(FeedType.MY_FEED, language, region, false)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -800,7 +809,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                 FeedLoadObserver loadObserver = new FeedLoadObserver(
                         this, language, region, latestFeedId);
                 feedObservable.subscribeWith(loadObserver);
-                trackDisposable((io.reactivex.disposables.Disposable) loadObserver);
+                onSelected((io.reactivex.disposables.Disposable) loadObserver);
                 subscriptions.add((io.reactivex.disposables.Disposable) loadObserver);
             }
         } else if (t1 > 0 && delta1 >= 0 && delta1 < tRefreshUpper) {
@@ -813,7 +822,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
             FeedRetryObserver observer = new FeedRetryObserver(
                     this, language, region, latestFeedId);
             feedObservable.subscribeWith(observer);
-            trackDisposable((io.reactivex.disposables.Disposable) observer);
+            onSelected((io.reactivex.disposables.Disposable) observer);
             subscriptions.add((io.reactivex.disposables.Disposable) observer);
         }
     }
@@ -824,15 +833,15 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     private void setCurrentTab(NewsCategoryHolder category) {
         currentTab = category;
         String title = category.getFeedName();
-        adTracker.trackTab(title);
+        adTracker.trackCategoryChanged(title);
     }
 
     private void loadPage(int offset) {
-        int position = view.getCurrentPosition();
+        int position = model.getCurrentPosition();
         FeedItem item = feedStore.getItem(position);
         String cardHashId = item != null && FeedItem.ItemType.CUSTOM == item.getType()
-                ? ((CustomItem) item).getCustomCard().getHashId() : null;
-        Feed feed = feedStore.getFeedAt(position, offset);
+                ? ((CustomItem) item).getArticle().getTitle() : null;
+        Feed feed = feedStore.findNewsNear(position, offset);
         String newsHashId = feed != null ? feed.getHashId() : null;
         saveFeedQuery(currentTab.getFeedType(), newsHashId, cardHashId);
     }
@@ -844,14 +853,14 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     void switchToMyFeed(String newFeedId) {
         FeedType myFeed = FeedType.MY_FEED;
         saveFeedQuery(myFeed, newFeedId);
-        prefs.updateLastSessionTime();
+        adLoader.syncLastSyncTime();
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void onAttached() {
+        super.onAttached();
 
-        // Makes the first onResume after init skip the staleness check, since init has just
+        // Makes the first onResume after onAttached skip the staleness check, since it has just
         // synced.
         skipNextResume = true;
         bannerController = new DeepLinkHandler(this);
@@ -871,15 +880,15 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         Language language = prefs.getDefaultLanguage();
         CountryCode region = prefs.getDefaultRegion();
         if (InShortsApp.getInstance().getLaunchCount() == 1) {
-            contentSync.prefetch(language, region);
+            contentSync.switchToMyFeed(language, region);
         }
-        contentSync.sync(language, region);
+        contentSync.refreshFeedState(language, region);
 
-        FcmUtils.fetchTokenAndRegister(app);
+        FcmUtils.fetchTokenAndRegister(context);
         tracker.refresh();
 
-        // Delayed 5 s after init. The Handler posts to the looper of the thread that calls init.
-        new Handler().postDelayed(() -> userStore.syncPending()
+        // Delayed 5 s after onAttached. The Handler posts to the looper of the thread that calls it.
+        new Handler().postDelayed(() -> pushRegistrar.getUserData()
                 .onErrorResumeNext(io.reactivex.Observable.empty()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(), 5000L);
     }
 
@@ -891,7 +900,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     }
 
     public int findItemById(String id) {
-        return feedStore.indexOfId(id);
+        return feedStore.getCustomPosition(id);
     }
 
     private void loadFeedWithTab(FeedType tab, Language language, CountryCode region) {
@@ -913,7 +922,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
             TypedFeedRetryObserver observer = new TypedFeedRetryObserver(
                     this, tab, language, region);
             feedObservable.subscribeWith(observer);
-            trackDisposable((io.reactivex.disposables.Disposable) observer);
+            onSelected((io.reactivex.disposables.Disposable) observer);
             subscriptions.add((io.reactivex.disposables.Disposable) observer);
         }
     }
@@ -944,38 +953,38 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
             feedStore.trimOnboarding();
             prefs.setOnboardingCompleted(true);
         }
-        view.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         if (skipFirst) {
-            view.setCurrentItem(0, false);
-            view.endUpdate();
-            view.setLoading(true);
-            view.showOnboardingTip();
+            model.setItemSelected(0, false);
+            model.hideProgress();
+            model.setBottomBarVisibility(true);
+            model.updatePaging();
         }
-        view.showItem(currentItem());
+        model.onFeedItemChanged(currentItem());
     }
 
     private void fetchPage(boolean loadMore) {
         if (loadMore && !feedStore.hasSelection() &&
-                view.getCurrentPosition() == 0) {
+                model.getCurrentPosition() == 0) {
             return;
         }
         scheduleRefresh();
-        view.showLoadingMore();
+        model.showFooter();
         int limit;
         if (pullRefresh) {
-            limit = prefs.getConfigPullRefreshSwipes();
+            limit = prefs.getConfigNewFeedButtonSwipesDefault();
         } else {
             limit = prefs.getConfigNewFeedButtonSwipes();
         }
         if (pullRefresh) {
-            int delta = scrollDelta;
-            // Only the sign of scrollDelta is kept, e.g. -40 gives -1, 0 gives 0 and 12 gives 1.
+            int delta = streak;
+            // Only the sign of streak is kept, e.g. -40 gives -1, 0 gives 0 and 12 gives 1.
             scrollDirection = delta == 0 ? 0 : delta < 0 ? -1 : 1;
         }
         // maxSeen only grows here. performRefresh is the only place that lowers it.
         if (limit > maxSeen) maxSeen = limit;
         pullRefresh = false;
-        adTracker.trackScroll(scrollDirection);
+        adTracker.trackMyFeedRefreshShown(scrollDirection);
     }
 
     void selectTab(NewsCategoryHolder category) {
@@ -983,12 +992,12 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         // Flushes pending clicks against the old tab before the tab is stored. The stored tab is
         // what onPullRefresh reads back.
         subscriptions.clear();
-        clickTracker.getPending().flush();
+        clickTracker.syncPending().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         FeedType tab = category.getFeedType();
         Language language = prefs.getDefaultLanguage();
         CountryCode region = prefs.getDefaultRegion();
         prefs.setLastActiveTag(tab, language, region);
-        feedStore.clear();
+        feedStore.reset(true);
         onPullRefresh();
     }
 
@@ -996,7 +1005,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
      * Uses the repository's latest feed id as the previous id for the page query.
      */
     void loadFeed(FeedType tab, Language language, CountryCode region, String newFeedId) {
-        loadFeed(tab, language, region, newFeedId, articleRepo.getLatestFeedId(language, region));
+        loadFeed(tab, language, region, newFeedId, articleRepo.resolveCursor(language, region));
     }
 
     private void appendOrReplaceItems(List<FeedContent> parts, boolean updateState) {
@@ -1014,8 +1023,8 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         else {
             feedStore.mergeAndSet(parts, tab);
         }
-        view.notifyDataChanged();
-        view.showItem(currentItem());
+        adapter.notifyDataSetChanged();
+        model.onFeedItemChanged(currentItem());
     }
 
     void loadFeed(FeedType tab, Language language, CountryCode region) {
@@ -1042,7 +1051,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     void hideStatusItem(LoadMoreItem.LoadState state) {
         int index = feedStore.setLoadOnboardingState(state);
         if (index >= 0) {
-            BaseCard statusCard = view.getCard(index);
+            BaseCard statusCard = model.getCard(index);
             if (statusCard instanceof OnboardingCard) {
                 ((OnboardingCard) statusCard).bindState();
             }
@@ -1064,25 +1073,25 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         } else {
             appendOrReplaceItems(data, updateState);
         }
-        updateCurrentFeed(visible, view.getActivity());
+        updateCurrentFeed(visible, model.getActivity());
     }
 
     void loadFeedIfNeeded(FeedType tab, Language language, CountryCode region, String feedId) {
         io.reactivex.Observable<List<FeedContent>> feedSingle = articleRepo
-                .loadMoreFeed(tab, language, region, feedId)
+                .fetchFeed(tab, language, region, feedId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ListSubscriber observer = new ListSubscriber(this);
         feedSingle.subscribeWith(observer);
-        trackDisposable((io.reactivex.disposables.Disposable) observer);
+        onSelected((io.reactivex.disposables.Disposable) observer);
         subscriptions.add((io.reactivex.disposables.Disposable) observer);
     }
 
     void setItems(List<FeedContent> parts) {
         FeedType tab = currentTab.getFeedType();
         feedStore.load(parts, tab);
-        view.notifyDataChanged();
-        view.showItem(currentItem());
+        adapter.notifyDataSetChanged();
+        model.onFeedItemChanged(currentItem());
     }
 
     void loadAdAt(int adIndex) {
@@ -1093,10 +1102,10 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                 Card card = ((AdItem) visible).getAd();
                 // Swap a pinned ad whose view has not loaded yet for a fresh one
                 if (card.isPinned() && card.getItem() != null
-                        && ObjectUtils.orDefault(card.getItem().isLoaded(), false)) {
+                        && ObjectUtils.orDefault(card.getItem().getReuse(), false)) {
                     // Only reached when isLoaded() returned true, since a null is treated as
                     // false. If no replacement comes back, the old ad stays.
-                    Card newAd = adRequester.requestCard(card.getItem(), adIndex);
+                    Card newAd = adRequester.getAdForPosition(card.getItem(), adIndex);
                     if (newAd != null) {
                         feedStore.swapAd(newAd, card, adIndex);
                     }
@@ -1106,13 +1115,13 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     }
 
     void updateCurrentFeed(FeedItem prevItem, Activity activity) {
-        boolean active = view.isViewActive();
+        boolean active = model.isContentPageSelected();
         // Ads are requested only while the card view is active and something is visible.
         if (!active) {
             return;
         }
         final FeedItem visible = currentItem();
-        int currentPosition = view.getCurrentPosition();
+        int currentPosition = model.getCurrentPosition();
         if (visible == null) {
             return;
         }
@@ -1121,7 +1130,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         if (prevItem == null) {
             requestAd(visible, currentPosition, activity);
         } else if (!FeedItem.isSameItem(prevItem, visible)) {
-            hideBanner();
+            model.hideTopBar();
             requestAd(visible, currentPosition, activity);
         }
     }
@@ -1131,14 +1140,14 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     }
 
     private void showUpToDate(Language language) {
-        String message = ObjectUtils.getLocalizedString(app, language, com.jalritor.app.R.string.feed_up_to_date);
-        view.showToast(message);
+        String message = ObjectUtils.getLocalizedString(context, language, com.jalritor.app.R.string.feed_up_to_date);
+        model.showMessage(message);
     }
 
     void showStatusItem(LoadMoreItem.LoadState state) {
-        int index = feedStore.indexOfAd(state);
+        int index = feedStore.setLoadMoreState(state);
         if (index >= 0) {
-            BaseCard statusCard = view.getCard(index);
+            BaseCard statusCard = model.getCard(index);
             // Only a LoadMoreCard at that index is rebound. Any other card is left as it is.
             if (statusCard instanceof LoadMoreCard) {
                 ((LoadMoreCard) statusCard).bindState();
@@ -1147,16 +1156,16 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     }
 
     private void setTitleFor(NewsCategoryHolder category, Language language, CountryCode regionCode) {
-        String feedName = category.getLabel(app, language);
+        String feedName = category.getLabel(context, language);
         // A null label shows as an empty title.
         if (feedName == null) {
             feedName = "";
         }
-        view.setTitle(feedName);
+        model.setFeedTabTitle(feedName);
     }
 
     void updateUnreadBadge(int position, boolean amChange) {
-        FeedItem current = view.getVisibleItem();
+        FeedItem current = model.getCurrentFeedItem();
         if (current == null) {
             return;
         }
@@ -1176,7 +1185,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                     if (newCount >= 1) {
                         String message = ObjectUtils.formatNewCount(newCount, MAX_COUNT, defaultLanguage);
                         if (message != null) {
-                            view.showToast(message);
+                            model.showMessage(message);
                         }
                     } else {
                         int count = feedStore.countUnread(position, MAX_COUNT);
@@ -1184,7 +1193,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                         if (count > 0 || amChange) {
                             String message = ObjectUtils.formatUnreadCount(count, MAX_COUNT, defaultLanguage);
                             if (message != null) {
-                                view.showToast(message);
+                                model.showMessage(message);
                             }
                         }
                     }
@@ -1193,7 +1202,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
                     if (count > 0 || amChange) {
                         String message = ObjectUtils.formatUnreadCount(count, MAX_COUNT, defaultLanguage);
                         if (message != null) {
-                            view.showToast(message);
+                            model.showMessage(message);
                         }
                     }
                 }
@@ -1205,14 +1214,18 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         return feedStore.getNewsPosition(id);
     }
 
+    public int getAdPosition(AdItem adItem, int position) {
+        return feedStore.indexOfAdNear(adItem, position);
+    }
+
     public int insertAd(AdItem adItem, int position) {
-        return feedStore.insertAd(adItem, position);
+        return feedStore.indexOfAdNear(adItem, position);
     }
 
     public void onLocationChanged(LocationStatusEvent event) {
         if (event.enabled) {
-            view.clearError();
-            view.hideLoader();
+            model.onLocationRegistered();
+            model.showStatus(false, false);
         } else if (!prefs.isOnboardingCompleted()) {
             snackbar.fetchLastLocation();
         }
@@ -1221,10 +1234,10 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
 
     public void onLocationFailed(LocationUnavailableEvent event) {
         if (!prefs.isOnboardingCompleted()) {
-            view.hideLoader();
+            model.showStatus(false, false);
             Language language = prefs.getDefaultLanguage();
-            String message = ObjectUtils.getLocalizedString(app, language, com.jalritor.app.R.string.location_failed);
-            view.showToast(message);
+            String message = ObjectUtils.getLocalizedString(context, language, com.jalritor.app.R.string.location_failed);
+            model.showMessage(message);
         }
     }
 }

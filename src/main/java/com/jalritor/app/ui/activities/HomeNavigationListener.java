@@ -33,22 +33,22 @@ class HomeNavigationListener extends SimplePageChangeListener {
       if (homeActivity.fragmentManager.getBackStackEntryCount() > 0) {
         homeActivity.fragmentManager.popBackStack();
       }
-      homeActivity.viewModel.resetPage();
+      homeActivity.viewModel.loadFirstPage();
       // The label is "swipe" or "click", depending on how the page was reached.
-      homeActivity.viewModel.analytics.trackNavigation(isSwipe ? "swipe" : "click", activity);
-      homeActivity.resetToolbar();
+      homeActivity.viewModel.adTracker.trackCategoriesClicked(isSwipe ? "swipe" : "click", activity);
+      homeActivity.hideFooterImmediately();
       BaseCard currentCard = homeActivity.getCurrentCard();
       if (currentCard != null) {
         currentCard.setPlaying(false);
       }
-      homeActivity.setTabsVisible(true);
+      homeActivity.setBottomBarVisibility(true);
     } else if (position == MainPagerAdapter.Page.CONTENT.ordinal()) {
       // Moving to content: the tab bar is reset, the selected item is reported with its position,
       // and the current card resumes.
-      homeActivity.binding.toolbarBinding.tabBar.reset();
+      homeActivity.binding.toolbarBinding.fullStoryView.clearStory();
       homeActivity.viewModel.shareCurrentArticle();
       FeedItem feedItem = homeActivity.getCurrentFeedItem();
-      homeActivity.viewModel.onItemSelected(feedItem, position, activity);
+      homeActivity.viewModel.requestAd(feedItem, position, activity);
       homeActivity.showContentPage();
       BaseCard currentCard = homeActivity.getCurrentCard();
       if (currentCard != null) {
@@ -61,16 +61,16 @@ class HomeNavigationListener extends SimplePageChangeListener {
         // while it is still there. The event is logged only when the page was reached by swiping.
         String name = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
         if (isSwipe && "QuickArticlePugmark".equals(name)) {
-          homeActivity.viewModel.analytics.trackEvent("instant_article");
+          homeActivity.viewModel.adTracker.trackPugmarkSwiped("instant_article");
         }
         homeActivity.fragmentManager.popBackStack();
       }
       if (isSwipe) {
-        homeActivity.viewModel.analytics.trackAction("Swipe", null);
+        homeActivity.viewModel.adTracker.onFullStoryOpened(activity);
       }
-      homeActivity.viewModel.resetPage();
-      homeActivity.updateNewsHeader();
-      homeActivity.resetToolbar();
+      homeActivity.viewModel.loadFirstPage();
+      homeActivity.openComments();
+      homeActivity.hideFooterImmediately();
       BaseCard currentCard = homeActivity.getCurrentCard();
       if (currentCard != null) {
         currentCard.setPlaying(false);

@@ -15,6 +15,6 @@ class HomeOverlayHideListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Hidden only after the animation ends so the fade-out stays visible.
-        activity.binding.fabBinding.overlay.setVisibility(View.GONE);
+        activity.binding.fabBinding.toolbar.setVisibility(View.GONE);
     }
 }

@@ -16,6 +16,6 @@ class HomeOverlayShowListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         // Made visible at the start so the show animation can be seen; HomeOverlayHideListener
         // sets it GONE.
-        activity.binding.fabBinding.overlay.setVisibility(View.VISIBLE);
+        activity.binding.fabBinding.toolbar.setVisibility(View.VISIBLE);
     }
 }

@@ -30,7 +30,7 @@ class HomePageChangeListener extends SimplePageChangeListener {
     @Override
     public void onPageSelected(int position, boolean fromUser) {
         super.onPageSelected(position, fromUser);
-        activity.viewModel.pager.onPageSelected(position, fromUser);
+        activity.viewModel.pager.selectItem(position, fromUser);
     }
 
     @Override
@@ -39,6 +39,6 @@ class HomePageChangeListener extends SimplePageChangeListener {
         // Set before the presenter is told, so firstRun is already true inside
         // pager.onScrollFinished.
         HomeFeedPresenter.firstRun=true;
-        activity.viewModel.pager.onScrollFinished(activity.getCurrentPosition(), majorChanged);
+        activity.viewModel.pager.onPageSettled(activity.getCurrentPosition(), majorChanged);
     }
 }

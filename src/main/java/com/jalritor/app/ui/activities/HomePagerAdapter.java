@@ -20,6 +20,6 @@ class HomePagerAdapter extends MainPagerAdapter {
         else if(position == Page.CONTENT.ordinal())
             return activity.binding.tabsContainer;
         else
-            return activity.binding.toolbarBinding.titleView;
+            return activity.binding.toolbarBinding.fullStoryView;
     }
 }

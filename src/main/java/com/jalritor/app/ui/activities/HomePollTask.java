@@ -16,7 +16,7 @@ class HomePollTask implements Runnable {
 
     @Override
     public void run() {
-        if(activity.viewModel.prefs.isPollingActive()) {
+        if(activity.viewModel.prefs.isRegisterLocationRunning()) {
             activity.mainHandler.postDelayed(this, 5000L);
         }else{
             activity.viewModel.eventBus.post(new LocationStatusEvent(false));

@@ -26,7 +26,7 @@ class ListLoadObserver extends DisposableObserver<List<Feed>> {
 
     @Override
     public void onNext(List<Feed> list) {
-        this.owner.presenter.feedStore.putAll(list);
-        this.owner.presenter.feedListener.onFeedsLoaded(list);
+        this.owner.presenter.feedStore.applyNewsStates(list);
+        this.owner.presenter.adapter.updateFollowState(list);
     }
 }

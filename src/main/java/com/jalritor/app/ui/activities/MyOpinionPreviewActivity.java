@@ -28,7 +28,7 @@ public class MyOpinionPreviewActivity extends BindingActivity<GifVideoBinding,Vi
     @Override
     public void setLiked(boolean isLiked) {
         // isLiked is used as the mute flag: true mutes the player.
-        binding.gifPlayer.setMuted(isLiked);
+        binding.gifPlayer.onStateChanged(isLiked);
         // Volume icon follows the mute state
         if(isLiked) {
             binding.iconView.setImageResource(R.drawable.ic_off_volume);
@@ -40,11 +40,11 @@ public class MyOpinionPreviewActivity extends BindingActivity<GifVideoBinding,Vi
     public void setVideoPlaying(boolean autoPlay) {
         // Without a player view this does nothing.
         if(binding.gifPlayer == null) return;
-        binding.gifPlayer.getViewModel().setPlaying(autoPlay);
+        binding.gifPlayer.getViewModel().onStateChanged(autoPlay);
         if(autoPlay) {
-            binding.gifPlayer.play(true);
+            binding.gifPlayer.setupSurface(true);
         }else{
-            binding.gifPlayer.pause();
+            binding.gifPlayer.pausePlayback();
         }
     }
 
@@ -82,7 +82,7 @@ public class MyOpinionPreviewActivity extends BindingActivity<GifVideoBinding,Vi
         binding.titleText.setText(videoTitle);
         binding.subtitleText.setText(VideoOpinionUtils.formatCount(views));
         // Playback starts right away; onResume also calls setVideoPlaying(true).
-        binding.gifPlayer.play(true);
+        binding.gifPlayer.setupSurface(true);
     }
 
     @Override

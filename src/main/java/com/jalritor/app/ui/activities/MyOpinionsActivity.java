@@ -126,7 +126,7 @@ public class MyOpinionsActivity extends BindingActivity<AbstractRecyclerBinding2
     @Override
     public void showProgress() {
         // Shows the localized delete-failed text as a toast.
-        ColorUtils.showToast(this,ObjectUtils.getLocalizedString(this,viewModel.userSession.getLanguage(), R.string.delete_failed_opinion));
+        ColorUtils.showToast(this,ObjectUtils.getLocalizedString(this,viewModel.userSession.getDefaultLanguage(), R.string.delete_failed_opinion));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class MyOpinionsActivity extends BindingActivity<AbstractRecyclerBinding2
         super.onCreate(savedInstanceState);
         // Load-more asks for a page only while currentPage < pageCount. For example, with 3 pages
         // nothing more is requested once currentPage reaches 3.
-        viewModel.recyclerView = binding.recyclerView.setOnLoadMoreListener(recyclerView -> {
+        viewModel.recyclerView = binding.recyclerView.addLoadMoreListener(recyclerView -> {
             if (viewModel.currentPage < viewModel.pageCount) {
                 viewModel.loadNextPage();
             }
@@ -168,7 +168,7 @@ public class MyOpinionsActivity extends BindingActivity<AbstractRecyclerBinding2
      * states: the title alone, or the two images plus the footer.
      */
     public void updateViews() {
-        Language language = viewModel.userSession.getLanguage();
+        Language language = viewModel.userSession.getDefaultLanguage();
         ObjectUtils.setLocalizedText(this,language,binding.footerView,R.string.my_opinion);
         ObjectUtils.setLocalizedText(this,language,binding.titleView,R.string.done_btn_text);
         if (viewModel.footerVisible.get()) {
@@ -192,13 +192,13 @@ public class MyOpinionsActivity extends BindingActivity<AbstractRecyclerBinding2
     @Override
     public void scrollToItem(int position) {
         if (viewModel.footerVisible.get()) {
-            String message = ObjectUtils.getLocalizedString(this,viewModel.userSession.getLanguage(), R.string.delete_confirm);
-            String positive = ObjectUtils.getLocalizedString(this,viewModel.userSession.getLanguage(), R.string.delete_now);
-            String negative = ObjectUtils.getLocalizedString(this,viewModel.userSession.getLanguage(), R.string.logout_cancel);
+            String message = ObjectUtils.getLocalizedString(this,viewModel.userSession.getDefaultLanguage(), R.string.delete_confirm);
+            String positive = ObjectUtils.getLocalizedString(this,viewModel.userSession.getDefaultLanguage(), R.string.delete_now);
+            String negative = ObjectUtils.getLocalizedString(this,viewModel.userSession.getDefaultLanguage(), R.string.logout_cancel);
             VideoOpinion opinion = viewModel.adapter.getOpinions().get(position);
             // The delete click is logged before the dialog appears, so it is recorded even if the
             // user cancels.
-            viewModel.sessionTracker.logOpinionDeleteClick(opinion.getVideoId(),opinion.getHashId());
+            viewModel.sessionTracker.trackMyOpinionDeleteTapped(opinion.getVideoId(),opinion.getHashId());
             ConfirmationDialog.ConfirmationBuilder builder = new ConfirmationDialog.ConfirmationBuilder();
             builder.setMessage(message);
             builder.setPositiveText(positive);
@@ -212,7 +212,7 @@ public class MyOpinionsActivity extends BindingActivity<AbstractRecyclerBinding2
         } else {
             Intent intent = new Intent(this, MyOpinionPreviewActivity.class);
             VideoOpinion opinion = viewModel.adapter.getOpinions().get(position);
-            viewModel.sessionTracker.logOpinionPreviewClick(opinion.getVideoId(),opinion.getHashId());
+            viewModel.sessionTracker.trackMyOpinionPlayed(opinion.getVideoId(),opinion.getHashId());
             intent.putExtra(MyOpinionPreviewActivity.authorNameKey, opinion.getAuthorName());
             intent.putExtra(MyOpinionPreviewActivity.authorDescriptionKey, opinion.getAuthorDescription());
             // True only when hashId is non-empty; a null or empty id gives false.

@@ -52,15 +52,15 @@ public class NativeImageSliderActivity extends BindingActivity<ImageGalleryBaseB
         // With no split images, one item is built from imageUrl, or fallbackImageUrl if that is
         // empty, so the list never stays empty.
         if (viewModel.items.size() == 0) {
-            boolean isHd = viewModel.prefs.isHdImagesEnabled();
-            viewModel.items.add(0, viewModel.helper.createImageItem(TextLayoutUtils.firstNonEmpty(feed.getImageUrl(), feed.getFallbackImageUrl()), isHd));
+            boolean isHd = viewModel.prefs.isPreferenceHdImage();
+            viewModel.items.add(0, viewModel.helper.getScaledUrl(TextLayoutUtils.firstNonEmpty(feed.getImageUrl(), feed.getThumbnailImage()), isHd));
         }
         viewModel.sliderItems = new ImageSliderAdapter(this, this, binding.captionText, binding.titleText);
         viewModel.sliderItems.setImages(viewModel.items);
         binding.imageViewPager.setAdapter(viewModel.sliderItems);
         // Capped at 3: for example, 2 items give 2 and 10 items give 3.
         binding.imageViewPager.setOffscreenPageLimit(Math.min(3, viewModel.items.size()));
-        binding.countText.setText(feed.getImageCountText());
+        binding.countText.setText(feed.getTitle());
         binding.thumbnailThree.setOnTouchListener(viewModel.viewState);
     }
 
@@ -137,7 +137,7 @@ public class NativeImageSliderActivity extends BindingActivity<ImageGalleryBaseB
         if (intent != null && intent.hasExtra("TAG_NEWS")) {
             String obj = getIntent().getStringExtra("TAG_NEWS");
             // A missing or empty extra gives Feed.EMPTY instead of parsing.
-            viewModel.viewDao = TextUtils.isEmpty(obj) ? Feed.EMPTY : NewsUtils.parseNews(obj);
+            viewModel.viewDao = TextUtils.isEmpty(obj) ? Feed.INSTANCE : NewsUtils.parseNews(obj);
         }
 
         if (intent != null && intent.hasExtra("TAG_CURRENT_IMAGE_POSITION")) {
@@ -267,7 +267,7 @@ public class NativeImageSliderActivity extends BindingActivity<ImageGalleryBaseB
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
-    public static void startWithTransition(AppCompatActivity activity,
+    public static void start(AppCompatActivity activity,
 
                                            Feed feed,
                                            int currentItemPosition,

@@ -59,7 +59,7 @@ public class NativeImageSliderPresenter extends ActivityViewModel<NativeImageSli
      */
     void logSession(String type) {
         long time = System.currentTimeMillis() - viewStartTime;
-        analytics.logSlideView(viewDao.getName(), currentPage, items.size(), type, time);
+        analytics.trackNativeImageGalleryClose(viewDao.getName(), currentPage, items.size(), type, time);
     }
 
     public void setCurrentPage(int position) {

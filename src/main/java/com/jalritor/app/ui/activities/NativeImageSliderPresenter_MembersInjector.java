@@ -9,7 +9,7 @@ import com.jalritor.app.utils.ImageUrlBuilder;
  * Each method sets one package-private field directly, so this class must stay in the presenter's
  * package.
  */
-public final class NativeImageSliderPresenter_MembersInjector implements dagger.MembersInjector<NativeImageSliderPresenter> {
+public final class NativeImageSliderPresenter_MembersInjector {
 
     public static void injectPrefs(NativeImageSliderPresenter instance, AppPreferences prefs) {
         instance.prefs = prefs;

@@ -28,6 +28,6 @@ class NewsListObserver extends DisposableObserver<List<Feed>> {
     public void onNext(List<Feed> feedList) {
         // The same list is passed to both updateItems and setFeedList.
         this.viewModel.adapter.updateItems(feedList);
-        this.viewModel.adapter.setFeedList(feedList);
+        this.viewModel.adapter.updateFollowState(feedList);
     }
 }

@@ -5,7 +5,7 @@ import app.api.opinion.VideoOpinionResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Only a result clears recyclerView.loading. Error and completion leave it unchanged.
+ * Only a result clears recyclerView.ready. Error and completion leave it unchanged.
  */
 class OpinionReloadSubscriber extends DisposableObserver<VideoOpinionResponse> {
     final StoryListPresenter activity;
@@ -15,8 +15,8 @@ class OpinionReloadSubscriber extends DisposableObserver<VideoOpinionResponse> {
     }
     @Override
     public void onNext(VideoOpinionResponse videoOpinionResponse) {
-        activity.recyclerView.loading = false;
-        activity.onOpinionsLoaded(videoOpinionResponse);
+        activity.recyclerView.ready = false;
+        StoryListPresenter.onPageLoaded(activity, videoOpinionResponse);
     }
 
     @Override

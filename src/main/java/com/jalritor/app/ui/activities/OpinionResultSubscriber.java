@@ -17,7 +17,7 @@ class OpinionResultSubscriber extends DisposableObserver<VideoOpinionResponse> {
     public void onNext(VideoOpinionResponse videoOpinionResponses) {
         // Cleared before delivering, so onOpinionsLoaded may start the next page.
         activity.loadingMore.set(false);
-        activity.onOpinionsLoaded(videoOpinionResponses);
+        StoryListPresenter.onPageLoaded(activity, videoOpinionResponses);
     }
 
     @Override

@@ -30,7 +30,7 @@ class OpinionTextWatcher implements TextWatcher {
             // At exactly 100 the button is blue and the limit message also shows.
             if (s.length() >= 100) {
                 AddFullOpinionActivity addFullOpinionActivity = activity;
-                String format = ObjectUtils.getLocalizedString(addFullOpinionActivity, ((AddOpinionPresenter) addFullOpinionActivity.viewModel).session.getLanguage(),
+                String format = ObjectUtils.getLocalizedString(addFullOpinionActivity, ((AddOpinionPresenter) addFullOpinionActivity.viewModel).session.getDefaultLanguage(),
                         R.string.error_opinion_max_length);
                 addFullOpinionActivity.showErrorMessage(format + " 100");
             }

@@ -32,12 +32,12 @@ class PageLoadObserver extends DisposableObserver<NewsFeedLoader.FeedResult> {
         // after every completed load.
         owner.presenter.prefs.setSentTokenToServer(false);
         owner.presenter.prefs.setGcmRegistrationToken("");
-        FcmUtils.fetchTokenAndRegister(owner.presenter.getContext());
-        owner.presenter.getView().onFeedLoadComplete();
+        FcmUtils.fetchTokenAndRegister(owner.presenter.getContext2());
+        owner.presenter.getModel().onTopicsLoaded();
     }
 
     /**
-     * Load errors are dropped, so the view gets neither onFeedItemsApplied nor onFeedLoadComplete.
+     * Load errors are dropped, so the view gets neither requestCardStateUpdate nor onTopicsLoaded.
      */
     @Override
     public void onError(Throwable e) {
@@ -47,13 +47,13 @@ class PageLoadObserver extends DisposableObserver<NewsFeedLoader.FeedResult> {
     public void onNext(NewsFeedLoader.FeedResult feedResult) {
         // Read before applyItems, so updateCurrentFeed receives the item that was current before
         // the new items arrived.
-        FeedItem feedItem = owner.presenter.getCurrentItem();
+        FeedItem feedItem = owner.presenter.currentItem();
         owner.presenter.hideStatusItem(LoadMoreItem.LoadState.STATE_SUCCESS);
         owner.presenter.applyItems(feedResult.items);
         owner.presenter.prefs.setOnboardingNewsLoaded(true, requestParams);
-        Feed feed = owner.presenter.feedStore.getLatest();
-        int position = owner.presenter.getView().getCurrentPosition();
-        FeedItem feedItem2 = owner.presenter.getCurrentItem();
+        Feed feed = owner.presenter.feedStore.getFirstNews();
+        int position = owner.presenter.getModel().getCurrentPosition();
+        FeedItem feedItem2 = owner.presenter.currentItem();
         // The literal string "null" is logged when there is no current item.
         String currentNewsCategory = "null";
         if (feedItem2 != null) {
@@ -63,9 +63,9 @@ class PageLoadObserver extends DisposableObserver<NewsFeedLoader.FeedResult> {
                 currentNewsCategory = feedItem2.getType().toString();
             }
         }
-        owner.presenter.analytics.logOnboardingFeedLoaded(requestParams, requestFilter, currentNewsCategory, position, feed);
-        owner.presenter.analytics.logCardShown(currentNewsCategory, position);
-        owner.presenter.updateCurrentFeed(feedItem, owner.presenter.getView().getActivity());
-        owner.presenter.getView().onFeedItemsApplied();
+        owner.presenter.adTracker.trackOnboardingNewsLoaded(requestParams, requestFilter, currentNewsCategory, position, feed);
+        owner.presenter.adTracker.trackOnboardingSuccess(currentNewsCategory, position);
+        owner.presenter.updateCurrentFeed(feedItem, owner.presenter.getModel().getActivity());
+        owner.presenter.getModel().requestCardStateUpdate();
     }
 }

@@ -44,13 +44,13 @@ class PageSelectionHandler {
         String query;
         // Pending loads are cancelled even when the position has no item and the method returns
         // early.
-        host.cancelPendingLoads();
+        host.cancelRefresh();
         FeedItem currentItem = host.getItem(position);
         if (currentItem == null) {
             return;
         }
-        host.getView().showItem(currentItem);
-        host.onItemChanged(currentItem, position, host.getView().getActivity());
+        host.getModel().onFeedItemChanged(currentItem);
+        host.requestAd(currentItem, position, host.getModel().getActivity());
         // Count consecutive swipes in the same direction
         if (!manual) {
             // A selection made by code resets the streak, so only user swipes count.
@@ -68,8 +68,8 @@ class PageSelectionHandler {
             }
             host.streak++;
             host.scrollDirection++;
-            host.prefs.recordForwardSwipe();
-            host.analytics.logSwipeUp();
+            host.prefs.incrementSwipeUpCount();
+            host.adTracker.trackSwipeUp();
         } else if (host.currentPage > position) {
             if (host.streak > 0) {
                 host.streak = 0;
@@ -77,71 +77,71 @@ class PageSelectionHandler {
             }
             host.streak--;
             host.scrollDirection--;
-            host.prefs.recordBackSwipe();
-            host.analytics.logSwipeDown();
+            host.prefs.incrementSwipeDownCount();
+            host.adTracker.trackSwipeDown();
         }
         // The total of news plus ads seen is used for the rate/share targets and the ad threshold
         // below.
-        int itemCount = host.prefs.getNewsCount() + host.prefs.getAdsCount();
-        host.getView().refreshView();
+        int itemCount = host.prefs.getSwipeUpCount() + host.prefs.getSwipeDownCount();
+        host.adapter.notifyDataSetChanged();
         if (currentItem.getType() == FeedItem.ItemType.ONBOARDING) {
-            host.getView().setBottomVisible(false);
+            host.getModel().setBottomBarVisibility(false);
         } else if (position < host.currentPage) {
-            BaseCard currentCard = host.getView().getCurrentCard();
-            if (currentCard != null && currentCard.hidesBottomBar()) {
-                host.getView().setBottomVisible(false);
+            BaseCard currentCard = host.getModel().getCurrentCard();
+            if (currentCard != null && currentCard.shouldRetain()) {
+                host.getModel().setBottomBarVisibility(false);
             } else if (host.streak >= -1) {
-                host.getView().setBottomVisible(true);
+                host.getModel().setBottomBarVisibility(true);
             }
         } else if (position > host.currentPage) {
-            host.getView().setBottomVisible(false);
+            host.getModel().setBottomBarVisibility(false);
         }
         // currentPage is updated only here, because the comparisons above need the previous
         // position.
         host.currentPage = position;
-        Language language = host.prefs.getLanguage();
-        CountryCode country = host.prefs.getCountry();
-        FeedType feedType = host.currentTab.getCurrentFeedType();
+        Language language = host.prefs.getDefaultLanguage();
+        CountryCode country = host.prefs.getDefaultRegion();
+        FeedType feedType = host.currentTab.getFeedType();
         if (FeedType.MY_FEED == feedType) {
             // On My Feed a refresh is performed only when forward scrolling has passed maxSeen;
             // every other case reloads.
             if (host.scrollDirection < 0) {
-                host.reloadCurrentFeed();
+                host.refreshCurrentFeed();
             } else if (host.scrollDirection > host.maxSeen) {
                 host.performRefresh();
             } else {
-                host.reloadCurrentFeed();
+                host.refreshCurrentFeed();
             }
         }
         if (currentItem.getType() == FeedItem.ItemType.NEWS) {
             Feed feed = ((NewsItem) currentItem).getFeed().entity;
-            if (!TextUtils.isEmpty(feed.getSlug())) {
-                host.configStore.loadArticle(feed.getSlug()).subscribeOn(Schedulers.io()).onErrorResumeNext(io.reactivex.Observable.empty()).subscribe();
+            if (!TextUtils.isEmpty(feed.getNativeSourceUrl())) {
+                host.configStore.fetchSection(feed.getNativeSourceUrl()).subscribeOn(Schedulers.io()).onErrorResumeNext(io.reactivex.Observable.empty()).subscribe();
             }
         } else if (FeedItem.ItemType.RATE_US == currentItem.getType()) {
-            host.analytics.logRateUsShown();
-            if (!host.prefs.hasRated()) {
+            host.adTracker.trackRateUsCard();
+            if (!host.prefs.isRatedOrNot()) {
                 // Next prompt at the following perfect cube of the item count
                 int steps = (int) (Math.pow((double) itemCount, 0.3333333333333333d) + 1.0d);
-                host.prefs.saveRateTarget(steps * steps * steps);
+                host.prefs.setNextRateUsCardMilestone(steps * steps * steps);
             }
-            // Autoplay is held for 500 ms while the prompt card is shown.
+            // Touches are held for 500 ms while the prompt card is shown.
             refreshLater();
         } else if (FeedItem.ItemType.SHARE_US == currentItem.getType()) {
-            host.analytics.logShareUsShown();
-            if (!host.prefs.hasShared()) {
+            host.adTracker.trackShareUsCard();
+            if (!host.prefs.hasSharedApp()) {
                 int steps2 = (int) (Math.pow((double) itemCount, 0.3333333333333333d) + 1.0d);
-                host.prefs.saveShareTarget(steps2 * steps2 * steps2);
+                host.prefs.setNextShareUsCardMilestone(steps2 * steps2 * steps2);
             }
             refreshLater();
         } else if (FeedItem.ItemType.DONE_TRENDING == currentItem.getType()) {
-            host.analytics.logDoneTrending(position);
+            host.adTracker.trackTrendingFinished(position);
         } else if (FeedItem.ItemType.ONBOARDING == currentItem.getType()) {
             OnboardingItem.OnboardingStep step = ((OnboardingItem) currentItem).getStep();
             if (manual) {
                 // Any exception from logging the step is dropped so selection handling carries on.
                 try {
-                    host.analytics.logOnboardingStep(step.name());
+                    host.adTracker.trackOnboardingCardView(step.name());
                 } catch (Exception e) {
                 }
             }
@@ -156,13 +156,13 @@ class PageSelectionHandler {
         }
         // Only exactly position 5 is checked. Tablets and emulators get the tip; other devices
         // mark the prompt as shown without seeing it.
-        if (!host.prefs.isLanguagePromptShown() && position == 5) {
+        if (!host.prefs.isAutoStartPermissionAsked() && position == 5) {
             String prompt = Build.MANUFACTURER;
             HomeFeedPresenter homeFeedPresenter = host;
-            if (DeviceUtils.isTablet((HomeActivity) homeFeedPresenter.getActivity()) || EmulatorDetector.isEmulator()) {
-                host.getView().showManufacturerTip(prompt);
+            if (DeviceUtils.isTablet((HomeActivity) homeFeedPresenter.getModel().getActivity()) || EmulatorDetector.isEmulator()) {
+                host.getModel().showBackgroundPermissionPrompt(prompt);
             } else {
-                host.prefs.setLanguagePromptShown(true);
+                host.prefs.setAutoStartPermissionAsked(true);
             }
         }
         int adCount = host.getAdCount();
@@ -176,33 +176,33 @@ class PageSelectionHandler {
             // No feed load happens on or right after an onboarding card.
             if (!(FeedItem.ItemType.ONBOARDING == currentItem.getType() || FeedItem.ItemType.LOAD_ONBOARDING == currentItem.getType() || (previousItem != null && (FeedItem.ItemType.ONBOARDING == previousItem.getType() || FeedItem.ItemType.LOAD_ONBOARDING == previousItem.getType())))) {
                 if (feedType == FeedType.MY_FEED) {
-                    query = host.prefs.currentQuery(language, country);
+                    query = host.prefs.getCurrentFeedId(language, country);
                 } else {
                     query = null;
                 }
-                if (host.prefs.shouldReloadFeed(feedType, language, country)) {
-                    host.loadFeedWithQuery(feedType, language, country, query);
+                if (host.prefs.isReloadRequired(feedType, language, country)) {
+                    host.loadFeedIfNeeded(feedType, language, country, query);
                 }
             }
         }
-        if (!PermissionUtils.hasPermissions(HomeActivity.LOCATION_PERMISSIONS) && itemCount >= host.prefs.getAdThreshold() && host.prefs.isAdEnabled()) {
-            host.slotTracker.show(itemCount);
-            host.getView().showAdPrompt();
+        if (!PermissionUtils.hasPermissions(HomeActivity.LOCATION_PERMISSIONS) && itemCount >= host.prefs.getLocationRequestNextMilestone() && host.prefs.isAskLocationEnabled()) {
+            host.snackbar.applyCubeRootCount(itemCount);
+            host.snackbar.showLocationDialog(host.getModel().getActivity());
         }
-        if (host.prefs.shouldSavePosition()) {
-            host.pageLogger.logPage(position);
+        if (host.prefs.getConfigStateSaveHours() > 0) {
+            host.loadFirstPage();
         }
     }
 
     /**
-     * Pauses autoplay and resumes it 500 ms later on the calling thread's looper.
+     * Blocks touches and unblocks them 500 ms later on the calling thread's looper.
      */
     private void refreshLater() {
-        host.getView().pauseAutoPlay();
+        host.getModel().blockTouches();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                host.getView().resumeAutoPlay();
+                host.getModel().unblockTouches();
             }
         }, 500);
     }
@@ -216,40 +216,40 @@ class PageSelectionHandler {
         }
         // The streak is reset once this check passes, even if the pugmark isn't shown because
         // playback is stopped.
-        if (!host.prefs.isPugmarkShown() && host.streak >= 2 && position > 5) {
+        if (!host.prefs.hasLearnedAboutTopButton() && host.streak >= 2 && position > 5) {
             host.streak = 0;
-            if (!host.prefs.isPugmarkShown() && host.getView().isPlaying()) {
-                host.getView().pauseAutoPlay();
-                host.getView().showPugmark(PugmarkType.GOTO_TOP_PUGMARK);
-                host.getView().resumeAutoPlay();
+            if (!host.prefs.hasLearnedAboutTopButton() && host.getModel().isContentPageSelected()) {
+                host.getModel().blockTouches();
+                host.getModel().setPugmarkType(PugmarkType.GOTO_TOP_PUGMARK);
+                host.getModel().unblockTouches();
             }
         }
-        if (host.streak <= -2 && position > 5 && !host.prefs.isPugmarkShown() && host.getView().isPlaying()) {
-            host.getView().pauseAutoPlay();
-            host.getView().showPugmark(PugmarkType.GOTO_TOP_PUGMARK);
-            host.getView().resumeAutoPlay();
+        if (host.streak <= -2 && position > 5 && !host.prefs.hasLearnedAboutTopButton() && host.getModel().isContentPageSelected()) {
+            host.getModel().blockTouches();
+            host.getModel().setPugmarkType(PugmarkType.GOTO_TOP_PUGMARK);
+            host.getModel().unblockTouches();
         } else if (host.isUnreadNews()) {
-            host.prefs.setFullStoryOpened(true);
-            host.analytics.logPugmarkOpened(PugmarkType.FULLSTORY_PUGMARK.name());
-            host.getView().showFullStory();
+            host.prefs.setLearnedAboutFullStory(true);
+            host.adTracker.trackPugmarkTapped(PugmarkType.FULLSTORY_PUGMARK.name());
+            host.getModel().showFullStoryPugmark();
         } else if (host.canShowPrompt()) {
-            BaseCard currentCard = host.getView().getCurrentCard();
+            BaseCard currentCard = host.getModel().getCurrentCard();
             if (currentCard instanceof MainCardPresenter) {
-                host.getView().showItem(((MainCardPresenter) currentCard).getGestureHelper().getFeedItem());
+                host.getModel().showQuickArticlePugmark(((MainCardPresenter) currentCard).getGestureHelper().getArticleBounds());
             }
-        } else if (promptCount < 3 && host.isAdsEnabledForPrompt()) {
+        } else if (promptCount < 3 && !host.prefs.isSearchIntroPugmarkShown()) {
             promptCount++;
             if (promptCount == 3) {
-                host.getView().setBottomVisible(false);
-                Language language = host.prefs.getLanguage();
-                host.getView().showFeedItems(host.currentTab.buildFeed(host.getActivity(), language));
+                host.getModel().setBottomBarVisibility(false);
+                Language language = host.prefs.getDefaultLanguage();
+                host.getModel().showPugmarkIntro(host.currentTab.getLabel(host.getModel().getActivity(), language));
             }
         }
         if (pageListener != null) {
             pageListener.preload(position);
         }
         if (viewTracker != null) {
-            viewTracker.refresh(host.prefs.getLanguage(), position);
+            viewTracker.refresh(host.prefs.getDefaultLanguage(), position);
         }
         // Ads are preloaded two positions behind and two ahead of the settled page.
         host.loadAdAt(position - 2);
@@ -265,27 +265,27 @@ class PageSelectionHandler {
     }
 
     /**
-     * Marks a prompt pending and pauses autoplay. After 800 ms the view resets to the first item,
+     * Marks onboarding completed and blocks touches. After 800 ms the view resets to the first item,
      * the bottom bar is shown and firstRun is set.
      */
     private void beginDelayed(boolean loading) {
-        host.prefs.setPromptPending(true);
-        host.getView().pauseAutoPlay();
+        host.prefs.setOnboardingCompleted(true);
+        host.getModel().blockTouches();
         if (loading) {
-            host.feedStore.startLoading();
+            host.feedStore.trimOnboarding();
         } else {
-            host.feedStore.stopLoading();
+            host.feedStore.trimOnboardingOnly();
         }
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                host.getView().reset();
-                host.getView().setItemSelected(0, false);
-                host.getView().refreshView();
-                host.getView().setBottomVisible(true);
-                host.getView().resumeAutoPlay();
+                host.getModel().resetCards();
+                host.getModel().setItemSelected(0, false);
+                host.adapter.notifyDataSetChanged();
+                host.getModel().setBottomBarVisibility(true);
+                host.getModel().unblockTouches();
                 HomeFeedPresenter.firstRun = true;
-                host.getView().notifyReady();
+                host.getModel().updatePaging();
             }
         }, 800);
     }

@@ -16,7 +16,6 @@ import app.prefs.AppPreferences;
 import app.prefs.NotificationHelper;
 import app.prefs.RxBus;
 
-import dagger.MembersInjector;
 
 /**
  * Each method only assigns one package-private field, with no null check. Field names and
@@ -24,7 +23,7 @@ import dagger.MembersInjector;
  * LocationHelper. Renaming a field here must match HomeFeedPresenter. A field left unset stays
  * null until assigned. Order between these calls does not matter because none reads another field.
  */
-public final class PresenterInjector implements MembersInjector<HomeFeedPresenter> {
+public final class PresenterInjector {
   public static void injectPrefs(HomeFeedPresenter homeFeedPresenter, AppPreferences presPrefs) {
     homeFeedPresenter.prefs = presPrefs;
   }

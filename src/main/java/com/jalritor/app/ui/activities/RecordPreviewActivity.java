@@ -105,9 +105,9 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
     if (this.binding.videoPlayer == null) return;
     ((VideoPlayerBinding2) this.binding).videoPlayer.getViewModel().onStateChanged(loading);
     if (loading) {
-      ((VideoPlayerBinding2) this.binding).videoPlayer.setPlayerEnabled(true);
+      ((VideoPlayerBinding2) this.binding).videoPlayer.setupSurface(true);
     } else {
-      ((VideoPlayerBinding2) this.binding).videoPlayer.disablePlayer();
+      ((VideoPlayerBinding2) this.binding).videoPlayer.pausePlayback();
     }
   }
 
@@ -151,7 +151,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
     notificationBuilder.setContentText((CharSequence) "Uploading Video");
     // The channel is created before notify, since on newer Android a notification posted to a
     // missing channel is not shown.
-    NotificationHelper.createChannel(this, CHANNEL_ID, "Video Uploads");
+    NotificationHelper.ensureNotificationChannel(this, CHANNEL_ID, "Video Uploads");
     Notification build = notificationBuilder.build();
     notificationManager.notify("com.jalritor.app", "Uploading Video".hashCode(), build);
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -192,7 +192,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
       ((VideoPlayerBinding2) this.binding).view.setVisibility(8);
       ((VideoPlayerBinding2) this.binding).button.setVisibility(8);
     }
-    ((VideoPlayerBinding2) this.binding).videoPlayer.prepare();
+    ((VideoPlayerBinding2) this.binding).videoPlayer.showCover();
     this.viewModel.videoPath = getIntent().getStringExtra("video_path");
     ((VideoPlayerBinding2) this.binding).videoPlayer.getViewModel().title = this.viewModel.videoPath;
     ((VideoPlayerBinding2) this.binding).videoPlayer.getViewModel().hidden = true;
@@ -200,7 +200,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
     if (isPreviewMode()) {
       ((VideoPlayerBinding2) this.binding).videoPlayer.getViewModel().visible = false;
     }
-    ((VideoPlayerBinding2) this.binding).videoPlayer.setPlayerEnabled(true);
+    ((VideoPlayerBinding2) this.binding).videoPlayer.setupSurface(true);
     // Registered in onResume with register(this) and passed to unregister(this) in onPause.
     this.uploader = new UploadServiceSingleBroadcastReceiver(this);
     updatePostButton();
@@ -266,8 +266,8 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
     String thumbnailImage = InShortsApp.getInstance().getVideoCacheDir().getAbsolutePath() + "/thumb_image_" + uuid + ".jpeg";
     // The upload is marked as started before the thumbnail is written. A failure later shows an
     // error, but the failed mark is set only by the other callback.
-    this.viewModel.dataManager.markUploadStarted(this.viewModel.postId);
-    this.viewModel.subscribe(io.reactivex.Completable.fromCallable((Callable<Object>) () -> {
+    this.viewModel.dataManager.trackUploadSubmitTapped(this.viewModel.postId);
+    this.viewModel.onSelected(io.reactivex.Completable.fromCallable((Callable<Object>) () -> {
       MediaMetadataRetriever retriever = new MediaMetadataRetriever();
       // The frame is written on a background thread. The upload is built only after it completes,
       // because it attaches thumbnailImage.
@@ -300,7 +300,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
   @Override
   public void onError(Context context, UploadInfo uploadInfo, net.gotev.uploadservice.ServerResponse uploadResponse, Exception e) {
     // Marks the post as failed, then shows the localized error.
-    this.viewModel.dataManager.markUploadFailed(this.viewModel.postId);
+    this.viewModel.dataManager.trackUploadFailure(this.viewModel.postId);
     showUploadError();
     dismissProcessingDialog();
   }
@@ -310,9 +310,9 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
     // Any result other than 200 leaves the screen as it is.
     if (uploadResponse.getHttpCode() == 200) {
       VideoOpinion opinion;
-      this.viewModel.dataManager.markUploadSucceeded(this.viewModel.postId);
+      this.viewModel.dataManager.trackUploadSuccess(this.viewModel.postId);
       opinion = new com.google.gson.Gson().fromJson(uploadResponse.getBodyAsString(), VideoOpinion.class);
-      this.viewModel.setUploadedOpinion(opinion);
+      this.viewModel.cacheOpinion(opinion);
       dismissProcessingDialog();
       this.viewModel.submitPost();
       Intent intent;

@@ -16,7 +16,7 @@ class RecordTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Fills the bar to the maximum before stopping, so the last tick is not left showing.
-        activity.binding.progressBar.setProgress(activity.maxDurationSeconds);
+        activity.binding.progress.setProgress(activity.maxDurationSeconds);
         activity.stopRecording();
     }
 
@@ -30,6 +30,6 @@ class RecordTimer extends CountDownTimer {
         if (interimProgress >= activity.minDurationSeconds)
             activity.isLongEnough = true;
 
-        activity.binding.progressBar.setProgressWithAnimation(interimProgress > 0 ? interimProgress : activity.maxDurationSeconds);
+        activity.binding.progress.setProgressWithAnimation(interimProgress > 0 ? interimProgress : activity.maxDurationSeconds);
     }
 }

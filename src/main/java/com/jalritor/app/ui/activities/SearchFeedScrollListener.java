@@ -18,31 +18,29 @@ class SearchFeedScrollListener extends SimplePageChangeListener {
     public void onPageSelected(int position, boolean byScroll) {
         super.onPageSelected(position, byScroll);
 
-        activity.updateBadge();
+        activity.hideProgress();
 
-        activity.viewModel.pauseCurrentItem();
+        activity.viewModel.adapter.stopCurrent();
 
         // Not by scroll: the back-swipe count resets and any auto scroll is cancelled.
         if(!byScroll) {
             activity.viewModel.backSwipeCount = 0;
-            if (activity.viewModel.autoScroller != null) {
-                activity.viewModel.autoScroller.cancel();
-            }
+            activity.viewModel.stopAutoRotate();
         }else{
-            BaseCard card = activity.viewModel.getFeedView().getCurrentCard();
-            boolean hasVideoPage = card != null && card.hasVideo();
+            BaseCard card = activity.viewModel.getModel().getCurrentCard();
+            boolean hasVideoPage = card != null && card.shouldRetain();
             // Forward resets the count and hides the header; backward shows it only on the first
             // back swipe of a card without video, while video cards always hide it.
             if(activity.viewModel.lastPosition<position) {
                 activity.viewModel.backSwipeCount=0;
-                activity.setHeaderVisible(false);
+                activity.setBottomBarVisibility(false);
             }else if(activity.viewModel.lastPosition>position) {
                 activity.viewModel.backSwipeCount++;
 
                 if(hasVideoPage) {
-                    activity.setHeaderVisible(false);
+                    activity.setBottomBarVisibility(false);
                 }else if(activity.viewModel.backSwipeCount == 1) {
-                    activity.setHeaderVisible(true);
+                    activity.setBottomBarVisibility(true);
                 }
             }
         }
@@ -51,42 +49,42 @@ class SearchFeedScrollListener extends SimplePageChangeListener {
         activity.viewModel.lastPosition = position;
 
         // Load more results when close to the end
-        if (activity.viewModel.feedAdapter.getCount() - position < 5) {
-            // E.g. with getCount() of 20, loading starts from position 16 on, as long as pageIndex
-            // is below pageCount.
-            if (activity.viewModel.pageIndex < activity.viewModel.pageCount) {
-                if (activity.viewModel.hasQuery) {
-                    activity.viewModel.loadMore();
+        if (activity.viewModel.adapter.getCount() - position < 5) {
+            // E.g. with getCount() of 20, loading starts from position 16 on, as long as page is
+            // below totalPages.
+            if (activity.viewModel.page < activity.viewModel.totalPages) {
+                if (activity.viewModel.hasMore) {
+                    activity.viewModel.loadNextPage();
                 } else {
-                    activity.viewModel.loadMore();
+                    activity.viewModel.loadNextPage();
                 }
             }
         }
 
-        FeedItem it = activity.viewModel.feedAdapter.getItem(position);
+        FeedItem it = activity.viewModel.adapter.getItem(position);
 
         // Null items are skipped; only NEWS items add to the view count, and a finished loading
         // item brings the header back.
         if (it != null && it.getType() == FeedItem.ItemType.NEWS) {
-            activity.viewModel.newsViewCount += 1;
+            activity.viewModel.pageIndex += 1;
         } else if (it instanceof SearchLoadingItem) {
-            if (((SearchLoadingItem) it).isFinished())
-                activity.setHeaderVisible(true);
+            if (((SearchLoadingItem) it).getState() == SearchLoadingItem.SearchState.DONE)
+                activity.setBottomBarVisibility(true);
         }
 
         activity.viewModel.loadCurrentItem();
 
-        activity.viewModel.trackItem(it);
+        activity.viewModel.setBannerVisible(it);
 
         // Positions reach the scroll tracker only while tracking is enabled.
-        if(activity.viewModel.settings.isScrollTrackingEnabled()) {
-            activity.viewModel.scrollTracker.onPosition(position);
+        if(activity.viewModel.settings.isOnboardingCompleted()) {
+            activity.viewModel.adRequester.setCurrentPosition(position);
         }
     }
 
     @Override
     public void onScrollFinished(boolean majorChanged) {
         super.onScrollFinished(majorChanged);
-        activity.viewModel.onScrollFinished(activity.getCurrentPosition(), majorChanged);
+        activity.viewModel.onItemFocused(activity.getCurrentPosition(), majorChanged);
     }
 }

@@ -44,7 +44,7 @@ public class SearchIntentHandler {
                 // A non-empty tag parameter takes precedence over any path-based query.
                 if (!TextUtils.isEmpty(tag)) {
                     // on opening a topic deeplink, we are opening a topic.
-                    activity.getView().searchTopic(tag, label,type);
+                    activity.getModel().searchTopic(tag, label,type);
                     activity.loadNextPage();
                 } else {
                     List<String> pathSegments = data.getPathSegments();
@@ -55,7 +55,7 @@ public class SearchIntentHandler {
 
                     if (ObjectUtils.sizeOf(pathSegments) > (isTopic ? 0 : 1)) {
                         queryStr = pathSegments.get(isTopic ? 0 : 1);
-                        activity.getView().openQuery(queryStr);
+                        activity.getModel().search(queryStr);
                         activity.loadNextPage();
                     } else {
                         // there was no query string so we cannot open a search result page.
@@ -77,7 +77,7 @@ public class SearchIntentHandler {
                 String selectedNewsId = intent.getStringExtra("EXTRA_SELECTED_NEWS_ID");
                 // The int read from EXTRA_PAGE, default 0, is passed on as the language code.
                 int language_code = intent.getIntExtra("EXTRA_PAGE",0);
-                activity.getView().searchTerm(queryStr, selectedNewsId, language_code);
+                activity.getModel().searchTerm(queryStr, selectedNewsId, language_code);
                 activity.loadNextPage();
             }
             //handle TOPIC SEARCH
@@ -88,7 +88,7 @@ public class SearchIntentHandler {
 
                 // The topic type doubles as the screen title.
                 activity.title = topicType;
-                activity.getView().searchTopic(topicTag,topicLabel,topicType);
+                activity.getModel().searchTopic(topicTag,topicLabel,topicType);
                 activity.loadNextPage();
             }
         }

@@ -24,7 +24,7 @@ class SearchNewsListListener implements ConfirmationPresenter.ConfirmationListen
     public void onNegative() {
         // Negative turns news scroll off in settings and posts PollingFlag(false) on the event
         // source.
-        activity.viewModel.settings.setNewsScrollEnabled(false);
+        activity.viewModel.settings.setShowLiveScore(false);
         activity.viewModel.eventSource.post(new LiveScorePoller.PollingFlag(false));
     }
 }

@@ -14,25 +14,25 @@ class SearchPageChangeListener extends SimplePageChangeListener {
     public void onPageSelected(int position, boolean fromUser) {
         super.onPageSelected(position, fromUser);
         if(position == ContentPagerAdapter.PageType.CONTENT.ordinal()) {
-            activity.binding.navigation.storyView.onHide();
+            activity.binding.navigation.fullStoryView.clearStory();
 
             activity.viewModel.shareCurrentNews();
 
             activity.viewModel.loadCurrentItem();
 
-            activity.onContentPageSelected();
+            activity.onFocusGained();
         }else if(position == ContentPagerAdapter.PageType.FULL_STORY.ordinal()) {
             // Only user-driven page changes are logged as a "Swipe" open.
             if(fromUser) {
-                activity.viewModel.analytics.logFullStoryOpened("Swipe",null);
+                activity.viewModel.adTracker.setSearchTabAndQuery("Swipe",null);
             }
 
             // Playback pauses before the full-story UI is shown.
-            activity.viewModel.pauseCurrentItem();
+            activity.viewModel.adapter.stopCurrent();
 
-            activity.onFullStoryPageSelected();
+            activity.onFocusGained();
 
-            activity.updateFullStoryUi();
+            activity.showNewsDetail();
         }
     }
 }

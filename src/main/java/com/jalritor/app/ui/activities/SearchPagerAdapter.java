@@ -16,6 +16,6 @@ class SearchPagerAdapter extends ContentPagerAdapter {
         if(index == PageType.CONTENT.ordinal()) {
             return activity.binding.frameLayout;
         }
-        return activity.binding.navigation.storyView;
+        return activity.binding.navigation.fullStoryView;
     }
 }

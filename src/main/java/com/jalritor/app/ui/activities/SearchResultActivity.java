@@ -25,7 +25,7 @@ import app.feed.model.LinkTarget;
 import app.feed.model.Language;
 import app.feed.model.item.FeedItem;
 import app.feed.model.item.NewsItem;
-import app.cardpager.adapter.CardPagerAdapter;
+import app.cardpager.adapter.FeedAdapter;
 import app.pager.transformers.ZoomOutTransformer;
 
 /**
@@ -38,7 +38,6 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     private AnimatorSet slideAnimator = null;
 
     private void setupToolbar() {
-        initHeader(((MainFeedBinding) binding).headerLayout);
         applyTheme();
     }
 
@@ -48,12 +47,12 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
      */
     private void pauseContent() {
         if (isFullStoryPage()) {
-            viewModel.pauseFullStory();
+            viewModel.shareCurrentNews();
             ((MainFeedBinding) binding).navigation.fullStoryView.pauseStory();
             return;
         }
-        viewModel.pause();
-        showProgress2();
+        viewModel.adapter.stopCurrent();
+        showHeader(true);
     }
 
     /**
@@ -62,12 +61,12 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
      */
     private void resumeContent() {
         if (isFullStoryPage()) {
-            viewModel.resumeFullStory();
+            viewModel.openFeedback();
             ((MainFeedBinding) binding).navigation.fullStoryView.resumeStory();
             return;
         }
-        viewModel.resume();
-        hideProgress2();
+        viewModel.adapter.startCurrent();
+        hideHeader();
     }
 
     private void setupPageListener() {
@@ -75,7 +74,7 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     }
 
     private void setupPagers() {
-        ((MainFeedBinding) binding).scrollPager.setAdapter(((SearchResultViewModel) viewModel).pagerAdapter);
+        ((MainFeedBinding) binding).scrollPager.setAdapter(((SearchResultViewModel) viewModel).chrome);
         ((MainFeedBinding) binding).scrollPager.setCurrentItem(ContentPagerAdapter.PageType.CONTENT.ordinal(), false);
         ((MainFeedBinding) binding).scrollPager.clearOnPageChangeListeners();
         ((MainFeedBinding) binding).scrollPager.addOnPageChangeListener(new SearchPageChangeListener(this));
@@ -83,14 +82,14 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     }
 
     void showNewsDetail() {
-        FeedItem item = currentFeedItem();
+        FeedItem item = getCurrentFeedItem();
         if (item != null && FeedItem.ItemType.NEWS == item.getType()) {
             ((MainFeedBinding) binding).navigation.fullStoryView.openArticle(this, ((NewsItem) item).getFeed());
-            viewModel.resumeFullStory();
+            viewModel.openFeedback();
         }
     }
 
-    void updateBadge() {
+    public void hideProgress() {
         // A position of -1 (no card pager) also hides the button. 8 and 0 are View.GONE and
         // View.VISIBLE.
         if (getCurrentPosition() <= 0) {
@@ -103,7 +102,7 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     public void applyTheme() {
         int bgColorId;
         int txtColorId;
-        if (((SearchResultViewModel) viewModel).prefs.isNightMode()) {
+        if (((SearchResultViewModel) viewModel).settings.isNightMode()) {
             bgColorId = R.color.toolbar_background_dark;
             txtColorId = R.color.white;
         } else {
@@ -118,7 +117,7 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     public void onBackPressed() {
         // Back is consumed first by the full story view, then by sliding back to the content page.
         // The activity only closes when neither handled it.
-        if (!((MainFeedBinding) binding).navigation.fullStoryView.handleBack() && !returnToContent()) {
+        if (!((MainFeedBinding) binding).navigation.fullStoryView.canGoBack() && !returnToContent()) {
             super.onBackPressed();
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
@@ -130,9 +129,7 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
         // The locale is logged only when this is the only activity created so far, so opening
         // search from another screen doesn't log it again.
         if (InShortsApp.getInstance().getCreatedActivityCount() == 1) {
-            Language language = ((SearchResultViewModel) viewModel).prefs.getLanguage();
-            CountryCode country = ((SearchResultViewModel) viewModel).prefs.getCountry();
-            ((SearchResultViewModel) viewModel).analytics.logLocale(language, country);
+            ((SearchResultViewModel) viewModel).adTracker.onActivityLaunched(this);
         }
         setupToolbar();
         setupPagers();
@@ -140,11 +137,11 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
         ((MainFeedBinding) binding).viewPager.setPageTransformer(true, new ZoomOutTransformer());
         ((MainFeedBinding) binding).viewPager.setAdapter(((SearchResultViewModel) viewModel).adapter);
         // Runs after the adapter is attached so the badge reads a real pager position.
-        updateBadge();
+        hideProgress();
         setupPageListener();
         // The intent is handled last, once both pagers have their adapters and the page listener
         // is in place.
-        viewModel.intentHandler.handle(getIntent());
+        viewModel.intentHandler.handleIntent(getIntent());
     }
 
     @Override
@@ -191,7 +188,7 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     @Override
     protected void onFocusGained() {
         // System UI is hidden on the content page, and also when the story pager isn't bound yet.
-        if (((MainFeedBinding) this.binding).scrollPager == null || isContentPage()) {
+        if (((MainFeedBinding) this.binding).scrollPager == null || isContentPageSelected()) {
             hideSystemUi();
         } else {
             showSystemUi();
@@ -200,7 +197,11 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
 
     @Override
     public void onFocusLost() {
-        viewModel.onFocusLost();
+        viewModel.adapter.stopCurrent();
+    }
+
+    @Override
+    public void onPresenterReady() {
     }
 
     @Override
@@ -227,13 +228,13 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     @Override
     public void createAdapters() {
         SearchResultViewModel vm = (SearchResultViewModel) this.viewModel;
-        vm.adapter = new CardPagerAdapter(this, vm.adapterType);
-        ((SearchResultViewModel) this.viewModel).pagerAdapter = new SearchPagerAdapter(this);
+        vm.adapter = new FeedAdapter(this, vm.adRequester);
+        ((SearchResultViewModel) this.viewModel).chrome = new SearchPagerAdapter(this);
     }
 
     @Override
     public int getCurrentPosition() {
-        // -1 means there is no pager; currentFeedItem and updateBadge treat it as having no card.
+        // -1 means there is no pager; getCurrentFeedItem and hideProgress treat it as having no card.
         if (((MainFeedBinding) this.binding).viewPager != null) {
             return ((MainFeedBinding) this.binding).viewPager.getCurrentItem();
         }
@@ -243,7 +244,7 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     @Override
     public boolean isHeaderVisible() {
         // Only full opacity counts as visible, so a header stopped mid-fade is treated as hidden
-        // and toggleHeader will show it.
+        // and setBottomBarVisibility will show it.
         return ((MainFeedBinding) this.binding).headerLayout != null && ((MainFeedBinding) this.binding).headerLayout.getAlpha() == 1.0f;
     }
 
@@ -264,11 +265,11 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
             // onHeaderShown is only reported when the header is not being shown for a progress
             // display.
             if (!showProgress) {
-                this.viewModel.onHeaderShown();
+                this.viewModel.adapter.pauseOthers(getCurrentPosition());
             }
             BaseCard currentCard = getCurrentCard();
             if (currentCard != null) {
-                currentCard.setHeaderVisible(true);
+                currentCard.onVisibilityChanged(true);
             }
         }
     }
@@ -289,23 +290,23 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
             this.slideAnimator.start();
             BaseCard currentCard = getCurrentCard();
             if (currentCard != null) {
-                currentCard.setHeaderVisible(false);
+                currentCard.onVisibilityChanged(false);
             }
         }
     }
 
     @Override
     public void showMessage(String text) {
-        showMessage(text, 1750);
+        showToast(text, 1750);
     }
 
     @Override
-    public void showMessage(String text, int length) {
+    public void showToast(String text, int length) {
         // Zero or negative lengths fall back to the default 1750 ms.
         if (length <= 0) {
             length = 1750;
         }
-        boolean dark = ((SearchResultViewModel) this.viewModel).prefs.isNightMode();
+        boolean dark = ((SearchResultViewModel) this.viewModel).settings.isNightMode();
         // Ending the previous hint first keeps two animations from fighting over the same view's
         // alpha.
         if (this.hintAnimator != null) {
@@ -325,16 +326,16 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     }
 
     @Override
-    public void confirmRemoveLiveScore() {
-        Language language = ((SearchResultViewModel) this.viewModel).prefs.getLanguage();
+    public void showRemoveLiveScoreDialog() {
+        Language language = ((SearchResultViewModel) this.viewModel).settings.getDefaultLanguage();
         String title = ObjectUtils.getLocalizedString(this, language, R.string.remove_live_score_message);
         String confirmTitle = ObjectUtils.getLocalizedString(this, language, R.string.confirm);
         String cancelTitle = ObjectUtils.getLocalizedString(this, language, R.string.logout_cancel);
-        ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder();
+        ConfirmationDialog.ConfirmationBuilder builder = new ConfirmationDialog.ConfirmationBuilder();
         builder.setMessage(title);
         builder.setPositiveText(confirmTitle);
         builder.setNegativeText(cancelTitle);
-        builder.setCallback(new SearchNewsListListener(this));
+        builder.setListener(new SearchNewsListListener(this));
         // The dialog is tagged with its class's simple name in the fragment manager.
         builder.build(this).show(getSupportFragmentManager(), ConfirmationDialog.class.getSimpleName());
     }
@@ -346,58 +347,58 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     }
 
     /**
-     * A term search clears the topic fields so only one mode's fields are ever set. searchKey
+     * A term search clears the topic fields so only one mode's fields are ever set. subtitle
      * holds the term, and the title is set as plain text.
      */
     @Override
     public void searchTerm(String term, String id, int page) {
-        ((SearchResultViewModel) this.viewModel).isTermSearch = true;
+        ((SearchResultViewModel) this.viewModel).hasMore = true;
         ((SearchResultViewModel) this.viewModel).page = page;
         ((SearchResultViewModel) this.viewModel).selectedId = id;
-        ((SearchResultViewModel) this.viewModel).term = term;
+        ((SearchResultViewModel) this.viewModel).searchKeyword = term;
         ((SearchResultViewModel) this.viewModel).category = null;
         ((SearchResultViewModel) this.viewModel).topic = null;
-        ((SearchResultViewModel) this.viewModel).source = null;
+        ((SearchResultViewModel) this.viewModel).query = null;
         ((MainFeedBinding) this.binding).titleView.setText(term);
-        ((SearchResultViewModel) this.viewModel).searchKey = term;
+        ((SearchResultViewModel) this.viewModel).subtitle = term;
     }
 
     /**
      * A topic search restarts at page 0 and drops any selected item. The title is parsed as HTML,
-     * and searchKey holds the category, not the topic.
+     * and subtitle holds the category, not the topic.
      */
     @Override
     public void searchTopic(String category, String topic, String source) {
-        ((SearchResultViewModel) this.viewModel).isTermSearch = false;
+        ((SearchResultViewModel) this.viewModel).hasMore = false;
         ((SearchResultViewModel) this.viewModel).page = 0;
         ((SearchResultViewModel) this.viewModel).category = category;
         ((SearchResultViewModel) this.viewModel).topic = topic;
-        ((SearchResultViewModel) this.viewModel).source = source;
-        ((SearchResultViewModel) this.viewModel).term = null;
+        ((SearchResultViewModel) this.viewModel).query = source;
+        ((SearchResultViewModel) this.viewModel).searchKeyword = null;
         ((SearchResultViewModel) this.viewModel).selectedId = null;
         ((MainFeedBinding) this.binding).titleView.setText(Html.fromHtml(topic));
-        ((SearchResultViewModel) this.viewModel).searchKey = category;
+        ((SearchResultViewModel) this.viewModel).subtitle = category;
     }
 
     @Override
     public void openLink(String url, Language language, boolean isSecure, LinkTarget filter, String id) {
-        // searchKey is forwarded as either the term or the category, whichever search mode was
+        // subtitle is forwarded as either the term or the category, whichever search mode was
         // last set.
-        WebPresenter.startWebView(this, url, language, isSecure, filter, ((SearchResultViewModel) this.viewModel).screenName, ((SearchResultViewModel) this.viewModel).searchKey, ((SearchResultViewModel) this.viewModel).sectionName, id);
+        WebPresenter.startWebView(this, url, language, isSecure, filter, ((SearchResultViewModel) this.viewModel).title, ((SearchResultViewModel) this.viewModel).subtitle, ((SearchResultViewModel) this.viewModel).tenant, id);
     }
 
     @Override
     public BaseCard getCurrentCard() {
-        return getCardAt(((MainFeedBinding) this.binding).viewPager.getCurrentItem());
+        return getCard(((MainFeedBinding) this.binding).viewPager.getCurrentItem());
     }
 
     @Override
-    public void onCardSelected(BaseCard view) {
-        toggleHeader(null);
+    public void onCardClicked(BaseCard view) {
+        setBottomBarVisibility(null);
     }
 
     @Override
-    public void toggleHeader(Boolean show) {
+    public void setBottomBarVisibility(Boolean show) {
         if (((MainFeedBinding) this.binding).headerLayout == null) {
             return;
         }
@@ -417,13 +418,13 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
             // The adapter is only refreshed when the current card is within the last two
             // positions. For example, with 10 items, positions 8 and 9 trigger it.
             if (((MainFeedBinding) this.binding).viewPager.getCurrentItem() >= ((SearchResultViewModel) this.viewModel).adapter.getCount() - 2) {
-                ((SearchResultViewModel) this.viewModel).adapter.notifyChanged();
+                ((SearchResultViewModel) this.viewModel).adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public void onFeedSelected(Feed feed) {
+    public void openFullStory(Feed feed) {
         // The check avoids restarting the page animation when the full story is already showing.
         if (((MainFeedBinding) this.binding).scrollPager != null && ((MainFeedBinding) this.binding).scrollPager.getCurrentItem() != ContentPagerAdapter.PageType.FULL_STORY.ordinal()) {
             ((MainFeedBinding) this.binding).scrollPager.setCurrentItem(ContentPagerAdapter.PageType.FULL_STORY.ordinal(), true);
@@ -431,7 +432,7 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     }
 
     @Override
-    public FeedItem currentFeedItem() {
+    public FeedItem getCurrentFeedItem() {
         int position = getCurrentPosition();
         if (position >= 0) {
             return ((SearchResultViewModel) this.viewModel).adapter.getItem(position);
@@ -445,7 +446,7 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     }
 
     @Override
-    public boolean isContentPage() {
+    public boolean isContentPageSelected() {
         return ((MainFeedBinding) this.binding).scrollPager.getCurrentItem() == ContentPagerAdapter.PageType.CONTENT.ordinal();
     }
 
@@ -461,12 +462,12 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
     }
 
     @Override
-    public void selectPage(int page, boolean animate) {
+    public void setItemSelected(int page, boolean animate) {
         ((MainFeedBinding) this.binding).viewPager.setCurrentItem(page, animate);
     }
 
     @Override
-    public void goToFirstCard() {
+    public void scrollToTop() {
         ((MainFeedBinding) this.binding).viewPager.setCurrentItem(0, true);
     }
 }

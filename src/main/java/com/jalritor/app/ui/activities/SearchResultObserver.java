@@ -23,7 +23,7 @@ class SearchResultObserver extends DisposableObserver<FeedRepository.FeedResult>
     public void onNext(FeedRepository.FeedResult feedResponse) {
         // An empty page is reported as an error and leaves the adapter untouched.
         if (ObjectUtils.isEmpty(feedResponse.getItems())) {
-            this.viewModel.showError();
+            this.viewModel.endBatchUpdate();
             return;
         }
         // page and totalPages must be set before onResultsUpdated, which compares them to decide
@@ -37,18 +37,18 @@ class SearchResultObserver extends DisposableObserver<FeedRepository.FeedResult>
         ((SearchResultView) this.viewModel.model).onResultsUpdated();
         // On the first load, jump to the requested item if one was given
         if (count <= 1 && !TextUtils.isEmpty(this.viewModel.selectedId)) {
-            int index = this.viewModel.adapter.indexOf(this.viewModel.selectedId);
+            int index = this.viewModel.adapter.indexOfNews(this.viewModel.selectedId);
             if (index >= 0) {
-                ((SearchResultView) this.viewModel.model).selectPage(index, false);
+                ((SearchResultView) this.viewModel.model).setItemSelected(index, false);
             }
         }
-        this.viewModel.onResultsLoaded();
+        this.viewModel.ensureCurrentLoaded();
         SearchResultViewModel searchResultViewModel = this.viewModel;
-        searchResultViewModel.onItemShown(((SearchResultView) searchResultViewModel.model).currentFeedItem());
+        searchResultViewModel.setBannerVisible(((SearchResultView) searchResultViewModel.model).getCurrentFeedItem());
     }
 
     @Override
     public void onError(Throwable e) {
-        this.viewModel.showError();
+        this.viewModel.endBatchUpdate();
     }
 }

@@ -1,7 +1,8 @@
 package com.jalritor.app.ui.activities;
 
 /**
- * View calls made by SearchIntentHandler while reading a launch Intent.
+ * View calls made by SearchIntentHandler while reading a launch Intent, and by
+ * SearchResultViewModel and its result observer while showing the results.
  */
 public interface SearchResultView extends CardHostView {
 
@@ -9,11 +10,23 @@ public interface SearchResultView extends CardHostView {
 
     void searchTopic(String topicTag, String topicLabel, String topicType);
 
-    void openQuery(String queryStr);
-
     void onBackPressed();
 
-    void showProgress2();
+    void createAdapters();
 
-    void hideProgress2();
+    void applyBottomMargin(boolean negative, boolean large);
+
+    boolean isHeaderVisible();
+
+    void showHeader(boolean showProgress);
+
+    void hideHeader();
+
+    void search(String term);
+
+    void onResultsUpdated();
+
+    boolean isFullStoryPage();
+
+    boolean returnToContent();
 }

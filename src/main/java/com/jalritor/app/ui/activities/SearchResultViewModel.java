@@ -11,6 +11,7 @@ import com.jalritor.app.utils.ImagePreloader;
 import com.jalritor.app.utils.NewsUtils;
 
 import app.feed.card.Card;
+import app.feed.card.StoredCard;
 import app.feed.card.NativeAdPayload;
 import app.prefs.RxBus;
 import app.prefs.AppPreferences;
@@ -64,15 +65,20 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
     String searchKeyword;
     String tenant;
     String sourceTag;
+    String topic;
+    String selectedId;
     /**
      * Every fetch requests page + 1.
      */
     int page = 1;
+    int totalPages;
     int initialPage = 1;
     int pageIndex = 1;
     long lastResumeTime;
     boolean pageShown;
     boolean hasMore;
+    int lastPosition;
+    int backSwipeCount;
     FeedAdapter adapter;
     ContentPagerAdapter chrome;
     RxBus eventSource;
@@ -92,41 +98,41 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
     }
 
     private void restoreSelection() {
-        int selectedIndex = view.getCurrentPosition();
+        int selectedIndex = model.getCurrentPosition();
         FeedItem selectedItem = getItemAt(selectedIndex);
-        List<Card> queueSnapshot = adManager.getAds();
+        List<Card> queueSnapshot = adRequester.getPrimaryAds();
         // When the feed is not visible, -1 is passed and the selection is not restored.
-        int resolvedSelection = InShortsApp.getInstance().isFeedVisible() ? selectedIndex : -1;
+        int resolvedSelection = InShortsApp.getInstance().isAnyActivityStarted() ? selectedIndex : -1;
         adapter.setAds(queueSnapshot, resolvedSelection);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         // Ads may shift indexes, so the previous item is found again by hash id, card id or ad
         // before the position is reset.
         if (selectedItem != null && resolvedSelection >= 0) {
             int newIndex = -1;
             if (selectedItem.getType() == FeedItem.ItemType.NEWS) {
-                newIndex = adapter.indexOfNews(((NewsItem) selectedItem).getContent().news.getHashId());
+                newIndex = adapter.indexOfNews(((NewsItem) selectedItem).getFeed().entity.getName());
             } else if (selectedItem.getType() == FeedItem.ItemType.CUSTOM) {
-                newIndex = adapter.indexOfCustom(((CustomItem) selectedItem).getCard().getId());
+                newIndex = adapter.indexOfCustom(((CustomItem) selectedItem).getArticle().getTitle());
             } else if (selectedItem.getType() == FeedItem.ItemType.AD) {
                 newIndex = adapter.indexOfAd((AdItem) selectedItem);
             }
             if (newIndex >= 0) {
-                view.setCurrentPosition(newIndex, false);
+                model.setItemSelected(newIndex, false);
             }
-            FeedItem selectedDisplayItem = view.getCurrentItem();
+            FeedItem selectedDisplayItem = model.getCurrentFeedItem();
             if (selectedDisplayItem != null) {
-                onItemShown(selectedDisplayItem, view.getCurrentPosition(), view.getActivity());
+                requestAd(selectedDisplayItem, model.getCurrentPosition(), model.getActivity());
             }
         }
     }
 
     private void resetAdapter() {
-        this.adapter.reset();
+        this.adapter.refreshAll();
     }
 
     private void onStackAdFetched() {
         try {
-            FeedItem displayItem = this.view.getCurrentItem();
+            FeedItem displayItem = this.model.getCurrentFeedItem();
             NativeAdPayload nativeAdPayload = null;
             NewsItem newsItem = null;
             if (displayItem != null && displayItem.getType() == FeedItem.ItemType.NEWS) {
@@ -135,20 +141,20 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
             // Captured before updateStackAd so that only a new payload object is shown and logged.
             // An unchanged payload is skipped.
             NativeAdPayload previousPayload = newsItem != null ? newsItem.getPreviewData() : null;
-            int selectedIndex = this.view.getCurrentPosition();
-            this.adapter.updateStackAd(selectedIndex);
+            int selectedIndex = this.model.getCurrentPosition();
+            this.adapter.notifyDataSetChanged();
             if (newsItem != null) {
                 nativeAdPayload = newsItem.getPreviewData();
             }
             if (nativeAdPayload != null && nativeAdPayload != previousPayload) {
-                this.stackAdHelper.show(nativeAdPayload);
+                this.adStore.markAdShown(nativeAdPayload);
                 NewsContent newsMeta = newsItem.getContent();
-                this.searchTracker.logStackAdShown(newsMeta.getId(), selectedIndex);
+                this.adTracker.trackStackAdView(newsMeta.getId(), selectedIndex);
             }
         } catch (Exception e) {
             // Exceptions are logged and swallowed, so a failing event does not propagate into the
             // bus subscription.
-            CrashLogger.logError("SearchResultActivityVM", "exception in processStackAdFetchCompleteEvent", e);
+            CrashLogger.logErrorException("SearchResultActivityVM", "exception in processStackAdFetchCompleteEvent", e);
         }
     }
 
@@ -163,7 +169,7 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
         }).observeOn(AndroidSchedulers.mainThread());
         io.reactivex.observers.DisposableObserver<FeedRepository.FeedResult> observer = newLoadObserver();
         single.subscribeWith(observer);
-        addDisposable((io.reactivex.disposables.Disposable) observer);
+        onSelected((io.reactivex.disposables.Disposable) observer);
     }
 
     private io.reactivex.observers.DisposableObserver<FeedRepository.FeedResult> newLoadObserver() {
@@ -171,11 +177,11 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
     }
 
     public void goBack() {
-        view.onBackPressed();
+        model.onBackPressed();
     }
 
     public void closeView() {
-        view.close();
+        model.getActivity().finish();
     }
 
     private void beginBatchUpdate() {
@@ -183,7 +189,7 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
         boolean wasEmpty = adapter.isLoadingVisible();
         adapter.setLoadingVisible(true);
         if (!wasEmpty) {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -191,7 +197,7 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
         boolean wasEmpty = adapter.isLoadingVisible();
         adapter.setLoadingVisible(false);
         if (wasEmpty) {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -204,13 +210,13 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
     }
 
     void loadCurrentItem() {
-        int selectedIndex = view.getCurrentPosition();
+        int selectedIndex = model.getCurrentPosition();
         // Out-of-range positions, such as -1 or an empty adapter, are ignored.
-        if (selectedIndex < 0 || selectedIndex >= adapter.getItemCount()) {
+        if (selectedIndex < 0 || selectedIndex >= adapter.getCount()) {
             return;
         }
         FeedItem selectedDisplayItem = adapter.getItem(selectedIndex);
-        onItemShown(selectedDisplayItem, selectedIndex, view.getActivity());
+        requestAd(selectedDisplayItem, selectedIndex, model.getActivity());
         if (selectedDisplayItem != null && (selectedDisplayItem.getType() == FeedItem.ItemType.NEWS || selectedDisplayItem.getType() == FeedItem.ItemType.CUSTOM)) {
             pageShown = true;
         }
@@ -218,20 +224,20 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
 
     void setBannerVisible(FeedItem displayItem) {
         // The banner is visible for every non-news item, including when there is no current item.
-        chrome.setVisible(displayItem == null || FeedItem.ItemType.NEWS != displayItem.getType());
+        chrome.setFullStoryShown(displayItem == null || FeedItem.ItemType.NEWS != displayItem.getType());
     }
 
     void shareCurrentNews() {
-        FeedItem displayItem = view.getCurrentItem();
+        FeedItem displayItem = model.getCurrentFeedItem();
         if (displayItem == null || FeedItem.ItemType.NEWS != displayItem.getType()) {
             return;
         }
-        String shareLink = NewsUtils.getShareLink(((NewsItem) displayItem).getContent().news);
-        this.searchTracker.logShare(shareLink, title, subtitle, tenant);
+        String shareLink = NewsUtils.getNewsType(((NewsItem) displayItem).getFeed().entity);
+        this.adTracker.trackFullStoryClosed(shareLink, title, subtitle, tenant);
     }
 
     void openFeedback() {
-        this.searchTracker.openFeedback(view.getActivity());
+        this.adTracker.onFullStoryOpened(model.getActivity());
     }
 
     void loadNextPage() {
@@ -241,7 +247,7 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
         Language preferredLanguage = this.settings.getDefaultLanguage();
         CountryCode preferredCountry = this.settings.getDefaultRegion();
         if (hasMore) {
-            if ((adapter.getItemCount() <= 1 && page > 0)) {
+            if ((adapter.getCount() <= 1 && page > 0)) {
                 // a first page cached for the same keyword is reused instead of fetched again
                 if (!ObjectUtils.isEmpty(pendingItems) && this.searchKeyword.equals(pendingKey) && pendingPage >= this.page) {
                     flushPendingRequest();
@@ -257,7 +263,7 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
     }
 
     public FeedItem getItemAt(int position) {
-        int size = this.adapter.getItemCount();
+        int size = this.adapter.getCount();
         if (position < 0 || position >= size) {
             return null;
         }
@@ -274,9 +280,9 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
             Card adCard = ((AdItem) feedItem).getAd();
             // Only placeholder ads whose config asks for lazy loading are resolved. A null
             // lazy-load flag counts as false, and a null result keeps the placeholder.
-            if (adCard.isPlaceholder()
-                    && adCard.getConfig() != null && (ObjectUtils.defaultIfNull(adCard.getConfig().getLazyLoad(), false))) {
-                Card resolvedAd = this.adManager.resolveAd(adCard.getConfig(), index);
+            if (adCard instanceof StoredCard
+                    && adCard.getItem() != null && (ObjectUtils.defaultIfNull(adCard.getItem().getReuse(), false))) {
+                Card resolvedAd = this.adRequester.getAdForPosition(adCard.getItem(), index);
                 if (resolvedAd != null) {
                     this.adapter.replaceAd(resolvedAd, adCard, index);
                 }
@@ -292,7 +298,7 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
             this.positionListener.preload(index);
         }
         if (this.adTracker2 != null) {
-            this.adTracker2.load(this.settings.getDefaultLanguage(), index);
+            this.adTracker2.refresh(this.settings.getDefaultLanguage(), index);
         }
         // Resolves ads two positions on either side ahead of time. Indexes past either end are
         // ignored by preloadAdAt.
@@ -303,48 +309,48 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
     //Event Handler
     private void onAuthorsUpdated(UserDataRepository.AuthorsUpdatedEvent event) {
         // A null or empty id list returns before any database query.
-        if (ObjectUtils.isEmpty(event.authorIds)) {
+        if (ObjectUtils.isEmpty(event.authorNames)) {
             return;
         }
-        Observable<List<Feed>> mutualAuthors = this.feedDatabase.getFeeds(event.authorIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable<List<Feed>> mutualAuthors = this.impressionTracker.loadFeeds(event.authorNames).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         NewsListObserver observer = new NewsListObserver(this);
         mutualAuthors.subscribeWith(observer);
-        addDisposable((io.reactivex.disposables.Disposable) observer);
+        onSelected((io.reactivex.disposables.Disposable) observer);
     }
 
     private void onMetaChanged(TagHolder tag) {
-        this.adapter.onEvent(tag);
+        this.adapter.setSourceListener(tag);
     }
 
     private void onAdUpdated(LabelHolder status) {
-        this.adapter.onEvent(status);
+        this.adapter.setSummaryListener(status);
     }
 
     private void onCardOrderChanged(CardRepository.CardOrder cardOrder) {
-        this.adapter.onEvent(cardOrder);
+        this.adapter.setCardOrder(cardOrder);
     }
 
     private void onSelected(LiveScorePoller.Marker marker) {
-        this.adapter.markSelected();
+        this.adapter.notifyDataSetChanged();
     }
 
     private void onDataCleared(LiveScorePoller.PollingFlag pollingEvent) {
-        this.adapter.clearData();
+        this.adapter.notifyDataSetChanged();
     }
 
     private void onImageSlideIndex(NativeImageSliderPresenter.SlideIndexHolder slideIndex) {
-        this.adapter.onEvent(slideIndex);
+        this.adapter.setBottomListener(slideIndex);
     }
 
     @Override
-    public void onCreate() {
-        this.view.initViews();
-        super.onCreate();
+    public void onAttached() {
+        this.model.createAdapters();
+        super.onAttached();
         this.intentHandler = new SearchIntentHandler(this);
-        setBannerVisible(this.view.getCurrentItem());
+        setBannerVisible(this.model.getCurrentFeedItem());
         this.positionListener = new BoundedItemProvider(this);
         this.adTracker2 = new RecentIdsLoader(this, this.eventBus);
-        addDisposable(this.eventSource.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Object>) event -> {
+        onSelected(this.eventSource.getSubject().observeOn(AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Object>) event -> {
             // ChannelInfo is checked outside the else-if chain, so after restoring the selection
             // the same event is still matched against the chain below.
             if (event instanceof ChannelInfo) {
@@ -369,7 +375,7 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
             } else if (event instanceof NativeImageSliderPresenter.SlideIndexHolder) {
                 onImageSlideIndex((NativeImageSliderPresenter.SlideIndexHolder) event);
             }
-        }, (io.reactivex.functions.Consumer<Throwable>) e -> CrashLogger.logError("SearchResultActivityVM", "exception in onCreate", e)));
+        }, (io.reactivex.functions.Consumer<Throwable>) e -> CrashLogger.logErrorException("SearchResultActivityVM", "exception in onCreate", e)));
     }
 
     //ViewModel Lifecycle
@@ -377,32 +383,31 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
     public void onPause() {
         super.onPause();
         // The session is measured from lastResumeTime, which is set in onResume.
-        this.searchTracker.logSession(this.lastResumeTime, this.pageIndex, this.title, this.subtitle, this.tenant);
-        registerFeed();
-        ads.release();
-        sessionHelper.getTimer().stop();
+        this.adTracker.trackTopicSummary(this.lastResumeTime, this.pageIndex, this.title, this.subtitle, this.tenant);
+        clickTracker.syncPending().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+        ads.syncLastSyncTime();
+        trackScreenView();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         lastResumeTime = System.currentTimeMillis();
-        stopFeed();
+        loadCurrentItem();
         // Ads are prefetched only while ads are enabled in settings.
-        if (settings.isAdsEnabled()) {
-            this.adManager.prefetch();
-            this.stackAdHelper.prefetch();
+        if (settings.isOnboardingCompleted()) {
+            this.adRequester.fetchAds();
+            this.adStore.fetchAds();
         }
     }
 
-    @Override
     public void trackScreenView() {
-        this.searchTracker.logScreenView(title, subtitle, tenant);
+        this.adTracker.trackCardTimeSpent(title, subtitle, tenant);
     }
 
     @Override
     public int getAdCount() {
-        return this.adapter.getItemCount();
+        return this.adapter.getCount();
     }
 
     @Override
@@ -411,23 +416,23 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
     }
 
     private void fetchFirstPage(Language preferredLanguage, CountryCode preferredCountry) {
-        Observable<FeedRepository.FeedResult> single = this.feedRepository.getFeed(this.searchKeyword, page + 1, this.tenant, preferredLanguage, preferredCountry).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable<FeedRepository.FeedResult> single = this.feedRepository.fetchNewsPage(this.searchKeyword, page + 1, this.tenant, preferredLanguage, preferredCountry).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         io.reactivex.observers.DisposableObserver<FeedRepository.FeedResult> observer = newLoadObserver();
         single.subscribeWith(observer);
-        addDisposable((io.reactivex.disposables.Disposable) observer);
+        onSelected((io.reactivex.disposables.Disposable) observer);
     }
 
     private void fetchSearchPage(Language preferredLanguage, CountryCode preferredCountry) {
-        Observable<FeedRepository.FeedResult> single = this.feedRepository.searchFeed(this.query, page + 1, this.searchKeyword, this.category, this.tenant, preferredLanguage, preferredCountry).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable<FeedRepository.FeedResult> single = this.feedRepository.fetchNewsByQuery(this.query, page + 1, this.searchKeyword, this.category, this.tenant, preferredLanguage, preferredCountry).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         io.reactivex.observers.DisposableObserver<FeedRepository.FeedResult> observer = newLoadObserver();
         single.subscribeWith(observer);
-        addDisposable((io.reactivex.disposables.Disposable) observer);
+        onSelected((io.reactivex.disposables.Disposable) observer);
     }
 
     private void fetchNextPage(Language preferredLanguage, CountryCode preferredCountry) {
-        Observable<FeedRepository.FeedResult> single = this.feedRepository.getMoreFeed(this.searchKeyword, page + 1, this.tenant, preferredLanguage, preferredCountry).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable<FeedRepository.FeedResult> single = this.feedRepository.fetchNewsPages(this.searchKeyword, page + 1, this.tenant, preferredLanguage, preferredCountry).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         io.reactivex.observers.DisposableObserver<FeedRepository.FeedResult> observer = newLoadObserver();
         single.subscribeWith(observer);
-        addDisposable((io.reactivex.disposables.Disposable) observer);
+        onSelected((io.reactivex.disposables.Disposable) observer);
     }
 }

@@ -56,8 +56,8 @@ public class SelectDistrictActivity extends BindingActivity<DistrictSelectBindin
 
     @Override
     public void onSelected(District district) {
-        ((CardsFeedPresenter) viewModel).prefs.saveDistrictIndex(district.id);
-        ((CardsFeedPresenter) viewModel).prefs.saveDistrictName(district.name);
+        ((CardsFeedPresenter) viewModel).prefs.setCurrentDistrict(district.index);
+        ((CardsFeedPresenter) viewModel).prefs.setCurrentDistrictLabel(district.name);
         ((CardsFeedPresenter) viewModel).onSelected(district);
         setResult(200);
         finish();

@@ -25,6 +25,6 @@ class SliderPageListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageSelected(int offset) {
-        activity.presenter.pageIndex = offset;
+        activity.viewModel.pageIndex = offset;
     }
 }

@@ -38,7 +38,7 @@ class SliderSharedElementCallback extends SharedElementCallback {
                 // Transition names exist only from Lollipop on, so on older releases the loop
                 // never finds a match.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    String transitionName = ColorUtils.transitionName(activity.presenter.pageIndex);
+                    String transitionName = ColorUtils.transitionName(activity.viewModel.pageIndex);
                     if (childImage.getTransitionName().equals(transitionName)) {
                         sharedImage = childImage;
                         break;

@@ -59,13 +59,13 @@ public class StoryListPresenter extends ActivityViewModel<FeedView2> {
         VideoOpinion opinion = (VideoOpinion) adapter.getOpinions().get(offset);
         Language lang = userSession.getDefaultLanguage();
         loadingMore.set(true);
-        sessionTracker.trackBookmarkStart(opinion.getVideoId(), opinion.getHashId());
+        sessionTracker.trackMyOpinionDeleteConfirmed(opinion.getVideoId(), opinion.getHashId());
         newsRepository
                 .loadByKey(lang, opinion.getVideoId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .andThen(analytics.linkAuthor(opinion.getVideoId(), opinion.getHashId()))
                 .doOnComplete((io.reactivex.functions.Action) () -> {
-                    sessionTracker.trackBookmarkSuccess(opinion.getVideoId(), opinion.getHashId());
+                    sessionTracker.trackMyOpinionDeleteSuccess(opinion.getVideoId(), opinion.getHashId());
                     loadingMore.set(false);
                     // The row is removed only on success, at the offset captured when the call
                     // started; on error the row stays and the progress view is shown instead.
@@ -73,17 +73,17 @@ public class StoryListPresenter extends ActivityViewModel<FeedView2> {
                     analytics.removeAuthor(opinion.getVideoId(), opinion.getHashId());
                 })
                 .doOnError((Consumer<Throwable>) throwable -> {
-                    sessionTracker.trackBookmarkError(opinion.getVideoId(), opinion.getHashId());
+                    sessionTracker.trackMyOpinionDeleteFailure(opinion.getVideoId(), opinion.getHashId());
                     loadingMore.set(false);
-                    view.showProgress();
+                    model.showProgress();
                 }).subscribe();
     }
 
     public void stopLoading() {
         footerVisible.set(false);
         adapter.autoPlay = false;
-        adapter.refreshItems();
-        this.view.showRetry();
+        adapter.notifyDataSetChanged();
+        this.model.showRetry();
     }
 
     public void refresh() {
@@ -103,7 +103,7 @@ public class StoryListPresenter extends ActivityViewModel<FeedView2> {
 
         OpinionResultSubscriber subscriber = new OpinionResultSubscriber(this);
         observable.subscribeWith(subscriber);
-        addDisposable((io.reactivex.disposables.Disposable) subscriber);
+        onSelected((io.reactivex.disposables.Disposable) subscriber);
     }
 
     public void loadNextPage() {
@@ -119,19 +119,19 @@ public class StoryListPresenter extends ActivityViewModel<FeedView2> {
 
         OpinionReloadSubscriber subscriber = new OpinionReloadSubscriber(this);
         observable.subscribeWith(subscriber);
-        addDisposable((io.reactivex.disposables.Disposable) subscriber);
+        onSelected((io.reactivex.disposables.Disposable) subscriber);
     }
 
     public void onRetry() {
-        this.view.showContent();
+        this.model.showContent();
     }
 
     public void showEmptyState() {
-        sessionTracker.trackEmptyState();
+        sessionTracker.trackMyOpinionEditTapped();
         footerVisible.set(true);
         adapter.autoPlay = true;
-        view.showEmpty();
-        adapter.refreshItems();
+        model.showEmpty();
+        adapter.notifyDataSetChanged();
     }
 
     /**

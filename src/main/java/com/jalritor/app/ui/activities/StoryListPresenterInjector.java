@@ -5,13 +5,12 @@ import app.data.AuthorCache;
 import app.data.UserDataRepository;
 import app.prefs.AppPreferences;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters for StoryListPresenter's package-private fields. It must stay in the same package
  * as the presenter to reach them.
  */
-public final class StoryListPresenterInjector implements MembersInjector<StoryListPresenter> {
+public final class StoryListPresenterInjector {
     public static void injectNewsRepository(StoryListPresenter instance, UserDataRepository newsRepository) {
         instance.newsRepository = newsRepository;
     }

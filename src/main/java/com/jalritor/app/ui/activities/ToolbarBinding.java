@@ -1,12 +1,13 @@
 package com.jalritor.app.ui.activities;
 
+import androidx.core.app.ActivityCompat;
+
 import com.jalritor.app.ui.fragments.PermissionDialogFragment;
 import com.jalritor.app.ui.fragments.PermissionPresenter;
-import com.jalritor.app.utils.LocationPermission;
 
 /**
- * Location prompt listener for HomeActivity. Cancel clears locationPrompt. Dismiss sets it and
- * then requests the location permission.
+ * Location prompt listener for HomeActivity. Cancel turns the ask-location preference off. Dismiss
+ * turns it on and then requests the location permission.
  */
 class ToolbarBinding extends PermissionPresenter.EmptyPermissionListener {
 
@@ -17,14 +18,14 @@ class ToolbarBinding extends PermissionPresenter.EmptyPermissionListener {
     }
     @Override
     public void onCancel(PermissionDialogFragment dialog) {
-        ((HomeFeedPresenter)activity.viewModel).locationPrompt.set(false);
+        activity.viewModel.prefs.setAskLocationEnabled(false);
         dialog.dismiss();
     }
 
     @Override
     public void onDismiss(PermissionDialogFragment dialog) {
-        ((HomeFeedPresenter)activity.viewModel).locationPrompt.set(true);
+        activity.viewModel.prefs.setAskLocationEnabled(true);
         dialog.dismiss();
-        LocationPermission.request(activity);
+        ActivityCompat.requestPermissions(activity, HomeActivity.LOCATION_PERMISSIONS, 6877);
     }
 }

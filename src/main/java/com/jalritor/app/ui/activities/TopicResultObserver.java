@@ -29,7 +29,7 @@ class TopicResultObserver implements Observer<NewsFeedLoader.FeedResult> {
         // select the first item.
         if (TextUtils.equals(searchQuery, feedResult.cursor)) {
             presenter.restoreScrollPosition();
-        } else if (presenter.skipResumeLoad && !presenter.feedStore.isEmpty()) {
+        } else if (presenter.skipResumeLoad && !presenter.feedStore.getItems().isEmpty()) {
             presenter.model.setItemSelected(0, false);
         }
     }

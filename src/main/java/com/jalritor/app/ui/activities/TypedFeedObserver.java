@@ -27,14 +27,14 @@ class TypedFeedObserver extends DisposableCompletableObserver {
     @Override
     public void onError(Throwable e) {
         host.loadInFlight = false;
-        host.view.hideLoading();
+        host.model.hideProgress();
         host.loadFeed(feedType, category, source);
     }
 
     @Override
     public void onComplete() {
         host.loadInFlight = false;
-        host.view.hideLoading();
+        host.model.hideProgress();
         host.loadFeed(feedType, category, source);
     }
 }

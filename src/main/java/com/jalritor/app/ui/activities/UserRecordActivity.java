@@ -167,7 +167,7 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, F
         // Types 1 and 2 use a 4:3 view at screen width and drop to 480p, which overrides the 720p
         // set above. A 1080 px wide screen gives a 1080x810 view.
         if (isPreviewRecordType()) {
-            int d = InShortsApp.getScreenWidth();
+            int d = InShortsApp.getScreenWidthPx();
             ObjectUtils.resizeView(binding.cameraView, d, (int) (d * 0.75f));
             binding.cameraView.setVideoQuality(VideoQuality.MAX_480P);
         }
@@ -229,7 +229,7 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, F
         } else {
             binding.cameraView.setFlash(Flash.OFF);
         }
-        viewModel.interactor.logFlashToggled(hashId, flashOn);
+        viewModel.interactor.trackFlashTapped(hashId, flashOn);
         updateFlashIcon();
     }
 
@@ -254,12 +254,12 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, F
         if (!cameraReady) return;
 
         if (recording) {
-            viewModel.interactor.logRecordingStopped(hashId);
+            viewModel.interactor.trackRecordStopTapped(hashId);
             // The record controls stay invisible until resetProgress sets alpha back to 1.
             binding.recordContainer.setAlpha(0);
             stopRecording();
         } else {
-            viewModel.interactor.logRecordingStarted(hashId);
+            viewModel.interactor.trackRecordButtonTapped(hashId);
             startRecording();
         }
     }
@@ -272,7 +272,7 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, F
         } else {
             // Logs the facing before the switch: 1 if the switch starts from the front camera.
             boolean front = binding.cameraView.getFacing() == Facing.FRONT;
-            viewModel.interactor.logCameraSwitched(hashId, front ? 1 : 0);
+            viewModel.interactor.trackCameraFlipTapped(hashId, front ? 1 : 0);
             binding.cameraView.toggleFacing();
             ObjectAnimator animator = ObjectAnimator.ofFloat(binding.switchButton, View.ROTATION, 360f, 180f);
             animator.setDuration(300);
@@ -291,17 +291,17 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, F
         // deleted.
         paused = false;
         isLongEnough = false;
-        binding.progressBar.setProgress(0f);
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progress.setProgress(0f);
+        binding.progress.setVisibility(View.VISIBLE);
         // A millisecond timestamp in the name keeps each take in its own file, for example
         // opinion_<millis>.mp4.
         outputFile = new File(VideoOpinionUtils.getStorageDir().getAbsolutePath(), "opinion_" + System.currentTimeMillis() + ".mp4");
-        binding.progressBar.setMax(maxDurationSeconds);
-        binding.progressBar.setAnimationDuration(1000);
+        binding.progress.setMax(maxDurationSeconds);
+        binding.progress.setAnimationDuration(1000);
         recordTimer = new RecordTimer(this, maxDurationSeconds * 1000, 1000L);
         AnimatorSet set = new AnimatorSet();
-        ObjectAnimator oAnim1 = ObjectAnimator.ofFloat(binding.startRecordButton, View.SCALE_X, 1f, 0f);
-        ObjectAnimator oAnim2 = ObjectAnimator.ofFloat(binding.startRecordButton, View.SCALE_Y, 1f, 0f);
+        ObjectAnimator oAnim1 = ObjectAnimator.ofFloat(binding.startRecord, View.SCALE_X, 1f, 0f);
+        ObjectAnimator oAnim2 = ObjectAnimator.ofFloat(binding.startRecord, View.SCALE_Y, 1f, 0f);
         set.setDuration(200);
         set.setInterpolator(new AccelerateInterpolator());
         set.playTogether(oAnim1, oAnim2);
@@ -321,12 +321,12 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, F
 
     @Override
     public void finishView() {
-        viewModel.interactor.logRecordingClosed(hashId);
+        viewModel.interactor.trackRecordCloseTapped(hashId);
         finish();
     }
 
     //Event from listener
-    private void onRecordingFinished(File file) {
+    void onRecordingFinished(File file) {
         recording = false;
         // onFinish is called directly after cancel, so the timer's finish handling also runs when
         // recording stops early.
@@ -335,7 +335,7 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, F
         // A clip is kept only when there was no pause and isLongEnough was set. Otherwise the file
         // is deleted, and only the too-short case shows a toast and resets the controls.
         if (paused || !isLongEnough) {
-            new DeleteFileTask(file.getAbsolutePath()).delete();
+            new DeleteFileTask(file.getAbsolutePath()).executeOnPool();
             outputFile = null;
             if (!isLongEnough) {
                 ColorUtils.showToast(this, "Need to record a minimum video of 3 seconds", true);
@@ -377,11 +377,11 @@ public class UserRecordActivity extends BindingActivity<CameraActivityBinding, F
 
     private void resetProgress() {
         binding.recordContainer.setAlpha(1);
-        binding.progressBar.setProgress(0f);
-        binding.progressBar.setVisibility(View.GONE);
-        binding.startRecordButton.setVisibility(View.VISIBLE);
-        binding.startRecordButton.setScaleX(1);
-        binding.startRecordButton.setScaleY(1);
+        binding.progress.setProgress(0f);
+        binding.progress.setVisibility(View.GONE);
+        binding.startRecord.setVisibility(View.VISIBLE);
+        binding.startRecord.setScaleX(1);
+        binding.startRecord.setScaleY(1);
     }
 
     private boolean isPreviewRecordType() {

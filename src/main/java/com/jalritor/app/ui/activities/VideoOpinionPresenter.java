@@ -88,9 +88,9 @@ public class VideoOpinionPresenter extends ActivityViewModel<NewsVideoOpinionsCo
         if (position == 0) {
             return;
         }
-        VideoOpinion opinion = pagerAdapter.getOpinion(position);
+        VideoOpinion opinion = pagerAdapter.getVideoAt(position);
         if (opinion != null) {
-            analytics.logShare(opinion.getAuthor(), sourceId);
+            analytics.trackVideoOpinionShareTapped(opinion.getAuthor(), sourceId);
             String message = Sharer.buildShareMessage(opinion.getSource(), opinion.getVideo().getAuthorName(), opinion.getTag(), prefs);
             model.onHashChanged(message);
         }

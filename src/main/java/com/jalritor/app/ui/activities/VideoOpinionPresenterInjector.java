@@ -3,12 +3,11 @@ package com.jalritor.app.ui.activities;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import dagger.MembersInjector;
 
 /**
  * Each method assigns one package-private field. A null argument leaves that field null.
  */
-public final class VideoOpinionPresenterInjector implements MembersInjector<VideoOpinionPresenter2> {
+public final class VideoOpinionPresenterInjector {
   public static void injectSession(VideoOpinionPresenter2 videoOpinionPresenter, AppPreferences session) {
     videoOpinionPresenter.session = session;
   }

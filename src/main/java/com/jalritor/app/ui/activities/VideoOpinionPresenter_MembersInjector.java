@@ -8,7 +8,7 @@ import app.prefs.AppPreferences;
  * Sets the presenter's package-private fields directly, so it must remain in the presenter's
  * package.
  */
-public final class VideoOpinionPresenter_MembersInjector implements dagger.MembersInjector<VideoOpinionPresenter> {
+public final class VideoOpinionPresenter_MembersInjector {
 
     public static void injectPrefs(VideoOpinionPresenter instance, AppPreferences prefs) {
         instance.prefs = prefs;

@@ -44,7 +44,7 @@ public class VideoPlayerActivity extends BindingActivity<YoutubeBinding, VideoPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.youtubeView.release();
+        binding.youtubeView.releasePlayer();
     }
 
     @Override
@@ -90,6 +90,6 @@ public class VideoPlayerActivity extends BindingActivity<YoutubeBinding, VideoPr
 
     private void setupPlayer() {
         binding.youtubeView.loadVideo(viewModel.getVideoId(), true, viewModel.startMillis);
-        binding.youtubeView.startPlayback();
+        binding.youtubeView.playVideo();
     }
 }

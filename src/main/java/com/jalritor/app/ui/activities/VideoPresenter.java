@@ -51,13 +51,13 @@ public class VideoPresenter extends ActivityViewModel<IntentHost> {
         // Time since the last onResume. The cast to int wraps after Integer.MAX_VALUE ms, about
         // 24.8 days.
         long interval = System.currentTimeMillis() - resumeTimeMillis;
-        analytics.logVideoWatched(getPlayPosition(), (int) interval);
+        analytics.trackVideoEnded(getPlayPosition(), (int) interval);
     }
 
     @Override public void onResume() {
         super.onResume();
         resumeTimeMillis = System.currentTimeMillis();
-        analytics.logVideoOpened(hashId, autoPlay, "fullscreen",startMillis);
+        analytics.trackVideoStarted(hashId, autoPlay, "fullscreen",startMillis);
     }
 
     /**

@@ -2,12 +2,11 @@ package com.jalritor.app.ui.activities;
 
 import app.analytics.AnalyticsManager;
 
-import dagger.MembersInjector;
 
 /**
  * Sets the package-private analytics field. A null argument leaves it null.
  */
-public final class VideoPresenterInjector implements MembersInjector<VideoPresenter> {
+public final class VideoPresenterInjector {
   public static void injectAnalytics(VideoPresenter videoPresenter, AnalyticsManager videoAnalytics) {
     videoPresenter.analytics = videoAnalytics;
   }

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsManager;
 import app.prefs.RxBus;
 import app.data.AuthorCache;
 import app.api.opinion.VideoOpinion;
-import app.ui.base.BaseViewModel;
+import app.ui.base.ActivityViewModel;
 
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 /**
  * Converts videoPath to an MP4 in the video cache directory and hands the result to the view.
  */
-public class VideoSharePresenter extends BaseViewModel<VideoUploadView> {
+public class VideoSharePresenter extends ActivityViewModel<VideoUploadView> {
 
     public String videoPath;
     public String postId;
@@ -55,8 +55,8 @@ public class VideoSharePresenter extends BaseViewModel<VideoUploadView> {
         model.showProgress();
 
         // Convert on a background thread, report back on the main thread
-        subscribe(io.reactivex.Completable.fromCallable((Callable<Object>) () -> {
-            FFMpegHelper.convertToMp4(videoPath, mp4Path);
+        onSelected(io.reactivex.Completable.fromCallable((Callable<Object>) () -> {
+            FFMpegHelper.cropVideo(videoPath, mp4Path);
             return io.reactivex.Completable.complete();
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete((io.reactivex.functions.Action) () -> {
             // Runs only on completion; fileName and mp4Path match the file just written.

@@ -4,13 +4,12 @@ import app.analytics.AnalyticsManager;
 import app.prefs.RxBus;
 import app.data.AuthorCache;
 
-import dagger.MembersInjector;
 
 /**
  * Writes the package-private fields directly, so those fields must stay non-private and in this
  * package.
  */
-public final class VideoSharePresenter_MembersInjector implements MembersInjector<VideoSharePresenter> {
+public final class VideoSharePresenter_MembersInjector {
 
     public static void injectEventBus(VideoSharePresenter instance, AuthorCache eventBus) {
         instance.eventBus = eventBus;

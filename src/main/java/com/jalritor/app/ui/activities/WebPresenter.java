@@ -73,12 +73,12 @@ public class WebPresenter extends ActivityViewModel<ActivityHost> {
     @Override public void onPause() {
         super.onPause();
         // Logs a session on every pause, not once per page.
-        analytics.logWebViewSession("Normal",searchType, topic, queryId);
+        analytics.trackFullStoryClosed("Normal",searchType, topic, queryId);
     }
 
     @Override public void onResume() {
         super.onResume();
-        analytics.logScreenView(model.getActivity());
+        analytics.onFullStoryOpened(model.getActivity());
     }
 
     /**

@@ -2,12 +2,11 @@ package com.jalritor.app.ui.activities;
 
 import app.analytics.AnalyticsManager;
 
-import dagger.MembersInjector;
 
 /**
  * Sets the package-private analytics field. A null argument leaves it null.
  */
-public final class WebPresenterInjector implements MembersInjector<WebPresenter> {
+public final class WebPresenterInjector {
   public static void injectAnalytics(WebPresenter webPresenter, AnalyticsManager webAnalytics) {
     webPresenter.analytics = webAnalytics;
   }

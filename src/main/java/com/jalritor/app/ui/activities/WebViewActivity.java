@@ -30,19 +30,19 @@ public class WebViewActivity extends BindingActivity<WebViewBinding2, WebPresent
      */
     @Override
     public void showUrl(String url) {
-        binding.webView.attach(this);
+        binding.webView.attachActivity(this);
         binding.webView.setLinkHandler(viewModel.linkHandler);
         binding.webView.setHashId(viewModel.hashId);
-        binding.webView.initialize();
+        binding.webView.setCloseIcon();
         binding.webView.setCloseListener(this::exitWithAnimation);
-        binding.webView.openUrl(url);
+        binding.webView.loadUrl(url);
     }
 
     @Override
     public void onBackPressed() {
         // The web view gets the back press first. The activity closes only when the view is absent
         // or does not consume it.
-        if (binding.webView == null || !binding.webView.handleBackPress()) {
+        if (binding.webView == null || !binding.webView.goBackIfPossible()) {
             exitWithAnimation();
         }
     }
@@ -50,13 +50,13 @@ public class WebViewActivity extends BindingActivity<WebViewBinding2, WebPresent
     @Override
     protected void onPause() {
         super.onPause();
-        binding.webView.pause();
+        binding.webView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        binding.webView.resume();
+        binding.webView.onResume();
     }
 
     /**

@@ -31,8 +31,8 @@ class AdImageListener implements RequestListener<Drawable> {
         // an earlier URL, or one that arrives after clearAdState nulled label, returns true and is
         // not drawn.
         if (adView.viewModel.label != null && adView.viewModel.label.equals(model.toString())) {
-            ((StoryItemBinding) adView.binding).overlay.setAlpha(0);
-            adView.viewModel.loadImage(resource, ((StoryItemBinding) adView.binding).bottomBarImage);
+            ((StoryItemBinding) adView.binding).background.setAlpha(0);
+            adView.viewModel.loadImage(resource, ((StoryItemBinding) adView.binding).logo);
             return false;
         }
         return true;

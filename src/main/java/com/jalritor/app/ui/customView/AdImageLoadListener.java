@@ -28,8 +28,8 @@ class AdImageLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // only hide the placeholder if the loaded image still belongs to the current ad
-        if (adView.presenter.adData.entity != null && adView.presenter.adData.entity.getImageUrl().equals(adUrl)) {
-            adView.binding.placeholder.setAlpha(0.0f);
+        if (adView.viewModel.adData.entity != null && adView.viewModel.adData.entity.getImageUrl().equals(adUrl)) {
+            adView.binding.background.setAlpha(0.0f);
             return false;
         }
         // A null entity or a different URL counts as stale. The placeholder is left as it is and

@@ -107,9 +107,9 @@ public class AdPresenter extends RelativeViewModel<AdViewControl> {
         }
 
         //track the clicking of the footer
-        adRequester.trackEvent("Footer", featureId);
+        adRequester.trackSponsoredFooterButtonClicked(featureId);
         // Requires hostActivity and adData.entity to be non-null.
-        hostActivity.openDetail(adData.getBody(), Language.fromCode(adData.entity.getLanguageCode()), true,
+        hostActivity.openLink(adData.getBody(), Language.fromCode(adData.entity.getTenant()), true,
                 adData.getSectionType(), adData.entity.getImageUrl());
     }
 
@@ -148,7 +148,7 @@ public class AdPresenter extends RelativeViewModel<AdViewControl> {
 
     void trackCurrentAd() {
         if (currentAd != null) {
-            adRequester.trackImpression(currentAd);
+            adRequester.trackAdItemClicked(currentAd);
         }
     }
 

@@ -57,7 +57,7 @@ public class AdView extends BindingRelativeLayout<StoryItemBinding, AdPresenter>
     }
 
     private void setHorizontalPadding(int paddingPixels) {
-        ((StoryItemBinding) binding).clickArea.setPadding(paddingPixels, 0, paddingPixels, 0);
+        ((StoryItemBinding) binding).container.setPadding(paddingPixels, 0, paddingPixels, 0);
     }
 
     public void bindLoading() {
@@ -80,7 +80,7 @@ public class AdView extends BindingRelativeLayout<StoryItemBinding, AdPresenter>
         } else if (!TextUtils.isEmpty(viewModel.adData.getSlug())) {
             return;
         }
-        viewModel.loadImage(drawable, ((StoryItemBinding) binding).bottomBarImage);
+        viewModel.loadImage(drawable, ((StoryItemBinding) binding).logo);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class AdView extends BindingRelativeLayout<StoryItemBinding, AdPresenter>
         int titleSizeBucket = displayAgent.getBucketPixelSize(getContext(), R.dimen.stack_title_font_size);
         int textSizeBucket = displayAgent.getBucketPixelSize(getContext(), R.dimen.stack_body_font_size);
 
-        ObjectUtils.setTextSize((TextView) ((StoryItemBinding) binding).headlineText, (float) titleSizeBucket);
-        ObjectUtils.setTextSize((TextView) ((StoryItemBinding) binding).bodyText, (float) textSizeBucket);
+        ObjectUtils.setTextSize((TextView) ((StoryItemBinding) binding).subtitleText, (float) titleSizeBucket);
+        ObjectUtils.setTextSize((TextView) ((StoryItemBinding) binding).titleText, (float) textSizeBucket);
     }
 
     @Override
@@ -120,65 +120,65 @@ public class AdView extends BindingRelativeLayout<StoryItemBinding, AdPresenter>
         boolean autoFit = nativeAd.isShowExactText();
         String displayTypeName = nativeAd.getDisplayType();
         String displayPositionName = nativeAd.getDisplayPosition();
-        ((StoryItemBinding) binding).overlay.setAlpha(0.3f);
-        ((StoryItemBinding) binding).bottomBarImage.setImageResource(R.drawable.bottom_bar_default);
+        ((StoryItemBinding) binding).background.setAlpha(0.3f);
+        ((StoryItemBinding) binding).logo.setImageResource(R.drawable.bottom_bar_default);
         // Records the URL being loaded. AdImageListener compares its result against this value.
         viewModel.label = imageUrl;
         styleBackground();
         // -0x262627 is 0xFFD9D9D9 as an ARGB int, an opaque colour. parseTextColor and
         // parseBackgroundColor use the same fallback.
         int textColor = -0x262627;
-        applyTextColor(textColor, ((StoryItemBinding) binding).headlineText, ((StoryItemBinding) binding).bodyText, ((StoryItemBinding) binding).ctaText);
-        ((StoryItemBinding) binding).ctaText.setClickable(false);
+        applyTextColor(textColor, ((StoryItemBinding) binding).subtitleText, ((StoryItemBinding) binding).titleText, ((StoryItemBinding) binding).timeText);
+        ((StoryItemBinding) binding).timeText.setClickable(false);
         setDefaultAdTextViewAutoFit(autoFit);
         // An empty field hides its view rather than leaving a blank line. The same rule applies to
         // body and CTA below.
         if(!TextUtils.isEmpty(headlineText)) {
-            ((StoryItemBinding) binding).headlineText.setVisibility(VISIBLE);
-            ((StoryItemBinding) binding).headlineText.setText(headlineText);
+            ((StoryItemBinding) binding).subtitleText.setVisibility(VISIBLE);
+            ((StoryItemBinding) binding).subtitleText.setText(headlineText);
         } else {
-            ((StoryItemBinding) binding).headlineText.setVisibility(GONE);
+            ((StoryItemBinding) binding).subtitleText.setVisibility(GONE);
         }
         if (!TextUtils.isEmpty(bodyText)) {
-            ((StoryItemBinding) binding).bodyText.setVisibility(VISIBLE);
-            ((StoryItemBinding) binding).bodyText.setText(bodyText);
+            ((StoryItemBinding) binding).titleText.setVisibility(VISIBLE);
+            ((StoryItemBinding) binding).titleText.setText(bodyText);
         } else {
-            ((StoryItemBinding) binding).bodyText.setVisibility(GONE);
+            ((StoryItemBinding) binding).titleText.setVisibility(GONE);
         }
         if (!TextUtils.isEmpty(ctaText)) {
-            ((StoryItemBinding) binding).ctaText.setVisibility(VISIBLE);
-            ((StoryItemBinding) binding).ctaText.setText(ctaText);
+            ((StoryItemBinding) binding).timeText.setVisibility(VISIBLE);
+            ((StoryItemBinding) binding).timeText.setText(ctaText);
         } else {
-            ((StoryItemBinding) binding).ctaText.setVisibility(GONE);
+            ((StoryItemBinding) binding).timeText.setVisibility(GONE);
         }
         // With an image, the overlay goes to 0 once AdImageListener accepts the load. Without one,
         // it stays at 0.3.
         if (!TextUtils.isEmpty(imageUrl)) {
-            ((StoryItemBinding) binding).adImage.setDisplayType(CustomImageView.parseDisplayType(displayTypeName));
-            ((StoryItemBinding) binding).adImage.setDisplayPosition(CustomImageView.parseDisplayPosition(displayPositionName));
-            ((StoryItemBinding) binding).adImage.setVisibility(VISIBLE);
-            viewModel.loadImageUrl(imageUrl, ((StoryItemBinding) binding).adImage, new AdImageListener(this));
+            ((StoryItemBinding) binding).image.setDisplayType(CustomImageView.parseDisplayType(displayTypeName));
+            ((StoryItemBinding) binding).image.setDisplayPosition(CustomImageView.parseDisplayPosition(displayPositionName));
+            ((StoryItemBinding) binding).image.setVisibility(VISIBLE);
+            viewModel.loadImageUrl(imageUrl, ((StoryItemBinding) binding).image, new AdImageListener(this));
         } else {
-            ((StoryItemBinding) binding).overlay.setAlpha(0.3f);
+            ((StoryItemBinding) binding).background.setAlpha(0.3f);
         }
 
-        ((StoryItemBinding) binding).clickArea.setOnClickListener(view -> {
+        ((StoryItemBinding) binding).container.setOnClickListener(view -> {
             viewModel.trackCurrentAd();
             // "Image" is passed as the clicked asset name on every click anywhere in the click
             // area.
             nativeAd.getTemplateAd().performClick("Image");
         });
-        // Built after all views are bound, so onAdBound receives the ad actually shown.
-        viewModel.currentAd = new NewsItemAd("dfp", headlineText, null, viewModel.adData.meta.getAdUnitId(), adType, nativeAd);
+        // Built after all views are bound, so onAdLoaded receives the ad actually shown.
+        viewModel.currentAd = new NewsItemAd("dfp", headlineText, null, viewModel.adData.entity.getImageUrl(), adType, nativeAd);
         if(viewModel.listener != null) {
-            viewModel.listener.onAdBound(viewModel.currentAd);
+            viewModel.listener.onAdLoaded(viewModel.currentAd);
         }
     }
 
 
     private void clearImage() {
-        ((StoryItemBinding) binding).adImage.setImageDrawable(null);
-        ((StoryItemBinding) binding).adImage.setVisibility(View.GONE);
+        ((StoryItemBinding) binding).image.setImageDrawable(null);
+        ((StoryItemBinding) binding).image.setVisibility(View.GONE);
     }
 
     @Override
@@ -188,80 +188,80 @@ public class AdView extends BindingRelativeLayout<StoryItemBinding, AdPresenter>
         clearImage();
         styleBackground();
         int textColor = parseTextColor(viewModel.adData);
-        applyTextColor(textColor, ((StoryItemBinding) binding).headlineText, ((StoryItemBinding) binding).bodyText, ((StoryItemBinding) binding).ctaText);
-        ((StoryItemBinding) binding).ctaText.setClickable(false);
+        applyTextColor(textColor, ((StoryItemBinding) binding).subtitleText, ((StoryItemBinding) binding).titleText, ((StoryItemBinding) binding).timeText);
+        ((StoryItemBinding) binding).timeText.setClickable(false);
         // A null showExactText counts as false.
-        boolean autoFit = ObjectUtils.firstNonNull(viewModel.adData.getShowExactText(), false);
+        boolean autoFit = ObjectUtils.firstNonNull(viewModel.adData.entity.isShowExactText(), false);
         setDefaultAdTextViewAutoFit(autoFit);
 
-        ((StoryItemBinding) binding).clickArea.setOnClickListener(null);
-        Language lang = Language.fromCode(viewModel.adData.meta.getLanguageCode());
+        ((StoryItemBinding) binding).container.setOnClickListener(null);
+        Language lang = Language.fromCode(viewModel.adData.entity.getTenant());
 
         // Runs only when adData has a slug. It sets the overlay and loads the slug's image into
         // the bottom bar.
         if (!TextUtils.isEmpty(viewModel.adData.getSlug())) {
             resumeAd();
-            String adUnit = viewModel.adData.meta.getAdUnitId();
-            String url = viewModel.adStyler.buildImageUrl(viewModel.adData.getSlug(), true);
-            viewModel.loadImageUrl(url, ((StoryItemBinding) binding).bottomBarImage, new AdImageLoadListener(this, adUnit));
+            String adUnit = viewModel.adData.entity.getImageUrl();
+            String url = viewModel.adStyler.getScaledUrl(viewModel.adData.getSlug(), true);
+            viewModel.loadImageUrl(url, ((StoryItemBinding) binding).logo, new AdImageLoadListener(this, adUnit));
         }
         // getCategory must not return null, since equals is called on it directly.
         String adType = viewModel.adData.getCategory();
         // LIVE_SCORE is replaced by the meta fallback type when live score is disabled.
-        if (adType.equals("LIVE_SCORE") && !viewModel.adLoaderSettings.isLiveScoreEnabled()) {
-            adType = viewModel.adData.meta.getFallbackType();
+        if (adType.equals("LIVE_SCORE") && !viewModel.adLoaderSettings.shouldPoll()) {
+            adType = viewModel.adData.entity.getBottomType();
         }
         // TAGS needs web URL, video id and short URL all non-empty. Otherwise it falls through to
         // the ADV/DEFAULT check and then to the default card.
         if ("TAGS".equals(adType) && !TextUtils.isEmpty(viewModel.adData.getWebUrl()) && !TextUtils.isEmpty(viewModel.adData.getVideoId()) && !TextUtils.isEmpty(viewModel.adData.getShortUrl())) {
             if (!TextUtils.isEmpty(viewModel.adData.getCaption())) {
-                ((StoryItemBinding) binding).headlineText.setVisibility(VISIBLE);
-                ((StoryItemBinding) binding).headlineText.setText(viewModel.adData.getCaption());
+                ((StoryItemBinding) binding).subtitleText.setVisibility(VISIBLE);
+                ((StoryItemBinding) binding).subtitleText.setText(viewModel.adData.getCaption());
             } else {
-                ((StoryItemBinding) binding).headlineText.setVisibility(GONE);
+                ((StoryItemBinding) binding).subtitleText.setVisibility(GONE);
             }
             String bodyText = ObjectUtils.getLocalizedString(getContext(), lang, R.string.footer_topics_body);
-            ((StoryItemBinding) binding).bodyText.setText(TextLayoutUtils.fillPlaceholder(viewModel.adData.getShareUrl(), bodyText));
-            ((StoryItemBinding) binding).bodyText.setVisibility(VISIBLE);
+            ((StoryItemBinding) binding).titleText.setText(TextLayoutUtils.fillPlaceholder(viewModel.adData.getShareUrl(), bodyText));
+            ((StoryItemBinding) binding).titleText.setVisibility(VISIBLE);
             String ctaText = ObjectUtils.getLocalizedString(getContext(), lang, R.string.footer_topics_button);
-            ((StoryItemBinding) binding).ctaText.setText(TextLayoutUtils.fillPlaceholder(viewModel.adData.getSourceUrl(), ctaText));
-            ((StoryItemBinding) binding).ctaText.setVisibility(VISIBLE);
-            ((StoryItemBinding) binding).clickArea.setOnClickListener(view -> viewModel.launchAdActivity());
-            viewModel.currentAd = new NewsItemAd("custom_tag", viewModel.adData.getVideoId(), viewModel.adData.getWebUrl(), viewModel.adData.meta.getAdUnitId());
+            ((StoryItemBinding) binding).timeText.setText(TextLayoutUtils.fillPlaceholder(viewModel.adData.getSourceUrl(), ctaText));
+            ((StoryItemBinding) binding).timeText.setVisibility(VISIBLE);
+            ((StoryItemBinding) binding).container.setOnClickListener(view -> viewModel.launchAdActivity());
+            viewModel.currentAd = new NewsItemAd("custom_tag", viewModel.adData.getVideoId(), viewModel.adData.getWebUrl(), viewModel.adData.entity.getImageUrl());
         } else if (("ADV".equals(adType) || "DEFAULT".equals(adType)) && !TextUtils.isEmpty(viewModel.adData.getDescription())) {
             if (!TextUtils.isEmpty(viewModel.adData.getTitle())) {
-                ((StoryItemBinding) binding).headlineText.setVisibility(VISIBLE);
-                ((StoryItemBinding) binding).headlineText.setText(viewModel.adData.getTitle());
+                ((StoryItemBinding) binding).subtitleText.setVisibility(VISIBLE);
+                ((StoryItemBinding) binding).subtitleText.setText(viewModel.adData.getTitle());
             } else {
-                ((StoryItemBinding) binding).headlineText.setVisibility(GONE);
+                ((StoryItemBinding) binding).subtitleText.setVisibility(GONE);
             }
             if (!TextUtils.isEmpty(viewModel.adData.getAuthor())) {
-                ((StoryItemBinding) binding).bodyText.setVisibility(VISIBLE);
-                ((StoryItemBinding) binding).bodyText.setText(viewModel.adData.getAuthor());
+                ((StoryItemBinding) binding).titleText.setVisibility(VISIBLE);
+                ((StoryItemBinding) binding).titleText.setText(viewModel.adData.getAuthor());
             } else {
-                ((StoryItemBinding) binding).bodyText.setVisibility(GONE);
+                ((StoryItemBinding) binding).titleText.setVisibility(GONE);
             }
-            if (!TextUtils.isEmpty(viewModel.adData.getTags())) {
-                ((StoryItemBinding) binding).ctaText.setVisibility(VISIBLE);
-                ((StoryItemBinding) binding).ctaText.setText(viewModel.adData.getTags());
+            if (!TextUtils.isEmpty(viewModel.adData.entity.getCtaButtonText())) {
+                ((StoryItemBinding) binding).timeText.setVisibility(VISIBLE);
+                ((StoryItemBinding) binding).timeText.setText(viewModel.adData.entity.getCtaButtonText());
             } else {
-                ((StoryItemBinding) binding).ctaText.setVisibility(GONE);
+                ((StoryItemBinding) binding).timeText.setVisibility(GONE);
             }
-            ((StoryItemBinding) binding).clickArea.setOnClickListener(view -> viewModel.showFooter());
+            ((StoryItemBinding) binding).container.setOnClickListener(view -> viewModel.showFooter());
             // ADV is reported as "custom" and DEFAULT as "custom_default".
             String type = "ADV".equals(adType) ? "custom" : "custom_default";
             String description = viewModel.adData.getDescription();
             String title = viewModel.adData.getTitle();
-            viewModel.currentAd = new NewsItemAd(type, title, description, viewModel.adData.meta.getAdUnitId());
+            viewModel.currentAd = new NewsItemAd(type, title, description, viewModel.adData.entity.getImageUrl());
         } else {
-            ((StoryItemBinding) binding).headlineText.setVisibility(VISIBLE);
-            ObjectUtils.setLocalizedText(getContext(), lang, ((StoryItemBinding) binding).headlineText, R.string.footer_default_title);
-            ((StoryItemBinding) binding).bodyText.setVisibility(GONE);
-            ((StoryItemBinding) binding).ctaText.setVisibility(GONE);
-            viewModel.currentAd = new NewsItemAd("default", null, null, viewModel.adData.meta.getAdUnitId());
+            ((StoryItemBinding) binding).subtitleText.setVisibility(VISIBLE);
+            ObjectUtils.setLocalizedText(getContext(), lang, ((StoryItemBinding) binding).subtitleText, R.string.footer_default_title);
+            ((StoryItemBinding) binding).titleText.setVisibility(GONE);
+            ((StoryItemBinding) binding).timeText.setVisibility(GONE);
+            viewModel.currentAd = new NewsItemAd("default", null, null, viewModel.adData.entity.getImageUrl());
         }
         if (viewModel.listener != null) {
-            viewModel.listener.onAdBound(viewModel.currentAd);
+            viewModel.listener.onAdLoaded(viewModel.currentAd);
         }
     }
 
@@ -270,9 +270,9 @@ public class AdView extends BindingRelativeLayout<StoryItemBinding, AdPresenter>
         // A null adData or a null bookmarked flag gets the 0.3 overlay, the same as not
         // bookmarked.
         if (viewModel.adData != null && ObjectUtils.firstNonNull(viewModel.adData.isBookmarked(), false)) {
-            ((StoryItemBinding) binding).overlay.setAlpha(0.6f);
+            ((StoryItemBinding) binding).background.setAlpha(0.6f);
         } else {
-            ((StoryItemBinding) binding).overlay.setAlpha(0.3f);
+            ((StoryItemBinding) binding).background.setAlpha(0.3f);
         }
     }
 
@@ -280,8 +280,8 @@ public class AdView extends BindingRelativeLayout<StoryItemBinding, AdPresenter>
      * Clearing label makes any image load still in flight be rejected by AdImageListener.
      */
     public void clearAdState() {
-        ((StoryItemBinding) binding).bottomBarImage.setImageDrawable(null);
-        ((StoryItemBinding) binding).adImage.setImageDrawable(null);
+        ((StoryItemBinding) binding).logo.setImageDrawable(null);
+        ((StoryItemBinding) binding).image.setImageDrawable(null);
         if (viewModel.nativeAd != null) {
             // The payload's label is cleared before this view drops its reference to it.
             viewModel.nativeAd.setLabel(null);
@@ -291,14 +291,14 @@ public class AdView extends BindingRelativeLayout<StoryItemBinding, AdPresenter>
     }
 
     void styleBackground() {
-        ((StoryItemBinding) binding).ctaText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        ((StoryItemBinding) binding).ctaText.setBackgroundResource(R.drawable.rounded_corner_white);
+        ((StoryItemBinding) binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        ((StoryItemBinding) binding).timeText.setBackgroundResource(R.drawable.rounded_corner_white);
         int strokeColor = parseBackgroundColor(viewModel.adData);
         // Any styling failure is ignored, leaving the plain rounded background.
         try {
-            Drawable bg = ((StoryItemBinding) binding).ctaText.getBackground();
+            Drawable bg = ((StoryItemBinding) binding).timeText.getBackground();
             bg = withStrokeColor(bg, strokeColor);
-            ViewCompat.setBackground(((StoryItemBinding) binding).ctaText, bg);
+            ViewCompat.setBackground(((StoryItemBinding) binding).timeText, bg);
         } catch (Exception ignored) {
         }
     }
@@ -352,14 +352,14 @@ public class AdView extends BindingRelativeLayout<StoryItemBinding, AdPresenter>
     @Override
     public void setDefaultAdTextViewAutoFit(boolean autoFit) {
         if (!autoFit) {
-            ((StoryItemBinding) binding).headlineText.setAutoFit(false);
-            ((StoryItemBinding) binding).bodyText.setAutoFit(false);
+            ((StoryItemBinding) binding).subtitleText.setAutoFit(false);
+            ((StoryItemBinding) binding).titleText.setAutoFit(false);
         } else {
-            if (!((StoryItemBinding) binding).headlineText.isAutoFit()) {
-                ((StoryItemBinding) binding).headlineText.setAutoFit(true);
+            if (!((StoryItemBinding) binding).subtitleText.isAutoFit()) {
+                ((StoryItemBinding) binding).subtitleText.setAutoFit(true);
             }
-            if (!((StoryItemBinding) binding).bodyText.isAutoFit()) {
-                ((StoryItemBinding) binding).bodyText.setAutoFit(true);
+            if (!((StoryItemBinding) binding).titleText.isAutoFit()) {
+                ((StoryItemBinding) binding).titleText.setAutoFit(true);
             }
         }
     }

@@ -23,6 +23,6 @@ class BottomBarAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        view.cardActivity.invokeCallback();
+        view.cardActivity.onBottomBarHidden();
     }
 }

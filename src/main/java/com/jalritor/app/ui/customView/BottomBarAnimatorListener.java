@@ -21,7 +21,7 @@ class BottomBarAnimatorListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    Language language = Language.fromCode(bottomBarView.viewModel.card.getArticle().entity.getLanguageCode());
+    Language language = Language.fromCode(bottomBarView.viewModel.card.getFeed().entity.getTenant());
     SocialActionViewModel socialActionView = (SocialActionViewModel) bottomBarView.binding.socialActionView.getViewModel();
     // Show the relevancy pugmark at most RETRY_LIMIT times and not more than once a day
     if (socialActionView.hasShareOptions &&
@@ -34,7 +34,7 @@ class BottomBarAnimatorListener extends AnimatorListenerAdapter {
       try {
         Rect rect = new Rect();
         // The pugmark anchor is the visible bounds of the share button, in root-view coordinates.
-        bottomBarView.binding.socialActionView.getBinding().layoutShare.getGlobalVisibleRect(rect);
+        bottomBarView.binding.socialActionView.getBinding().relevancyLayout.getGlobalVisibleRect(rect);
         bottomBarView.cardActivity.showRelevancyPugmark(rect);
       } catch (Exception e) {
         return;
@@ -46,7 +46,7 @@ class BottomBarAnimatorListener extends AnimatorListenerAdapter {
   public void onAnimationStart(Animator animation) {
     // Made visible at start so the content shows while the bar animates in.
     bottomBarView.socialActionView.setVisibility(View.VISIBLE);
-    bottomBarView.cardActivity.setBottomBarVisible(true);
+    bottomBarView.cardActivity.setBottomBarVisibility(true);
     bottomBarView.cardActivity.onBottomBarShown();
   }
 }

@@ -110,7 +110,7 @@ public class BottomBarView extends BindingFrameLayout<ContentPanelsBinding, Card
 
     public void refreshLiveScore() {
         if (viewModel.cardType == CardViewModel.CardType.LIVE_SCORE) {
-            liveScoreView.refreshScore();
+            liveScoreView.initBinding();
         }
     }
 
@@ -123,7 +123,7 @@ public class BottomBarView extends BindingFrameLayout<ContentPanelsBinding, Card
 
         // Runs from socialActionHeight (bookmark fully pushed down) to 0 while the poll dims to
         // 0.6 alpha, over 200 ms.
-        ObjectAnimator sactionAnimator = ObjectAnimator.ofFloat(socialActionView.getBinding().layoutBookmark, TRANSLATION_Y, socialActionHeight, 0);
+        ObjectAnimator sactionAnimator = ObjectAnimator.ofFloat(socialActionView.getBinding().rootLayout, TRANSLATION_Y, socialActionHeight, 0);
         sactionAnimator.addListener(new BottomBarAnimatorListener(this));
 
         //for poll view
@@ -140,7 +140,7 @@ public class BottomBarView extends BindingFrameLayout<ContentPanelsBinding, Card
 
         // Only the end value is given, so the bookmark animates from wherever it is now down to
         // socialActionHeight, and the poll alpha returns to 1.
-        ObjectAnimator sactionAnimator = ObjectAnimator.ofFloat(socialActionView.getBinding().layoutBookmark, TRANSLATION_Y, socialActionHeight);
+        ObjectAnimator sactionAnimator = ObjectAnimator.ofFloat(socialActionView.getBinding().rootLayout, TRANSLATION_Y, socialActionHeight);
         sactionAnimator.addListener(new BottomBarAnimationListener(this));
 
         //for poll view
@@ -165,14 +165,14 @@ public class BottomBarView extends BindingFrameLayout<ContentPanelsBinding, Card
     }
 
     public void pauseSocialAction() {
-        socialActionView.pause();
+        socialActionView.stopAnimations();
     }
 
     /**
      * resets the social action view
      */
     public void clearSocialAction() {
-        socialActionView.reset();
+        socialActionView.initBinding();
     }
 
     public void resetViews() {
@@ -186,7 +186,7 @@ public class BottomBarView extends BindingFrameLayout<ContentPanelsBinding, Card
      */
     public void resetSocialActionView() {
         //just to reset the before state
-        socialActionView.reset();
+        socialActionView.initBinding();
         socialActionView.onLayoutChanged();
     }
 
@@ -211,7 +211,7 @@ public class BottomBarView extends BindingFrameLayout<ContentPanelsBinding, Card
             pollView.setVisibility(VISIBLE);
             // The poll branch detaches the ad and the ad branch clears the poll, so content from
             // the other type is dropped. The live-score branch leaves both as they are.
-            adView.detachAd();
+            adView.bindLoading();
             pollView.setup(newsItem.getFeed());
         } else if (viewModel.cardType == CardViewModel.CardType.LIVE_SCORE) {
             pollView.setVisibility(GONE);
@@ -222,7 +222,7 @@ public class BottomBarView extends BindingFrameLayout<ContentPanelsBinding, Card
             pollView.setVisibility(GONE);
             liveScoreView.setVisibility(GONE);
             adView.setVisibility(VISIBLE);
-            pollView.clear();
+            pollView.initBinding();
             adView.setup(newsItem);
         }
     }
@@ -236,7 +236,7 @@ public class BottomBarView extends BindingFrameLayout<ContentPanelsBinding, Card
             //makes the view slide out
             slideOut();
             //hides the bottom bar completely
-            listener.getActionHelper().hide();
+            listener.getActionHelper().hideDetails();
             return true; //bottom bar mode handled
         }
         return false; //bottom bar mode not handled
@@ -246,7 +246,7 @@ public class BottomBarView extends BindingFrameLayout<ContentPanelsBinding, Card
         //show social action
         slideIn();
         //make the bottom bar visible
-        listener.getActionHelper().show();
+        listener.getActionHelper().showDetails();
     }
 
     /**
@@ -262,7 +262,7 @@ public class BottomBarView extends BindingFrameLayout<ContentPanelsBinding, Card
             pollView.setAlpha(1.0f);
         } else {
             //notify the bottom bar's state to the view-model
-            listener.getCardModel().getBottomBarTracker().onBottomBarShown(
+            cardActivity.applyBottomMargin(
                     viewModel.cardType == CardViewModel.CardType.POLL,
                     viewModel.cardType == CardViewModel.CardType.LIVE_SCORE);
             
@@ -288,9 +288,9 @@ public class BottomBarView extends BindingFrameLayout<ContentPanelsBinding, Card
         this.socialActionView = binding.socialActionView;
         this.liveScoreView = binding.liveScoreView;
 
-        socialActionView.attachHost(cardActivity, this.listener, this);
+        socialActionView.attach(cardActivity, this.listener, this);
         adView.setActionListener(cardActivity);
-        pollView.initialize();
+        pollView.onSizeChanged();
         liveScoreView.setNavigator(cardActivity);
         applyHeights();
     }

@@ -30,8 +30,8 @@ public class CardViewModel extends FrameViewModel<CardView> {
     void bindCard(NewsItem card) {
         this.card = card;
         this.cardType = CardType.DEFAULT;
-        String feedType = card.getFeed().getFeedType();
-        String pollId = card.getFeed().article.getPollId();
+        String feedType = card.getFeed().getDescription();
+        String pollId = card.getFeed().entity.getQuestionId();
         if (!TextUtils.isEmpty(pollId) && pollRepository.getCachedItem(pollId) != null) {
             cardType = CardType.POLL;
         } else if (!TextUtils.isEmpty(feedType) && feedType.equals("LIVE_SCORE") && liveScoreFeature.shouldPoll()) {

@@ -4,13 +4,12 @@ import app.data.CachedItemRepository;
 import app.livescore.LiveScorePoller;
 import app.prefs.AppPreferences;
 
-import dagger.MembersInjector;
 
 /**
  * Writes the view model's services directly. The target fields must stay package-private so this
  * same-package class can reach them.
  */
-public final class CardViewModelInjector implements MembersInjector<CardViewModel> {
+public final class CardViewModelInjector {
 
     public static void injectPreferences(CardViewModel cardViewModel, AppPreferences preferences) {
         cardViewModel.preferences = preferences;

@@ -75,37 +75,37 @@ public class CustomErrorView extends BindingFrameLayout<ActionButtonBinding, Bot
     public void setErrorContent(int errorIcon, int buttonLabel, int labelDescription, int buttonSubtitle) {
         if (viewModel.preferences.isNightMode()) {
             ColorUtils.applyNightBackground(getContext(), this);
-            ColorUtils.applyNightTextColor(getContext(), binding.errorTitle);
-            ColorUtils.applySecondaryTextColor(getContext(), binding.errorSubtitle);
+            ColorUtils.applyNightTextColor(getContext(), binding.titleView);
+            ColorUtils.applySecondaryTextColor(getContext(), binding.subtitleView);
             // At night only ic_empty maps to a dark variant; every other icon becomes the dark
             // error icon.
-            binding.errorImage.setImageResource(errorIcon == R.drawable.ic_empty ? R.drawable.ic_dark_nothing_here : R.drawable.ic_dark_error);
+            binding.iconView.setImageResource(errorIcon == R.drawable.ic_empty ? R.drawable.ic_dark_nothing_here : R.drawable.ic_dark_error);
             //applying night mode properties only
-            binding.retryButton.setTextColor(ColorUtils.getColor(getContext(), R.color.white));
-            binding.retryButton.setBackgroundResource(R.drawable.selector_search_item_night);
+            binding.actionButton.setTextColor(ColorUtils.getColor(getContext(), R.color.white));
+            binding.actionButton.setBackgroundResource(R.drawable.selector_search_item_night);
 
         } else {
             ColorUtils.applyDayBackground(getContext(), this);
-            ColorUtils.applyDayTextColor(getContext(), binding.errorTitle);
-            ColorUtils.applySecondaryTextColor(getContext(), binding.errorSubtitle);
-            binding.errorImage.setImageResource(errorIcon);
+            ColorUtils.applyDayTextColor(getContext(), binding.titleView);
+            ColorUtils.applySecondaryTextColor(getContext(), binding.subtitleView);
+            binding.iconView.setImageResource(errorIcon);
             //applying day mode properties only
-            binding.retryButton.setTextColor(ColorUtils.getColor(getContext(), R.color.darkBlue));
-            binding.retryButton.setBackgroundResource(R.drawable.selector_search_item_day);
+            binding.actionButton.setTextColor(ColorUtils.getColor(getContext(), R.color.darkBlue));
+            binding.actionButton.setBackgroundResource(R.drawable.selector_search_item_day);
         }
 
         // buttonLabel goes to the retry button, labelDescription to the title and buttonSubtitle
         // to the subtitle, all in the default language.
         Language language = viewModel.preferences.getDefaultLanguage();
-        binding.retryButton.setText(ObjectUtils.getLocalizedString(getContext(), language, buttonLabel));
-        binding.errorSubtitle.setText(ObjectUtils.getLocalizedString(getContext(), language, buttonSubtitle));
-        binding.errorTitle.setText(ObjectUtils.getLocalizedString(getContext(), language, labelDescription));
+        binding.actionButton.setText(ObjectUtils.getLocalizedString(getContext(), language, buttonLabel));
+        binding.subtitleView.setText(ObjectUtils.getLocalizedString(getContext(), language, buttonSubtitle));
+        binding.titleView.setText(ObjectUtils.getLocalizedString(getContext(), language, labelDescription));
 
         //display error view
         viewModel.shown.set(false);
-        viewModel.clickable.set(!TextUtils.isEmpty(binding.retryButton.getText()));
-        viewModel.selected.set(!TextUtils.isEmpty(binding.errorTitle.getText()));
-        viewModel.expanded.set(!TextUtils.isEmpty(binding.errorSubtitle.getText()));
+        viewModel.clickable.set(!TextUtils.isEmpty(binding.actionButton.getText()));
+        viewModel.selected.set(!TextUtils.isEmpty(binding.titleView.getText()));
+        viewModel.expanded.set(!TextUtils.isEmpty(binding.subtitleView.getText()));
         // Runs last, so the network texts replace the title and subtitle. selected and expanded
         // still reflect the texts passed in.
         if (!NetworkUtils.isConnected(getContext())) {
@@ -128,7 +128,7 @@ public class CustomErrorView extends BindingFrameLayout<ActionButtonBinding, Bot
      * Leaves the button text and the flags untouched.
      */
     public void setNetworkErrorText(Language language) {
-        binding.errorSubtitle.setText(ObjectUtils.getLocalizedString(getContext(), language, R.string.error_network_subtitle));
-        binding.errorTitle.setText(ObjectUtils.getLocalizedString(getContext(), language, R.string.error_network_title));
+        binding.subtitleView.setText(ObjectUtils.getLocalizedString(getContext(), language, R.string.error_network_subtitle));
+        binding.titleView.setText(ObjectUtils.getLocalizedString(getContext(), language, R.string.error_network_title));
     }
 }

@@ -47,14 +47,14 @@ public class CustomNativeView extends BindingFrameLayout<ErrorScrollBinding, Ima
   public void showLoadingState() {
     viewModel.loadingState.set(true);
     viewModel.errorState.set(true);
-    binding.errorView.showLoading();
+    binding.errorView.setLoading();
   }
 
   public void showErrorState() {
     viewModel.loadingState.set(true);
     viewModel.errorState.set(true);
     binding.errorView
-        .showError(R.drawable.ic_error, R.string.native_btn_text, R.string.native_error_message_title,
+        .setErrorContent(R.drawable.ic_error, R.string.native_btn_text, R.string.native_error_message_title,
             R.string.native_error_message);
   }
 
@@ -68,7 +68,7 @@ public class CustomNativeView extends BindingFrameLayout<ErrorScrollBinding, Ima
 
       // Retry from the error view clears through dismissListener. Nothing happens when it is
       // unset.
-      binding.errorView.getViewModel().setOnRetryListener(() -> {
+      binding.errorView.getViewModel().setCallback(() -> {
         if (viewModel.dismissListener != null) viewModel.dismissListener.onClear();
       });
       // Contain (type 4) at position 0, so the logo sits against the top or left edge.
@@ -128,7 +128,7 @@ public class CustomNativeView extends BindingFrameLayout<ErrorScrollBinding, Ima
     binding.errorView.setVisibility(GONE);
 
     if (!TextUtils.isEmpty(publication.bannerImageUrl)) {
-      viewModel.loadImage(publication.bannerImageUrl, binding.backdrop.imageView);
+      viewModel.loadImage(publication.bannerImageUrl, binding.backdrop.nativeBackdrop);
     } else {
       binding.backdrop.getRoot().setVisibility(GONE);
     }
@@ -184,7 +184,7 @@ public class CustomNativeView extends BindingFrameLayout<ErrorScrollBinding, Ima
 
     if (content.isText()) {
       // toString drops any HTML styling and keeps plain text only.
-      String html = Html.fromHtml(content.propertyMap.text).toString();
+      String html = Html.fromHtml(content.propertyMap.textValue).toString();
       // Consecutive text items are merged into one TextView
       if (isFirstTextItem) {
         TextView textView = new TextView(getContext());
@@ -210,7 +210,7 @@ public class CustomNativeView extends BindingFrameLayout<ErrorScrollBinding, Ima
       imageView.setLayoutParams(imageLayoutParams);
       imageView.setAdjustViewBounds(false);
       imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      viewModel.loadCroppedImage(content.propertyMap.imageUrl, imageView);
+      viewModel.loadCroppedImage(content.propertyMap.imageSrc, imageView);
       binding.containerBottom.addView(imageView);
       // An image ends the text run, so the next text item starts a new TextView below it.
       isFirstTextItem = true;

@@ -81,10 +81,10 @@ public class FullStoryView extends BindingFrameLayout<ContainerBinding, Closeabl
       viewModel.handler.postDelayed(() -> {
         // Runs 400 ms later on the handler, and clearStory cancels it. info.entity must be
         // non-null.
-        if (!TextUtils.isEmpty(info.entity.getNativeContent())) {
-          loadNativeStory(info.entity.getNativeContent(), Language.fromCode(info.entity.getLanguageCode()));
+        if (!TextUtils.isEmpty(info.entity.getNativeSourceUrl())) {
+          loadNativeStory(info.entity.getNativeSourceUrl(), Language.fromCode(info.entity.getTenant()));
         } else {
-          loadWebStory(activity, info.entity.getUrl(), info.getLinkTarget(), info.entity.getHashId());
+          loadWebStory(activity, info.entity.getSourceUrl(), info.getSectionType(), info.entity.getHashId());
         }
       }, 400L);
     }
@@ -133,7 +133,7 @@ public class FullStoryView extends BindingFrameLayout<ContainerBinding, Closeabl
 
   void loadWebStory(Activity activity, String url, LinkTarget handler, String hash) {
     CustomWebView view = new CustomWebView(getContext());
-    view.setActivity(activity);
+    view.attachActivity(activity);
     view.setLinkHandler(handler);
     view.setHashId(hash);
 

@@ -63,7 +63,7 @@ public class MyGifVideoPlayer extends BindingFrameLayout<VideoPlayerBinding, Set
     private void startPlayback() {
         // Playback starts only while the view model is active. A prepare that finishes after that
         // leaves the player prepared but not started.
-        if (mediaPlayer != null && viewModel.isActive()) {
+        if (mediaPlayer != null && viewModel.isSelected()) {
             // Set by the last setupSurface call; false resumes from the paused position.
             if (restartFromBeginning) {
                 mediaPlayer.seekTo(0);
@@ -73,7 +73,7 @@ public class MyGifVideoPlayer extends BindingFrameLayout<VideoPlayerBinding, Set
             // Removed again in pausePlayback, so each start posts the updater once.
             post(progressUpdater);
             // Reapplies the mute rule on every start so the volume matches the current settings.
-            onStateChanged(viewModel.settings.isMuted());
+            onStateChanged(viewModel.settings.isMuteVideoPreference());
 
             // Animate the video thumbnail out
             binding.imageOverlay.animate()
@@ -186,7 +186,7 @@ public class MyGifVideoPlayer extends BindingFrameLayout<VideoPlayerBinding, Set
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // Does nothing without a non-empty URL or while inactive.
-        if (hasVideoUrl() && viewModel.isActive()) {
+        if (hasVideoUrl() && viewModel.isSelected()) {
             String url = viewModel.title;
             Surface s = new Surface(surface);
             if (mediaPlayer == null) {
@@ -246,7 +246,7 @@ public class MyGifVideoPlayer extends BindingFrameLayout<VideoPlayerBinding, Set
 
     @Override
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-        binding.textureView.adjustVideoSize(width, height, getWidth(), getHeight(), viewModel.visible);
+        binding.textureView.setVideoDimensions(width, height, getWidth(), getHeight(), viewModel.visible);
     }
 
     @Override

@@ -40,6 +40,6 @@ public class NativePresenter extends FrameViewModel<NativeResultView> {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         NativeSubscriber subscriber = new NativeSubscriber(this);
         result.subscribeWith(subscriber);
-        addDisposable(subscriber);
+        onSelected(subscriber);
     }
 }

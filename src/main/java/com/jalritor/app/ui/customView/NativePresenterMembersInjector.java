@@ -4,7 +4,7 @@ import app.data.SectionRepository;
 
 import dagger.MembersInjector;
 
-public final class NativePresenterMembersInjector implements MembersInjector<NativePresenter> {
+public final class NativePresenterMembersInjector {
   /**
    * Writes the field directly, so dataSource must stay non-private and in this package.
    */

@@ -39,8 +39,8 @@ public class NativeView extends BindingFrameLayout<NativeViewBinding, NativePres
         viewModel.load();
     }
 
-    @Override public void showLoading() { binding.nativeView.showLoading(); }
-    @Override public void showError() { binding.nativeView.showError(); }
+    @Override public void showLoading() { binding.nativeView.showLoadingState(); }
+    @Override public void showError() { binding.nativeView.showErrorState(); }
 
     public void setCloseListener(CloseablePresenter.CloseListener closeListener) {
         viewModel.closeListener = closeListener;
@@ -55,6 +55,6 @@ public class NativeView extends BindingFrameLayout<NativeViewBinding, NativePres
     }
 
     @Override public void showResult(Publication result, Language content) {
-        binding.nativeView.showResult(result, content);
+        binding.nativeView.bindData(result, content);
     }
 }

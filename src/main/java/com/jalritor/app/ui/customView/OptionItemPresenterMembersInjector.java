@@ -4,7 +4,7 @@ import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
-public final class OptionItemPresenterMembersInjector implements MembersInjector<OptionItemPresenter> {
+public final class OptionItemPresenterMembersInjector {
   /**
    * Writes the field directly, so preferences must stay non-private and in this package.
    */

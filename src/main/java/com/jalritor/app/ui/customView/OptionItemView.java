@@ -43,11 +43,11 @@ public class OptionItemView extends BindingFrameLayout<AbstractOptionItemBinding
     }
 
     @Override protected void afterInit() {
-        binding.optionSwitch.setBackMeasureRatio(1.65f);
+        binding.optionSwitch.setThumbRangeRatio(1.65f);
     }
 
     public void hideBorder() {
-        binding.separatorBinding.root.setVisibility(View.INVISIBLE);
+        binding.separatorBinding.getRoot().setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -134,7 +134,7 @@ public class OptionItemView extends BindingFrameLayout<AbstractOptionItemBinding
                 binding.arrowDown.setColorFilter(ColorUtils.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_ATOP);
             } else if (option instanceof ActionItem)
                 binding.rootLayout.setBackgroundResource(R.drawable.selector_tertiary_option_night);
-            ColorUtils.tint(getContext(), binding.separatorBinding.root, R.color.border_1_night);
+            ColorUtils.tint(getContext(), binding.separatorBinding.getRoot(), R.color.border_1_night);
             if (option.getVisibleIndex() == 0) {
                 binding.optionNameText.setTextColor(
                         ColorUtils.getColor(getContext(), R.color.option_text_color_night_mode));
@@ -149,7 +149,7 @@ public class OptionItemView extends BindingFrameLayout<AbstractOptionItemBinding
                 binding.arrowDown.setColorFilter(ColorUtils.getColor(getContext(), R.color.darkBlue), PorterDuff.Mode.SRC_ATOP);
             } else if (option instanceof ActionItem)
                 binding.rootLayout.setBackgroundResource(R.drawable.selector_tertiary_option_day);
-            ColorUtils.tint(getContext(), binding.separatorBinding.root, R.color.border_1_day);
+            ColorUtils.tint(getContext(), binding.separatorBinding.getRoot(), R.color.border_1_day);
             if (option.getSelectedIndex() == 0) {
                 binding.optionNameText.setTextColor(
                         ColorUtils.getColor(getContext(), R.color.option_text_color_day_mode));
@@ -180,7 +180,7 @@ public class OptionItemView extends BindingFrameLayout<AbstractOptionItemBinding
     @Override
     public void showBottomSheet() {
         if (viewModel.activity != null) {
-            OptionSelectorDialog.Builder builder = new OptionSelectorDialog.Builder();
+            OptionSelectorDialog.OptionSelectorBuilder builder = new OptionSelectorDialog.OptionSelectorBuilder();
             builder.setInputView(binding.titleText);
             builder.setListener(viewModel.listListener);
             builder.setOptions(viewModel.options);
@@ -235,14 +235,14 @@ public class OptionItemView extends BindingFrameLayout<AbstractOptionItemBinding
                 () -> binding.optionSwitch.setBackColor(
                         checked ?
                                 nightTheme ?
-                                        ColorUtils.getColorValue(getContext(),
+                                        ColorUtils.getColorStateList(getContext(),
                                                 R.color.option_switch_track_highlighted_color_night_mode) :
-                                        ColorUtils.getColorValue(getContext(),
+                                        ColorUtils.getColorStateList(getContext(),
                                                 R.color.option_switch_track_highlighted_color_day_mode) :
                                 nightTheme ?
-                                        ColorUtils.getColorValue(getContext(),
+                                        ColorUtils.getColorStateList(getContext(),
                                                 R.color.option_switch_track_color_night_mode) :
-                                        ColorUtils.getColorValue(getContext(),
+                                        ColorUtils.getColorStateList(getContext(),
                                                 R.color.option_switch_track_color_day_mode)
                 ), delay);
         binding.optionSwitch.setFadeBack(true);

@@ -150,10 +150,10 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
      * earlier poll's result before new percentages are laid out.
      */
     private void resetResultViews() {
-        ObjectUtils.setWidth(binding.M, 0);
-        ObjectUtils.setWidth(binding.X, 0);
-        binding.X.setText("");
-        binding.I.setText("");
+        ObjectUtils.setWidth(binding.actionsView, 0);
+        ObjectUtils.setWidth(binding.countText, 0);
+        binding.countText.setText("");
+        binding.commentText.setText("");
     }
 
     /**
@@ -172,68 +172,68 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
 
         // Label
         expectedHeight = displayAgent.getBucketPixelSize(getContext(), R.dimen.poll_view_label_height);
-        ObjectUtils.setHeight(binding.F, expectedHeight);
+        ObjectUtils.setHeight(binding.nameText, expectedHeight);
 
         int width = displayAgent.getBucketDimen(getContext(), R.dimen.poll_view_label_margin_left);
-        ObjectUtils.setLeftMargin(binding.F, width);
+        ObjectUtils.setLeftMargin(binding.nameText, width);
 
         expectedSp = displayAgent.getBucketFloat(getContext(), R.dimen.poll_view_label_font_size);
-        ObjectUtils.setTextSize(binding.F, expectedSp);
+        ObjectUtils.setTextSize(binding.nameText, expectedSp);
 
         // Rounded Rectangle
         expectedHeight = displayAgent.getBucketPixelSize(getContext(), R.dimen.poll_view_rounded_rectangle_height);
-        ObjectUtils.setHeight(binding.N, expectedHeight);
+        ObjectUtils.setHeight(binding.mediaContainer, expectedHeight);
 
         expectedHeight = displayAgent.getBucketPixelSize(getContext(), R.dimen.poll_view_rounded_rectangle_height_actual);
-        final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.O.getLayoutParams();
-        params.b = expectedHeight;
-        binding.O.setLayoutParams(params);
+        final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.middleGuideline.getLayoutParams();
+        params.guideEnd = expectedHeight;
+        binding.middleGuideline.setLayoutParams(params);
 
         int fontSize;
 
         // Labels
         fontSize = (int) displayAgent.getBucketFloat(getContext(), R.dimen.poll_view_answer_label_font_size);
-        ObjectUtils.setTextSize(binding.V, fontSize);
-        ObjectUtils.setTextSize(binding.G, fontSize);
-        ObjectUtils.setTextSize(binding.X, fontSize);
-        ObjectUtils.setTextSize(binding.I, fontSize);
+        ObjectUtils.setTextSize(binding.sourceText, fontSize);
+        ObjectUtils.setTextSize(binding.timeText, fontSize);
+        ObjectUtils.setTextSize(binding.countText, fontSize);
+        ObjectUtils.setTextSize(binding.commentText, fontSize);
 
         // Auto-size runs in pixels from 1 up to fontSize in steps of 1, so labels shrink to fit
         // but never grow past the bucket size.
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.V, 1, fontSize, 1, TypedValue.COMPLEX_UNIT_PX);
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.G, 1, fontSize, 1, TypedValue.COMPLEX_UNIT_PX);
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.X, 1, fontSize, 1, TypedValue.COMPLEX_UNIT_PX);
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.I, 1, fontSize, 1, TypedValue.COMPLEX_UNIT_PX);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.sourceText, 1, fontSize, 1, TypedValue.COMPLEX_UNIT_PX);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.timeText, 1, fontSize, 1, TypedValue.COMPLEX_UNIT_PX);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.countText, 1, fontSize, 1, TypedValue.COMPLEX_UNIT_PX);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.commentText, 1, fontSize, 1, TypedValue.COMPLEX_UNIT_PX);
 
         // Question
         fontSize = (int) displayAgent.getBucketFloat(getContext(), R.dimen.poll_view_question_font_size);
-        ObjectUtils.setTextSize(binding.K, fontSize);
-        ObjectUtils.setTextSize(binding.L, fontSize);
+        ObjectUtils.setTextSize(binding.likeCountText, fontSize);
+        ObjectUtils.setTextSize(binding.replyCountText, fontSize);
 
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.K, 1, fontSize, 1, TypedValue.COMPLEX_UNIT_PX);
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.L, 1, fontSize, 1, TypedValue.COMPLEX_UNIT_PX);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.likeCountText, 1, fontSize, 1, TypedValue.COMPLEX_UNIT_PX);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.replyCountText, 1, fontSize, 1, TypedValue.COMPLEX_UNIT_PX);
 
         // Share Icon
         expectedHeight = displayAgent.getBucketPixelSize(getContext(), R.dimen.poll_view_share_icon_height);
-        ObjectUtils.setHeight(binding.R, expectedHeight);
+        ObjectUtils.setHeight(binding.avatarImage, expectedHeight);
 
         // Share Text
         expectedSp = displayAgent.getBucketFloat(getContext(), R.dimen.poll_view_share_font_size);
-        ObjectUtils.setTextSize(binding.P, expectedSp);
+        ObjectUtils.setTextSize(binding.dateText, expectedSp);
 
         // Share Icon Later
         height = displayAgent.getBucketPixelSize(getContext(), R.dimen.poll_view_share_icon_later_height);
-        ObjectUtils.setSize(binding.S, height, height);
+        ObjectUtils.setSize(binding.verifiedImage, height, height);
 
         width = displayAgent.getBucketDimen(getContext(), R.dimen.poll_view_share_icon_later_padding);
-        ObjectUtils.setPadding(binding.S, width);
+        ObjectUtils.setPadding(binding.verifiedImage, width);
 
         // Thanks
         float thanksTitle = displayAgent.getBucketFloat(getContext(), R.dimen.poll_view_thanks_title_font_size);
-        ObjectUtils.setTextSize(binding.U, thanksTitle);
+        ObjectUtils.setTextSize(binding.summaryText, thanksTitle);
 
         float thanksSubtitle = displayAgent.getBucketFloat(getContext(), R.dimen.poll_view_thanks_subtitle_font_size);
-        ObjectUtils.setTextSize(binding.T, thanksSubtitle);
+        ObjectUtils.setTextSize(binding.articleTitleText, thanksSubtitle);
     }
 
     private static void setViewGravity(View view, int gravity) {
@@ -261,14 +261,14 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
 
     @SuppressLint("RtlHardcoded")
     private void setResultPercentages(final boolean animate) {
-        if (viewModel.result == null || viewModel.result.getResultStats() == null) {
+        if (viewModel.result == null || viewModel.result.getStats() == null) {
             return;
         }
 
-        final int poll_max_width = binding.N.getWidth();
+        final int poll_max_width = binding.mediaContainer.getWidth();
         final int poll_half_max_width = poll_max_width / 2;
 
-        final int percentYes = viewModel.result.getResultStats().getYesPercent();
+        final int percentYes = viewModel.result.getStats().getYesPercent();
         final int percentNo = 100 - percentYes;
         // Shares just past the ends are clamped to 20 or 80 so the bar is never a sliver next to a
         // visible label. With a width of 400, yes at 15 gives ratio 20 and userResult 80; yes at
@@ -277,8 +277,8 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
         final int userResult = (int) ((poll_max_width * ratio)/(float) 100);
 
         // A side with 10% or less gets no text, so its measured width is only extraWidth.
-        final String yesText = percentYes <= 10 ? "" : formatLabel(viewModel.result.getYesLabel(), percentYes);
-        final String noText = percentNo <= 10 ? "" : formatLabel(viewModel.result.getNoLabel(), percentNo);
+        final String yesText = percentYes <= 10 ? "" : formatLabel(viewModel.result.getPlayUrl(), percentYes);
+        final String noText = percentNo <= 10 ? "" : formatLabel(viewModel.result.getTags(), percentNo);
 
         DisplayAgent displayAgent = InShortsApp.getInstance().getImageLoader();
 
@@ -290,35 +290,35 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
         int minWidthNo = TextLayoutUtils.measureTextWidth(noText, tf, fontSize) + extraWidth;
 
 
-        // Below 50% binding.X takes the bar width if the yes text fits, otherwise the text's width
+        // Below 50% binding.countText takes the bar width if the yes text fits, otherwise the text's width
         // capped at half. Above 50% it shrinks only as far as needed to leave room for the no
         // text, again never below half. At exactly 50 it is half.
         if (percentYes < 50) {
             if (minWidthYes <= userResult) {
-                ObjectUtils.setWidth(binding.X, userResult);
+                ObjectUtils.setWidth(binding.countText, userResult);
             } else {
                 if (minWidthYes < poll_half_max_width) {
-                    ObjectUtils.setWidth(binding.X, minWidthYes);
+                    ObjectUtils.setWidth(binding.countText, minWidthYes);
                 } else {
-                    ObjectUtils.setWidth(binding.X, poll_half_max_width);
+                    ObjectUtils.setWidth(binding.countText, poll_half_max_width);
                 }
             }
         } else if (percentYes > 50) {
             if (minWidthNo <= poll_max_width - userResult) {
-                ObjectUtils.setWidth(binding.X, userResult);
+                ObjectUtils.setWidth(binding.countText, userResult);
             } else {
                 if (minWidthNo < poll_half_max_width) {
-                    ObjectUtils.setWidth(binding.X, poll_max_width - minWidthNo);
+                    ObjectUtils.setWidth(binding.countText, poll_max_width - minWidthNo);
                 } else {
-                    ObjectUtils.setWidth(binding.X, poll_half_max_width);
+                    ObjectUtils.setWidth(binding.countText, poll_half_max_width);
                 }
             }
         } else {
-            ObjectUtils.setWidth(binding.X, poll_half_max_width);
+            ObjectUtils.setWidth(binding.countText, poll_half_max_width);
         }
 
-        binding.X.setText(yesText);
-        binding.I.setText(noText);
+        binding.countText.setText(yesText);
+        binding.commentText.setText(noText);
 
         final int selectedIndex = viewModel.getSelectedIndex();
 
@@ -329,39 +329,39 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
 
         // NO has been voted
         if (selectedIndex == 1) {
-            binding.X.setTextColor(blackColor);
-            binding.I.setTextColor(whiteColor);
+            binding.countText.setTextColor(blackColor);
+            binding.commentText.setTextColor(whiteColor);
 
-            setTextViewShadowWhite(binding.X);
-            setTextViewShadowBlack(binding.I);
+            setTextViewShadowWhite(binding.countText);
+            setTextViewShadowBlack(binding.commentText);
 
-            setViewGravity(binding.M, Gravity.RIGHT);
+            setViewGravity(binding.actionsView, Gravity.RIGHT);
             actualUserResult = poll_max_width - userResult;
         } else {
-            binding.X.setTextColor(whiteColor);
-            binding.I.setTextColor(blackColor);
+            binding.countText.setTextColor(whiteColor);
+            binding.commentText.setTextColor(blackColor);
 
-            setTextViewShadowBlack(binding.X);
-            setTextViewShadowWhite(binding.I);
+            setTextViewShadowBlack(binding.countText);
+            setTextViewShadowWhite(binding.commentText);
 
-            setViewGravity(binding.M, Gravity.LEFT);
+            setViewGravity(binding.actionsView, Gravity.LEFT);
         }
 
         // Without animation the final width and full opacity are applied at once.
         if (!animate) {
-            binding.X.setAlpha(1.0f);
-            binding.I.setAlpha(1.0f);
+            binding.countText.setAlpha(1.0f);
+            binding.commentText.setAlpha(1.0f);
 
-            ObjectUtils.setWidth(binding.M, actualUserResult);
+            ObjectUtils.setWidth(binding.actionsView, actualUserResult);
             return;
         }
 
         // The texts start hidden and the bar starts empty, so the animation grows from zero rather
         // than from a stale width.
-        binding.X.setAlpha(0.0f);
-        binding.I.setAlpha(0.0f);
+        binding.countText.setAlpha(0.0f);
+        binding.commentText.setAlpha(0.0f);
 
-        ObjectUtils.setWidth(binding.M, 0);
+        ObjectUtils.setWidth(binding.actionsView, 0);
         final int width = actualUserResult;
 
         // Posted again so the zero width is applied before animating. The result is checked again
@@ -377,11 +377,11 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
 
             anim.addUpdateListener(valueAnimator -> {
                 int val = (Integer) valueAnimator.getAnimatedValue();
-                ObjectUtils.setWidth(binding.M, val);
+                ObjectUtils.setWidth(binding.actionsView, val);
             });
 
-            final ObjectAnimator fadeInCount = ObjectAnimator.ofFloat(binding.X, View.ALPHA, 1.0f);
-            final ObjectAnimator fadeInComment = ObjectAnimator.ofFloat(binding.I, View.ALPHA, 1.0f);
+            final ObjectAnimator fadeInCount = ObjectAnimator.ofFloat(binding.countText, View.ALPHA, 1.0f);
+            final ObjectAnimator fadeInComment = ObjectAnimator.ofFloat(binding.commentText, View.ALPHA, 1.0f);
 
             final AnimatorSet fadeInSet = new AnimatorSet();
 
@@ -410,7 +410,7 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
         GlideHelper.with(getContext())
                 .load(drawable)
                 .apply(AppRequestOptions.fromTransformation(new BlurTransformation(16, 8)))
-                .into(binding.E);
+                .into(binding.coverImage);
     }
 
     @Override
@@ -425,19 +425,19 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
             }
         }
 
-        Language language = Language.fromCode(viewModel.result.getLanguageCode());
+        Language language = Language.fromCode(viewModel.result.getPublishDate());
 
         switch (viewModel.state) {
             case LOADING:
-                binding.K.setText(viewModel.result.getQuestion());
+                binding.likeCountText.setText(viewModel.result.getSummary());
                 break;
             case QUESTION:
-                binding.K.setText(viewModel.result.getQuestion());
-                binding.V.setText(viewModel.result.getYesLabel());
-                binding.G.setText(viewModel.result.getNoLabel());
+                binding.likeCountText.setText(viewModel.result.getSummary());
+                binding.sourceText.setText(viewModel.result.getPlayUrl());
+                binding.timeText.setText(viewModel.result.getTags());
                 break;
             case RESULT_SAME_SESSION:
-                ObjectUtils.setLocalizedText(getContext(), language, binding.P, R.string.poll_view_share);
+                ObjectUtils.setLocalizedText(getContext(), language, binding.dateText, R.string.poll_view_share);
                 resetResultViews();
 
                 // Only the LOADING to RESULT_SAME_SESSION transition animates the bars; any other
@@ -450,12 +450,12 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
 
                 break;
             case RESULT:
-                binding.L.setText(viewModel.result.getQuestion());
+                binding.replyCountText.setText(viewModel.result.getSummary());
                 post(() -> setResultPercentages(false));
                 break;
             case UNSTABLE:
-                ObjectUtils.setLocalizedText(getContext(), language, binding.U, R.string.poll_view_thanks_title);
-                ObjectUtils.setLocalizedText(getContext(), language, binding.T, R.string.poll_view_thanks_subtitle);
+                ObjectUtils.setLocalizedText(getContext(), language, binding.summaryText, R.string.poll_view_thanks_title);
+                ObjectUtils.setLocalizedText(getContext(), language, binding.articleTitleText, R.string.poll_view_thanks_subtitle);
                 break;
         }
     }
@@ -465,11 +465,11 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
         // Precondition: the context must be a BaseVideoActivity, or this cast throws. The same
         // applies to showErrorToast.
         final BaseVideoActivity activity = (BaseVideoActivity) getContext();
-        final Language language = viewModel.preferences.getLanguage();
+        final Language language = viewModel.preferences.getDefaultLanguage();
         final String messageString = ObjectUtils.getLocalizedString(activity, language, R.string.login_failed_toast_no_network);
 
         // This shows the no-network toast and changes no views.
-        activity.showToast(messageString);
+        activity.showMessage(messageString);
     }
 
     @Override
@@ -477,27 +477,27 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
         super.afterInit();
 
         views = new View[] {
-                binding.N, // RoundedRectangle
+                binding.mediaContainer, // RoundedRectangle
 
-                binding.D,
+                binding.overlayView,
 
-                binding.V, // Yes
-                binding.G,
-                binding.J,
-                binding.K, // Question
-                binding.R, // Share Icon
-                binding.P, // Share Text
-                binding.S, // Share Icon Later
-                binding.L, // Question Result
+                binding.sourceText, // Yes
+                binding.timeText,
+                binding.loadingBar,
+                binding.likeCountText, // Question
+                binding.avatarImage, // Share Icon
+                binding.dateText, // Share Text
+                binding.verifiedImage, // Share Icon Later
+                binding.replyCountText, // Question Result
 
-                binding.U, // Thank you
-                binding.T, // Subtitle Thank You
-                binding.M, // Percentage
-                binding.X,
-                binding.I,
-                binding.Q,
-                binding.W,
-                binding.H,
+                binding.summaryText, // Thank you
+                binding.articleTitleText, // Subtitle Thank You
+                binding.actionsView, // Percentage
+                binding.countText,
+                binding.commentText,
+                binding.footerDivider,
+                binding.bottomSpacer,
+                binding.dividerView,
         };
     }
 
@@ -506,11 +506,11 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
         // and the result views, so nothing from an earlier poll stays visible.
         viewModel.reset();
 
-        binding.E.setImageDrawable(null);
-        binding.K.setText("");
-        binding.L.setText("");
+        binding.coverImage.setImageDrawable(null);
+        binding.likeCountText.setText("");
+        binding.replyCountText.setText("");
 
-        // Cancelling stops a pending update listener from writing an old width into binding.M
+        // Cancelling stops a pending update listener from writing an old width into binding.actionsView
         // after the reset.
         if (animatorSet != null) {
             animatorSet.cancel();
@@ -519,16 +519,25 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
         resetResultViews();
     }
 
+    /**
+     * Cancels a running result animation, so its update listener stops writing widths.
+     */
+    public void stopUpdates() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+    }
+
     public void onSizeChanged() {
         applySizes();
     }
 
     public void showErrorToast() {
         final BaseVideoActivity activity = (BaseVideoActivity) getContext();
-        final Language language = viewModel.preferences.getLanguage();
+        final Language language = viewModel.preferences.getDefaultLanguage();
         final String messageString = ObjectUtils.getLocalizedString(activity, language, R.string.login_failed_toast_error);
 
-        activity.showToast(messageString);
+        activity.showMessage(messageString);
     }
 
     public void onAnswerEvent(final LabelHolder labelHolder) {
@@ -538,7 +547,7 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
             return;
         }
 
-        if (!viewModel.result.getId().equals(labelHolder.text)) {
+        if (!viewModel.result.getTitle().equals(labelHolder.text)) {
             return;
         }
 
@@ -550,7 +559,7 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
     public void onSessionEvent(final TagHolder tagHolder) {
         // Session events for other polls are ignored; only a tag matching this poll's id moves the
         // state on.
-        if (!tagHolder.tags.contains(viewModel.result.getId())) {
+        if (!tagHolder.tags.contains(viewModel.result.getTitle())) {
             return;
         }
 
@@ -566,8 +575,8 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
         final int fillResId;
         final int colorResId;
 
-        // Night mode swaps both the frame drawable on binding.A and the fill colour of binding.B
-        // and binding.C.
+        // Night mode swaps both the frame drawable on binding.footerView and the fill colour of binding.badgeView
+        // and binding.shadowView.
         if (viewModel.preferences.isNightMode()) {
             fillResId = R.drawable.poll_label_frame_night;
             colorResId = R.color.night_mode_bg;
@@ -578,9 +587,9 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
 
         final Context context = getContext();
 
-        ViewCompat.setBackground(binding.A, ColorUtils.getDrawable(context, fillResId));
-        ColorUtils.setViewColor(context, binding.B, colorResId);
-        ColorUtils.setViewColor(context, binding.C, colorResId);
+        ViewCompat.setBackground(binding.footerView, ColorUtils.getDrawable(context, fillResId));
+        ColorUtils.setViewColor(context, binding.badgeView, colorResId);
+        ColorUtils.setViewColor(context, binding.shadowView, colorResId);
     }
 
     public void setup(final ArticleInfo article) {
@@ -589,6 +598,6 @@ public class PollView extends BindingConstraintLayout<ArticleBaseBinding, Result
 
         viewModel.setSession(article);
 
-        binding.F.setText(TextLayoutUtils.firstNonEmpty(viewModel.result.getTitle(), "Acme Poll"));
+        binding.nameText.setText(TextLayoutUtils.firstNonEmpty(viewModel.result.getTitle(), "Acme Poll"));
     }
 }

@@ -116,24 +116,24 @@ public class ResultPresenter extends ConstraintViewModel<ResultView> {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((drawable, throwable) -> {
                     String newsTitle =
-                            session.entity.getNewsTitle();
+                            session.entity.getTitle();
                     boolean showTitle =
                             ObjectUtils.defaultIfNull(result.getPublished(), true);
                     PollShareCard.Builder builder = PollShareCard.builder();
-                    builder.setActivity(activity);
-                    builder.setTenant(Language.fromCode(result.getPublishDate()));
-                    builder.setImage(drawable);
-                    builder.setNewsTitle(newsTitle);
-                    builder.setShowNewsTitle(showTitle);
-                    builder.setQuestion(result.getSummary());
-                    builder.setYesLabel(result.getPlayUrl());
-                    builder.setNoLabel(result.getTags());
-                    builder.setYesPercent(result.getStats().getYesPercent());
-                    builder.setNoPercent(result.getStats().getNoPercent());
-                    builder.setYesCount(-1);
-                    builder.setNoCount(-1);
+                    builder.activity(activity);
+                    builder.tenant(Language.fromCode(result.getPublishDate()));
+                    builder.image(drawable);
+                    builder.newsTitle(newsTitle);
+                    builder.showNewsTitle(showTitle);
+                    builder.question(result.getSummary());
+                    builder.yesLabel(result.getPlayUrl());
+                    builder.noLabel(result.getTags());
+                    builder.yesPercent(result.getStats().getYesPercent());
+                    builder.noPercent(result.getStats().getNoPercent());
+                    builder.yesCount(-1);
+                    builder.noCount(-1);
                     // 0 is the yes answer, 1 is the no answer, and -1 means no answer is recorded.
-                    builder.setUserChoice(getSelectedIndex());
+                    builder.userChoice(getSelectedIndex());
                     Bitmap bitmap = builder.build().toBitmap();
                     Single.fromCallable(
                             () -> DiskUtils.storeTempJpeg(
@@ -142,7 +142,7 @@ public class ResultPresenter extends ConstraintViewModel<ResultView> {
                     ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(file -> {
-                                        sharedResults.trackShare(
+                                        sharedResults.trackBottomPollResultShared(
                                                 result.getTitle(),
                                                 result.getSummary());
                                         activity.startActivity(Intent.createChooser(

@@ -9,7 +9,7 @@ import app.prefs.RxBus;
 
 import dagger.MembersInjector;
 
-public final class ResultPresenterMembersInjector implements MembersInjector<ResultPresenter> {
+public final class ResultPresenterMembersInjector {
   public static void injectSharedResults(ResultPresenter instance, AnalyticsManager sharedResults) {
     instance.sharedResults = sharedResults;
   }

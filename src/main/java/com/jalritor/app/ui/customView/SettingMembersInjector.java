@@ -3,7 +3,7 @@ package com.jalritor.app.ui.customView;
 import app.prefs.AppPreferences;
 import dagger.MembersInjector;
 
-public final class SettingMembersInjector implements MembersInjector<SettingItemPresenter> {
+public final class SettingMembersInjector {
     /**
      * Assigns the package-private settings field of an already constructed presenter.
      */

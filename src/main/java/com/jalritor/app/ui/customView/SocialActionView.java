@@ -59,27 +59,27 @@ public class SocialActionView extends BindingFrameLayout<SocialItemBinding, Soci
 
     private void applyFooterDimensions() {
         final DisplayAgent imageLoader = InShortsApp.getInstance().getImageLoader();
-        final float labelFontSize = imageLoader.getTextSize(getContext(), R.dimen.footer_label_font_size);
+        final float labelFontSize = imageLoader.getBucketFloat(getContext(), R.dimen.footer_label_font_size);
         ObjectUtils.setTextSize(binding.shareLabel, labelFontSize);
         ObjectUtils.setTextSize(binding.bookmarkLabel, labelFontSize);
         ObjectUtils.setTextSize(binding.sponsoredLabel, labelFontSize);
         ObjectUtils.setTextSize(binding.relevancyLabel, labelFontSize);
 
-        final int iconSize = imageLoader.getSize(getContext(), R.dimen.footer_icon_size);
+        final int iconSize = imageLoader.getBucketPixelSize(getContext(), R.dimen.footer_icon_size);
         ObjectUtils.setSize(binding.shareIcon, iconSize, iconSize);
         ObjectUtils.setSize(binding.bookmarkIcon, iconSize, iconSize);
         ObjectUtils.setIconSize(binding.sponsoredIcon, iconSize);
         ObjectUtils.setSize(binding.relevancyIcon, iconSize, iconSize);
         ObjectUtils.setSize(binding.relevancyUnknownIcon, iconSize, iconSize);
-        final int labelMarginTop = imageLoader.getOffset(getContext(), R.dimen.footer_label_margin_top);
+        final int labelMarginTop = imageLoader.getBucketDimen(getContext(), R.dimen.footer_label_margin_top);
         ObjectUtils.setMarginTop(binding.shareLabel, labelMarginTop);
         ObjectUtils.setMarginTop(binding.bookmarkLabel, labelMarginTop);
         ObjectUtils.setMarginTop(binding.sponsoredLabel, labelMarginTop);
         ObjectUtils.setMarginTop(binding.relevancyLabel, labelMarginTop);
-        final int relevancyUnknownPadding = imageLoader.getSize(getContext(), R.dimen.relevancy_unknown_icon_padding);
+        final int relevancyUnknownPadding = imageLoader.getBucketPixelSize(getContext(), R.dimen.relevancy_unknown_icon_padding);
         ObjectUtils.setPadding(binding.relevancyUnknownLayout, relevancyUnknownPadding);
 
-        final int iconMarginBottom = imageLoader.getOffset(getContext(), R.dimen.footer_icon_margin_bottom);
+        final int iconMarginBottom = imageLoader.getBucketDimen(getContext(), R.dimen.footer_icon_margin_bottom);
         ObjectUtils.setMarginBottom(binding.shareIcon, iconMarginBottom);
         ObjectUtils.setMarginBottom(binding.bookmarkIcon, iconMarginBottom);
         ObjectUtils.setMarginBottom(binding.sponsoredIcon, iconMarginBottom);
@@ -94,7 +94,7 @@ public class SocialActionView extends BindingFrameLayout<SocialItemBinding, Soci
     }
 
     private void setupLabelClicks() {
-        Language lang = Language.fromCode(viewModel.post.entity.getLanguageCode());
+        Language lang = Language.fromCode(viewModel.post.entity.getTenant());
         ObjectUtils.setLocalizedText(viewModel.activity, lang, binding.shareLabel, R.string.share);
         ObjectUtils.setLocalizedText(viewModel.activity,lang,binding.bookmarkLabel, R.string.bookmark);
         ObjectUtils.setLocalizedText(viewModel.activity,lang, binding.relevancyLabel, R.string.relevancy);
@@ -112,7 +112,7 @@ public class SocialActionView extends BindingFrameLayout<SocialItemBinding, Soci
         // With animations turned off in preferences, or on API 19 and below, a static icon is used
         // and no new animation is started. The field then still holds the old, already stopped
         // drawable.
-        if (viewModel.preferences.isAnimationDisabled() || Build.VERSION.SDK_INT <= 19) {
+        if (viewModel.preferences.isConfigDisableRelevancyPattern() || Build.VERSION.SDK_INT <= 19) {
             binding.relevancyUnknownIcon.setBackgroundResource(R.drawable.ic_relevancy_unknown);
         } else {
             binding.relevancyUnknownIcon.setBackgroundResource(R.drawable.relevancy_unknown_gradient_animation);
@@ -248,7 +248,7 @@ public class SocialActionView extends BindingFrameLayout<SocialItemBinding, Soci
         boolean dayNightMode = viewModel.preferences.isNightMode();
         int drawable;
         // A null bookmark flag is treated as not bookmarked.
-        final Boolean isBookmarked = ObjectUtils.valueOrDefault(viewModel.post.entity.isBookmarked(), false);
+        final Boolean isBookmarked = ObjectUtils.valueOrDefault(viewModel.post.entity.getBookmarked(), false);
         if (isBookmarked) {
             drawable = dayNightMode ? R.drawable.ic_bookmark_selected_dark : R.drawable.ic_bookmark_selected;
         } else {
@@ -323,6 +323,15 @@ public class SocialActionView extends BindingFrameLayout<SocialItemBinding, Soci
 
     public void initBinding() {
         toggleSocialPanel();
+    }
+
+    /**
+     * Stops the relevancy placeholder animation if one is running.
+     */
+    public void stopAnimations() {
+        if (relevancyAnimation != null) {
+            relevancyAnimation.stop();
+        }
     }
 
     public void clearRelevancyTint() {

@@ -19,8 +19,8 @@ import app.analytics.AnalyticsManager;
 import app.data.BookmarkRepository;
 import app.data.CardRepository;
 import app.data.ConfigDataRepository;
+import app.feed.model.ArticleInfo;
 import app.feed.model.Language;
-import app.feed.model.item.NewsItem;
 import app.feed.model.StatusLevel;
 import app.ads.slots.SponsoredFooterButton;
 import app.ui.action.DelayedAction;
@@ -54,7 +54,7 @@ public class SocialActionViewModel extends FrameViewModel<SocialActionView2> {
     AppPreferences preferences;
     ImageUrlBuilder sharedUtils;
     BaseVideoActivity activity;
-    NewsItem post;
+    ArticleInfo post;
     MainCardPresenter shareHelper;
     SponsoredFooterButton sponsoredAd;
     BottomBarView bottomBar;
@@ -68,7 +68,7 @@ public class SocialActionViewModel extends FrameViewModel<SocialActionView2> {
      * Falls back to UNKNOWN when no relevancy tag is stored for the card key.
      */
     private StatusLevel resolveMode() {
-        RelevancyTag tag = localDao.pickCard(post.entity.getCardKey());
+        RelevancyTag tag = localDao.pickCard(post.entity.getName());
         StatusLevel mode = StatusLevel.UNKNOWN;
         if (tag != null) {
             String status = tag.getGroupName();
@@ -79,7 +79,7 @@ public class SocialActionViewModel extends FrameViewModel<SocialActionView2> {
 
     public void refreshState(boolean animate) {
         StatusLevel mode = resolveMode();
-        view.showCard(mode, animate);
+        model.showCard(mode, animate);
     }
 
     @Override
@@ -94,32 +94,32 @@ public class SocialActionViewModel extends FrameViewModel<SocialActionView2> {
                     .subscribe();
 
             // A null bookmark flag counts as not bookmarked.
-            boolean isBookmarked = ObjectUtils.defaultIfNull(post.entity.isBookmarked(), false);
+            boolean isBookmarked = ObjectUtils.defaultIfNull(post.entity.getBookmarked(), false);
             Language language = preferences.getDefaultLanguage();
             String message = shareHelper.getBookmarkMessage(isBookmarked, language);
-            activity.showMessage(message, preferences.getConfigBookmarkToastDuration());
-            view.refresh();
+            activity.showToast(message, preferences.getConfigBookmarkToastDuration());
+            model.refresh();
             if (shareHelper != null) {
                 shareHelper.updateTitleColor();
             }
             shareHelper.loadSummary(isBookmarked, language);
         });
         openAction = new DelayedAction(200, () -> {
-            analytics.trackShare(post.entity);
+            analytics.trackNewsShareOpened(post.entity);
             Sharer.shareNewsCard(activity, post, preferences, sharedUtils, analytics);
-            view.close();
+            model.close();
         });
         sponsoredClickAction = new DelayedAction(200, () -> {
             // Does nothing unless updateSponsoredAd found a valid, currently active ad.
             if (sponsoredAd == null) return;
-            analytics.trackSponsoredClick(sponsoredAd.getCampaign());
+            analytics.trackSponsoredFooterButtonClicked(sponsoredAd.getCampaign());
             // A failed link open is only logged, and the view still closes afterwards.
             try {
                 IntentHelper.openIntentUrl(activity, sponsoredAd.getLink());
             } catch (Exception exception) {
                 CrashLogger.logErrorException("SocialActionViewModel", "exception in sponsoredButtonClickListener", exception);
             }
-            view.close();
+            model.close();
         });
         sharedSheetAction = new DelayedAction(200, () -> {
             // Opens only after updateShareEnabled has set the flag, which starts false.
@@ -127,7 +127,7 @@ public class SocialActionViewModel extends FrameViewModel<SocialActionView2> {
             String[] keywords = post.getKeywords();
             // The mode is looked up again at click time, so the tracked label reflects the tag
             // stored then.
-            analytics.trackShareSheet(post.entity.getCardKey(), resolveMode().getLabel());
+            analytics.trackRelevancyButtonClicked(post.entity.getName(), resolveMode().getLabel());
             RelevancyDialog.RelevancyBuilder builder = new RelevancyDialog.RelevancyBuilder();
             builder.setTags(Arrays.asList(keywords));
             builder.setSource(post);
@@ -157,7 +157,7 @@ public class SocialActionViewModel extends FrameViewModel<SocialActionView2> {
      * keyword.
      */
     public void updateShareEnabled() {
-        Language itemLanguage = Language.fromCode(post.entity.getLanguageCode());
+        Language itemLanguage = Language.fromCode(post.entity.getTenant());
         if (preferences.isConfigRelevancyEnabled(itemLanguage) && post.getKeywords().length > 0) {
             hasShareOptions = true;
         } else {
@@ -169,7 +169,7 @@ public class SocialActionViewModel extends FrameViewModel<SocialActionView2> {
         // Hindi items use the Hindi config and every other language uses the English one. A null,
         // invalid or inactive ad clears sponsoredAd.
         SponsoredFooterButton ad;
-        if (Language.fromCode(post.entity.getLanguageCode()) == Language.HINDI) {
+        if (Language.fromCode(post.entity.getTenant()) == Language.HINDI) {
             ad = sponsoredRepository.getHindiConfig();
         } else {
             ad = sponsoredRepository.getEnglishConfig();

@@ -8,14 +8,13 @@ import app.data.CardRepository;
 import app.data.ConfigDataRepository;
 import app.prefs.AppPreferences;
 
-import dagger.MembersInjector;
 
 /**
  * Each static method writes one service field of the view model. Those fields must stay
  * package-private, not private, so this same-package class can reach them. The arguments are
  * stored as given, with no null check.
  */
-public final class SocialActionViewModelInjector implements MembersInjector<SocialActionViewModel> {
+public final class SocialActionViewModelInjector {
 
     public static void injectAnalytics(SocialActionViewModel socialActionViewModel, AnalyticsManager analytics) {
         socialActionViewModel.analytics = analytics;

@@ -6,13 +6,12 @@ import app.livescore.LiveScorePoller;
 import app.prefs.AppPreferences;
 import com.jalritor.app.utils.ImageUrlBuilder;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that each store their argument in one AdPresenter field. No argument is validated
  * or null-checked.
  */
-public final class ViewFieldInjector implements MembersInjector<AdPresenter> {
+public final class ViewFieldInjector {
 
   public static void injectAnalytics(AdPresenter adPresenter, AnalyticsManager analytics) {
     adPresenter.adRequester = analytics;

@@ -56,8 +56,8 @@ public class AddOpinionPugmarkFragment extends BindingSupportFragment<OpinionCon
     private void positionPopup() {
         // bounds must be non-null here, and it is set only from the arguments in onCreate.
         Language defaultLanguage = ((AddOpinionPugmarkViewModel) this.viewModel).preferences.getDefaultLanguage();
-        ObjectUtils.setLocalizedText(getContext(), defaultLanguage, ((OpinionContainerBinding) this.binding).included.header, R.string.pugmark_add_opinion_header);
-        ObjectUtils.setLocalizedText(getContext(), defaultLanguage, ((OpinionContainerBinding) this.binding).included.body, R.string.pugmark_add_opinion_body);
+        ObjectUtils.setLocalizedText(getContext(), defaultLanguage, ((OpinionContainerBinding) this.binding).included.primaryText, R.string.pugmark_add_opinion_header);
+        ObjectUtils.setLocalizedText(getContext(), defaultLanguage, ((OpinionContainerBinding) this.binding).included.secondaryText, R.string.pugmark_add_opinion_body);
         this.screenSize = InShortsApp.getInstance().getActivityContentSize(getActivity());
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int offset = ObjectUtils.dpToPx(10.0f, displayMetrics);

@@ -17,7 +17,7 @@ public class AddOpinionPugmarkViewModel extends SupportFragmentViewModel<Activit
 
     public void navigateBack() {
         // The view must still be attached to an activity; the back press closes the overlay.
-        this.view.getActivity().onBackPressed();
+        this.model.getActivity().onBackPressed();
     }
 
     public AddOpinionPugmarkViewModel(ActivityProvider activityProvider, Context context, Activity activity) {

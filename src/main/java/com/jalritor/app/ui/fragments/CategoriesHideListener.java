@@ -16,6 +16,6 @@ class CategoriesHideListener
     public void onAnimationEnd(Animator animation) {
         // The content is hidden only after the animation finishes, so it stays on screen while
         // animating.
-        fragment.binding.categoriesLayout.content.setVisibility(View.GONE);
+        fragment.binding.categoryWithSearchDefault.getRoot().setVisibility(View.GONE);
     }
 }

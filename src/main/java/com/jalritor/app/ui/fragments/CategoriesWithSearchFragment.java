@@ -67,6 +67,13 @@ public class CategoriesWithSearchFragment
 	private static final DecelerateInterpolator decelerateInterpolator =
 			new DecelerateInterpolator(4);
 	private LiveScoreCategoriesView bannerView;
+	/*
+	 * NewsHomeBinding's field names don't follow the ids NewsHomeBindingImpl binds to them. By id,
+	 * txtSearchSuggestion is the change-district label, lblSuggestedTag the search hint,
+	 * lblLiveCards the suggested-tags label, liveCardsLayout the search section,
+	 * scrollViewCategory the live cards section, and viewStripCategories and viewStrip are the
+	 * strips under the suggested-tags and categories labels.
+	 */
 
 	@Override
 	public CategoriesWithSearchPresenter createViewModel() {
@@ -97,9 +104,9 @@ public class CategoriesWithSearchFragment
 			// gravity.
 			if (InShortsApp.getScreenWidthDp() >= 600) {
 				View[] labels =
-						{binding.newsContainer.suggestedTagsLabel, binding.newsContainer.categoriesLabel};
+						{binding.categoryWithSearchDefault.lblLiveCards, binding.categoryWithSearchDefault.lblCategories};
 				View[] labelContainers =
-						{binding.newsContainer.suggestedTagsLayout, binding.newsContainer.categoriesLayout};
+						{binding.categoryWithSearchDefault.viewStripCategories, binding.categoryWithSearchDefault.viewStrip};
 				for (int i = 0; i < labels.length; i++) {
 					View label = labels[i];
 					View labelContainer = labelContainers[i];
@@ -129,7 +136,7 @@ public class CategoriesWithSearchFragment
 	@Override
 	public void onResume4() {
 		SearchViewModel searchViewModel =
-				(SearchViewModel) binding.homeSearch.getViewModel();
+				(SearchViewModel) binding.searchView.getViewModel();
 		// If a search is still running, it is cancelled and this call returns without starting the
 		// reveal animation.
 		if (searchViewModel.isBusy) {
@@ -144,16 +151,16 @@ public class CategoriesWithSearchFragment
 		}
 		viewModel.attachPlayerCallbacks();
 		viewModel.animatorSet = new AnimatorSet();
-		KeyboardUtils.hideKeyboard(getActivity());
-		binding.newsContainer.contentLayout.setVisibility(View.VISIBLE);
+		KeyboardUtils.hideKeyboardForActivity(getActivity());
+		binding.categoryWithSearchDefault.getRoot().setVisibility(View.VISIBLE);
 		// Alpha is set to 0 before the animators start, so the content does not flash at full
 		// opacity during the start delay.
-		binding.newsContainer.scrollView.setAlpha(0);
-		((SearchBaseBinding) binding.homeSearch.getBinding()).searchHeader.setAlpha(
+		binding.categoryWithSearchDefault.categoriesScrollView.setAlpha(0);
+		((SearchBaseBinding) binding.searchView.getBinding()).headerLayout.setAlpha(
 				0);
 		ObjectAnimator searchHeaderAlphaAnim = ObjectAnimator
-				.ofFloat(((SearchBaseBinding) binding.homeSearch
-						.getBinding()).searchHeader,
+				.ofFloat(((SearchBaseBinding) binding.searchView
+						.getBinding()).headerLayout,
 						View.ALPHA,
 						1, 0);
 		searchHeaderAlphaAnim.setDuration(300);
@@ -161,39 +168,39 @@ public class CategoriesWithSearchFragment
 		searchHeaderAlphaAnim.setInterpolator(linearInterpolator);
 		// This reads the header's layout height. WRAP_CONTENT and MATCH_PARENT are negative
 		// constants, so the header needs a fixed height for this offset to mean anything.
-		int headerHeight = ((SearchBaseBinding) binding.homeSearch
-				.getBinding()).searchHeader.getLayoutParams().height;
+		int headerHeight = ((SearchBaseBinding) binding.searchView
+				.getBinding()).headerLayout.getLayoutParams().height;
 		ObjectAnimator searchHeaderTransAnim = ObjectAnimator
-				.ofFloat(((SearchBaseBinding) binding.homeSearch
-						.getBinding()).searchHeader,
+				.ofFloat(((SearchBaseBinding) binding.searchView
+						.getBinding()).headerLayout,
 						View.TRANSLATION_Y,
 						0, -headerHeight);
 		searchHeaderTransAnim.setDuration(400);
 		searchHeaderTransAnim.setStartDelay(100);
 		searchHeaderTransAnim.setInterpolator(decelerateInterpolator);
 		ObjectAnimator searchAlphaAnim = ObjectAnimator
-				.ofFloat(binding.homeSearch, View.ALPHA, 1, 0);
+				.ofFloat(binding.searchView, View.ALPHA, 1, 0);
 		searchAlphaAnim.setDuration(300);
 		searchAlphaAnim.setStartDelay(100);
 		searchAlphaAnim.setInterpolator(linearInterpolator);
 		ObjectAnimator contentAlphaAnim = ObjectAnimator
-				.ofFloat(binding.newsContainer.scrollView, View.ALPHA, 0, 1);
+				.ofFloat(binding.categoryWithSearchDefault.categoriesScrollView, View.ALPHA, 0, 1);
 		contentAlphaAnim.setDuration(200);
 		contentAlphaAnim.setStartDelay(0);
 		contentAlphaAnim.setInterpolator(linearInterpolator);
 		// The content slides up from twice the header height. For example, a 56 px header starts
 		// it 112 px below its resting place.
 		int contentTransValue =
-				(((SearchBaseBinding) binding.homeSearch
-						.getBinding()).searchHeader).getLayoutParams().height * 2;
+				(((SearchBaseBinding) binding.searchView
+						.getBinding()).headerLayout).getLayoutParams().height * 2;
 		ObjectAnimator contentTransAnim = ObjectAnimator
-				.ofFloat(binding.newsContainer.scrollView, View.TRANSLATION_Y,
+				.ofFloat(binding.categoryWithSearchDefault.categoriesScrollView, View.TRANSLATION_Y,
 						contentTransValue, 0);
 		contentTransAnim.setDuration(400);
 		contentTransAnim.setStartDelay(100);
 		contentTransAnim.setInterpolator(decelerateInterpolator);
 		ObjectAnimator recentLayoutAlphaAnim = ObjectAnimator
-				.ofFloat(((SearchBaseBinding) binding.homeSearch
+				.ofFloat(((SearchBaseBinding) binding.searchView
 						.getBinding()).emptyText,
 						View.ALPHA, 1, 0);
 		recentLayoutAlphaAnim.setDuration(300);
@@ -201,7 +208,7 @@ public class CategoriesWithSearchFragment
 		recentLayoutAlphaAnim.setInterpolator(linearInterpolator);
 		int transValue = -contentTransValue;
 		ObjectAnimator recentLayoutTransAnim = ObjectAnimator
-				.ofFloat(((SearchBaseBinding) binding.homeSearch
+				.ofFloat(((SearchBaseBinding) binding.searchView
 						.getBinding()).emptyText,
 						View.TRANSLATION_Y,
 						0, transValue);
@@ -209,15 +216,15 @@ public class CategoriesWithSearchFragment
 		recentLayoutTransAnim.setStartDelay(100);
 		recentLayoutTransAnim.setInterpolator(decelerateInterpolator);
 		ObjectAnimator recentLayoutAlphaAnim1 = ObjectAnimator
-				.ofFloat(((SearchBaseBinding) binding.homeSearch
+				.ofFloat(((SearchBaseBinding) binding.searchView
 						.getBinding()).emptyText,
 						View.ALPHA, 1, 0);
 		recentLayoutAlphaAnim1.setDuration(300);
 		recentLayoutAlphaAnim1.setStartDelay(0);
 		recentLayoutAlphaAnim1.setInterpolator(linearInterpolator);
 		ObjectAnimator backgroundAlphaAnim = ColorUtils
-				.createAlphaAnimator(binding.ivGradient,
-						binding.ivGradient.getAlpha(),
+				.fadeAnimator(binding.imgBottomGradient,
+						binding.imgBottomGradient.getAlpha(),
 						1,
 						300,
 						0,
@@ -239,25 +246,25 @@ public class CategoriesWithSearchFragment
 		// The banner reference is dropped along with its view, so pauseBanner and resumeBanner do
 		// nothing until a new banner is added.
 		bannerView = null;
-		binding.newsContainer.liveCardsContainer.removeAllViews();
-		binding.newsContainer.liveCardsSection.setVisibility(View.GONE);
+		binding.categoryWithSearchDefault.liveCardsContainer.removeAllViews();
+		binding.categoryWithSearchDefault.scrollViewCategory.setVisibility(View.GONE);
 	}
 
 	private void hideCategoryLabels() {
-		binding.newsContainer.suggestedTagsLabel.setVisibility(View.GONE);
-		binding.newsContainer.topicsView.setVisibility(View.GONE);
-		binding.newsContainer.suggestedTagsLayout.setVisibility(View.GONE);
+		binding.categoryWithSearchDefault.lblLiveCards.setVisibility(View.GONE);
+		binding.categoryWithSearchDefault.suggestedTopics.setVisibility(View.GONE);
+		binding.categoryWithSearchDefault.viewStripCategories.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void showProgress() {
-		binding.newsContainer.contentLayout.setVisibility(View.VISIBLE);
+		binding.categoryWithSearchDefault.getRoot().setVisibility(View.VISIBLE);
 		viewModel.initSwipeListeners();
 		viewModel.attachPlayerCallbacks();
-		binding.homeSearch.setup(this,this);
-		binding.liveCards.setup(this,this);
+		binding.searchView.setSearchData(this, this);
+		binding.optionView.bindData(this, this);
 		// Each selected category is passed on together with its own feed type.
-		binding.newsContainer.categoryGrid.getViewModel().setOnCategorySelectedListener(
+		binding.categoryWithSearchDefault.categoriesLayout.getViewModel().setSelectionFilter(
 				category -> viewModel.notifyResult(new NewsCategoryHolder(category,
 						category.getFeedType())));
 		applyBorderColors();
@@ -275,15 +282,15 @@ public class CategoriesWithSearchFragment
 
 	@Override
 	public void showError() {
-		Language language = viewModel.prefs.getLanguage();
-		CountryCode country = viewModel.prefs.getCountry();
-		String district = viewModel.prefs.getDistrict();
+		Language language = viewModel.prefs.getDefaultLanguage();
+		CountryCode country = viewModel.prefs.getDefaultRegion();
+		String district = viewModel.prefs.getCurrentDistrictLabel();
 		ObjectUtils
-				.setLocalizedText(getContext(), language, binding.newsContainer.searchHint, R.string.search_hint);
+				.setLocalizedText(getContext(), language, binding.categoryWithSearchDefault.lblSuggestedTag, R.string.search_hint);
 		ObjectUtils
-				.setLocalizedText(getContext(), language, binding.newsContainer.suggestedTagsLabel, R.string.suggested_tags);
+				.setLocalizedText(getContext(), language, binding.categoryWithSearchDefault.lblLiveCards, R.string.suggested_tags);
 		ObjectUtils
-				.setLocalizedText(getContext(), language, binding.newsContainer.categoriesLabel, R.string.categories);
+				.setLocalizedText(getContext(), language, binding.categoryWithSearchDefault.lblCategories, R.string.categories);
 		hideCategoryLabels();
 		resetOpinionContainer();
 		// Posting to the root view defers the loads until the view has been laid out. Categories
@@ -298,12 +305,12 @@ public class CategoriesWithSearchFragment
 				viewModel.loadSubcategories(language);
 			}, 1500);
 		});
-		binding.newsContainer.categoryGrid.setCategories(NewsCategory.defaultOrder(),
+		binding.categoryWithSearchDefault.categoriesLayout.setCategories(NewsCategory.defaultOrder(),
 				language);
-		binding.newsContainer.categoryGrid
-				.setSelectedCategory(viewModel.prefs.getSelectedCategory(language,
+		binding.categoryWithSearchDefault.categoriesLayout
+				.setSelectedCategory(viewModel.prefs.getLastActiveTag(language,
 						country));
-		binding.newsContainer.searchHint
+		binding.categoryWithSearchDefault.lblSuggestedTag
 				.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search,
 						0,
 						0,
@@ -314,25 +321,25 @@ public class CategoriesWithSearchFragment
 		String defaultDistrictText =
 				getString(R.string.current_district_default_label_hi);
 		ObjectUtils
-				.setLocalizedText(getContext(), language, binding.newsContainer.changeDistrict, R.string.change_district);
+				.setLocalizedText(getContext(), language, binding.categoryWithSearchDefault.txtSearchSuggestion, R.string.change_district);
 		if (null != district) {
-			binding.newsContainer.districtLabel.setText(districtText);
+			binding.categoryWithSearchDefault.lblSelectedDistrict.setText(districtText);
 		} else {
-			binding.newsContainer.districtLabel.setText(defaultDistrictText);
+			binding.categoryWithSearchDefault.lblSelectedDistrict.setText(defaultDistrictText);
 		}
-		binding.newsContainer.changeDistrict
+		binding.categoryWithSearchDefault.txtSearchSuggestion
 				.setCompoundDrawablesWithIntrinsicBounds(0,
 						0,
 						R.drawable.ic_arrow_right,
 						0);
-		binding.newsContainer.extraSection.setVisibility(View.GONE);
+		binding.categoryWithSearchDefault.districtChangeContainer.setVisibility(View.GONE);
 		// Search is offered only for English. Every other language hides the English-only section
 		// and search.
 		if (Language.ENGLISH == language) {
-			binding.newsContainer.englishOnlySection.setVisibility(View.VISIBLE);
+			binding.categoryWithSearchDefault.liveCardsLayout.setVisibility(View.VISIBLE);
 			viewModel.searchVisible.set(true);
 		} else {
-			binding.newsContainer.englishOnlySection.setVisibility(View.GONE);
+			binding.categoryWithSearchDefault.liveCardsLayout.setVisibility(View.GONE);
 			viewModel.searchVisible.set(false);
 		}
 	}
@@ -340,16 +347,16 @@ public class CategoriesWithSearchFragment
 	public void addOpinionButtons() {
 		// When opinions are disabled, this returns without touching the section's visibility or
 		// the container.
-		if (!viewModel.prefs.isOpinionsEnabled()) return;
+		if (!viewModel.prefs.isVideoOpinionEnabled(viewModel.prefs.getDefaultLanguage())) return;
 		LayoutInflater inflater = getLayoutInflater();
-		binding.newsContainer.liveCardsSection.setVisibility(View.VISIBLE);
+		binding.categoryWithSearchDefault.scrollViewCategory.setVisibility(View.VISIBLE);
 		View myOpinionView = inflater
 				.inflate(R.layout.my_opinion_button,
-						binding.newsContainer.liveCardsContainer,
+						binding.categoryWithSearchDefault.liveCardsContainer,
 						false);
 		View addOpinionView = inflater
 				.inflate(R.layout.add_opinion_button,
-						binding.newsContainer.liveCardsContainer,
+						binding.categoryWithSearchDefault.liveCardsContainer,
 						false);
 		DisplayAgent imageLoader =
 				InShortsApp.getInstance().getImageLoader();
@@ -371,7 +378,7 @@ public class CategoriesWithSearchFragment
 		ImageView profileImage = addOpinionView
 				.findViewById(R.id.user_profile_img);
 		FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-		String photoUrl = viewModel.prefs.getProfileImageUrl();
+		String photoUrl = viewModel.prefs.getConfigPremiumUserImage();
 		FirebaseUser user =
 				firebaseAuth != null ? firebaseAuth.getCurrentUser() :
 						null;
@@ -384,7 +391,7 @@ public class CategoriesWithSearchFragment
 				(TextView) addOpinionView.findViewById(R.id.add_opinion_label);
 		TextView myOpinionLabel =
 				(TextView) myOpinionView.findViewById(R.id.my_opinion_label);
-		Language language = viewModel.prefs.getLanguage();
+		Language language = viewModel.prefs.getDefaultLanguage();
 		ObjectUtils
 				.setLocalizedText(getContext(), language, addOpinionLabel, R.string.add_opinion);
 		ObjectUtils
@@ -408,7 +415,7 @@ public class CategoriesWithSearchFragment
 				myOpinionView.findViewById(R.id.live_card_image_frame);
 		frame.setOnClickListener(new DelayedAction(300,
 				() -> {
-					viewModel.router.onAddOpinionClicked((String) null);
+					viewModel.router.trackAddOpinionTapped((String) null);
 					Intent intent =
 							new Intent(getContext(), UserRecordActivity.class);
 					intent.putExtra("RECORD_TYPE", 0);
@@ -418,15 +425,15 @@ public class CategoriesWithSearchFragment
 				}));
 		frameImg.setOnClickListener(new DelayedAction(300,
 				() -> {
-					viewModel.router.onMyOpinionsClicked();
+					viewModel.router.trackMyOpinionsTapped();
 					startActivity(new Intent(getContext(), MyOpinionsActivity.class));
 					getActivity().overridePendingTransition(R.anim.slide_in_right,
 							R.anim.slide_out_left);
 				}));
 		// Both are inserted at index 0, so the add button ends up first and the "my opinion"
 		// button second, ahead of any live cards and the banner.
-		binding.newsContainer.liveCardsContainer.addView(myOpinionView, 0);
-		binding.newsContainer.liveCardsContainer.addView(addOpinionView, 0);
+		binding.categoryWithSearchDefault.liveCardsContainer.addView(myOpinionView, 0);
+		binding.categoryWithSearchDefault.liveCardsContainer.addView(addOpinionView, 0);
 	}
 
 	/**
@@ -434,8 +441,8 @@ public class CategoriesWithSearchFragment
 	 * in the container.
 	 */
 	public void refreshOpinionButtons() {
-		if (!viewModel.prefs.isOpinionsEnabled()) {
-			LinearLayout container = binding.newsContainer.liveCardsContainer;
+		if (!viewModel.prefs.isVideoOpinionEnabled(viewModel.prefs.getDefaultLanguage())) {
+			LinearLayout container = binding.categoryWithSearchDefault.liveCardsContainer;
 			View addOpinionView =
 					container.getChildAt(0) != null ? container
 							.getChildAt(0)
@@ -463,7 +470,7 @@ public class CategoriesWithSearchFragment
 			// The section is hidden only when nothing is left. Live cards or a banner keep it
 			// visible.
 			if (container.getChildCount() == 0) {
-				binding.newsContainer.liveCardsSection.setVisibility(View.GONE);
+				binding.categoryWithSearchDefault.scrollViewCategory.setVisibility(View.GONE);
 			}
 		} else {
 			addOpinionButtons();
@@ -472,16 +479,16 @@ public class CategoriesWithSearchFragment
 
 	@Override
 	public ScrollView getScrollView() {
-		return binding.newsContainer.scrollView;
+		return binding.categoryWithSearchDefault.categoriesScrollView;
 	}
 
 	private void addBannerView() {
-		if (viewModel.analytics.shouldShowBanner()) {
+		if (viewModel.analytics.isActive()) {
 			bannerView = new LiveScoreCategoriesView(getContext());
 			bannerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.MATCH_PARENT));
-			bannerView.attach(getActivity());
-			binding.newsContainer.liveCardsContainer.addView(bannerView);
+			bannerView.bind(getActivity());
+			binding.categoryWithSearchDefault.liveCardsContainer.addView(bannerView);
 		}
 	}
 
@@ -490,14 +497,14 @@ public class CategoriesWithSearchFragment
 		// Topics and their listener are replaced on every non-empty call. An empty list hides the
 		// whole suggested-tags block.
 		if (!topicsList.isEmpty()) {
-			binding.newsContainer.suggestedTagsLayout.setVisibility(View.VISIBLE);
-			binding.newsContainer.suggestedTagsLabel.setVisibility(View.VISIBLE);
-			binding.newsContainer.topicsView.setVisibility(View.VISIBLE);
-			binding.newsContainer.topicsView.setTopics(topicsList);
-			binding.newsContainer.topicsView
+			binding.categoryWithSearchDefault.viewStripCategories.setVisibility(View.VISIBLE);
+			binding.categoryWithSearchDefault.lblLiveCards.setVisibility(View.VISIBLE);
+			binding.categoryWithSearchDefault.suggestedTopics.setVisibility(View.VISIBLE);
+			binding.categoryWithSearchDefault.suggestedTopics.setTopics(topicsList);
+			binding.categoryWithSearchDefault.suggestedTopics
 					.setListener((article, view, position) -> {
-						viewModel.router.onTopicClicked(article.getTitle(),
-								article.getScore(),
+						viewModel.router.trackSuggestedTopicClicked(article.getTitle(),
+								article.getRank(),
 								article.getAuthor());
 						SearchLauncher
 								.openTopicSearch((Activity) getContext(),
@@ -526,7 +533,7 @@ public class CategoriesWithSearchFragment
 			LayoutInflater inflater = getLayoutInflater();
 			addOpinionButtons();
 			if (!subcategoriesList.isEmpty()) {
-				binding.newsContainer.liveCardsSection.setVisibility(View.VISIBLE);
+				binding.categoryWithSearchDefault.scrollViewCategory.setVisibility(View.VISIBLE);
 				for (LiveCard subcategory :
 						subcategoriesList) {
 					// The lambda needs an effectively final copy of the running index, which is
@@ -534,15 +541,15 @@ public class CategoriesWithSearchFragment
 					int finalCardIndex = cardIndex;
 					View liveCardView =
 							inflater.inflate(R.layout.live_card_view,
-									binding.newsContainer.liveCardsContainer,
+									binding.categoryWithSearchDefault.liveCardsContainer,
 									false);
-					binding.newsContainer.liveCardsContainer.addView(liveCardView);
+					binding.categoryWithSearchDefault.liveCardsContainer.addView(liveCardView);
 					AspectRatioImageView cardImage =
 							liveCardView.findViewById(R.id.live_card_image);
 					liveCardView.findViewById(R.id.live_card_image_frame)
 							.setOnClickListener(new DelayedAction(300,
 									() -> {
-										viewModel.router.onTopicClicked(subcategory.getName(),
+										viewModel.router.trackSuggestedTopicClicked(subcategory.getName(),
 												finalCardIndex,
 												subcategory.getSummary());
 										SearchLauncher
@@ -582,7 +589,7 @@ public class CategoriesWithSearchFragment
 					}
 					cardImage.setAspectRatio(aspectRatio);
 					String imgUrl = viewModel.navigation
-							.getResizedImageUrl(imageUrl,
+							.getImageUrl(imageUrl,
 									cardWidth);
 					GlideHelper
 							.with(this)
@@ -607,9 +614,9 @@ public class CategoriesWithSearchFragment
 		}
 		viewModel.animatorSet = new AnimatorSet();
 		viewModel.setVisible(false);
-		binding.liveCards.refresh();
+		binding.optionView.populateView();
 		ObjectAnimator alphaAnim =
-				ObjectAnimator.ofFloat(binding.liveCards,
+				ObjectAnimator.ofFloat(binding.optionView,
 						View.ALPHA,
 						0,
 						1);
@@ -620,7 +627,7 @@ public class CategoriesWithSearchFragment
 		// The cards enter from the right, starting one full screen width off to the side and
 		// moving to 0.
 		ObjectAnimator translateAnim =
-				ObjectAnimator.ofFloat(binding.liveCards,
+				ObjectAnimator.ofFloat(binding.optionView,
 						View.TRANSLATION_X,
 						sss,
 						0);
@@ -628,8 +635,8 @@ public class CategoriesWithSearchFragment
 		translateAnim.setStartDelay(0);
 		translateAnim.setInterpolator(decelerateInterpolator);
 		ObjectAnimator backgroundAlphaAnim = ColorUtils
-				.createAlphaAnimator(binding.ivGradient,
-						binding.ivGradient.getAlpha(),
+				.fadeAnimator(binding.imgBottomGradient,
+						binding.imgBottomGradient.getAlpha(),
 						0,
 						300,
 						0,
@@ -649,11 +656,11 @@ public class CategoriesWithSearchFragment
 		viewModel.detachPlayerCallbacks();
 		viewModel.animatorSet = new AnimatorSet();
 		viewModel.setVisible(false);
-		binding.homeSearch.getViewModel().resetSearch();
-		((SearchBaseBinding) binding.homeSearch.getBinding()).searchHeader.setAlpha(
+		binding.searchView.getViewModel().resetSearch();
+		((SearchBaseBinding) binding.searchView.getBinding()).headerLayout.setAlpha(
 				0);
 		ObjectAnimator searchAlphaAnim =
-				ObjectAnimator.ofFloat(binding.homeSearch,
+				ObjectAnimator.ofFloat(binding.searchView,
 						View.ALPHA,
 						0,
 						1);
@@ -661,38 +668,38 @@ public class CategoriesWithSearchFragment
 		searchAlphaAnim.setStartDelay(0);
 		searchAlphaAnim.setInterpolator(linearInterpolator);
 		ObjectAnimator searchHeaderAlphaAnim = ObjectAnimator
-				.ofFloat(((SearchBaseBinding) binding.homeSearch
-						.getBinding()).searchHeader,
+				.ofFloat(((SearchBaseBinding) binding.searchView
+						.getBinding()).headerLayout,
 						View.ALPHA,
 						0,
 						1);
 		searchHeaderAlphaAnim.setDuration(400);
 		searchHeaderAlphaAnim.setStartDelay(0);
 		searchHeaderAlphaAnim.setInterpolator(linearInterpolator);
-		int headerHeight = ((SearchBaseBinding) binding.homeSearch
-				.getBinding()).searchHeader.getLayoutParams().height;
+		int headerHeight = ((SearchBaseBinding) binding.searchView
+				.getBinding()).headerLayout.getLayoutParams().height;
 		ObjectAnimator searchHeaderTransAnim = ObjectAnimator
-				.ofFloat(((SearchBaseBinding) binding.homeSearch
-						.getBinding()).searchHeader,
+				.ofFloat(((SearchBaseBinding) binding.searchView
+						.getBinding()).headerLayout,
 						View.TRANSLATION_Y,
 						-headerHeight, 0);
 		searchHeaderTransAnim.setDuration(500);
 		searchHeaderTransAnim.setStartDelay(0);
 		searchHeaderTransAnim.setInterpolator(decelerateInterpolator);
 		ObjectAnimator contentAlphaAnim = ObjectAnimator
-				.ofFloat(binding.newsContainer.scrollView,
+				.ofFloat(binding.categoryWithSearchDefault.categoriesScrollView,
 						View.ALPHA,
 						1, 0);
 		contentAlphaAnim.setDuration(400);
 		contentAlphaAnim.setStartDelay(0);
 		contentAlphaAnim.setInterpolator(linearInterpolator);
 		int contentTransValue =
-				(((SearchBaseBinding) binding.homeSearch
-						.getBinding()).searchHeader).getLayoutParams().height * 2;
+				(((SearchBaseBinding) binding.searchView
+						.getBinding()).headerLayout).getLayoutParams().height * 2;
 		// The content starts at the current drag distance, so the animation continues from where
 		// the finger released instead of jumping.
 		ObjectAnimator contentTransAnim = ObjectAnimator
-				.ofFloat(binding.newsContainer.scrollView,
+				.ofFloat(binding.categoryWithSearchDefault.categoriesScrollView,
 						View.TRANSLATION_Y,
 						distance,
 						contentTransValue);
@@ -700,7 +707,7 @@ public class CategoriesWithSearchFragment
 		contentTransAnim.setStartDelay(0);
 		contentTransAnim.setInterpolator(decelerateInterpolator);
 		ObjectAnimator recentLayoutAlphaAnim = ObjectAnimator
-				.ofFloat(((SearchBaseBinding) binding.homeSearch
+				.ofFloat(((SearchBaseBinding) binding.searchView
 						.getBinding()).recentLayout,
 						View.ALPHA, 0,
 						1);
@@ -709,7 +716,7 @@ public class CategoriesWithSearchFragment
 		recentLayoutAlphaAnim.setInterpolator(linearInterpolator);
 		int transValue = -contentTransValue;
 		ObjectAnimator recentLayoutTransAnim = ObjectAnimator
-				.ofFloat(((SearchBaseBinding) binding.homeSearch
+				.ofFloat(((SearchBaseBinding) binding.searchView
 						.getBinding()).recentLayout,
 						View.TRANSLATION_Y,
 						transValue,
@@ -718,7 +725,7 @@ public class CategoriesWithSearchFragment
 		recentLayoutTransAnim.setStartDelay(100);
 		recentLayoutTransAnim.setInterpolator(decelerateInterpolator);
 		ObjectAnimator recentLayoutAlphaAnim1 = ObjectAnimator
-				.ofFloat(((SearchBaseBinding) binding.homeSearch
+				.ofFloat(((SearchBaseBinding) binding.searchView
 						.getBinding()).recentLayout,
 						View.ALPHA, 0,
 						1);
@@ -726,8 +733,8 @@ public class CategoriesWithSearchFragment
 		recentLayoutAlphaAnim1.setStartDelay(0);
 		recentLayoutAlphaAnim1.setInterpolator(linearInterpolator);
 		ObjectAnimator backgroundAlphaAnim = ColorUtils
-				.createAlphaAnimator(binding.ivGradient,
-						binding.ivGradient.getAlpha(),
+				.fadeAnimator(binding.imgBottomGradient,
+						binding.imgBottomGradient.getAlpha(),
 						0, 300, 0,
 						linearInterpolator);
 		viewModel.animatorSet.playTogether(searchAlphaAnim,
@@ -752,9 +759,9 @@ public class CategoriesWithSearchFragment
 		}
 		viewModel.animatorSet = new AnimatorSet();
 		viewModel.setVisible(true);
-		binding.newsContainer.contentLayout.setVisibility(View.VISIBLE);
+		binding.categoryWithSearchDefault.getRoot().setVisibility(View.VISIBLE);
 		ObjectAnimator alphaAnim =
-				ObjectAnimator.ofFloat(binding.liveCards,
+				ObjectAnimator.ofFloat(binding.optionView,
 						View.ALPHA,
 						1,
 						0);
@@ -765,7 +772,7 @@ public class CategoriesWithSearchFragment
 		// This mirrors slideInLiveCards: the cards move from 0 out to one screen width on the
 		// right.
 		ObjectAnimator translateAnim =
-				ObjectAnimator.ofFloat(binding.liveCards,
+				ObjectAnimator.ofFloat(binding.optionView,
 						View.TRANSLATION_X,
 						0,
 						sss);
@@ -773,8 +780,8 @@ public class CategoriesWithSearchFragment
 		translateAnim.setStartDelay(0);
 		translateAnim.setInterpolator(decelerateInterpolator);
 		ObjectAnimator backgroundAlphaAnim = ColorUtils
-				.createAlphaAnimator(binding.ivGradient,
-						binding.ivGradient.getAlpha(),
+				.fadeAnimator(binding.imgBottomGradient,
+						binding.imgBottomGradient.getAlpha(),
 						1,
 						300,
 						0,
@@ -787,26 +794,26 @@ public class CategoriesWithSearchFragment
 	private void applyBorderColors() {
 		if (viewModel.prefs.isNightMode()) {
 			ColorUtils
-					.applyNightStyle(getContext(), binding.newsContainer.contentLayout);
+					.applyNightBackground(getContext(), binding.categoryWithSearchDefault.getRoot());
 			ColorUtils
-					.applyNightStyle(getContext(), binding.newsContainer.scrollView);
+					.applyNightBackground(getContext(), binding.categoryWithSearchDefault.categoriesScrollView);
 			ColorUtils
-					.applyBorderColor(getContext(),
-							binding.newsContainer.borderView, R.color.border_1_night);
+					.setTintColor(getContext(),
+							binding.categoryWithSearchDefault.viewSeparator, R.color.border_1_night);
 		} else {
 			ColorUtils
-					.applyDayStyle(getContext(), binding.newsContainer.contentLayout);
+					.applyDayBackground(getContext(), binding.categoryWithSearchDefault.getRoot());
 			ColorUtils
-					.applyDayStyle(getContext(), binding.newsContainer.scrollView);
+					.applyDayBackground(getContext(), binding.categoryWithSearchDefault.categoriesScrollView);
 			ColorUtils
-					.applyBorderColor(getContext(), binding.newsContainer.borderView, R.color.border_1_day);
+					.setTintColor(getContext(), binding.categoryWithSearchDefault.viewSeparator, R.color.border_1_day);
 		}
-		binding.newsContainer.topicsView
+		binding.categoryWithSearchDefault.suggestedTopics
 				.setNightMode(viewModel.prefs.isNightMode());
 	}
 
 	private void applyBackgroundGradient() {
-		binding.ivGradient.setImageResource(viewModel.prefs.isNightMode() ?
+		binding.imgBottomGradient.setImageResource(viewModel.prefs.isNightMode() ?
 				R.drawable.gradient_dark : R.drawable.gradient_white);
 	}
 
@@ -822,16 +829,16 @@ public class CategoriesWithSearchFragment
 
 	@Override
 	public void showSearchBar() {
-		binding.liveCards.refresh();
+		binding.optionView.populateView();
 	}
 
 	public boolean isLiveCardsVisible() {
 		// INVISIBLE and GONE both count as not visible.
-		return binding.liveCards.getVisibility() == View.VISIBLE;
+		return binding.optionView.getVisibility() == View.VISIBLE;
 	}
 
 	public boolean isSearchVisible() {
-		return binding.homeSearch.getVisibility() == View.VISIBLE;
+		return binding.searchView.getVisibility() == View.VISIBLE;
 	}
 
 	@Override
@@ -846,7 +853,7 @@ public class CategoriesWithSearchFragment
 	}
 
 	public void setSelectedCategory(FeedType feedType) {
-		binding.newsContainer.categoryGrid.setSelectedCategory(feedType);
+		binding.categoryWithSearchDefault.categoriesLayout.setSelectedCategory(feedType);
 	}
 
 }

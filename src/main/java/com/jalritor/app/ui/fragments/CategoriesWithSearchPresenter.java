@@ -89,7 +89,7 @@ public class CategoriesWithSearchPresenter
         setVisible(visible);
     }
 
-    public void hideProgress() {
+    public void cancelRequests() {
         model.hideProgress();
     }
 
@@ -97,9 +97,9 @@ public class CategoriesWithSearchPresenter
         boolean enabled = !prefs.isPreferenceHdImage();
         prefs.setPreferenceHdImage(enabled);
         if (enabled) {
-            router.trackHdImageEnabled();
+            router.trackHdImageOn();
         } else {
-            router.trackHdImageDisabled();
+            router.trackHdImageOff();
         }
         // Closes only when HD images were just switched on, not when they are switched off.
         if (enabled) {
@@ -111,9 +111,9 @@ public class CategoriesWithSearchPresenter
         boolean enabled = !prefs.isNightMode();
         prefs.setNightMode(enabled);
         if (enabled) {
-            router.trackNightModeEnabled();
+            router.trackNightModeOn();
         } else {
-            router.trackNightModeDisabled();
+            router.trackNightModeOff();
         }
         model.showProgress();
         model.showError();
@@ -125,9 +125,9 @@ public class CategoriesWithSearchPresenter
         prefs.setPreferenceNotification(!enabled);
         // Tracking follows the new value: an old value of false is reported as enabled.
         if (!enabled) {
-            router.trackNotificationEnabled();
+            router.trackNotificationsOn();
         } else {
-            router.trackNotificationDisabled();
+            router.trackNotificationsOff();
         }
     }
 
@@ -141,19 +141,18 @@ public class CategoriesWithSearchPresenter
 
 
     public void refreshHome() {
-        // Queues and feeds are cleared before loadFeeds, and feed state is saved before logout and
-        // the reset of all feeds.
-        userSession.clear();
+        // The read queue and feeds are cleared before loadFeeds, and feed state is saved before
+        // logout and the reset of all feeds.
         resolver.getQueue().clear();
         HomeActivity home = (HomeActivity) activity;
         HomeFeedPresenter viewModel = home.getViewModel2();
         Language defaultLanguage = prefs.getDefaultLanguage();
         CountryCode defaultRegion = prefs.getDefaultRegion();
-        repository.clearFeeds(defaultLanguage, defaultRegion);
-        syncer.reset();
-        repository.loadFeeds(defaultLanguage, defaultRegion);
+        repository.resetFeedTypes(defaultLanguage, defaultRegion);
+        syncer.refreshLastUpdateTime();
+        repository.refreshFeedState(defaultLanguage, defaultRegion);
         viewModel.saveFeedState();
-        home.logout();
+        home.resetCards();
         viewModel.resetAllFeeds();
         model.showError();
 
@@ -168,11 +167,11 @@ public class CategoriesWithSearchPresenter
     }
 
     public void showBottomBar() {
-        ((HomeActivity) activity).setBottomBarVisible(true);
+        ((HomeActivity) activity).setBottomBarVisibility(true);
     }
 
     public void hideBottomBar() {
-        ((HomeActivity) activity).hideBottomBar();
+        ((HomeActivity) activity).setBottomBarVisibility(false);
     }
 
     public void scrollToTop() {
@@ -222,7 +221,7 @@ public class CategoriesWithSearchPresenter
     }
 
     public void showMenu() {
-        ((HomeActivity) activity).setBottomBarVisible(true);
+        ((HomeActivity) activity).setBottomBarVisibility(true);
     }
 
     public void setResultListener(ResultListener listener) {
@@ -240,7 +239,7 @@ public class CategoriesWithSearchPresenter
 
     public void selectTab(int tab) {
         prefs.setAutoplayPreference(tab);
-        router.trackAutoplayPreference(tab);
+        router.trackAutoplayPreferenceChanged(tab);
     }
 
 
@@ -285,7 +284,7 @@ public class CategoriesWithSearchPresenter
         SubcategoryListObserver cache = new SubcategoryListObserver(this);
         observable.subscribeWith(cache);
         // The observer is kept with the presenter's other disposables.
-        addDisposable(cache);
+        onSelected(cache);
 
     }
 
@@ -297,12 +296,11 @@ public class CategoriesWithSearchPresenter
         CategoryListObserver cache = new CategoryListObserver(this);
         observable.subscribeWith(cache);
         // The observer is kept with the presenter's other disposables.
-        addDisposable(cache);
+        onSelected(cache);
 
     }
 
     public void selectLanguage(Language language) {
-        userSession.clear();
         resolver.getQueue().clear();
         HomeActivity home = (HomeActivity) activity;
         HomeFeedPresenter viewModel = home.getViewModel2();
@@ -313,15 +311,15 @@ public class CategoriesWithSearchPresenter
         // the new language.
         prefs.setLastActiveTag(defaultTab, defaultLanguage, defaultRegion);
         // Feeds are cleared and reloaded for the new language while the region stays unchanged.
-        repository.clearFeeds(language, defaultRegion);
-        syncer.reset();
-        repository.loadFeeds(language, defaultRegion);
+        repository.resetFeedTypes(language, defaultRegion);
+        syncer.refreshLastUpdateTime();
+        repository.refreshFeedState(language, defaultRegion);
         viewModel.saveFeedState();
         prefs.setTenant(language);
         prefs.setRegion(defaultRegion);
-        home.logout();
-        searchHelper.reset();
-        tracker.reset();
+        home.resetCards();
+        searchHelper.onAdConfigChanged();
+        tracker.onConfigChanged();
         viewModel.onPullRefresh();
         model.showError();
         model.showSearchBar();

@@ -18,7 +18,7 @@ import dagger.MembersInjector;
  * Each method assigns one field. The field names do not match their types, for example router
  * holds the AnalyticsManager and analytics holds the LiveScorePoller, so go by type.
  */
-public final class CategoriesWithSearchPresenterMembersInjector implements MembersInjector<CategoriesWithSearchPresenter> {
+public final class CategoriesWithSearchPresenterMembersInjector {
 
 
 

@@ -40,7 +40,7 @@ public class FullStoryPugmarkFragment
         currentAnimator.removeAllListeners();
         currentAnimator = new AnimatorSet();
 
-        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.contentLayout, View.ALPHA, 1.0f, 0.0f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.bottomBar, View.ALPHA, 1.0f, 0.0f);
         // The content fades to 0 over 300 ms, and then BackPressListener passes the back press to
         // the activity.
         animator.setDuration(300);
@@ -61,12 +61,12 @@ public class FullStoryPugmarkFragment
         currentAnimator = new AnimatorSet();
 
         // Dim goes from 0.2 to 0.6 while the pugmark fades in, both over 300 ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.dimView, View.ALPHA, 0.2f, 0.6f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.divider, View.ALPHA, 0.2f, 0.6f);
         animator.setDuration(300);
         animator.setStartDelay(0);
         animator.setInterpolator(decelerateInterpolator);
 
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.pugmarkLayout, View.ALPHA, 0.0f, 1.0f);
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.bottomContainer, View.ALPHA, 0.0f, 1.0f);
         animator2.setDuration(300);
         animator2.setStartDelay(0);
         animator2.setInterpolator(linearInterpolator);
@@ -79,27 +79,33 @@ public class FullStoryPugmarkFragment
 
     }
 
+    /**
+     * BaseScreenBinding's field names don't follow the ids SearchPugmarkBindingImpl binds to them:
+     * bottomBar is the root, divider the background, headerContainer/bottomContainer layouts A/B,
+     * statusText/subtitleText header/body B, backgroundImage the swipe arrow, leftPanel the card
+     * track, topBar the image slider, bookmarkButton the hand and shareButton the circle.
+     */
     private void setupViews() {
-        binding.headerLayout.actionView.setVisibility(View.GONE);
-        binding.hintView.setVisibility(View.GONE);
+        binding.includedToolbar.actionButton.setVisibility(View.GONE);
+        binding.headerContainer.setVisibility(View.GONE);
 
-        ViewGroup.LayoutParams layoutParams = binding.pugmarkLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.bottomContainer.getLayoutParams();
         // The rule is added only inside a RelativeLayout, and other params are left as they are.
         if (layoutParams instanceof RelativeLayout.LayoutParams) {
             ((RelativeLayout.LayoutParams)layoutParams).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            binding.pugmarkLayout.setLayoutParams(layoutParams);
+            binding.bottomContainer.setLayoutParams(layoutParams);
         }
-        binding.arrowView.setRotation(180);
+        binding.backgroundImage.setRotation(180);
         Language language = viewModel.player.getDefaultLanguage();
         currentAnimator = new AnimatorSet();
         animateReveal();
-        binding.titleText.setText(ObjectUtils.getLocalizedString(getContext(), language, R.string.pugmark_full_story_title));
-        binding.messageText.setText(ObjectUtils.getLocalizedString(getContext(), language, R.string.pugmark_full_story_message));
+        binding.statusText.setText(ObjectUtils.getLocalizedString(getContext(), language, R.string.pugmark_full_story_title));
+        binding.subtitleText.setText(ObjectUtils.getLocalizedString(getContext(), language, R.string.pugmark_full_story_message));
         // Posted so the widths are measured after layout. The indicator starts at the track's
         // right end, for example 300 - 40 = 260 px.
-        binding.swipeIndicator.post(() -> {
-            int i = binding.swipeTrack.getWidth() - binding.swipeIndicator.getWidth();
-            binding.swipeIndicator.setTranslationX(i);
+        binding.topBar.post(() -> {
+            int i = binding.leftPanel.getWidth() - binding.topBar.getWidth();
+            binding.topBar.setTranslationX(i);
 
         });
     }
@@ -169,40 +175,40 @@ public class FullStoryPugmarkFragment
     void animateIntro() {
         currentAnimator = new AnimatorSet();
 
-        ObjectAnimator animator = ColorUtils.scaleX(binding.cardView, 1.0f, 0.85f, 400, 0, linearInterpolator);
+        ObjectAnimator animator = ColorUtils.scaleX(binding.bookmarkButton, 1.0f, 0.85f, 400, 0, linearInterpolator);
 
-        ObjectAnimator animator1 = ColorUtils.scaleY(binding.cardView, 1.0f, 0.85f, 400, 0, linearInterpolator);
+        ObjectAnimator animator1 = ColorUtils.scaleY(binding.bookmarkButton, 1.0f, 0.85f, 400, 0, linearInterpolator);
 
-        ObjectAnimator animator2 = ColorUtils.scaleX(binding.cardHighlight, 0.0f, 0.85f, 400, 0, linearInterpolator);
+        ObjectAnimator animator2 = ColorUtils.scaleX(binding.shareButton, 0.0f, 0.85f, 400, 0, linearInterpolator);
 
-        ObjectAnimator animator3 = ColorUtils.scaleY(binding.cardHighlight, 0.0f, 0.85f, 400, 0, linearInterpolator);
+        ObjectAnimator animator3 = ColorUtils.scaleY(binding.shareButton, 0.0f, 0.85f, 400, 0, linearInterpolator);
 
         currentAnimator.playTogether(animator, animator1, animator2, animator3);
         addEndListener(this.currentAnimator, () -> {
             currentAnimator = resetAnimator(currentAnimator);
             // Widths are read again each cycle, so the slide follows the current layout.
-            int i = binding.swipeTrack.getWidth() - binding.swipeIndicator.getWidth();
-            ObjectAnimator animator4 = ObjectAnimator.ofFloat(binding.swipeIndicator, View.TRANSLATION_X, i, 0.0f)
+            int i = binding.leftPanel.getWidth() - binding.topBar.getWidth();
+            ObjectAnimator animator4 = ObjectAnimator.ofFloat(binding.topBar, View.TRANSLATION_X, i, 0.0f)
                     .setDuration(1200);
             animator4.setInterpolator(linearInterpolator);
             currentAnimator.play(animator4);
             addEndListener(this.currentAnimator, () -> {
                 currentAnimator = resetAnimator(currentAnimator);
-                ObjectAnimator animator5 = ColorUtils.scaleX(binding.cardView, 0.85f, 1.0f, 200, 0, linearInterpolator);
+                ObjectAnimator animator5 = ColorUtils.scaleX(binding.bookmarkButton, 0.85f, 1.0f, 200, 0, linearInterpolator);
 
-                ObjectAnimator animator6 = ColorUtils.scaleY(binding.cardView, 0.85f, 1.0f, 200, 0, linearInterpolator);
+                ObjectAnimator animator6 = ColorUtils.scaleY(binding.bookmarkButton, 0.85f, 1.0f, 200, 0, linearInterpolator);
 
-                ObjectAnimator animator7 = ColorUtils.scaleX(binding.cardHighlight, 0.85f, 0.0f, 200, 0, linearInterpolator);
+                ObjectAnimator animator7 = ColorUtils.scaleX(binding.shareButton, 0.85f, 0.0f, 200, 0, linearInterpolator);
 
-                ObjectAnimator animator8 = ColorUtils.scaleY(binding.cardHighlight, 0.85f, 0.0f, 200, 0, linearInterpolator);
+                ObjectAnimator animator8 = ColorUtils.scaleY(binding.shareButton, 0.85f, 0.0f, 200, 0, linearInterpolator);
 
                 currentAnimator.playTogether(animator5, animator6, animator7, animator8);
                 addEndListener(this.currentAnimator, () -> {
 
                     currentAnimator = resetAnimator(currentAnimator);
-                    int i1 = binding.swipeTrack.getWidth() - binding.swipeIndicator.getWidth();
+                    int i1 = binding.leftPanel.getWidth() - binding.topBar.getWidth();
 
-                    ObjectAnimator animator9 = ObjectAnimator.ofFloat(binding.swipeIndicator, View.TRANSLATION_X, 0.0f, i1)
+                    ObjectAnimator animator9 = ObjectAnimator.ofFloat(binding.topBar, View.TRANSLATION_X, 0.0f, i1)
                             .setDuration(600);
 
                     animator9.setInterpolator(accelerateInterpolator);

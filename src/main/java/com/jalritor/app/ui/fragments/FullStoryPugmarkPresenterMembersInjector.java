@@ -4,7 +4,7 @@ import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
-public final class FullStoryPugmarkPresenterMembersInjector implements MembersInjector<FullStoryPugmarkPresenter> {
+public final class FullStoryPugmarkPresenterMembersInjector {
 
     /**
      * Supplies the preferences that setupViews reads the default language from.

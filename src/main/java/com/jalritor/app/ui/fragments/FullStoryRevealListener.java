@@ -16,8 +16,8 @@ class FullStoryRevealListener
     public void onAnimationEnd(Animator animation) {
         fragment.state = 2;
         fragment.currentAnimator.removeAllListeners();
-        fragment.binding.hintView.setAlpha(0f);
-        fragment.binding.hintView.setVisibility(View.GONE);
+        fragment.binding.headerContainer.setAlpha(0f);
+        fragment.binding.headerContainer.setVisibility(View.GONE);
         fragment.animateIntro();
     }
 

@@ -27,8 +27,8 @@ class IntroAnimationEndListener extends AnimatorListenerAdapter {
         ((PugmarkViewModel) this.fragment.viewModel).introState = 2;
         // Listeners are removed first so this set cannot call back a second time.
         this.fragment.animatorSet.removeAllListeners();
-        ((SwipeCardBinding) this.fragment.binding).firstLabel.setAlpha(0.0f);
-        ((SwipeCardBinding) this.fragment.binding).firstLabel.setVisibility(8);
+        ((SwipeCardBinding) this.fragment.binding).layoutA.setAlpha(0.0f);
+        ((SwipeCardBinding) this.fragment.binding).layoutA.setVisibility(8);
         this.fragment.startLoopAnimation();
     }
 }

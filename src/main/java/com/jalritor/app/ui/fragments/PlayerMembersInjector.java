@@ -4,7 +4,7 @@ import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
-public final class PlayerMembersInjector implements MembersInjector<AddOpinionPugmarkViewModel> {
+public final class PlayerMembersInjector {
 
 
     /**

@@ -149,19 +149,10 @@ public class PugmarkFragment extends BindingSupportFragment<AbstractProfileBindi
         super.onDestroy();
     }
 
-    @Override
-    public void onPause() {
-        // Tells the go-to-top view the tip has gone whenever the fragment pauses, not only on
-        // destroy. Assumes the host is HomeActivity.
-        if (PugmarkType.GOTO_TOP_PUGMARK.equals(viewModel.pugmark)) {
-            ((HomeActivity) getActivity()).getGoToTopView().onPugmarkDismissed();
-        }
-        super.onPause();
-    }
 
     @Override
     public void notifyHomeActivity() {
-        ((HomeActivity) getActivity()).onPugmarkStateChanged();
+        ((HomeActivity) getActivity()).unblockTouches();
     }
 
     @Override

@@ -34,23 +34,25 @@ public class PugmarkIntroFragment extends BindingSupportFragment<SwipeCardBindin
     final void startLoopAnimation() {
         this.animatorSet = new AnimatorSet();
         // The icon shrinks from 1.0 to 0.85 while the image grows from 0 to 0.85, both over 400
-        // ms.
-        this.animatorSet.playTogether(ColorUtils.scaleXAnimator(((SwipeCardBinding) this.binding).cardIcon, 1.0f, 0.85f, 400, 0, linearInterpolator), ColorUtils.scaleYAnimator(((SwipeCardBinding) this.binding).cardIcon, 1.0f, 0.85f, 400, 0, linearInterpolator), ColorUtils.scaleXAnimator(((SwipeCardBinding) this.binding).cardImage, 0.0f, 0.85f, 400, 0, linearInterpolator), ColorUtils.scaleYAnimator(((SwipeCardBinding) this.binding).cardImage, 0.0f, 0.85f, 400, 0, linearInterpolator));
+        // ms. SwipeCardBinding's field names don't follow the ids PugmarkSearchBinding binds to
+        // them: swipeImage is the hand, handImage the circle, imageLayoutA the image_b slider and
+        // headerA the card_b track.
+        this.animatorSet.playTogether(ColorUtils.scaleXAnimator(((SwipeCardBinding) this.binding).swipeImage, 1.0f, 0.85f, 400, 0, linearInterpolator), ColorUtils.scaleYAnimator(((SwipeCardBinding) this.binding).swipeImage, 1.0f, 0.85f, 400, 0, linearInterpolator), ColorUtils.scaleXAnimator(((SwipeCardBinding) this.binding).handImage, 0.0f, 0.85f, 400, 0, linearInterpolator), ColorUtils.scaleYAnimator(((SwipeCardBinding) this.binding).handImage, 0.0f, 0.85f, 400, 0, linearInterpolator));
         addEndCallback(this.animatorSet, () -> {
             // Each phase replaces the set. cancelAndReset drops the listeners first, so cancelling
             // the finished set cannot rerun this callback.
             this.animatorSet = cancelAndReset(this.animatorSet);
             // The slide distance is track width minus slider width, read at run time. For example,
             // a 300 px track and a 60 px slider give 240 px, so layout must be done.
-            this.animatorSet.play(ColorUtils.translationXAnimator(((SwipeCardBinding) this.binding).cardSlider, ((SwipeCardBinding) this.binding).cardTrack.getWidth() - ((SwipeCardBinding) this.binding).cardSlider.getWidth(), 1200, 0, linearInterpolator));
+            this.animatorSet.play(ColorUtils.translationXAnimator(((SwipeCardBinding) this.binding).imageLayoutA, ((SwipeCardBinding) this.binding).headerA.getWidth() - ((SwipeCardBinding) this.binding).imageLayoutA.getWidth(), 1200, 0, linearInterpolator));
             addEndCallback(this.animatorSet, () -> {
                 this.animatorSet = cancelAndReset(this.animatorSet);
-                this.animatorSet.playTogether(ColorUtils.scaleXAnimator(((SwipeCardBinding) this.binding).cardIcon, 0.85f, 1.0f, 200, 0, linearInterpolator), ColorUtils.scaleYAnimator(((SwipeCardBinding) this.binding).cardIcon, 0.85f, 1.0f, 200, 0, linearInterpolator), ColorUtils.scaleXAnimator(((SwipeCardBinding) this.binding).cardImage, 0.85f, 0.0f, 200, 0, linearInterpolator), ColorUtils.scaleYAnimator(((SwipeCardBinding) this.binding).cardImage, 0.85f, 0.0f, 200, 0, linearInterpolator));
+                this.animatorSet.playTogether(ColorUtils.scaleXAnimator(((SwipeCardBinding) this.binding).swipeImage, 0.85f, 1.0f, 200, 0, linearInterpolator), ColorUtils.scaleYAnimator(((SwipeCardBinding) this.binding).swipeImage, 0.85f, 1.0f, 200, 0, linearInterpolator), ColorUtils.scaleXAnimator(((SwipeCardBinding) this.binding).handImage, 0.85f, 0.0f, 200, 0, linearInterpolator), ColorUtils.scaleYAnimator(((SwipeCardBinding) this.binding).handImage, 0.85f, 0.0f, 200, 0, linearInterpolator));
                 addEndCallback(this.animatorSet, () -> {
                     this.animatorSet = cancelAndReset(this.animatorSet);
                     // The return takes 600 ms with acceleration. One full loop lasts 400 + 1200 +
                     // 200 + 600 = 2400 ms.
-                    this.animatorSet.play(ColorUtils.translationXAnimator(((SwipeCardBinding) this.binding).cardSlider, 0.0f, 600, 0, accelerateInterpolator));
+                    this.animatorSet.play(ColorUtils.translationXAnimator(((SwipeCardBinding) this.binding).imageLayoutA, 0.0f, 600, 0, accelerateInterpolator));
                     addEndCallback(this.animatorSet, () -> {
                         this.animatorSet = cancelAndReset(this.animatorSet);
                         // The loop has no end condition of its own.
@@ -66,8 +68,8 @@ public class PugmarkIntroFragment extends BindingSupportFragment<SwipeCardBindin
     }
 
     private void hideFirstLabel() {
-        ((SwipeCardBinding) this.binding).firstLabel.setAlpha(0.0f);
-        ((SwipeCardBinding) this.binding).firstLabel.setVisibility(8);
+        ((SwipeCardBinding) this.binding).layoutA.setAlpha(0.0f);
+        ((SwipeCardBinding) this.binding).layoutA.setVisibility(8);
     }
 
     public static class PugmarkIntroFragmentBuilder {
@@ -90,11 +92,11 @@ public class PugmarkIntroFragment extends BindingSupportFragment<SwipeCardBindin
         ((PugmarkViewModel) this.viewModel).introShown.set(false);
         ((PugmarkViewModel) this.viewModel).introDismissed.set(true);
         this.animatorSet = new AnimatorSet();
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(((SwipeCardBinding) this.binding).spotlightOverlay, View.ALPHA, 0.2f, 0.6f);
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(((SwipeCardBinding) this.binding).background, View.ALPHA, 0.2f, 0.6f);
         ofFloat.setDuration(300);
         ofFloat.setStartDelay(0);
         ofFloat.setInterpolator(decelerateInterpolator);
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(((SwipeCardBinding) this.binding).spotlight, View.ALPHA, 0.0f, 1.0f);
+        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(((SwipeCardBinding) this.binding).layoutB, View.ALPHA, 0.0f, 1.0f);
         ofFloat2.setDuration(300);
         ofFloat2.setStartDelay(0);
         ofFloat2.setInterpolator(linearInterpolator);
@@ -112,10 +114,11 @@ public class PugmarkIntroFragment extends BindingSupportFragment<SwipeCardBindin
         fadeInLabels();
         getArguments();
         Language defaultLanguage = ((PugmarkViewModel) this.viewModel).preferences.getDefaultLanguage();
-        ((SwipeCardBinding) this.binding).headerA.setText(ObjectUtils.getLocalizedString(getContext(), defaultLanguage, R.string.search_intro_pugmark_header_a));
-        ((SwipeCardBinding) this.binding).bodyA.setText(ObjectUtils.getLocalizedString(getContext(), defaultLanguage, R.string.search_intro_pugmark_body_a));
-        ((SwipeCardBinding) this.binding).headerB.setText(ObjectUtils.getLocalizedString(getContext(), defaultLanguage, R.string.search_intro_pugmark_header_b));
-        ((SwipeCardBinding) this.binding).bodyB.setText(ObjectUtils.getLocalizedString(getContext(), defaultLanguage, R.string.search_intro_pugmark_body_b));
+        // By the ids bound to them: titleB/titleA hold header/body A, bodyB/bodyA header/body B.
+        ((SwipeCardBinding) this.binding).titleB.setText(ObjectUtils.getLocalizedString(getContext(), defaultLanguage, R.string.search_intro_pugmark_header_a));
+        ((SwipeCardBinding) this.binding).titleA.setText(ObjectUtils.getLocalizedString(getContext(), defaultLanguage, R.string.search_intro_pugmark_body_a));
+        ((SwipeCardBinding) this.binding).bodyB.setText(ObjectUtils.getLocalizedString(getContext(), defaultLanguage, R.string.search_intro_pugmark_header_b));
+        ((SwipeCardBinding) this.binding).bodyA.setText(ObjectUtils.getLocalizedString(getContext(), defaultLanguage, R.string.search_intro_pugmark_body_b));
         return this.binding.getRoot();
     }
 
@@ -125,7 +128,7 @@ public class PugmarkIntroFragment extends BindingSupportFragment<SwipeCardBindin
         if (getActivity() != null) {
             // The cast assumes this fragment is hosted only by HomeActivity.
             HomeActivity homeActivity = (HomeActivity) getActivity();
-            homeActivity.onPugmarkIntroClosed();
+            homeActivity.unblockTouches();
         }
     }
 

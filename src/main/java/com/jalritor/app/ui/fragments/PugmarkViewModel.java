@@ -27,13 +27,13 @@ public class PugmarkViewModel extends SupportFragmentViewModel<PugmarkView2> {
 
     public void showIntroIfEnabled() {
         if (this.introShown.get()) {
-            this.view.showIntro();
+            this.model.showIntro();
         }
     }
 
     public boolean hideIntroIfEnabled() {
         if (this.introDismissed.get()) {
-            this.view.hideIntro();
+            this.model.hideIntro();
         }
         // Returns true whether or not hideIntro ran.
         return true;

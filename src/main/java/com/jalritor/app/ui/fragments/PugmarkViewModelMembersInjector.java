@@ -4,7 +4,7 @@ import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
-public final class PugmarkViewModelMembersInjector implements MembersInjector<PugmarkViewModel> {
+public final class PugmarkViewModelMembersInjector {
     /**
      * Sets preferences, which PugmarkIntroFragment reads for the default language.
      */

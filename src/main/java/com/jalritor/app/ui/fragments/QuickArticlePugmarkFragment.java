@@ -43,9 +43,9 @@ public class QuickArticlePugmarkFragment extends BindingSupportFragment<QuickArt
 
     private void bindViews() {
         Language language = viewModel.analytics.getDefaultLanguage();
-        ObjectUtils.setLocalizedText(getContext(), language, binding.pugmarkLayout.titleText, R.string.pugmark_quick_articles_header);
-        ObjectUtils.setLocalizedText(getContext(), language, binding.pugmarkLayout.separator, R.string.pugmark_quick_articles_body);
-        ObjectUtils.setLocalizedText(getContext(), language, binding.pugmarkLayout.contentLayout, R.string.pugmark_quick_articles_footer);
+        ObjectUtils.setLocalizedText(getContext(), language, binding.pugmarkLayout.headerText, R.string.pugmark_quick_articles_header);
+        ObjectUtils.setLocalizedText(getContext(), language, binding.pugmarkLayout.bodyText, R.string.pugmark_quick_articles_body);
+        ObjectUtils.setLocalizedText(getContext(), language, binding.pugmarkLayout.footerText, R.string.pugmark_quick_articles_footer);
 
         // Puts the panel 6dp above the highlight's top edge. For example, 1920 - 1600 + 18 = 338px
         // at density 3.

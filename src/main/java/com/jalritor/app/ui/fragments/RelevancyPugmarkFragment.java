@@ -45,9 +45,9 @@ public class RelevancyPugmarkFragment extends BindingSupportFragment<PugmarkCont
     private void bindViews() {
         screenSize = InShortsApp.getInstance().getActivityContentSize(getActivity());
         Language language = viewModel.analytics.getDefaultLanguage();
-        ObjectUtils.setLocalizedText(getContext(), language, binding.headerBinding.titleText, R.string.pugmark_relevancy_header);
-        ObjectUtils.setLocalizedText(getContext(), language, binding.headerBinding.separator, R.string.pugmark_relevancy_body);
-        ObjectUtils.setLocalizedText(getContext(), language, binding.headerBinding.contentLayout, R.string.pugmark_relevancy_footer);
+        ObjectUtils.setLocalizedText(getContext(), language, binding.headerBinding.headerView, R.string.pugmark_relevancy_header);
+        ObjectUtils.setLocalizedText(getContext(), language, binding.headerBinding.bodyView, R.string.pugmark_relevancy_body);
+        ObjectUtils.setLocalizedText(getContext(), language, binding.headerBinding.footerView, R.string.pugmark_relevancy_footer);
 
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
         int leftMargin = ObjectUtils.dpToPx(10.f, displaymetrics);

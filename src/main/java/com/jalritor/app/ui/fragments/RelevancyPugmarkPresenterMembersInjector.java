@@ -5,7 +5,7 @@ import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
-public final class RelevancyPugmarkPresenterMembersInjector implements MembersInjector<RelevancyPugmarkPresenter> {
+public final class RelevancyPugmarkPresenterMembersInjector {
     /**
      * The analytics field receives the AppPreferences instance, and tracker receives the
      * AnalyticsManager.
@@ -16,5 +16,20 @@ public final class RelevancyPugmarkPresenterMembersInjector implements MembersIn
 
     public static void injectTracker(RelevancyPugmarkPresenter relevancyPugmarkPresenter, AnalyticsManager analyticsManager) {
         relevancyPugmarkPresenter.tracker = analyticsManager;
+    }
+
+    /**
+     * The other pugmark presenters with the same fields, which have no injector of their own.
+     */
+    public static void injectAnalytics(QuickArticlePugmarkPresenter quickArticlePugmarkPresenter, AppPreferences appPreferences) {
+        quickArticlePugmarkPresenter.analytics = appPreferences;
+    }
+
+    public static void injectTracker(QuickArticlePugmarkPresenter quickArticlePugmarkPresenter, AnalyticsManager analyticsManager) {
+        quickArticlePugmarkPresenter.tracker = analyticsManager;
+    }
+
+    public static void injectAnalytics(PugmarkPresenter pugmarkPresenter, AppPreferences appPreferences) {
+        pugmarkPresenter.analytics = appPreferences;
     }
 }

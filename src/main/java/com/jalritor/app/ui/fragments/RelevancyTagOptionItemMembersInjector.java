@@ -4,7 +4,7 @@ import app.data.CardRepository;
 
 import dagger.MembersInjector;
 
-public final class RelevancyTagOptionItemMembersInjector implements MembersInjector<RelevancyTagOptionItem> {
+public final class RelevancyTagOptionItemMembersInjector {
     /**
      * Sets tagService, which bindTag uses to load the options of the tag.
      */

@@ -113,7 +113,7 @@ public class RelevancyTagOptionPresenter extends LinearViewModel<RelevancyOption
                     model.showSelectedStatus(statusLevel);
                     this.selectedStatus.set(statusLevel);
                     this.tagService.saveStatus(this.tagId, statusLevel).subscribeOn(Schedulers.io()).onErrorComplete().doOnComplete(() -> {
-                        this.analytics.trackRelevancySelection(this.query, statusLevel.getLabel(), this.position);
+                        this.analytics.trackRelevancyOptionSelected(this.query, statusLevel.getLabel(), this.position);
                         this.tagSelector.onItemSelected(statusLevel, this.tagId, this.position);
                         this.eventBus.post(new UserDataRepository.SyncError());
                     }).subscribe();

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Each method writes one package-private presenter field. A field stays null until its method has
  * run.
  */
-public final class RelevancyTagOptionPresenterMembersInjector implements MembersInjector<RelevancyTagOptionPresenter> {
+public final class RelevancyTagOptionPresenterMembersInjector {
     public static void injectPreferences(RelevancyTagOptionPresenter relevancyTagOptionPresenter, AppPreferences appPreferences) {
         relevancyTagOptionPresenter.preferences = appPreferences;
     }

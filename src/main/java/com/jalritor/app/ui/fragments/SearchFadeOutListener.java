@@ -18,13 +18,13 @@ class SearchFadeOutListener
      */
     @Override
     public void onAnimationCancel(Animator animation) {
-        fragment.binding.searchOverlay.setVisibility(View.GONE);
+        fragment.binding.optionView.setVisibility(View.GONE);
         ((CategoriesWithSearchPresenter) fragment.viewModel).showBottomBar();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        fragment.binding.searchOverlay.setVisibility(View.GONE);
+        fragment.binding.optionView.setVisibility(View.GONE);
         ((CategoriesWithSearchPresenter) fragment.viewModel).showBottomBar();
     }
 }

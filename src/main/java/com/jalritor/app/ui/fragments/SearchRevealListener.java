@@ -14,10 +14,10 @@ class SearchRevealListener
     @Override
     public void onAnimationEnd(Animator animation) {
         ((CategoriesWithSearchPresenter) fragment.viewModel).showMenu();
-        fragment.binding.searchView.getViewModel().onShown();
+        fragment.binding.searchView.getViewModel().dismissSearch();
         // Alpha goes back to 1 here, and visibility is reported last, after the menu and search
         // are shown.
-        fragment.binding.categoriesLayout.content.setAlpha(1);
+        fragment.binding.categoryWithSearchDefault.getRoot().setAlpha(1);
         ((CategoriesWithSearchPresenter) fragment.viewModel).setVisible(true);
     }
 }

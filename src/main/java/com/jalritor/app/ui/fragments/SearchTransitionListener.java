@@ -18,7 +18,7 @@ class SearchTransitionListener
     public void onAnimationEnd(Animator animation) {
         // Categories are removed from layout only at the end, and search input comes back enabled
         // with its keyboard hidden.
-        fragment.binding.categoriesLayout.content.setVisibility(View.GONE);
+        fragment.binding.categoryWithSearchDefault.getRoot().setVisibility(View.GONE);
         SearchView.setEnabledRecursive(fragment.binding.searchView, true);
         fragment.binding.searchView.getViewModel().hideKeyboard();
     }

@@ -137,17 +137,17 @@ class NewsWidgetFactory implements RemoteViewsService.RemoteViewsFactory {
                 remoteView.setTextViewText(R.id.stackWidgetNewsTitle, title);
 
                 String dayLabel = DateUtils.formatDayLabelSpaced(news.getTimestamp(),
-                        Language.fromCode(news.entity.getLanguageCode()));
+                        Language.fromCode(news.entity.getTenant()));
 
-                dayLabel = prefs.isConfigUseNewTimeStrings() ? DateUtils.formatRelativeSpaced(news.getTimestamp(),
-                        Language.fromCode(news.entity.getLanguageCode())) : dayLabel;
+                dayLabel = prefs.getConfigUseNewTimeStrings() ? DateUtils.formatRelativeSpaced(news.getTimestamp(),
+                        Language.fromCode(news.entity.getTenant())) : dayLabel;
                 remoteView.setTextViewText(R.id.stackWidgetNewsTime, dayLabel);
 
 
                 Bundle extras = new Bundle();
 				extras.putString("com.jalritor.app.EXTRA_HASH_ID", news.entity.getHashId());
 				extras.putString("com.jalritor.app.EXTRA_TITLE", title);
-                extras.putString("com.jalritor.app.EXTRA_TENANT", Language.fromCode(news.entity.getLanguageCode()).getCode());
+                extras.putString("com.jalritor.app.EXTRA_TENANT", Language.fromCode(news.entity.getTenant()).getCode());
 				extras.putString("entry-from-widget", news.entity.getHashId());
 				extras.putString("entry-from", "widget");
                 Intent fillInIntent = new Intent();

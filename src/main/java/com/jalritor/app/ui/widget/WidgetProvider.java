@@ -82,7 +82,7 @@ public class WidgetProvider extends AppWidgetProvider {
         } else if ("com.jalritor.app.widget.RELOAD_WIDGET".equals(intent.getAction())) {
             this.onUpdate(context, appWidgetManager, appWidgetIds);
             try {
-                loader.trackWidgetReloaded();
+                loader.trackEmptyWidgetReloadClicked();
             } catch (Exception e) {}
         } else if ("com.jalritor.app.widget.EMPTY_CLICKED".equals(intent.getAction())) {
             Intent redirectActivityIntent = new Intent(context, HomeActivity.class).setAction("com.jalritor.app.widget.EMPTY_CLICKED");

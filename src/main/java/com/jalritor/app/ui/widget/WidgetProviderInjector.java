@@ -2,13 +2,12 @@ package com.jalritor.app.ui.widget;
 
 import app.analytics.AnalyticsManager;
 import app.prefs.AppPreferences;
-import dagger.MembersInjector;
 
 /**
  * WidgetProviderInjector injects the prefs and the analytics manager into WidgetProvider
  */
 
-public final class WidgetProviderInjector implements MembersInjector<WidgetProvider> {
+public final class WidgetProviderInjector {
 
 
     public static void injectPrefs(WidgetProvider instance, AppPreferences prefs) {

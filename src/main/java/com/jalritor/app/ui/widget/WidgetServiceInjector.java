@@ -4,9 +4,8 @@ import com.jalritor.app.utils.ImageUrlBuilder;
 
 import app.data.NewsFeedLoader;
 import app.prefs.AppPreferences;
-import dagger.MembersInjector;
 
-public final class WidgetServiceInjector implements MembersInjector<WidgetService> {
+public final class WidgetServiceInjector {
 
     public static void injectRepository
             (WidgetService instance, NewsFeedLoader newsRepository) {

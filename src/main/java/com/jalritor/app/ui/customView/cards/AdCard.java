@@ -31,12 +31,12 @@ public class AdCard extends BaseCard<BaseImageItemBinding, AdCardPresenter2> imp
     int bgColor;
     if (viewModel.appSettings.isNightMode()) {
       bgColor = R.color.night_mode_bg;
-      ColorUtils.applyColor(viewModel.activity, binding.loadingView, R.color.news_load_card_day);
+      ColorUtils.applyColor(viewModel.activity, binding.progressBar, R.color.news_load_card_day);
     } else {
       bgColor = R.color.white;
-      ColorUtils.applyColor(viewModel.activity, binding.loadingView, R.color.darkBlue);
+      ColorUtils.applyColor(viewModel.activity, binding.progressBar, R.color.darkBlue);
     }
-    binding.rootLayout.setBackgroundResource(bgColor);
+    binding.frame.setBackgroundResource(bgColor);
   }
 
   @Override
@@ -56,9 +56,9 @@ public class AdCard extends BaseCard<BaseImageItemBinding, AdCardPresenter2> imp
 
   private void onSelected(TemplateCard adItem) {
     String imageUrl = adItem.getImage();
-    binding.adImage.setDisplayPosition(adItem.getDisplayPosition());
-    binding.adImage.setDisplayType(adItem.getDisplayType());
-    viewModel.loadImage(imageUrl, binding.adImage);
+    binding.image.setDisplayPosition(adItem.getDisplayPosition());
+    binding.image.setDisplayType(adItem.getDisplayType());
+    viewModel.loadImage(imageUrl, binding.image);
     // Colors are applied after the image request has started.
     release();
   }

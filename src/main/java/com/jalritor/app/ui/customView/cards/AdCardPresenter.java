@@ -46,7 +46,7 @@ public class AdCardPresenter extends BaseCardViewModel<DistrictSelectView> {
   }
 
   public void onAttached2() {
-    view.refresh();
+    model.onViewReady();
   }
 
   /**

@@ -51,7 +51,7 @@ public class AdCardPresenter2 extends BaseCardViewModel<AdCardView> {
   }
 
   public void onRetry() {
-    model.performCardAction();
+    model.onViewReady();
   }
 
   /**

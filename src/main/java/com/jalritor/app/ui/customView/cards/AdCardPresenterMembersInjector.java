@@ -4,7 +4,7 @@ import ads.fullpage.FullPageAdsManager;
 
 import dagger.MembersInjector;
 
-public final class AdCardPresenterMembersInjector implements MembersInjector<AdCardPresenter> {
+public final class AdCardPresenterMembersInjector {
     /**
      * Assigns the ads manager as the presenter's click tracker, null included.
      */

@@ -50,47 +50,47 @@ public class AdContentCardPresenter extends NativeAdCardPresenter<NativeAdBaseBi
                 agent.getBucketDimen(viewModel.activity, R.dimen.ad_content_separator_margin_top);
         int bodyPadding =
                 agent.getBucketDimen(viewModel.activity, R.dimen.ad_content_body_padding_vertical);
-        ObjectUtils.setSize(binding.logo, logoSize, logoSize);
-        ObjectUtils.setTopMargin(binding.separator, separatorMarginTop);
+        ObjectUtils.setSize(binding.nativeAdLogo, logoSize, logoSize);
+        ObjectUtils.setTopMargin(binding.nativeAdSeparator, separatorMarginTop);
 
         // The body gets the same padding above and below.
-        ObjectUtils.setPaddingTop(binding.body, bodyPadding);
-        ObjectUtils.setPaddingBottom(binding.body, bodyPadding);
-        ObjectUtils.setHeight(binding.mediaContainer, imageHeight);
+        ObjectUtils.setPaddingTop(binding.nativeAdBody, bodyPadding);
+        ObjectUtils.setPaddingBottom(binding.nativeAdBody, bodyPadding);
+        ObjectUtils.setHeight(binding.nativeAdMediaContainer, imageHeight);
         int stackHeight =
                 agent.getBucketPixelSize(this.viewModel.activity, R.dimen.stack_height);
-        ObjectUtils.setHeight(binding.stack, stackHeight);
+        ObjectUtils.setHeight(binding.nativeAdStack, stackHeight);
 
         // Each asset view is registered with nativeAd before setNativeAd runs at the end of this
         // method.
-        binding.nativeAd.setHeadlineView(binding.headline);
-        ObjectUtils.setTextSize(binding.headline, headlineFontSize);
-        binding.nativeAd.setBodyView(binding.body);
-        ObjectUtils.setTextSize(binding.body, bodyFontSize);
-        binding.nativeAd.setCallToActionView(binding.callToAction);
-        ObjectUtils.setTextSize(binding.callToAction, ctaFontSize);
-        ObjectUtils.setTextSize(binding.label, labelFontSize);
-        binding.nativeAd.setLogoView(binding.logo);
-        binding.nativeAd.setImageView(binding.image);
-        binding.nativeAd.setAdvertiserView(binding.advertiserName);
-        ObjectUtils.setTextSize(binding.advertiserName, advertiserFontSize);
-        binding.headline.setText(ad.getHeadline());
-        binding.body.setText(ad.getBody());
-        binding.callToAction.setText(ad.getCallToAction());
-        binding.advertiserName.setText(ad.getAdvertiser());
+        binding.nativeAd.setHeadlineView(binding.nativeAdHeadline);
+        ObjectUtils.setTextSize(binding.nativeAdHeadline, headlineFontSize);
+        binding.nativeAd.setBodyView(binding.nativeAdBody);
+        ObjectUtils.setTextSize(binding.nativeAdBody, bodyFontSize);
+        binding.nativeAd.setCallToActionView(binding.nativeAdCta);
+        ObjectUtils.setTextSize(binding.nativeAdCta, ctaFontSize);
+        ObjectUtils.setTextSize(binding.nativeAdLabel, labelFontSize);
+        binding.nativeAd.setLogoView(binding.nativeAdLogo);
+        binding.nativeAd.setImageView(binding.nativeAdImage);
+        binding.nativeAd.setAdvertiserView(binding.nativeAdAdvertiser);
+        ObjectUtils.setTextSize(binding.nativeAdAdvertiser, advertiserFontSize);
+        binding.nativeAdHeadline.setText(ad.getHeadline());
+        binding.nativeAdBody.setText(ad.getBody());
+        binding.nativeAdCta.setText(ad.getCallToAction());
+        binding.nativeAdAdvertiser.setText(ad.getAdvertiser());
         // When there is no image URL, nothing is loaded and the image view stays as inflated.
         String imageUrl = NativeAdCardPresenter.firstImageUrl(ad.getImages());
         if (!TextUtils.isEmpty(imageUrl)) {
-            viewModel.loadUrl(imageUrl, binding.image, new AdContentImageListener(this));
+            viewModel.loadUrl(imageUrl, binding.nativeAdImage, new AdContentImageListener(this));
         }
         // With a logo, the margins keep their layout values unless the load fails. Without one,
         // the logo is hidden and no-logo margins are applied.
         String logoUrl = NativeAdCardPresenter.imageUrl(ad.getLogo());
         if (!TextUtils.isEmpty(logoUrl)) {
-            binding.logo.setVisibility(View.VISIBLE);
-            viewModel.loadUrl(logoUrl, binding.logo, new AdLogoLoadListener(this));
+            binding.nativeAdLogo.setVisibility(View.VISIBLE);
+            viewModel.loadUrl(logoUrl, binding.nativeAdLogo, new AdLogoLoadListener(this));
         } else {
-            binding.logo.setVisibility(View.GONE);
+            binding.nativeAdLogo.setVisibility(View.GONE);
             applyLogoMargins(false, agent);
         }
         // The ad is attached last, after every asset view is registered and filled.
@@ -112,8 +112,8 @@ public class AdContentCardPresenter extends NativeAdCardPresenter<NativeAdBaseBi
             headlineMarginTop = agent.getBucketDimen(this.viewModel.activity, R.dimen.ad_content_headline_without_logo_margin_top);
         }
 
-        ObjectUtils.setTopMargin(this.binding.advertiserContainer, advertiserMarginTop);
-        ObjectUtils.setTopMargin(this.binding.headline, headlineMarginTop);
+        ObjectUtils.setTopMargin(this.binding.nativeAdAdvertiserContainer, advertiserMarginTop);
+        ObjectUtils.setTopMargin(this.binding.nativeAdHeadline, headlineMarginTop);
     }
 
     /**
@@ -125,10 +125,10 @@ public class AdContentCardPresenter extends NativeAdCardPresenter<NativeAdBaseBi
         this.binding.card.setBackgroundResource(night ? R.color.night_mode_bg : R.color.white);
         int titleColor = this.titleTextColor(night);
         int bodyColor = this.bodyTextColor(night);
-        this.binding.headline.setTextColor(titleColor);
-        this.binding.body.setTextColor(bodyColor);
-        this.binding.advertiserName.setTextColor(titleColor);
-        this.binding.separator.setBackgroundResource(night ? R.color.ad_card_separator_night : R.color.ad_card_separator_day);
-        this.binding.label.setTextColor(ColorUtils.getColor(this.viewModel.activity, night ? R.color.ad_label_night : R.color.ad_label_day));
+        this.binding.nativeAdHeadline.setTextColor(titleColor);
+        this.binding.nativeAdBody.setTextColor(bodyColor);
+        this.binding.nativeAdAdvertiser.setTextColor(titleColor);
+        this.binding.nativeAdSeparator.setBackgroundResource(night ? R.color.ad_card_separator_night : R.color.ad_card_separator_day);
+        this.binding.nativeAdLabel.setTextColor(ColorUtils.getColor(this.viewModel.activity, night ? R.color.ad_label_night : R.color.ad_label_day));
     }
 }

@@ -27,8 +27,8 @@ class AdContentImageListener implements RequestListener<Drawable> {
   public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
       DataSource dataSource, boolean isFirstResource) {
     NativeAdBaseBinding binding = (NativeAdBaseBinding) presenter.binding;
-    presenter.viewModel.loadDrawable(resource, binding.imageBackground);
-    presenter.viewModel.loadDrawable(resource, binding.stackBackground);
+    presenter.viewModel.loadDrawable(resource, binding.nativeAdImageBg);
+    presenter.viewModel.loadDrawable(resource, binding.nativeAdStackBg);
     return false;
   }
 

@@ -21,7 +21,7 @@ class AdImageCallback implements RequestListener<Drawable> {
      */
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        owner.viewModel.loadDrawable(resource, owner.binding.mediaImage);
+        owner.viewModel.loadDrawable(resource, owner.binding.appInstallImage);
         return false;
     }
 

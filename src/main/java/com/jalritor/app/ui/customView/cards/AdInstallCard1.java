@@ -34,7 +34,7 @@ public class AdInstallCard1 extends NativeAdCardPresenter<NativeAdCompactBinding
     }
 
     @Override
-    public int getLayoutId() {
+    public int clearDisposables() {
         return R.layout.card_ad_install_1;
     }
 
@@ -46,7 +46,7 @@ public class AdInstallCard1 extends NativeAdCardPresenter<NativeAdCompactBinding
     void bindViews() {
         // Assumes the ad data is a NativeAdCard wrapping an install ad; any other type throws
         // ClassCastException here.
-        NativeAppInstallAd ad = (NativeAppInstallAd) ((NativeAdCard) viewModel.adData.get()).getNativeAd();
+        NativeAppInstallAd ad = (NativeAppInstallAd) ((NativeAdCard) viewModel.adData.getAd()).getNativeAd();
         DisplayAgent imageLoader = InShortsApp.getInstance().getImageLoader();
         int imageHeight = imageHeight();
         float h1FontDp = imageLoader.getBucketFloat(viewModel.context, R.dimen.ad_install_headline_font_size);
@@ -147,7 +147,7 @@ public class AdInstallCard1 extends NativeAdCardPresenter<NativeAdCompactBinding
      */
     @Override
     public void release() {
-        boolean isDarkMode = viewModel.settings.isNightMode();
+        boolean isDarkMode = viewModel.appSettings.isNightMode();
         binding.card.setBackgroundResource(isDarkMode ? R.color.night_mode_bg : R.color.white);
         int headingTextColor = titleTextColor(isDarkMode);
         int gistTextColor = bodyTextColor(isDarkMode);

@@ -31,7 +31,7 @@ public class AdInstallCard2 extends NativeAdCardPresenter<NativeAdBinding3> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int clearDisposables() {
         return R.layout.card_ad_install_2;
     }
 
@@ -43,7 +43,7 @@ public class AdInstallCard2 extends NativeAdCardPresenter<NativeAdBinding3> {
     void bindViews() {
         // Assumes the ad data is a NativeAdCard wrapping an install ad; any other type throws
         // ClassCastException here.
-        NativeAppInstallAd ad = (NativeAppInstallAd) ((NativeAdCard) viewModel.adData.get()).getNativeAd();
+        NativeAppInstallAd ad = (NativeAppInstallAd) ((NativeAdCard) viewModel.adData.getAd()).getNativeAd();
         DisplayAgent imageLoader = InShortsApp.getInstance().getImageLoader();
         int imageHeight = imageHeight();
         float h1FontDp = imageLoader.getBucketFloat(viewModel.context, R.dimen.ad_install_headline_font_size);
@@ -53,75 +53,75 @@ public class AdInstallCard2 extends NativeAdCardPresenter<NativeAdBinding3> {
         float priceFontDp = imageLoader.getBucketFloat(viewModel.context, R.dimen.ad_price_font_size);
         float labelFontDp = imageLoader.getBucketFloat(viewModel.context, R.dimen.ad_label_font_size);
         int logoImageSzPx = imageLoader.getBucketPixelSize(viewModel.context, R.dimen.ad_install_logo);
-        ObjectUtils.setSize(binding.logoImage, logoImageSzPx, logoImageSzPx);
+        ObjectUtils.setSize(binding.contentAdLogo, logoImageSzPx, logoImageSzPx);
         int logoImageMarginPx = imageLoader.getBucketDimen(viewModel.context, R.dimen.ad_install_logo_margin_right);
-        ObjectUtils.setMarginRight(binding.logoImage, logoImageMarginPx);
+        ObjectUtils.setMarginRight(binding.contentAdLogo, logoImageMarginPx);
         int textMarginTop = imageLoader.getBucketDimen(viewModel.context, R.dimen.ad_install_image_margin_bottom);
-        ObjectUtils.setMarginTop(binding.textContainer, textMarginTop);
+        ObjectUtils.setMarginTop(binding.nativeAdTextContainer, textMarginTop);
         int separatorMarginTop = imageLoader.getBucketDimen(viewModel.context, R.dimen.ad_install_2_separator_margin_top);
-        ObjectUtils.setMarginTop(binding.separator, separatorMarginTop);
+        ObjectUtils.setMarginTop(binding.nativeAdSeparator, separatorMarginTop);
         int headlineBodyPadding = imageLoader.getBucketDimen(viewModel.context, R.dimen.ad_install_2_body_padding_top);
-        ObjectUtils.setPaddingTop(binding.advertiserText, headlineBodyPadding);
+        ObjectUtils.setPaddingTop(binding.appInstallAdvertiser, headlineBodyPadding);
         int knowMoreMarginBottom = imageLoader.getBucketDimen(viewModel.context, R.dimen.ad_install_2_know_more_margin_bottom);
-        ObjectUtils.setMarginBottom(binding.priceText, knowMoreMarginBottom);
+        ObjectUtils.setMarginBottom(binding.appInstallPrice, knowMoreMarginBottom);
         int ctaHeight = imageLoader.getBucketPixelSize(viewModel.context, R.dimen.ad_install_2_cta_height);
         // The View cast picks the View overload of setHeight.
-        ObjectUtils.setHeight((View) binding.bodyText, ctaHeight);
+        ObjectUtils.setHeight((View) binding.appInstallCallToAction, ctaHeight);
         int ctaMarginTop = imageLoader.getBucketDimen(viewModel.context, R.dimen.ad_install_2_cta_margin_top);
-        ObjectUtils.setMarginTop(binding.bodyText, ctaMarginTop);
-        ObjectUtils.setHeight(binding.mediaContainer, imageHeight);
+        ObjectUtils.setMarginTop(binding.appInstallCallToAction, ctaMarginTop);
+        ObjectUtils.setHeight(binding.contentAdMedia, imageHeight);
 
         // Each asset view is registered with the native ad view so the ads SDK knows which view
         // shows which asset.
-        binding.adView.setHeadlineView(binding.callToActionText);
-        ObjectUtils.setTextSize(binding.callToActionText, h1FontDp);
+        binding.adView.setHeadlineView(binding.appInstallHeadline);
+        ObjectUtils.setTextSize(binding.appInstallHeadline, h1FontDp);
 
-        binding.adView.setBodyView(binding.advertiserText);
-        ObjectUtils.setTextSize(binding.advertiserText, h2FontDp);
+        binding.adView.setBodyView(binding.appInstallAdvertiser);
+        ObjectUtils.setTextSize(binding.appInstallAdvertiser, h2FontDp);
 
-        binding.adView.setCallToActionView(binding.bodyText);
-        ObjectUtils.setTextSize(binding.bodyText, h3FontDp);
+        binding.adView.setCallToActionView(binding.appInstallCallToAction);
+        ObjectUtils.setTextSize(binding.appInstallCallToAction, h3FontDp);
 
         // Uses the call-to-action font size rather than a separate one.
-        ObjectUtils.setTextSize(binding.priceText, h3FontDp);
+        ObjectUtils.setTextSize(binding.appInstallPrice, h3FontDp);
 
-        ObjectUtils.setTextSize(binding.storeText, labelFontDp);
+        ObjectUtils.setTextSize(binding.appInstallStore, labelFontDp);
 
-        binding.adView.setIconView(binding.logoImage);
+        binding.adView.setIconView(binding.contentAdLogo);
 
-        binding.adView.setPriceView(binding.headlineText);
-        ObjectUtils.setTextSize(binding.headlineText, priceFontDp);
+        binding.adView.setPriceView(binding.headline);
+        ObjectUtils.setTextSize(binding.headline, priceFontDp);
 
-        binding.adView.setStarRatingView(binding.ratingBar);
+        binding.adView.setStarRatingView(binding.nativeAdRating);
 
-        binding.adView.setImageView(binding.iconImage);
+        binding.adView.setImageView(binding.appInstallIcon);
 
-        binding.callToActionText.setText(ad.getHeadline());
-        binding.advertiserText.setText(ad.getBody());
-        binding.bodyText.setText(ad.getCallToAction());
+        binding.appInstallHeadline.setText(ad.getHeadline());
+        binding.appInstallAdvertiser.setText(ad.getBody());
+        binding.appInstallCallToAction.setText(ad.getCallToAction());
         String imageUrl = firstImageUrl(ad.getImages());
         // Skipped when no image URL is found; AdImageCallback also passes the loaded drawable to
         // mediaImage.
         if (!TextUtils.isEmpty(imageUrl)) {
-            viewModel.loadUrl(imageUrl, binding.iconImage, new AdImageCallback(this));
+            viewModel.loadUrl(imageUrl, binding.appInstallIcon, new AdImageCallback(this));
         }
         String iconUrl = imageUrl(ad.getIcon());
         if (!TextUtils.isEmpty(iconUrl)) {
-            viewModel.loadUrl(iconUrl, binding.logoImage, null);
+            viewModel.loadUrl(iconUrl, binding.contentAdLogo, null);
         }
         if (ad.getStarRating() == null) {
-            binding.ratingBar.setVisibility(View.GONE);
+            binding.nativeAdRating.setVisibility(View.GONE);
         } else {
-            binding.ratingBar.setRating(ad.getStarRating().floatValue());
-            binding.ratingBar.setVisibility(View.VISIBLE);
+            binding.nativeAdRating.setRating(ad.getStarRating().floatValue());
+            binding.nativeAdRating.setVisibility(View.VISIBLE);
         }
         // Price is hidden when absent; unlike type 1, its alignment stays the same when the rating
         // is missing.
         if (ad.getPrice() == null) {
-            binding.headlineText.setVisibility(View.GONE);
+            binding.headline.setVisibility(View.GONE);
         } else {
-            binding.headlineText.setVisibility(View.VISIBLE);
-            binding.headlineText.setText(ad.getPrice());
+            binding.headline.setVisibility(View.VISIBLE);
+            binding.headline.setText(ad.getPrice());
         }
         // Done last, after every asset view is registered and filled.
         binding.adView.setNativeAd(ad);
@@ -133,17 +133,17 @@ public class AdInstallCard2 extends NativeAdCardPresenter<NativeAdBinding3> {
      */
     @Override
     public void release() {
-        boolean isDarkMode = viewModel.settings.isNightMode();
+        boolean isDarkMode = viewModel.appSettings.isNightMode();
         binding.adContainer.setBackgroundResource(isDarkMode ? R.color.night_mode_bg : R.color.white);
         int headingTextColor = titleTextColor(isDarkMode);
         int gistTextColor = bodyTextColor(isDarkMode);
-        binding.callToActionText.setTextColor(headingTextColor);
-        binding.advertiserText.setTextColor(gistTextColor);
-        binding.separator.setBackgroundResource(isDarkMode ? R.color.ad_card_separator_night : R.color.ad_card_separator_day);
-        binding.storeText.setTextColor(ColorUtils.getColor(viewModel.context, isDarkMode ? R.color.ad_label_night : R.color.ad_label_day));
-        binding.headlineText.setTextColor(ColorUtils.getColor(viewModel.context, isDarkMode ? R.color.ad_price_night : R.color.ad_price_day));
-        binding.bodyText.setBackgroundResource(isDarkMode ? R.drawable.rounded_rectangle_cta_green_night : R.drawable.rounded_rectangle_cta_green);
+        binding.appInstallHeadline.setTextColor(headingTextColor);
+        binding.appInstallAdvertiser.setTextColor(gistTextColor);
+        binding.nativeAdSeparator.setBackgroundResource(isDarkMode ? R.color.ad_card_separator_night : R.color.ad_card_separator_day);
+        binding.appInstallStore.setTextColor(ColorUtils.getColor(viewModel.context, isDarkMode ? R.color.ad_label_night : R.color.ad_label_day));
+        binding.headline.setTextColor(ColorUtils.getColor(viewModel.context, isDarkMode ? R.color.ad_price_night : R.color.ad_price_day));
+        binding.appInstallCallToAction.setBackgroundResource(isDarkMode ? R.drawable.rounded_rectangle_cta_green_night : R.drawable.rounded_rectangle_cta_green);
         int ctaColor = ColorUtils.getColor(viewModel.context, isDarkMode ? R.color.ad_install_know_more_green_night : R.color.ad_install_know_more_green_day);
-        binding.priceText.setTextColor(ctaColor);
+        binding.appInstallPrice.setTextColor(ctaColor);
     }
 }

@@ -40,7 +40,7 @@ public class AppInstallCard extends NativeAdCardPresenter<NativeAdBindingBase> {
   public void release() {
 
     // get the day-night mode
-    boolean nightMode = viewModel.prefs.isNightModeEnabled();
+    boolean nightMode = viewModel.appSettings.isNightMode();
 
     // choose the appropriate colors
     if (nightMode) {

@@ -13,20 +13,18 @@ import javax.inject.Inject;
  * be set before refresh runs.
  */
 public class ArticleCardPresenter extends BaseCardViewModel<ArticleCardView> {
-    @Override
     public void refresh() {
         // The order is log, launch, then flag. If launch throws, the action is not marked done.
-        analytics.logEvent("card");
+        analytics.trackRateApp("card");
         IntentHelper.openPlayStoreToRate(activity);
-        appSettings.setCardActionDone(true);
+        appSettings.setRatedOrNot(true);
     }
 
     /**
-     * Dismissing only forwards to the event tracker, the same call other cards make on refresh.
+     * Dismissing only forwards to the card, the same call other cards make on refresh.
      */
-    @Override
     public void dismiss() {
-        eventTracker.onRefresh();
+        model.onViewReady();
     }
 
     @Inject

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Writes the package-private analytics field directly, so it must stay in the cards package.
  */
-public final class ArticleCardPresenterMembersInjector implements MembersInjector<ArticleCardPresenter> {
+public final class ArticleCardPresenterMembersInjector {
     public static void injectAnalytics(ArticleCardPresenter articleCardPresenter, AnalyticsManager analyticsManager) {
         articleCardPresenter.analytics = analyticsManager;
     }

@@ -22,12 +22,12 @@ class BackgroundImageTarget extends SimpleTarget<Drawable> {
         // The container background is set only when requested. The blurred image view is filled
         // whenever no custom background exists, regardless of that flag.
         if (applyToBackground) {
-            ViewCompat.setBackground(holder.binding.backgroundContainer, resource);
+            ViewCompat.setBackground(holder.binding.mediaContainer, resource);
         }
         if (!holder.hasCustomBackground) {
             GlideHelper.with(holder.binding.getRoot().getContext())
                        .load(resource)
-                       .into(holder.binding.backgroundImage);
+                       .into(holder.binding.iconImage);
         }
     }
 

@@ -54,13 +54,21 @@ public abstract class BaseCard<B extends ViewDataBinding, VM extends BaseCardVie
         return binding;
     }
 
+    public B getBinding() {
+        return binding;
+    }
+
+    public VM getViewModel() {
+        return viewModel;
+    }
+
     protected abstract VM createViewModel(BaseVideoActivity activity);
 
     /**
-     * Removes this card from the activity. VideoOpinionViewModel.dismiss ends up here.
+     * Reports a tap on this card to the activity. VideoOpinionViewModel.dismiss ends up here.
      */
     public void onViewReady() {
-        viewModel.activity.removeCard(this);
+        viewModel.activity.onCardClicked(this);
     }
 
     public void onPositionSet(int position) {
@@ -207,11 +215,11 @@ public abstract class BaseCard<B extends ViewDataBinding, VM extends BaseCardVie
                             feedItem = new DfpFullscreenVideoCardPresenter(item, activity);
                             break;
                         case "11762823":
-                            feedItem = new FullscreenVideoAdCard(item, activity);
+                            feedItem = new OptionCard(item, activity);
                             break;
                         case "11765167":
                         case "11874194":
-                            feedItem = new AutoplayVideoAdCard(item, activity);
+                            feedItem = new DfpAdTagCard(item, activity);
                             break;
                         default:
                             throw new IllegalArgumentException("illegal template id");
@@ -223,7 +231,7 @@ public abstract class BaseCard<B extends ViewDataBinding, VM extends BaseCardVie
                     } else if (nativeAd instanceof NativeAppInstallAd) {
                         // Install ads pick their card by the item's layout id. Any other layout
                         // leaves the result null.
-                        switch (card.getItem().getLayoutId()) {
+                        switch (card.getItem().getInstallLayoutId()) {
                             case R.layout.card_ad_install_0:
                                 feedItem = new AppInstallCard(item, activity);
                                 break;

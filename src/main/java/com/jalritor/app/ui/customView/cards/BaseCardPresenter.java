@@ -36,8 +36,7 @@ public abstract class BaseCardPresenter<B extends ViewDataBinding>
     @Override
     protected B inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         super.inflateBinding(inflater, container, attachToRoot);
-        // Returns createBinding() rather than the binding set up by the superclass.
-        return createBinding();
+        return binding;
     }
 
     @Override

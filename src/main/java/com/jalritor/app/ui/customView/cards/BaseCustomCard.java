@@ -15,6 +15,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.jalritor.app.R;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
 import com.jalritor.app.ui.customView.cards.js.JsBridge;
@@ -52,12 +54,12 @@ public abstract class BaseCustomCard<VM extends CustomCardViewModel> extends Bas
      * the URL. Clearing hasError lets the next onPageFinished turn loading off.
      */
     private void loadPage() {
-        String gaId = viewModel.appSettings.getGaId();
-        String deviceId = viewModel.appSettings.getDeviceId();
-        Map<String, String> extraHeaders = HeaderUtils.buildHeaders(gaId, viewModel.appSettings.getSessionId(),
-                viewModel.appSettings.getLanguage().getCode(), viewModel.appSettings.isNightMode(), deviceId,
-                viewModel.appSettings.getRegionCode(), ObjectUtils.getAppVersion(),
-                viewModel.appSettings.getUserType(), viewModel.appSettings.getCountry(), viewModel.appSettings.getCity());
+        String gaId = viewModel.appSettings.getDeviceId();
+        String deviceId = viewModel.appSettings.getAdvertisingId();
+        Map<String, String> extraHeaders = HeaderUtils.buildHeaders(gaId, viewModel.appSettings.getDeviceRegId(),
+                viewModel.appSettings.getDefaultLanguage().getCode(), viewModel.appSettings.isNightMode(), deviceId,
+                viewModel.appSettings.getAuthToken(), ObjectUtils.getAppVersion(),
+                viewModel.appSettings.getDeviceName(), viewModel.appSettings.getFirebaseUserId(), viewModel.appSettings.getFirebaseUserToken());
 
         String url = HeaderUtils.appendDeviceId(viewModel.getBaseUrl(), gaId);
 
@@ -138,7 +140,7 @@ public abstract class BaseCustomCard<VM extends CustomCardViewModel> extends Bas
      */
     public void showErrorState() {
         viewModel.loading.set(true);
-        binding.errorView.show(R.drawable.ic_error, R.string.native_btn_text, R.string.native_error_message_title, R.string.native_error_message);
+        binding.errorView.setErrorContent(R.drawable.ic_error, R.string.native_btn_text, R.string.native_error_message_title, R.string.native_error_message);
     }
 
     protected abstract JsBridge createBridge();
@@ -149,9 +151,9 @@ public abstract class BaseCustomCard<VM extends CustomCardViewModel> extends Bas
         // Fills binding, which every step below reads.
         super.inflateBinding(inflater, parent, attachToRoot);
 
-        binding.errorView.getViewModel().setOnRetryListener(() -> {
+        binding.errorView.getViewModel().setCallback(() -> {
             viewModel.loading.set(true);
-            binding.errorView.hide();
+            binding.errorView.setLoading();
             loadPage();
         });
 
@@ -183,7 +185,7 @@ public abstract class BaseCustomCard<VM extends CustomCardViewModel> extends Bas
         binding.webView.setIsVideo(viewModel.isVideo());
 
         // Non-video cards may be configured to render in software
-        if(!viewModel.isVideo() && viewModel.appSettings.isSoftwareRenderingEnabled()) {
+        if(!viewModel.isVideo() && viewModel.appSettings.isEnableHardwareAccHack()) {
             binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
@@ -193,7 +195,7 @@ public abstract class BaseCustomCard<VM extends CustomCardViewModel> extends Bas
         // Runs in a later UI-thread pass, after inflation returns. Playback starts only if this
         // card is the current one in an active activity.
         binding.getRoot().post(() -> {
-            if(viewModel.activity.isActive() && viewModel.activity.getCurrentCard() == this) setPlaying(true);
+            if(viewModel.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && viewModel.activity.getCurrentCard() == this) setPlaying(true);
         });
         return binding;
     }

@@ -1,7 +1,8 @@
 package com.jalritor.app.ui.customView.cards;
 
 /**
- * Calls a card's view model makes back into its card. BaseCard's onViewReady removes the card.
+ * Calls a card's view model makes back into its card. BaseCard's onViewReady reports a tap on the
+ * card to the activity.
  */
 public interface CardCallbacks {
 

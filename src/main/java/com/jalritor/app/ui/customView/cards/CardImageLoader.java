@@ -32,7 +32,7 @@ public class CardImageLoader extends BaseCardViewModel<NativeAdCardView> {
      */
     void loadUrl(String url, ImageView im, RequestListener<Drawable> requestListener) {
         // Integer.MIN_VALUE keeps the original image size
-        GlideHelper.with(app).load(url).override(Integer.MIN_VALUE, Integer.MIN_VALUE).centerCrop()
+        GlideHelper.with(InShortsApp.getInstance()).load(url).override(Integer.MIN_VALUE, Integer.MIN_VALUE).centerCrop()
                 .listener(requestListener).into(im);
     }
 
@@ -42,7 +42,7 @@ public class CardImageLoader extends BaseCardViewModel<NativeAdCardView> {
      */
     void loadDrawable(Drawable drawable, ImageView im) {
         if (drawable != null && !(drawable instanceof GifDrawable)) {
-            GlideHelper.with(app).load(drawable).centerCrop()
+            GlideHelper.with(InShortsApp.getInstance()).load(drawable).centerCrop()
                     .apply(AppRequestOptions.fromTransformation(new BlurTransformation(16, 8))).into(im);
         }
     }

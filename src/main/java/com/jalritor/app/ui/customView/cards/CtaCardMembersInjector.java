@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Supplies CtaCardPresenter's analytics and click-tracking dependencies during inject in its
  * constructor.
  */
-public final class CtaCardMembersInjector implements MembersInjector<CtaCardPresenter> {
+public final class CtaCardMembersInjector {
     public static void injectRepository(CtaCardPresenter instance, AnalyticsManager repository) {
         instance.repository = repository;
     }

@@ -28,15 +28,15 @@ public class CtaCardPresenter extends BaseCardViewModel<FullscreenVideoView> {
         return adItem;
     }
 
-    public void reloadBinding() {
-        view.onViewReady();
+    public void onPlayClick() {
+        model.onViewReady();
     }
 
     /**
      * The card is registered with clickTracker before the click is reported on the "CTA" asset.
      * adItem's ad must be a TemplateCard.
      */
-    public void performCtaClick() {
+    public void onMuteClick() {
         TemplateCard card = (TemplateCard) adItem.getAd();
         clickTracker.setPendingAd(card);
         NativeCustomTemplateAd tplAd = card.getTemplateAd();

@@ -20,11 +20,11 @@ public abstract class CustomCardViewModel extends BaseCardViewModel<CustomCardVi
     public final ObservableBoolean loading = new ObservableBoolean(false);
 
     public void onBack() {
-        view.dismiss();
+        model.onViewReady();
     }
     public void refresh() {
         // The cast selects the Boolean overload, passing null.
-        activity.toggleActionBar((Boolean) null);
+        activity.setBottomBarVisibility((Boolean) null);
     }
 
     abstract String getLinkType();

@@ -16,6 +16,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.jalritor.app.R;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
 import com.jalritor.app.ui.customView.cards.js.JsAction;
@@ -141,7 +143,7 @@ public class DfpAdTagCard extends BaseCard<WebViewBinding, TemplateCardViewModel
         binding.webView.addJavascriptInterface(bridge, "android");
         binding.webView.setIsVideo(viewModel.isVideo());
 
-        if (!viewModel.isVideo() && viewModel.appSettings.shouldUseSoftwareLayer()) {
+        if (!viewModel.isVideo() && viewModel.appSettings.isEnableHardwareAccHack()) {
             binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
@@ -149,7 +151,7 @@ public class DfpAdTagCard extends BaseCard<WebViewBinding, TemplateCardViewModel
 
         // Start playing once laid out if this card is the one currently shown
         binding.getRoot().post(() -> {
-            if (viewModel.activity.hasNetwork() && viewModel.activity.getCurrentAdView() == this)
+            if (viewModel.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && viewModel.activity.getCurrentCard() == this)
                 setPlaying(true);
         });
 
@@ -234,7 +236,7 @@ public class DfpAdTagCard extends BaseCard<WebViewBinding, TemplateCardViewModel
                         if (linkTarget == LinkTarget.DEFAULT || linkTarget == LinkTarget.INTERNAL)
                             binding.webView.setConsumeTouches(false);
 
-                        viewModel.analytics.trackLinkClick();
+                        viewModel.analytics.trackCurrentAdClicked();
                         openLink(url);
                     } else
                         IntentHelper.openIntentUrl(view.getContext(), url);
@@ -275,7 +277,7 @@ public class DfpAdTagCard extends BaseCard<WebViewBinding, TemplateCardViewModel
     }
 
     @Override
-    public int getLayoutId() {
+    public int clearDisposables() {
         return R.layout.card_dfp_ad_tag;
     }
 }

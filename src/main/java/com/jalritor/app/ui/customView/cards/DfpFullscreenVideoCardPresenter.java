@@ -17,6 +17,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.bumptech.glide.request.target.Target;
 import com.jalritor.app.R;
 import com.jalritor.app.application.GlideHelper;
@@ -81,7 +83,7 @@ public class DfpFullscreenVideoCardPresenter
             if (videoView.getParent() != null) {
                 ((ViewGroup) videoView.getParent()).removeView(videoView);
             }
-            binding.videoContainer.addView(videoView);
+            binding.mediaContainer.addView(videoView);
             // Registered on every attach, so the end callback always refers to this card.
             videoController.setVideoLifecycleCallbacks(new VideoEndCallback(this));
         }
@@ -96,7 +98,7 @@ public class DfpFullscreenVideoCardPresenter
     }
 
     @Override
-    public int getLayoutId() {
+    public int clearDisposables() {
         return R.layout.card_dfp_fullscreen_video;
     }
 
@@ -133,7 +135,7 @@ public class DfpFullscreenVideoCardPresenter
 
         // start playback once laid out if this card is already the activity's current card
         binding.getRoot().post(() -> {
-            if (viewModel.activity.isActive() && viewModel.activity.getCurrentCard() == this) {
+            if (viewModel.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && viewModel.activity.getCurrentCard() == this) {
                 setPlaying(true);
             }
         });
@@ -171,12 +173,12 @@ public class DfpFullscreenVideoCardPresenter
         float fontSize = di.getBucketFloat(viewModel.activity, R.dimen.ad_dfp_video_cta_font_size);
         int height = di.getBucketPixelSize(viewModel.activity, R.dimen.stack_height);
 
-        ObjectUtils.setHeight(binding.bottomContainer, height);
-        ObjectUtils.setTextSize(binding.ctaView, fontSize);
+        ObjectUtils.setHeight(binding.root, height);
+        ObjectUtils.setTextSize(binding.ctaText, fontSize);
 
         String ctaText = card.getCta();
         if (!TextUtils.isEmpty(ctaText)) {
-            binding.ctaView.setText(ctaText);
+            binding.ctaText.setText(ctaText);
         }
 
         // Color.parseColor throws IllegalArgumentException on a malformed string. That is ignored,
@@ -186,8 +188,8 @@ public class DfpFullscreenVideoCardPresenter
             try {
                 int bgColor = Color.parseColor(card.getCtaBackgroundColor());
                 hasCustomBackground = true;
-                binding.ctaView.setBackgroundColor(bgColor);
-                binding.bottomImage.setVisibility(View.GONE);
+                binding.ctaText.setBackgroundColor(bgColor);
+                binding.rootView.setVisibility(View.GONE);
             } catch (Exception ignored) {
             }
         }
@@ -209,7 +211,7 @@ public class DfpFullscreenVideoCardPresenter
      * Detaches the video and resets loaded so the next showVideo reattaches it.
      */
     private void clearVideo() {
-        binding.videoContainer.removeAllViews();
+        binding.mediaContainer.removeAllViews();
         viewModel.loaded = false;
     }
 

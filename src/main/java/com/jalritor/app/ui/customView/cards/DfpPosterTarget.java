@@ -30,7 +30,7 @@ import com.jalritor.app.application.GlideHelper;
       if (this.videoAd) {
 
         // use the resource as video container background
-        ViewCompat.setBackground(owner.binding.videoContainer, resource);
+        ViewCompat.setBackground(owner.binding.mediaFrame, resource);
       }
 
       // A parsed CTA color takes precedence, so the blurred image becomes the card background only
@@ -40,7 +40,7 @@ import com.jalritor.app.application.GlideHelper;
         // set as bg
         GlideHelper.with(owner.binding.getRoot().getContext())
             .load(resource)
-            .into(owner.binding.backgroundView);
+            .into(owner.binding.stackBg);
       }
     }
   }

@@ -17,6 +17,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.bumptech.glide.request.target.Target;
 import com.jalritor.app.R;
 import com.jalritor.app.application.AppRequestOptions;
@@ -73,7 +75,7 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
     releaseSizeWatcher();
 
     // remove child views
-    binding.videoContainer.removeAllViews();
+    binding.mediaFrame.removeAllViews();
   }
 
   /**
@@ -114,7 +116,7 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
     }
 
     // attach as child
-    binding.videoContainer.addView(mediaView);
+    binding.mediaFrame.addView(mediaView);
     // Set only after a successful add, so every early return above leaves it false.
     viewModel.videoReady = true;
 
@@ -192,7 +194,7 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
     binding.getRoot().post(() -> {
 
       // yes it must be lead card here
-      if (viewModel.activity.isInForeground()
+      if (viewModel.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
           && viewModel.activity.getCurrentCard() == this) {
 
         // activity is currently in resumed state, update the view state
@@ -249,17 +251,17 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
         R.dimen.ad_dfp_video_cta_font_size);
 
     // container size
-    ObjectUtils.setHeight(binding.videoContainer, vHeight);
+    ObjectUtils.setHeight(binding.mediaFrame, vHeight);
 
     // fix content
     int stackSize = styler.getBucketPixelSize(viewModel.activity,
         R.dimen.stack_height);
-    ObjectUtils.setHeight(binding.ctaContainer, stackSize);
-    ObjectUtils.setTextSize(binding.ctaView, valueSize);
+    ObjectUtils.setHeight(binding.stack, stackSize);
+    ObjectUtils.setTextSize(binding.title, valueSize);
 
     // set texts
     if (!TextUtils.isEmpty(templateCard.getCta())) {
-      binding.ctaView.setText(templateCard.getCta());
+      binding.title.setText(templateCard.getCta());
     }
 
     // background color
@@ -276,10 +278,10 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
         hasBackgroundColor = true;
 
         // set as bg
-        binding.ctaView.setBackgroundColor(color);
+        binding.title.setBackgroundColor(color);
 
         // gradient overlay not needed
-        binding.overlay.setVisibility(View.GONE);
+        binding.blackLayer.setVisibility(View.GONE);
       } catch (Exception ignored) {
       }
     }
@@ -287,13 +289,13 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
     // bottom image
     if (!TextUtils.isEmpty(templateCard.getBottomImage())) {
 
-      binding.posterView.setVisibility(View.VISIBLE);
+      binding.image.setVisibility(View.VISIBLE);
 
       GlideHelper.with(binding.getRoot().getContext())
           .load(templateCard.getBottomImage())
           .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
           .listener(new DrawableLoadListener(this))
-          .into(binding.posterView);
+          .into(binding.image);
     }
 
     // bg image
@@ -379,14 +381,14 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
    */
   void fitPosterToImage() {
 
-    if (binding.posterView.getVisibility() != View.VISIBLE) {
+    if (binding.image.getVisibility() != View.VISIBLE) {
 
       // not shown
       return;
     }
 
     // update image drawable
-    Drawable image = binding.posterView.getDrawable();
+    Drawable image = binding.image.getDrawable();
     if (image == null) {
 
       // still not loaded
@@ -399,9 +401,9 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
     float ratio = (width * 1.0f) / height;
 
     // parent view width
-    int w = binding.posterContainer.getWidth();
-    int h = binding.posterView.getHeight();
-    int H = binding.videoContainer.getHeight();
+    int w = binding.card.getWidth();
+    int h = binding.image.getHeight();
+    int H = binding.mediaFrame.getHeight();
 
     // what about video
     TemplateCard card = (TemplateCard) viewModel.adHolder.getAd();
@@ -422,7 +424,7 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
     int adjust = Math.max(vH, H - by);
 
     // resize container to avoid 'black' ness
-    ObjectUtils.setHeight(binding.videoContainer, adjust);
+    ObjectUtils.setHeight(binding.mediaFrame, adjust);
   }
 
   /**
@@ -455,7 +457,7 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
    */
   int computeAspectWidth(float aspectRatio) {
 
-    int width = binding.posterContainer.getWidth();
+    int width = binding.card.getWidth();
     aspectRatio = Math
         .min(Math.max(1.25f, aspectRatio), 3f); // aspect ratio between 1.25 and 3.0
     int h = (int) (width / aspectRatio);
@@ -475,7 +477,7 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
       int h = computeAspectWidth(aspectRatio);
 
       // Depth 3 resizes descendants down to four levels below the media view.
-      resizeChildren(mediaView, h, binding.posterContainer.getWidth(),
+      resizeChildren(mediaView, h, binding.card.getWidth(),
           3);
     });
   }

@@ -51,9 +51,9 @@ public class DistrictSelectCard extends BaseCardPresenter<DistrictSearchBinding>
     }
 
     @Override
-    public void onBackPressed() {
+    public void showLoading() {
         // The host activity must be a HomeActivity or this cast fails.
-        super.onBackPressed();
+        super.showLoading();
         ((HomeActivity) viewModel.activity).goToPreviousPage();
     }
 
@@ -68,7 +68,7 @@ public class DistrictSelectCard extends BaseCardPresenter<DistrictSearchBinding>
     }
 
     @Override
-    public int getLayoutId() {
+    public int clearDisposables() {
         return R.layout.onboarding_select_district;
     }
 
@@ -94,7 +94,7 @@ public class DistrictSelectCard extends BaseCardPresenter<DistrictSearchBinding>
     }
 
     @Override
-    public void setDistricts(List<District> districts) {
+    public void showCards(List<District> districts) {
         adapter.setDistricts(districts);
     }
 
@@ -109,10 +109,10 @@ public class DistrictSelectCard extends BaseCardPresenter<DistrictSearchBinding>
      */
     @Override
     public void onSelected(District district) {
-        viewModel.settings.setDistrictIndex(district.index);
-        viewModel.settings.setDistrictNameHindi(district.nameHindi);
-        viewModel.settings.setDistrictSelected(true);
-        viewModel.onSelected(district);
+        viewModel.appSettings.setCurrentDistrict(district.index);
+        viewModel.appSettings.setCurrentDistrictLabel(district.nameHindi);
+        viewModel.appSettings.setHasSelectedDistrict(true);
+        viewModel.openArticle(district);
         ((HomeActivity) viewModel.activity).applyLanguageChange();
     }
 }

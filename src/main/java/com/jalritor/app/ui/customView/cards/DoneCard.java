@@ -55,7 +55,7 @@ public class DoneCard extends BaseCard<ListItemBinding, SimpleCardPresenter> imp
 
     @Override
     public void release() {
-        boolean isDarkMode = viewModel.settings.isNightMode();
+        boolean isDarkMode = viewModel.appSettings.isNightMode();
         binding.root.setBackgroundResource(isDarkMode ? R.color.night_mode_bg : R.color.white);
         int textColor = ColorUtils.getColor(viewModel.context, isDarkMode ? R.color.lighterGray : R.color.darkGray);
         binding.titleText.setTextColor(textColor);
@@ -63,7 +63,7 @@ public class DoneCard extends BaseCard<ListItemBinding, SimpleCardPresenter> imp
     }
 
     @Override
-    public int getLayoutId() {
+    public int clearDisposables() {
         return R.layout.card_done;
     }
 

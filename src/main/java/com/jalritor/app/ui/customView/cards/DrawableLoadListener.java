@@ -19,7 +19,7 @@ class DrawableLoadListener implements RequestListener<Drawable> {
 
          @Override
          public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean firstResource) {
-            ((CardWebViewBinding) host.binding).contentView.post(() -> {
+            ((CardWebViewBinding) host.binding).card.post(() -> {
                host.fitPosterToImage();
             });
             return false;

@@ -10,9 +10,8 @@ import app.feed.model.item.FeedItem;
  * construction.
  */
 public class EmptyCardViewModel extends BaseCardViewModel<EmptyCardView> {
-    @Override
     public void refresh() {
-        eventTracker.onRefresh();
+        model.onViewReady();
     }
 
     FeedItem dataSource;

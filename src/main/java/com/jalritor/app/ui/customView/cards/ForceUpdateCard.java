@@ -25,10 +25,10 @@ public class ForceUpdateCard extends BaseCard<AbstractButtonItemBinding, ForceUp
         ObjectUtils.setLocalizedText(viewModel.activity, language, binding.subtitleText, R.string.card_force_update_title);
         ObjectUtils.setLocalizedText(viewModel.activity, language, binding.actionButton, R.string.card_force_update_button);
 
-        CountryCode countryCode = viewModel.appSettings.getCountryCode();
+        CountryCode countryCode = viewModel.appSettings.getDefaultRegion();
         // A per-language, per-country message from settings. Null falls back to the bundled
         // subtitle string.
-        String text = viewModel.appSettings.getForceUpdateMessage(language, countryCode);
+        String text = viewModel.appSettings.getConfigForceUpdateMessage(language, countryCode);
         if(text == null) {
             ObjectUtils.setLocalizedText(viewModel.activity, language, binding.titleText, R.string.card_force_update_subtitle);
         } else {

@@ -21,11 +21,11 @@ public class ForceUpdateViewModel extends BaseCardViewModel<ForceUpdateView> {
      * Tracks the click before opening the Play Store update page.
      */
     public void onRate() {
-        tracker.trackUpdateClicked();
+        tracker.trackForceUpdatePressed();
         IntentHelper.openPlayStoreForUpdate(activity);
     }
 
     public void onClose() {
-        view.dismiss();
+        model.onViewReady();
     }
 }

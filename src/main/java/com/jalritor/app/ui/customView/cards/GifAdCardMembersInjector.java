@@ -4,7 +4,7 @@ import ads.fullpage.FullPageAdsManager;
 
 import dagger.MembersInjector;
 
-public final class GifAdCardMembersInjector implements MembersInjector<GifAdCardViewModel> {
+public final class GifAdCardMembersInjector {
     /**
      * Supplies GifAdCardViewModel's clickTracker during inject.
      */

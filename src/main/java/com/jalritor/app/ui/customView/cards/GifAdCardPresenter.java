@@ -29,7 +29,7 @@ public class GifAdCardPresenter extends BaseCard<FrameBaseBinding, GifAdCardView
     @Override
     public void release() {
         int bgId;
-        boolean nightMode = viewModel.appSettings.isNightModeEnabled();
+        boolean nightMode = viewModel.appSettings.isNightMode();
         if (nightMode) {
             bgId = R.color.night_mode_bg;
             ColorUtils.setTintColor(viewModel.activity, binding.progressBar, R.color.news_load_card_day);
@@ -69,7 +69,7 @@ public class GifAdCardPresenter extends BaseCard<FrameBaseBinding, GifAdCardView
     }
 
     @Override
-    public int getLayoutId() {
+    public int clearDisposables() {
         return R.layout.card_dfp_gif_ad;
     }
 }

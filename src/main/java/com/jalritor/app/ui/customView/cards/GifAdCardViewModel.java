@@ -32,7 +32,7 @@ public class GifAdCardViewModel extends BaseCardViewModel<GifAdCardView> {
     }
 
     void loadGif(String url, ImageView imageView) {
-        GlideHelper.with(app)
+        GlideHelper.with(InShortsApp.getInstance())
                 .load(url)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .transition(DrawableTransitionOptions.withCrossFade(700))
@@ -44,15 +44,15 @@ public class GifAdCardViewModel extends BaseCardViewModel<GifAdCardView> {
         return gifAd;
     }
 
-    public void notifyReady() {
-        view.onViewReady();
+    public void onCloseClicked() {
+        model.onViewReady();
     }
 
     /**
      * The card is registered with clickTracker before the click is reported on the "GifImage"
      * asset.
      */
-    public void performGifClick() {
+    public void onRetryClicked() {
         TemplateCard card = (TemplateCard) gifAd.getAd();
         clickTracker.setPendingAd(card);
         NativeCustomTemplateAd tplAd = card.getTemplateAd();

@@ -30,8 +30,8 @@ class GlideDrawableListener implements RequestListener<Drawable> {
     // Shows the drawable only while the card still holds the news item it was requested for
     private boolean notifyDrawable(final Drawable drawable) {
         final Feed info = presenter.feedItem.getFeed().entity;
-        if (info != null && info.getId().equals(expectedUrl)) {
-            ((ImageCardView) presenter.view).showImage(drawable);
+        if (info != null && info.getHashId().equals(expectedUrl)) {
+            ((ImageCardView) presenter.model).showImage(drawable);
             return false;
         }
         return true;

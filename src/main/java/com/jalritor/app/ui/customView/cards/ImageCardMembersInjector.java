@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Writes injected dependencies into ImageCardPresenter's package-private fields. It runs from the
  * presenter's constructor via inject.
  */
-public final class ImageCardMembersInjector implements MembersInjector<ImageCardPresenter> {
+public final class ImageCardMembersInjector {
     /**
      * Assigns the analytics field.
      */

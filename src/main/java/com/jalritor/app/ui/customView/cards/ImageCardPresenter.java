@@ -26,7 +26,7 @@ import app.ui.action.DelayedAction;
  * a DelayedAction fired by the methods below.
  */
 public class ImageCardPresenter extends BaseCardViewModel<ImageCardView> {
-    NewsItem viewState;
+    NewsItem feedItem;
     public AnalyticsManager analytics;
     BookmarkRepository cardRepository;
     ContentRepository cardStore;
@@ -58,7 +58,7 @@ public class ImageCardPresenter extends BaseCardViewModel<ImageCardView> {
     }
 
     public NewsItem getViewState() {
-        return viewState;
+        return feedItem;
     }
 
     /**
@@ -124,12 +124,12 @@ public class ImageCardPresenter extends BaseCardViewModel<ImageCardView> {
         if (TextUtils.isEmpty(imageUrl)) {
             requestBuilder.addListener(new GlideDrawableListener(this, cardType));
         } else {
-            GlideHelper.with(app)
+            GlideHelper.with(InShortsApp.getInstance())
                     .load(fallback)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .centerCrop()
                     .into(new UrlCheckedImageTarget(this, cardType));
-            AppRequestBuilder overridePlaceholder = GlideHelper.with(app)
+            AppRequestBuilder overridePlaceholder = GlideHelper.with(InShortsApp.getInstance())
                     .load(fallback)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .centerCrop();

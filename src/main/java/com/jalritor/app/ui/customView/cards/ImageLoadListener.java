@@ -24,7 +24,7 @@ class ImageLoadListener implements RequestListener<Drawable> {
      */
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        holder.state.set(ShareCardPresenter.LoadState.ERROR);
+        holder.state.set(ShareCardPresenter.State.ERROR);
         return false;
     }
 
@@ -36,7 +36,7 @@ class ImageLoadListener implements RequestListener<Drawable> {
                                    Target<Drawable> target, DataSource dataSource,
                                    boolean isFirstResource) {
 
-        holder.state.set(ShareCardPresenter.LoadState.DONE);
+        holder.state.set(ShareCardPresenter.State.DONE);
         return false;
     }
 }

@@ -31,7 +31,7 @@ public class LoadCardController extends BaseCardViewModel<LoadCardView> {
     public void onAttached() {
         super.onAttached();
         // Both actions wait 200 ms before running.
-        retryAction = new DelayedAction(200L, () -> view.onViewReady());
+        retryAction = new DelayedAction(200L, () -> model.onViewReady());
         completeAction = new DelayedAction(200L, () -> {
             // Loading flags are cleared before navigation starts, so the card is not left in a
             // loading state.
@@ -39,7 +39,7 @@ public class LoadCardController extends BaseCardViewModel<LoadCardView> {
             FeedItem item = cardItem;
             if (item instanceof NewsLoadItem) {
                 ((NewsLoadItem) item).setLoading(false);
-                navigator.onLoadMore(((NewsLoadItem) cardItem).getRequest());
+                navigator.onEntryAdded(((NewsLoadItem) cardItem).getRequest());
             } else if (item instanceof CustomCardLoadItem) {
                 ((CustomCardLoadItem) item).setExpanded(false);
                 navigator.onSearch(((CustomCardLoadItem) cardItem).getQuery());

@@ -4,7 +4,7 @@ import app.prefs.NfHelper;
 
 import dagger.MembersInjector;
 
-public final class LoadCardMembersInjector implements MembersInjector<LoadCardController> {
+public final class LoadCardMembersInjector {
     /**
      * Supplies LoadCardController's navigator during inject.
      */

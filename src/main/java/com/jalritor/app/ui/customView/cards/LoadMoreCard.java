@@ -33,7 +33,7 @@ public class LoadMoreCard extends BaseCard<ShimmerBaseBinding, LoadMorePresenter
    */
   @Override
   public void bindState() {
-    Language language = viewModel.appSettings.getLanguage();
+    Language language = viewModel.appSettings.getDefaultLanguage();
     viewModel.stateLiveData.set(viewModel.stateSource.getState());
     switch (viewModel.stateLiveData.get()) {
       case STATE_FAILURE:
@@ -85,6 +85,11 @@ public class LoadMoreCard extends BaseCard<ShimmerBaseBinding, LoadMorePresenter
       // Any other state leaves the views unchanged.
       default:
     }
+  }
+
+  @Override
+  public void onStateChanged() {
+    bindState();
   }
 
   /**

@@ -11,7 +11,7 @@ import com.jalritor.app.ui.activities.BaseVideoActivity;
 import app.feed.model.item.LoadMoreItem;
 
 public class LoadMorePresenter extends BaseCardViewModel<LoadMoreView> {
-  public final ObservableField<LoadMoreItem.State> stateLiveData = new ObservableField<>();
+  public final ObservableField<LoadMoreItem.LoadState> stateLiveData = new ObservableField<>();
 
   public LoadMorePresenter(LoadMoreView view, BaseVideoActivity activity) {
     super(view, activity);
@@ -28,7 +28,7 @@ public class LoadMorePresenter extends BaseCardViewModel<LoadMoreView> {
 
   public void onRetryClick() {
     // Without a connection, send the user to the system settings instead of retrying.
-    if (stateSource.getState() == LoadMoreItem.State.STATE_NO_INTERNET) {
+    if (stateSource.getState() == LoadMoreItem.LoadState.STATE_NO_INTERNET) {
       activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
     } else {
       loadMore();
@@ -39,8 +39,8 @@ public class LoadMorePresenter extends BaseCardViewModel<LoadMoreView> {
    * Acts only in STATE_FINISHED. Taps in any other state do nothing.
    */
   public void onLoadMoreClick() {
-    if (stateSource.getState() == LoadMoreItem.State.STATE_FINISHED) {
-      model.performCardAction();
+    if (stateSource.getState() == LoadMoreItem.LoadState.STATE_FINISHED) {
+      model.onViewReady();
     }
   }
 
@@ -49,10 +49,10 @@ public class LoadMorePresenter extends BaseCardViewModel<LoadMoreView> {
    * item's state. The activity is asked for more cards last.
    */
   public void loadMore() {
-    stateLiveData.set(LoadMoreItem.State.STATE_LOADING);
-    stateSource.setState(LoadMoreItem.State.STATE_LOADING);
+    stateLiveData.set(LoadMoreItem.LoadState.STATE_LOADING);
+    stateSource.setState(LoadMoreItem.LoadState.STATE_LOADING);
     model.bindState();
-    activity.loadMoreCards();
+    activity.onFocusLost();
   }
 
   /**

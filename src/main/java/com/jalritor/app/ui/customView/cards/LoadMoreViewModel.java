@@ -26,7 +26,7 @@ public class LoadMoreViewModel extends BaseCardViewModel<LoadMoreView> {
     public void setState(LoadMoreItem.LoadState state) {
         loadItem.setState(state);
         loadState.set(state);
-        view.onStateChanged();
+        model.onStateChanged();
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.data.NewsFeedLoader;
 
 import dagger.MembersInjector;
 
-public final class LoadMoreViewModelMembersInjector implements MembersInjector<LoadMoreViewModel> {
+public final class LoadMoreViewModelMembersInjector {
   public static void injectFeedLoader(LoadMoreViewModel instance, NewsFeedLoader feedLoader) {
     instance.feedLoader = feedLoader;
   }

@@ -23,7 +23,7 @@ import com.jalritor.app.database.dao.Feed;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
 import com.jalritor.app.ui.activities.NativeImageSliderActivity;
 import com.jalritor.app.ui.activities.NativeImageSliderPresenter.SlideIndexHolder;
-import com.jalritor.app.ui.customView.BottomBarView;
+import com.jalritor.app.ui.customView.CardViewModel;
 import com.jalritor.app.ui.customView.viewhelpers.BylineViewHelper;
 import com.jalritor.app.ui.customView.viewhelpers.DescriptionViewHelper;
 import com.jalritor.app.ui.customView.viewhelpers.ImageGalleryViewHelper;
@@ -73,7 +73,7 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
    * logger and appSettings must already be set by then.
    */
   ImageViewHelper titleHelper = new ImageViewHelper(viewModel.logger);
-  BylineViewHelper actionHelper = new BylineViewHelper(viewModel.appSettings.getSettings());
+  BylineViewHelper actionHelper = new BylineViewHelper(viewModel.appSettings.getConfigUseNewTimeStrings());
   YoutubeViewHelper playbackHelper = new YoutubeViewHelper(viewModel.logger);
   InfoIconViewHelper summaryHelper = new InfoIconViewHelper();
   ImageGalleryViewHelper imageHelper = new ImageGalleryViewHelper(viewModel.logger);
@@ -101,16 +101,16 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
    * here must tolerate being repeated on an already-bound card.
    */
   private void populateCard() {
-    Language newsLanguage = Language.fromCode(viewModel.feedItem.getFeed().entity.getLanguageCode());
+    Language newsLanguage = Language.fromCode(viewModel.feedItem.getFeed().entity.getTenant());
     if (!initialized) {
-      binding.bottomBar.setCallbacks(this);
+      binding.bottomBar.bind(this);
       bottomBarHelper.setOwner(this);
       titleHelper.setOwner(this);
       playbackHelper.setOwner(this);
       actionHelper.setOwner(this);
       gestureHelper.setOwner(this);
       summaryHelper.setOwner(this);
-      binding.opinionsView.setOwner(this);
+      binding.opinionsView.attachActivity(this);
       imageHelper.setOwner(this);
       binding.summaryText.setCanScrollDisabled(true);
       binding.headlineText.setCanScrollDisabled(true);
@@ -129,10 +129,10 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
     release();
 
     binding.bottomBar.setupNews(viewModel.feedItem);
-    imageHelper.reset();
-    String sectionName = viewModel.feedItem.getFeed().entity.getSectionName();
+    imageHelper.bindImages();
+    String sectionName = viewModel.feedItem.getFeed().entity.getTitle();
     setTitleText(binding.summaryText, sectionName);
-    final String headline = ObjectUtils.defaultIfNull(viewModel.feedItem.getFeed().entity.getDescription(), "");
+    final String headline = ObjectUtils.defaultIfNull(viewModel.feedItem.getFeed().entity.getContent(), "");
     binding.headlineText.setText(Html.fromHtml(headline));
     // Posted so the headline and summary line counts that adjustImageHeight reads come from the
     // laid-out text.
@@ -149,20 +149,20 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
       }
     }
 
-    playbackHelper.reset();
-    titleHelper.reset();
-    bottomBarHelper.reset();
-    gestureHelper.reset();
-    summaryHelper.reset();
+    playbackHelper.bindVideo();
+    titleHelper.bindImage();
+    bottomBarHelper.bindDescription();
+    gestureHelper.updateVisibility();
+    summaryHelper.show();
     // The opinions view is shown only for a featured item in a supported language, but setup runs
     // in both cases.
-    if (viewModel.appSettings.isLanguageSupported(newsLanguage) && viewModel.feedItem.getFeed().isFeatured()) {
+    if (viewModel.appSettings.isVideoOpinionEnabled(newsLanguage) && viewModel.feedItem.getFeed().isFeatured()) {
       binding.opinionsView.setVisibility(View.VISIBLE);
     } else {
       binding.opinionsView.setVisibility(View.GONE);
     }
     binding.opinionsView.setup(viewModel.feedItem.getFeed());
-    viewModel.viewState.setBookmarked(ObjectUtils.defaultIfNull(viewModel.feedItem.getFeed().getKeywords(), false));
+    viewModel.titleState.set(ObjectUtils.defaultIfNull(viewModel.feedItem.getFeed().isBookmarked(), false));
 
     bindActions();
   }
@@ -175,29 +175,29 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
     viewModel.showAction = new DelayedAction(200L, () -> {
       // spacing holds the app's news language and is passed on for the toast text and summary
       // choice.
-      final Language spacing = viewModel.appSettings.getNewsLanguage();
-      if (!viewModel.appSettings.isBookmarkTipShown()) {
+      final Language spacing = viewModel.appSettings.getDefaultLanguage();
+      if (!viewModel.appSettings.hasLearnedAboutBookmarks()) {
         // A failure while showing the tip is swallowed so the save, toast and animation still run.
         try {
-          viewModel.activity.showBookmarkTip(PugmarkType.BOOKMARK_PUGMARK);
+          viewModel.activity.setPugmarkType(PugmarkType.BOOKMARK_PUGMARK);
         } catch (Exception ignored) {
         }
       }
       Feed bookmarkState = viewModel.feedItem.getFeed().entity;
-      viewModel.cardRepository.saveStatus(bookmarkState)
+      viewModel.cardRepository.toggleBookmark(bookmarkState)
               .subscribeOn(Schedulers.io())
               .onErrorComplete()
               .subscribe();
-      Boolean isBookmarked = ObjectUtils.defaultIfNull(bookmarkState.isBookmarked(), false);
+      Boolean isBookmarked = ObjectUtils.defaultIfNull(bookmarkState.getBookmarked(), false);
       final String bookmarkMessage = getBookmarkMessage(isBookmarked, spacing);
-      viewModel.activity.showToast(bookmarkMessage, viewModel.appSettings.getNewsLanguageCode());
+      viewModel.activity.showToast(bookmarkMessage, viewModel.appSettings.getConfigBookmarkToastDuration());
       updateTitleColor();
-      binding.bottomBar.showBookmarkAnimation();
+      binding.bottomBar.scheduleSlideOut();
       loadSummary(isBookmarked, spacing);
     });
 
     viewModel.dismissAction = new DelayedAction(200L, () -> {
-      binding.bottomBar.hideBookmarkBadge();
+      binding.bottomBar.toggleBottomBar();
     });
   }
 
@@ -362,7 +362,7 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
     ObjectUtils.setHeight(binding.galleryContainer, height);
     // A poll bottom bar may still overlap after the resize, so the gap check is posted to run
     // after the new height is laid out.
-    if (binding.bottomBar.getBottomViewType() == BottomBarView.BottomViewType.POLL) {
+    if (binding.bottomBar.getBottomViewType() == CardViewModel.CardType.POLL) {
       binding.galleryContainer.post(() -> {
         adjustBottomBarGap();
       });
@@ -377,11 +377,11 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
 
 
   public void onCardResume() {
-    binding.bottomBar.updateBookmarkState();
+    binding.bottomBar.refreshSocialAction();
   }
 
   public void updateTitleColor() {
-    Boolean isBookmarked = ObjectUtils.defaultIfNull(viewModel.feedItem.getFeed().entity.isBookmarked(), false);
+    Boolean isBookmarked = ObjectUtils.defaultIfNull(viewModel.feedItem.getFeed().entity.getBookmarked(), false);
     if (isBookmarked) {
       binding.summaryText.setTextColor(ColorUtils.getColor(viewModel.activity, R.color.darkBlue));
     } else {
@@ -390,15 +390,15 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
   }
 
   public void openArticle() {
-    viewModel.activity.openArticle(viewModel.feedItem.getFeed().entity);
+    viewModel.activity.openFullStory(viewModel.feedItem.getFeed().entity);
   }
 
   public void hideOverlay() {
-    binding.bottomBar.hideOverlay();
+    binding.bottomBar.resetViews();
   }
 
   public void showOverlay() {
-    binding.bottomBar.showOverlay();
+    binding.bottomBar.clearSocialAction();
   }
 
   @Override
@@ -413,32 +413,29 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
     // Any exception from a helper is swallowed, and the steps after the throwing call are skipped.
     try {
       if (isPlaying) {
-        playbackHelper.pauseVideo();
+        playbackHelper.releaseVideo();
       } else {
-        actionHelper.release();
+        actionHelper.reset();
       }
       setBottomState(isPlaying, true, true);
-      binding.bottomBar.setPlaying(isPlaying);
-      imageHelper.setVideoMuted(isPlaying);
+      binding.bottomBar.setBottomBarVisible(isPlaying);
+      imageHelper.setAutoPlay(isPlaying);
     } catch (Exception e) {
       // do nothing
     }
   }
 
-  @Override
   public void stopVideo() {
-    playbackHelper.loadThumbnail(true);
-    binding.bottomBar.stopVideo();
-    actionHelper.onPause();
+    playbackHelper.pauseVideo(true);
+    binding.bottomBar.stopAnimations();
+    actionHelper.clearText();
     binding.opinionsView.release();
   }
 
-  @Override
   public void onCardShown() {
     setBottomState(false, true, true);
   }
 
-  @Override
   public void onCardHidden() {
     // Hiding is delayed 50 ms on the calling thread's looper, so that thread must have one.
     new Handler().postDelayed(() -> setBottomState(true, true, false), 50);
@@ -446,14 +443,14 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
 
   @Override
   public void release() {
-    Language language = Language.fromCode(viewModel.feedItem.getFeed().entity.getLanguageCode());
+    Language language = Language.fromCode(viewModel.feedItem.getFeed().entity.getTenant());
     boolean isNightMode = viewModel.appSettings.isNightMode();
     boolean isHindi = Language.HINDI == language;
     binding.bannerLayout.setBackgroundResource(isNightMode ? R.color.night_mode_bg : R.color.white);
     updateTitleColor();
     setTextColorForTheme(isNightMode, isHindi);
     actionHelper.setNews(viewModel.activity, viewModel.feedItem.getFeed(), isNightMode);
-    binding.bottomBar.refreshTheme();
+    binding.bottomBar.resetSocialActionView();
   }
 
   @Override
@@ -471,31 +468,31 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
   }
 
   public void startVideoIfAllowed() {
-    if (viewModel.appSettings.isVideoAllowed()) {
-      binding.bottomBar.startVideo();
+    if (viewModel.appSettings.isConfigAutoPlayEnabled()) {
+      binding.bottomBar.refreshLiveScore();
     }
   }
 
   public void pauseVideo() {
-    binding.bottomBar.pause();
+    binding.bottomBar.pauseSocialAction();
   }
 
   public void refreshImage() {
-    binding.bottomBar.setupImage();
+    binding.bottomBar.refreshDefaultAd();
     showImage(binding.playIcon.getDrawable());
   }
 
   public void reloadCard() {
     updateTitleColor();
-    binding.bottomBar.reloadCard();
+    binding.bottomBar.applyNewsIfPresent();
   }
 
   public void loadSummary(boolean isBookmarked, Language newsLanguage) {
     String summary;
     if (isBookmarked) {
-      summary = viewModel.appSettings.getSummaryText(newsLanguage);
+      summary = viewModel.appSettings.getConfigBookmarkTracker(newsLanguage);
     } else {
-      summary = viewModel.appSettings.getFallbackSummary(newsLanguage);
+      summary = viewModel.appSettings.getConfigUnbookmarkTracker(newsLanguage);
     }
     // A null or empty summary URL means no request is made.
     if (TextUtils.isEmpty(summary)) {
@@ -509,8 +506,8 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
       if (!TextUtils.isEmpty(userAgent) && TextLayoutUtils.isPrintableAscii(userAgent)) {
         headers.put("User-Agent", userAgent);
       }
-      String newUrl = AnalyticsManager.appendParams(summary, viewModel.appSettings);
-      viewModel.cardStore.fetch(headers, newUrl).subscribe();
+      String newUrl = AnalyticsManager.replacePlaceholders(summary, viewModel.appSettings);
+      viewModel.cardStore.hitTracker(headers, newUrl).subscribe();
     }).onErrorComplete()
             .subscribeOn(Schedulers.computation())
             .subscribe();
@@ -564,21 +561,21 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
 
   public void onImageClicked(int newsImage) {
     openImageSlider(newsImage);
-    viewModel.eventTracker.logImageClick((viewModel.feedItem.getFeed().entity.getId()), newsImage);
+    viewModel.analytics.trackNativeImageGalleryOpen((viewModel.feedItem.getFeed().entity.getHashId()), newsImage);
   }
 
   private void setBottomState(boolean hidden, boolean hasOverlays, boolean showActions) {
-    binding.opinionsView.setState(hidden, hasOverlays, showActions);
+    binding.opinionsView.onDataChanged(hidden, hasOverlays, showActions);
     if (hidden) {
-      playbackHelper.hideThumbnail(hasOverlays);
+      playbackHelper.setVideoMuted(hasOverlays);
     } else {
-      playbackHelper.loadThumbnail(hasOverlays);
+      playbackHelper.pauseVideo(hasOverlays);
     }
   }
 
   @Override
   public void onPositionSet(int position) {
-    imageHelper.onPositionSet(position);
+    imageHelper.setCurrentPosition(position);
   }
 
   @Override
@@ -593,12 +590,12 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
   public String getBookmarkMessage(boolean current, Language newsLanguage) {
     final String bookmarkMessage;
     if (current) {
-      bookmarkMessage = viewModel.appSettings.getBookmarkedToast(newsLanguage);
+      bookmarkMessage = viewModel.appSettings.getConfigBookmarkMessage(newsLanguage);
       if (TextUtils.isEmpty(bookmarkMessage)) {
         return ObjectUtils.getString(viewModel.activity, newsLanguage, R.string.toast_news_bookmarked);
       }
     } else {
-      bookmarkMessage = viewModel.appSettings.getUnbookmarkedToast(newsLanguage);
+      bookmarkMessage = viewModel.appSettings.getConfigUnbookmarkMessage(newsLanguage);
       if (TextUtils.isEmpty(bookmarkMessage)) {
         return ObjectUtils.getString(viewModel.activity, newsLanguage, R.string.toast_bookmark_removed);
       }
@@ -618,18 +615,18 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
 
   public void onVideoProgress(int progress) {
     if (imageHelper.hasImages()) {
-      imageHelper.onVideoProgress(progress);
+      imageHelper.scrollToPosition(progress);
     }
   }
 
   private void loadImage(ImageView container, ArticleInfo newsItem, boolean adjustVignette) {
     boolean nightMode = viewModel.appSettings.isNightMode();
-    boolean acceptsWebP = viewModel.appSettings.shouldUseWebp();
+    boolean acceptsWebP = viewModel.appSettings.isPreferenceHdImage();
     container.setPadding(0, 0, 0, 0);
-    String placeholder = viewModel.logger.buildImageUrl(TextLayoutUtils.firstNonEmpty(newsItem.getTitle(), newsItem.getHeadline()), acceptsWebP);
-    String headline = viewModel.logger.buildThumbnailUrl(newsItem.getContent(), acceptsWebP);
+    String placeholder = viewModel.logger.getScaledUrl(TextLayoutUtils.firstNonEmpty(newsItem.getTitle(), newsItem.getHeadline()), acceptsWebP);
+    String headline = viewModel.logger.getThumbnailUrl(newsItem.getThumbnailUrl(), acceptsWebP);
     int placeholderRes = nightMode ? R.drawable.placeholder_dark : R.drawable.placeholder_light;
-    viewModel.loadImage(placeholder, headline, placeholderRes, adjustVignette, newsItem.entity.getId(), container);
+    viewModel.loadImage(placeholder, headline, placeholderRes, adjustVignette, newsItem.entity.getHashId(), container);
   }
 
   @Override
@@ -639,11 +636,11 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
     if (viewModel.getActivity().isDestroyed()) {
       return;
     }
-    binding.bottomBar.showImage(resource);
+    binding.bottomBar.setAdDrawable(resource);
   }
 
   private void setTitleText(TextView textView, String text) {
-    Language newsLanguage = Language.fromCode(viewModel.feedItem.getFeed().entity.getLanguageCode());
+    Language newsLanguage = Language.fromCode(viewModel.feedItem.getFeed().entity.getTenant());
     // HTML tags are stripped to plain text, then wrapped using the title font and size against the
     // content width.
     String trim = Html.fromHtml(text).toString();
@@ -684,15 +681,15 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
   }
 
   public void setSummaryListener(LabelHolder labelHolder) {
-    binding.bottomBar.setSummary(labelHolder);
+    binding.bottomBar.setPollInfo(labelHolder);
   }
 
   public void setSourceListener(TagHolder tagHolder) {
-    binding.bottomBar.setSource(tagHolder);
+    binding.bottomBar.setPollDetails(tagHolder);
   }
 
   public void setBottomListener(CardRepository.CardOrder cardOrder) {
-    binding.bottomBar.setOrder(cardOrder);
+    binding.bottomBar.setSocialAction(cardOrder);
   }
 
   public void setPagerListener(NewsVideoOpinionsPresenter.PagerListener pagerListener) {
@@ -704,7 +701,7 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
   }
 
   @Override
-  protected int clearDisposables() {
+  public int clearDisposables() {
     return R.layout.main_card;
   }
 

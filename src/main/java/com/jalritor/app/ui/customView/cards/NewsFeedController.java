@@ -44,7 +44,7 @@ public class NewsFeedController extends BaseCardViewModel<CardListView> {
     }
 
     public void openHomeScreen() {
-        ((HomeActivity) activity).PresenterView();
+        ((HomeActivity) activity).fetchLocation();
     }
 
     /**
@@ -52,14 +52,14 @@ public class NewsFeedController extends BaseCardViewModel<CardListView> {
      * notifying the view.
      */
     public void loadNews() {
-        String ks = appSettings.getFeedKey();
-        newsStore.fetchDistricts(ks, new NearbyQuery(latitude, longitude, pageSize, null))
+        Language ks = appSettings.getDefaultLanguage();
+        newsStore.fetchArticleDetail(ks, new NearbyQuery(latitude, longitude, pageSize, null))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext((Consumer<DistrictList>) districtList -> {
                     if (districtList == null || districtList.districts == null) {
                         return;
                     }
-                    view.showCards(districtList.districts);
+                    model.showCards(districtList.districts);
                 })
                 .doOnError((Consumer<Throwable>) throwable -> {
                         }
@@ -67,24 +67,24 @@ public class NewsFeedController extends BaseCardViewModel<CardListView> {
     }
 
     public void switchToEnglish() {
-        view.showFeed(Language.ENGLISH);
+        model.showFeed(Language.ENGLISH);
     }
 
     public void switchToHindi() {
-        view.showFeed(Language.HINDI);
+        model.showFeed(Language.HINDI);
     }
 
     public void retryLoad() {
-        view.showLoading();
+        model.showLoading();
     }
 
     public void onLoadFailed() {
-        view.getDisposables();
+        model.getDisposables();
     }
 
     public void openArticle(District district) {
         // The loading flag is cleared before the district opens.
-        appSettings.setLoadingFlag(false);
-        newsRouter.openDistrict(district.index);
+        appSettings.setRegisterLocationRunning(false);
+        newsRouter.loadProfile(district.index);
     }
 }

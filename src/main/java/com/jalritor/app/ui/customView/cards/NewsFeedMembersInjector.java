@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Supplies NewsFeedController's repositories during inject in its constructor.
  */
-public final class NewsFeedMembersInjector implements MembersInjector<NewsFeedController> {
+public final class NewsFeedMembersInjector {
     public static void injectNewsStore(NewsFeedController instance, FeedRepository newsStore) {
         instance.newsStore = newsStore;
     }

@@ -51,7 +51,7 @@ public class NewsLoadCardPresenter extends BaseCard<AbstractBoxBinding, LoadCard
     public void release() {
         int bgId = R.color.news_load_card_night;
         int rootId = R.color.night_mode_bg;
-        boolean isNightMode = viewModel.appSettings.isNightModeEnabled();
+        boolean isNightMode = viewModel.appSettings.isNightMode();
         if (isNightMode) {
             ColorUtils.setTintColor(viewModel.activity, binding.progressBar, R.color.news_load_card_day);
             binding.actionButton.setTextColor(ColorUtils.getColor(viewModel.activity, R.color.white));
@@ -94,7 +94,7 @@ public class NewsLoadCardPresenter extends BaseCard<AbstractBoxBinding, LoadCard
     }
 
     @Override
-    public int getLayoutId() {
+    public int clearDisposables() {
         return R.layout.card_news_load;
     }
 }

@@ -25,14 +25,14 @@ public class OnboardingCard extends BaseCard<ShimmerLoaderBinding, LoadMoreViewM
   public OnboardingCard(FeedItem item, BaseVideoActivity activity) {
     super(activity);
     // Any FeedItem that is not an OnboardingLoadItem throws ClassCastException here.
-    viewModel.stateSource = (OnboardingLoadItem) item;
+    viewModel.loadItem = (OnboardingLoadItem) item;
   }
 
   @Override
   public void bindState() {
-    Language language = viewModel.appSettings.getLanguage();
-    viewModel.stateLiveData.set(viewModel.stateSource.getState());
-    switch (viewModel.stateLiveData.get()) {
+    Language language = viewModel.appSettings.getDefaultLanguage();
+    viewModel.loadState.set(viewModel.loadItem.getState());
+    switch (viewModel.loadState.get()) {
       // FAILURE and FINISHED share the same image and failure texts.
       case STATE_FAILURE:
       case STATE_FINISHED:
@@ -77,6 +77,11 @@ public class OnboardingCard extends BaseCard<ShimmerLoaderBinding, LoadMoreViewM
   }
 
   @Override
+  public void onStateChanged() {
+    bindState();
+  }
+
+  @Override
   public void release() {
     boolean isNightMode = viewModel.appSettings.isNightMode();
     int textColor =
@@ -100,7 +105,7 @@ public class OnboardingCard extends BaseCard<ShimmerLoaderBinding, LoadMoreViewM
     // release runs before bindState, so colors are set before the state content is applied.
     release();
     bindState();
-    return getBinding();
+    return binding;
   }
 
   @Override

@@ -22,23 +22,23 @@ public class OnboardingLanguageCard extends BaseCardPresenter<CardContentBinding
 
     @Override
     public void showFeed(Language selectedLanguage) {
-        Language lastSelectedLanguage = viewModel.prefs.getLanguage();
+        Language lastSelectedLanguage = viewModel.appSettings.getDefaultLanguage();
         // Picking the current language again does nothing, so the animation and repository reload
         // run only on a real change.
         if (selectedLanguage != lastSelectedLanguage) {
-            viewModel.loadingState.setValue(Language.HINDI == selectedLanguage);
-            viewModel.prefs.setLanguage(selectedLanguage);
+            viewModel.loadingState.set(Language.HINDI == selectedLanguage);
+            viewModel.appSettings.setTenant(selectedLanguage);
             playScaleAnimation();
-            ((HomeActivity) viewModel.activity).applyLanguageToViews(lastSelectedLanguage);
-            viewModel.newsRepository.setLanguage(selectedLanguage);
+            ((HomeActivity) viewModel.activity).applyLanguage(lastSelectedLanguage);
+            viewModel.newsRepository.trackOnboardingLanguageSelected(selectedLanguage);
         }
 
     }
 
     @Override
     public void showError(Language selectedLanguage) {
-        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, getBinding().swipeUp, R.string.swipe_up);
-        viewModel.loadingState.setValue(Language.HINDI == selectedLanguage);
+        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, binding.swipeUp, R.string.swipe_up);
+        viewModel.loadingState.set(Language.HINDI == selectedLanguage);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class OnboardingLanguageCard extends BaseCardPresenter<CardContentBinding
         animatorSet = new AnimatorSet();
         // Pulses up to 120% and back in 200 ms. X and Y run together so the scale stays uniform.
         ObjectAnimator scaleDownX =
-                ObjectAnimator.ofFloat(getBinding().swipeUp, "scaleX", 1f, 1.2f, 1f)
+                ObjectAnimator.ofFloat(binding.swipeUp, "scaleX", 1f, 1.2f, 1f)
                         .setDuration(200);
         ObjectAnimator scaleDownY =
-                ObjectAnimator.ofFloat(getBinding().swipeUp, "scaleY", 1f, 1.2f, 1f)
+                ObjectAnimator.ofFloat(binding.swipeUp, "scaleY", 1f, 1.2f, 1f)
                         .setDuration(200);
         animatorSet.playTogether(scaleDownX, scaleDownY);
         animatorSet.start();

@@ -20,11 +20,11 @@ public class OnboardingLessIsMoreCard extends BaseCardPresenter<BaseCardBinding>
      */
     @Override
     public void showError(Language selectedLanguage) {
-        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, getBinding().footerView,
+        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, binding.footerView,
                 R.string.onboarding_less_is_more_title);
-        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, getBinding().subtitleView,
+        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, binding.subtitleView,
                 R.string.onboarding_less_is_more_subtitle);
-        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, getBinding().titleView,
+        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, binding.titleView,
                 R.string.onboarding_less_is_more_skip);
     }
 
@@ -32,7 +32,7 @@ public class OnboardingLessIsMoreCard extends BaseCardPresenter<BaseCardBinding>
      * Skip goes straight to the next page. The cast requires a HomeActivity.
      */
     @Override
-    public void onSkip() {
+    public void getDisposables() {
         ((HomeActivity) viewModel.activity).goToNextPage();
     }
 

@@ -21,23 +21,23 @@ public class OnboardingLocationCard extends BaseCardPresenter<ButtonCardBaseBind
      */
     @Override
     public void showError(Language selectedLanguage) {
-        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, getBinding().bodyView,
+        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, binding.bodyView,
                 R.string.location_title);
-        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, getBinding().titleView,
+        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, binding.titleView,
                 R.string.location_msg);
-        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, getBinding().subtitleView,
+        ObjectUtils.setLocalizedText(viewModel.activity, selectedLanguage, binding.subtitleView,
                 R.string.onboarding_less_is_more_skip);
         // The button text is localized for the chosen language, like the labels above.
         String text = ObjectUtils.getLocalizedString(viewModel.activity, selectedLanguage,
                 R.string.location_ok);
-        getBinding().actionButton.setText(text);
+        binding.actionButton.setText(text);
     }
 
     /**
      * Skip goes straight to the next page. The cast requires a HomeActivity.
      */
     @Override
-    public void onSkip() {
+    public void getDisposables() {
         ((HomeActivity) viewModel.activity).goToNextPage();
     }
 

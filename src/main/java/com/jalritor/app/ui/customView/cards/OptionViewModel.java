@@ -48,7 +48,7 @@ public class OptionViewModel extends CustomCardViewModel {
 
     void onDfpAdClicked() {
         TemplateCard ad = (TemplateCard) adItem.getAd();
-        fullPageAdsManager.handleTemplateClick(ad);
+        fullPageAdsManager.setPendingAd(ad);
         ad.getTemplateAd().performClick("CustomCardURL");
     }
 

@@ -4,7 +4,7 @@ import ads.fullpage.FullPageAdsManager;
 
 import dagger.MembersInjector;
 
-public final class OptionViewModelMembersInjector implements MembersInjector<OptionViewModel> {
+public final class OptionViewModelMembersInjector {
   public static void injectFullPageAdsManager(OptionViewModel instance, FullPageAdsManager fullPageAdsManager) {
     instance.fullPageAdsManager = fullPageAdsManager;
   }

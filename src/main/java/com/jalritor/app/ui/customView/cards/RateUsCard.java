@@ -37,7 +37,7 @@ public class RateUsCard extends BaseCard<RatingBaseBinding, ArticleCardPresenter
     }
 
     @Override
-    public int getLayoutId() {
+    public int clearDisposables() {
         return R.layout.card_rate_us;
     }
 
@@ -56,7 +56,7 @@ public class RateUsCard extends BaseCard<RatingBaseBinding, ArticleCardPresenter
      */
     @Override
     public void release() {
-        boolean isDarkMode = viewModel.settings.isNightMode();
+        boolean isDarkMode = viewModel.appSettings.isNightMode();
         int headingTextColor = ColorUtils.getColor(viewModel.context, isDarkMode ? R.color.lighterGray : R.color.darkerGray);
         binding.ratingLayout.setBackgroundResource(isDarkMode ? R.color.night_mode_bg : R.color.white);
         binding.headerText.setTextColor(headingTextColor);

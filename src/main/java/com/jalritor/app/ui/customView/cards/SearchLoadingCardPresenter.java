@@ -51,7 +51,7 @@ public class SearchLoadingCardPresenter
                 binding.errorView.setVisibility(View.GONE);
                 binding.rightLayout.setVisibility(View.GONE);
 
-                Language language = ((SearchLoadingCardViewModel) viewModel).appSettings.getLanguage();
+                Language language = ((SearchLoadingCardViewModel) viewModel).appSettings.getDefaultLanguage();
                 // The first-load text is used when isShowResults is true, and the ordinary loading
                 // text otherwise.
                 int textRes = ((SearchLoadingCardViewModel) viewModel).state.isShowResults()
@@ -89,12 +89,12 @@ public class SearchLoadingCardPresenter
                 binding.errorView.setVisibility(View.VISIBLE);
                 binding.leftLayout.setVisibility(View.GONE);
                 binding.rightLayout.setVisibility(View.GONE);
-                binding.errorView.setup(R.drawable.ic_error, R.string.native_btn_text,
+                binding.errorView.setErrorContent(R.drawable.ic_error, R.string.native_btn_text,
                         R.string.search_network_error_title, R.string.search_short_network_error_body);
-                binding.errorView.refresh();
+                binding.errorView.updateBackground();
                 // The retry lambda reads viewModel when it is tapped, not when it is set.
                 binding.errorView.getViewModel()
-                        .setRetryAction(() -> ((SearchLoadingCardViewModel) viewModel).activity.onFocusLost());
+                        .setCallback(() -> ((SearchLoadingCardViewModel) viewModel).activity.onFocusLost());
                 break;
         }
 

@@ -18,10 +18,9 @@ public class SearchLoadingCardViewModel extends BaseCardViewModel<SearchLoadingC
     }
 
     /**
-     * Refresh only forwards to the event tracker.
+     * Refresh only forwards to the card.
      */
-    @Override
     public void refresh() {
-        eventTracker.onRefresh();
+        model.onViewReady();
     }
 }

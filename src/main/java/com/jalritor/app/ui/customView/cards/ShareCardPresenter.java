@@ -65,8 +65,8 @@ public class ShareCardPresenter extends BaseCardViewModel<ShareCardView2> {
     String link = TextLayoutUtils.firstNonEmpty(newsItem.getShareLink(), null);
     // The fallback text is the title plus "_share", so the title "Budget" gives "Budget_share".
     String text = TextLayoutUtils.firstNonEmpty(newsItem.getShareText(), title + "_share");
-    String postUrl = newsItem.getShareImageUrl();
-    shareStore.trackShareClick(title, text);
+    String postUrl = newsItem.getShareMessage();
+    shareStore.trackCustomCardShareOpen(title, text);
 
     // TextUtils.isEmpty also treats null as empty. In that case no progress message is shown, so
     // nothing has to be hidden.
@@ -77,7 +77,7 @@ public class ShareCardPresenter extends BaseCardViewModel<ShareCardView2> {
 
     // Only Hindi gets a translated message. Every other language sees the English text.
     String progressMsg =
-        Language.HINDI == appSettings.getLanguage()
+        Language.HINDI == appSettings.getDefaultLanguage()
             ? "कृपया प्रतीक्षा करें"
             : "Please wait...";
 
@@ -114,7 +114,7 @@ public class ShareCardPresenter extends BaseCardViewModel<ShareCardView2> {
                   if (!(activity.getCurrentCard() instanceof CardHostView)) {
                     return;
                   }
-                  shareStore.trackShareOpened(title, text, "");
+                  shareStore.trackCustomCardShareDone(title, text, "");
                   Intent intent =
                       Sharer.createImageShareIntent(activity, file, null, "Crisp news in 60 words", "crux", link);
                   activity.startActivity(Intent.createChooser(intent, "Share via"));
@@ -143,8 +143,8 @@ public class ShareCardPresenter extends BaseCardViewModel<ShareCardView2> {
         .into(target);
 
     // Same empty check that share() uses for the share image URL.
-    if (!TextUtils.isEmpty(newsItem.getShareImageUrl())) {
-      eventLogger.post(new ImagePreloader.PreloadRequest(newsItem.getShareImageUrl()));
+    if (!TextUtils.isEmpty(newsItem.getShareMessage())) {
+      eventLogger.post(new ImagePreloader.PreloadRequest(newsItem.getShareMessage()));
     }
   }
 
@@ -161,7 +161,7 @@ public class ShareCardPresenter extends BaseCardViewModel<ShareCardView2> {
   }
 
   public void onRetry() {
-    model.performCardAction();
+    model.getContext2();
   }
 
   public void onShareClick() {

@@ -4,14 +4,12 @@ import app.analytics.AnalyticsManager;
 
 import app.prefs.RxBus;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write the two package-visible injected fields directly on an existing
  * presenter.
  */
-public final class ShareCardPresenterInjector
-    implements MembersInjector<ShareCardPresenter> {
+public final class ShareCardPresenterInjector {
 
   public static void injectShareStore(ShareCardPresenter instance,
       AnalyticsManager shareStore) {

@@ -22,12 +22,12 @@ public class ShareCardViewModel extends BaseCardViewModel<ShareCardView> {
      * Tracks the share, opens sendFeedback, then marks the app as shared in settings.
      */
     public void onShare() {
-        tracker.trackShare("card");
+        tracker.setShareSource("card");
         IntentHelper.sendFeedback(activity, appSettings, tracker);
-        appSettings.setAppShared(true);
+        appSettings.setHasSharedApp(true);
     }
 
     public void onClose() {
-        view.dismiss();
+        model.onViewReady();
     }
 }

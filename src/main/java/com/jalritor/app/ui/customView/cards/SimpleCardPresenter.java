@@ -9,10 +9,9 @@ import app.feed.model.item.FeedItem;
  * Card for a plain item. Its injected fields are filled by the constructor.
  */
 public class SimpleCardPresenter extends BaseCardViewModel<SimpleCardView> {
-    @Override
     public void refresh() {
-        // Refresh only forwards to the event tracker.
-        eventTracker.onRefresh();
+        // Refresh only forwards to the card.
+        model.onViewReady();
     }
 
     FeedItem dataSource;

@@ -51,7 +51,7 @@ public class TemplateCardViewModel extends CustomCardViewModel {
 
     void onDfpAdClicked() {
         TemplateCard ad = (TemplateCard) adItem.getAd();
-        fullPageAdsManager.handleTemplateClick(ad);
+        fullPageAdsManager.setPendingAd(ad);
         ad.getTemplateAd().performClick("Image");
     }
 

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
 
-public final class TemplateCardViewModelMembersInjector implements MembersInjector<TemplateCardViewModel> {
+public final class TemplateCardViewModelMembersInjector {
   public static void injectAnalytics(TemplateCardViewModel instance, AnalyticsManager analytics) {
     instance.analytics = analytics;
   }

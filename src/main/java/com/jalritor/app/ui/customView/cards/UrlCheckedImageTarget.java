@@ -20,8 +20,8 @@ class UrlCheckedImageTarget extends SimpleTarget<Drawable> {
         // A card reused for another item drops the late result. Failures are not handled here, so
         // nothing is shown.
         final Feed info = presenter.feedItem.getFeed().entity;
-        if (info != null && info.getId().equals(expectedUrl)) {
-            ((ImageCardView) presenter.view).showImage(resource);
+        if (info != null && info.getHashId().equals(expectedUrl)) {
+            ((ImageCardView) presenter.model).showImage(resource);
         }
     }
 }

@@ -12,8 +12,8 @@ class VideoEndCallback extends VideoController.VideoLifecycleCallbacks {
 
     @Override
     public void onVideoEnd() {
-        // Marks the ad item's tracker once its video plays to the end.
+        // Marks the ad item's card as read once its video plays to the end.
         super.onVideoEnd();
-        holder.viewModel.adItem.getTracker().setVideoEnded(true);
+        holder.viewModel.adItem.getAd().setRead(true);
     }
 }

@@ -16,6 +16,6 @@ class VideoEndCallback2 extends VideoController.VideoLifecycleCallbacks {
     @Override
     public void onVideoEnd() {
         super.onVideoEnd();
-        ((AdCardPresenter)owner.viewModel).adHolder.getAd().setVideoEnded(true);
+        ((AdCardPresenter)owner.viewModel).adHolder.getAd().setRead(true);
     }
 }

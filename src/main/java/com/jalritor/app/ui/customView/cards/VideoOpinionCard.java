@@ -48,20 +48,20 @@ public class VideoOpinionCard extends BaseCard<VideoItemBinding3, VideoOpinionVi
      * subtitle and disabled flag are set. A null row id is formatted as 0, always in English.
      */
     private void bindContent() {
-        binding.playerView.reset();
+        binding.playerView.resetProgress();
         VideoOpinion item = viewModel.getItem();
         Profile video = item.getVideo();
         binding.timeView.setText(item.getSource());
         binding.titleView.setText(DateUtils.formatTimeAgo(ObjectUtils.defaultIfNull(item.getRowId(), 0L), Language.ENGLISH));
         if (video != null) {
-            binding.authorView.setProfile(video, null, 0);
+            binding.authorView.setAuthor(video, null, 0);
         }
 
 
         ((SettingItemPresenter) binding.playerView.getViewModel()).title = item.getComment();
         ((SettingItemPresenter) binding.playerView.getViewModel()).subtitle = item.getTitle();
         ((SettingItemPresenter) binding.playerView.getViewModel()).disabled = true;
-        binding.playerView.prepare();
+        binding.playerView.showCover();
         viewModel.refreshMuteState();
     }
 
@@ -84,9 +84,9 @@ public class VideoOpinionCard extends BaseCard<VideoItemBinding3, VideoOpinionVi
         }
 
         if (playing) {
-            binding.playerView.pause(false);
+            binding.playerView.pausePlayback();
         } else {
-            binding.playerView.resume();
+            binding.playerView.setupSurface(false);
 
         }
     }

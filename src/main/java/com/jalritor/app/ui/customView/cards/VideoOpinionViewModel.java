@@ -46,7 +46,7 @@ public class VideoOpinionViewModel extends BaseCardViewModel<VideoOpinionCallbac
         userPrefs.setMuteVideoPreference(muted);
         model.setMuted(muted);
         model.animateVolume();
-        eventLogger.logVideoOpinionMute(muted ? 1 : 0, item.getAuthor(), null, 0);
+        eventLogger.trackMuteTapped(muted ? 1 : 0, item.getAuthor(), null, 0);
         eventBus.post(new NewsVideoOpinionsPresenter.PagerListener());
     }
 
@@ -55,7 +55,7 @@ public class VideoOpinionViewModel extends BaseCardViewModel<VideoOpinionCallbac
      */
     public void share() {
         if (item != null) {
-            eventLogger.logVideoOpinionShare(item.getAuthor(), null);
+            eventLogger.trackVideoOpinionShareTapped(item.getAuthor(), null);
             String shareMessage = Sharer.buildShareMessage(item.getSource(),
                     item.getVideo().getNickname(), item.getTag(), userPrefs);
             model.shareText(shareMessage);
@@ -63,10 +63,10 @@ public class VideoOpinionViewModel extends BaseCardViewModel<VideoOpinionCallbac
     }
 
     /**
-     * Logs before onViewReady, because onViewReady removes the card.
+     * Logs before onViewReady, which reports the tap to the activity.
      */
     public void dismiss() {
-        eventLogger.logVideoOpinionDismiss(0, null, item.getAuthor());
+        eventLogger.trackVideoOpinionBackgroundTapped(0, null, item.getAuthor());
         model.onViewReady();
     }
 

@@ -61,6 +61,8 @@ public class WebViewCard
     // serves the card's locally stored page once instead of loading it over the network
     class WebClient extends CustomCardWebViewClient {
 
+        private boolean localServed = false;
+
         /**
          * On Lollipop and later, when the enabled flag is set, the first request is answered with
          * the file named by the article's label, whatever URL was asked for. If the file fails to
@@ -132,12 +134,12 @@ public class WebViewCard
         }
 
         @Override
-        protected void onCardHidden() {
+        protected void onDfpAdClickedWithoutAppSwitch() {
 
         }
 
         @Override
-        protected void onCardShown() {
+        protected void onDfpAdClicked() {
 
         }
     }

@@ -70,6 +70,6 @@ public class WebViewCardViewModel extends CustomCardViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorComplete()
                 .subscribe();
-        activity.refreshCards();
+        activity.resetState();
     }
 }

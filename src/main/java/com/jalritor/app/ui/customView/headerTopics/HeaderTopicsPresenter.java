@@ -52,7 +52,7 @@ public class HeaderTopicsPresenter extends FrameViewModel<HeaderTopicsMvpView> {
 			} else {
 				hasMore = false;
 			}
-			viewModel.setLoadingVisible(hasMore);
+			model.setLoadingVisible(hasMore);
 		}).onErrorReturnItem(new ArrayList<>()).subscribe();
 	}
 }

@@ -7,7 +7,7 @@ import app.prefs.AppPreferences;
  * Fills the presenter's settings and repository fields, which loadTopics and initBinding read
  * without checks.
  */
-public final class HeaderTopicsPresenterMembersInjector implements dagger.MembersInjector<HeaderTopicsPresenter> {
+public final class HeaderTopicsPresenterMembersInjector {
 	public static void injectSettings(HeaderTopicsPresenter instance, AppPreferences settings) {
 		instance.settings = settings;
 	}

@@ -5,7 +5,7 @@ import app.prefs.AppPreferences;
 /**
  * Sets settings, which the gallery hint methods read without checks.
  */
-public final class NewsImageGalleryPresenterMembersInjector implements dagger.MembersInjector<NewsImageGalleryPresenter> {
+public final class NewsImageGalleryPresenterMembersInjector {
 	public static void injectSettings(NewsImageGalleryPresenter instance, AppPreferences settings) {
 		instance.settings = settings;
 	}

@@ -112,21 +112,21 @@ public class OptionView extends BindingFrameLayout<OptionsBinding, SearchPresent
         boolean isLoggedIn = LoginUtils.isLoggedIn(viewModel.getActivity());
         if (isLoggedIn) {
             itemView = new OptionItemView(getContext(), SettingItems.miuiAutoStartItem);
-            itemView.initBinding();
+            itemView.hideIcon();
             itemView.hideBorder();
             headerContainer.addView(itemView);
             itemView.getViewModel().setDismissListener(() -> {
-                viewModel.analytics.trackLogoutClick();
+                viewModel.analytics.trackLogoutClicked();
                 LoginUtils.logout(viewModel.getActivity());
             });
             addSeparator();
         } else if (SocialLoginUtils.isLoggedIn()) {
             itemView = new OptionItemView(getContext(), SettingItems.oneplusBatteryItem);
-            itemView.initBinding();
+            itemView.hideIcon();
             itemView.hideBorder();
             headerContainer.addView(itemView);
             itemView.getViewModel().setDismissListener(() -> {
-                viewModel.analytics.trackLogoutClick();
+                viewModel.analytics.trackLogoutClicked();
                 SocialLoginUtils.logout(viewModel.getActivity());
             });
             addSeparator();
@@ -137,16 +137,16 @@ public class OptionView extends BindingFrameLayout<OptionsBinding, SearchPresent
         Context context = getContext();
         if (nightMode) {
             binding.optionsContainer.setBackgroundResource(R.drawable.selector_secondary_option_night);
-            ColorUtils.applyTint(context, binding.accountHeader.optionStatusLayout);
-            ColorUtils.setTintColor(context, binding.accountHeader.arrowDown, R.color.option_back_night);
-            ColorUtils.setTintColor(context, binding.accountHeader.optionNameLayout, R.color.option_text_color_night_mode);
-            ColorUtils.setTintColor(context, binding.accountHeader.optionIcon.arrowDown, R.color.border_1_night);
+            ColorUtils.applyTint(context, binding.accountHeader.accountContainer);
+            ColorUtils.setTintColor(context, binding.accountHeader.avatar, R.color.option_back_night);
+            ColorUtils.setTintColor(context, binding.accountHeader.accountTitle, R.color.option_text_color_night_mode);
+            ColorUtils.setTintColor(context, binding.accountHeader.separator.viewSeparator, R.color.border_1_night);
         } else {
             binding.optionsContainer.setBackgroundResource(R.drawable.selector_secondary_option_day);
-            ColorUtils.clearTint(context, binding.accountHeader.optionStatusLayout);
-            ColorUtils.setTintColor(context, binding.accountHeader.arrowDown, R.color.option_back_day);
-            ColorUtils.setTintColor(context, binding.accountHeader.optionNameLayout, R.color.option_text_color_day_mode);
-            ColorUtils.setTintColor(context, binding.accountHeader.optionIcon.arrowDown, R.color.border_1_day);
+            ColorUtils.clearTint(context, binding.accountHeader.accountContainer);
+            ColorUtils.setTintColor(context, binding.accountHeader.avatar, R.color.option_back_day);
+            ColorUtils.setTintColor(context, binding.accountHeader.accountTitle, R.color.option_text_color_day_mode);
+            ColorUtils.setTintColor(context, binding.accountHeader.separator.viewSeparator, R.color.border_1_day);
         }
     }
 
@@ -157,7 +157,7 @@ public class OptionView extends BindingFrameLayout<OptionsBinding, SearchPresent
 
         // settings title
         Language language = viewModel.preferences.getDefaultLanguage();
-        ObjectUtils.setLocalizedText(getContext(), language, binding.accountHeader.optionNameLayout, R.string.settings);
+        ObjectUtils.setLocalizedText(getContext(), language, binding.accountHeader.accountTitle, R.string.settings);
 
         boolean signedIn = AuthUtils.isSignedIn();
         // Null on the first call.

@@ -22,11 +22,11 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         // Position is compared to the enum ordinal, so pager pages must follow SearchTab's
         // declaration order. Any other position counts as Topics.
         if (position == SearchViewModel.SearchTab.NEWS_VIEW_LIST.ordinal()) {
-            viewModel.analytics.trackSearchTab("Shorts", viewModel.searchQuery);
+            viewModel.analytics.trackSearchTabClicked("Shorts", viewModel.searchQuery);
         } else {
-            viewModel.analytics.trackSearchTab("Topics", viewModel.searchQuery);
+            viewModel.analytics.trackSearchTabClicked("Topics", viewModel.searchQuery);
         }
-        viewModel.view.refreshTabs();
+        viewModel.model.refreshTabs();
     }
 
     // scroll state changed

@@ -23,7 +23,7 @@ class RecentSearchObserver extends DisposableObserver<List<String>> {
             viewModel.showNewsView();
             viewModel.suggestionAdapter.setItems(recentSearches, viewModel.preferences.isNightMode(), true);
             viewModel.suggestionAdapter.notifyDataSetChanged();
-            viewModel.view.setRecentSearchText(ObjectUtils.getLocalizedString(viewModel.context, viewModel.preferences.getDefaultLanguage(), R.string.recent_search_hint));
+            viewModel.model.setRecentSearchText(ObjectUtils.getLocalizedString(viewModel.context, viewModel.preferences.getDefaultLanguage(), R.string.recent_search_hint));
             // Set to false when history exists and to true in showNoRecentSearches. onClearClicked
             // clears focus only while it is true.
             viewModel.hasRecentSearches.set(false);

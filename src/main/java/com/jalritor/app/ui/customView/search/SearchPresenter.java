@@ -59,7 +59,7 @@ public class SearchPresenter extends FrameViewModel<SearchPresenterView2> {
     }
 
     private void startLogin() {
-        analytics.trackLoginClick();
+        analytics.trackLoginClicked();
         // The sign-in screen is built from the configured providers, the app logo and LoginTheme.
         List<com.firebase.ui.auth.AuthUI.IdpConfig> providers = AuthConfig.AUTH_PROVIDERS;
         // The result goes to this activity's onActivityResult, not to a fragment.
@@ -136,6 +136,6 @@ public class SearchPresenter extends FrameViewModel<SearchPresenterView2> {
      * resourceRepo must be set before this is called.
      */
     public void clearSearch() {
-        resourceRepo.clearSearch();
+        resourceRepo.onPause4();
     }
 }

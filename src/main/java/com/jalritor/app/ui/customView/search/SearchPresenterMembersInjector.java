@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Assigns the dependencies directly, which is why the target fields in SearchPresenter are
  * package-private rather than private.
  */
-public final class SearchPresenterMembersInjector implements MembersInjector<SearchPresenter> {
+public final class SearchPresenterMembersInjector {
     public static void injectAnalytics(SearchPresenter instance, AnalyticsManager analytics) {
         instance.analytics = analytics;
     }

@@ -14,7 +14,7 @@ class SearchSuggestionListener extends RecentSearchAdapter {
     }
 
     @Override
-    public void onSuggestionSelected(String suggestion, boolean itemClick) {
+    public void onItemSelected(String suggestion, boolean itemClick) {
         // A new search id is generated first so the tracked event and the request share it. Typed
         // text is reported only when the suggestion was not an item click.
         if (searchView.initBinding()) {

@@ -57,7 +57,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
     public boolean initBinding() {
         // True only when a categories fragment has been set and its search bar is GONE. It is
         // always false before setSearchData.
-        return viewModel.categoriesFragment != null && viewModel.categoriesFragment.getBinding().searchBarBinding.searchBar.getVisibility() == GONE;
+        return viewModel.categoriesFragment != null && viewModel.categoriesFragment.getBinding().categoryWithSearchDefault.getRoot().getVisibility() == GONE;
     }
 
     /**
@@ -74,7 +74,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
         // Reset to news list state
         showNewsList(false);
         // The page switch above is unanimated, so the reset to the news page is immediate.
-        viewModel.searchTabs.refresh();
+        viewModel.searchTabs.notifyDataSetChanged();
     }
 
     @Override
@@ -99,11 +99,11 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
         // Pager positions are compared with SearchTab ordinals, so the enum order must match page
         // order. Any page other than news selects the second tab.
         if (binding.viewPager.getCurrentItem() == SearchViewModel.SearchTab.NEWS_VIEW_LIST.ordinal()) {
-            binding.secondTabs.deselect();
-            binding.tabs.select();
+            binding.secondTabs.showUnselected();
+            binding.tabs.showSelected();
         } else {
-            binding.tabs.deselect();
-            binding.secondTabs.select();
+            binding.tabs.showUnselected();
+            binding.secondTabs.showSelected();
         }
     }
 
@@ -113,7 +113,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
 
         // The adapters and layout managers are created here and stored on the view model before
         // being attached to the lists below.
-        viewModel.initialize();
+        viewModel.resetPaging();
         viewModel.suggestionAdapter = new SearchSuggestionListener(this, getContext());
 
         viewModel.searchTabs = new SearchPagerAdapter(this);
@@ -230,7 +230,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
         binding.secondTabs.setTitle(ObjectUtils.getLocalizedString(getContext(), language, tabArray[1].getTitleResId()), nightMode);
 
         if (viewModel.preferences.isNightMode()) {
-            binding.searchHeader.setBackgroundResource(R.drawable.search_header_night);
+            binding.headerLayout.setBackgroundResource(R.drawable.search_header_night);
             ColorUtils.applyTintColor(getContext(), binding.clearButton, R.color.search_back_night);
             ColorUtils.applyTint(getContext(), binding.searchBarLayout);
             ColorUtils.applyTextTint(getContext(), binding.searchInput);
@@ -239,7 +239,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
             ColorUtils.applyTint(getContext(), binding.backButton);
             binding.voiceButton.setImageResource(R.drawable.ic_dark_nothing_here);
         } else {
-            binding.searchHeader.setBackgroundResource(R.drawable.search_header_day);
+            binding.headerLayout.setBackgroundResource(R.drawable.search_header_day);
             ColorUtils.applyTintColor(getContext(), binding.clearButton, R.color.search_back_day);
             ColorUtils.clearTint(getContext(), binding.searchBarLayout);
             ColorUtils.applyTint(getContext(), binding.searchInput);

@@ -146,7 +146,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         // The predicate passes only text of two or more characters. The side-effect lambda empties
         // and hides the suggestions only on its first run after focus, since it clears
         // isSearchFocused.
-        Observable observable = view.getEditTextChanges()
+        Observable observable = model.getEditTextChanges()
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter((Predicate<CharSequence>) charSequence -> charSequence.length() > 1)
                 .doOnNext((Consumer<CharSequence>) charSequence -> {
@@ -167,7 +167,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         SuggestionsObserver suggestionsObserver = new SuggestionsObserver(this);
         observable.subscribeWith(suggestionsObserver);
         querySubscription = suggestionsObserver;
-        addDisposable(querySubscription);
+        onSelected(querySubscription);
     }
 
     private void loadInitialResults() {
@@ -176,7 +176,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         Observable observable = searchRepository.loadSearchHistory().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         RecentSearchObserver recentSearchObserver = new RecentSearchObserver(this);
         observable.subscribeWith(recentSearchObserver);
-        addDisposable(recentSearchObserver);
+        onSelected(recentSearchObserver);
     }
 
     androidx.viewpager.widget.ViewPager.OnPageChangeListener createPageChangeListener() {
@@ -197,8 +197,8 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
     }
 
     public void resetSearch() {
-        view.showSearchScreen();
-        view.applyThemeColors();
+        model.showSearchScreen();
+        model.applyThemeColors();
         showSearchInput.set(true);
         isSearchFocused.set(true);
         showClearButton.set(false);
@@ -206,9 +206,9 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         showRecentSearches.set(true);
         isSearchVisible.set(true);
         hasRecentSearches.set(true);
-        view.showNewsList(false);
+        model.showNewsList(false);
         loadInitialResults();
-        view.hideKeyboard();
+        model.hideKeyboard();
         isBusy = false;
         // scrollListener must be assigned before resetSearch runs, or this throws.
         scrollListener.ready = false;
@@ -216,19 +216,19 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
     }
 
     void hideSearchInput() {
-        view.clearEditFocus();
+        model.clearEditFocus();
         showEmptyResults.set(false);
         showNoResults.set(true);
         showProgress.set(true);
         showSearchInput.set(false);
         isSearchFocused.set(false);
         showClearButton.set(false);
-        view.setEditUserSearchFocusable(false);
+        model.setEditUserSearchFocusable(false);
         isSearchVisible.set(true);
     }
 
     public void dismissSearch() {
-        view.closeSearch();
+        model.closeSearch();
     }
 
     /**
@@ -245,8 +245,8 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
      */
     void showNoRecentSearches() {
         showTagView();
-        view.setClearAllTextColor(ColorUtils.getColor(context, R.color.lightGray));
-        view.setRecentSearchText(ObjectUtils.getLocalizedString(context, preferences.getDefaultLanguage(), R.string.no_recent_searches));
+        model.setClearAllTextColor(ColorUtils.getColor(context, R.color.lightGray));
+        model.setRecentSearchText(ObjectUtils.getLocalizedString(context, preferences.getDefaultLanguage(), R.string.no_recent_searches));
         hasRecentSearches.set(true);
     }
 
@@ -256,10 +256,10 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
             // default handling. Empty input starts no search, and other actions fall through by
             // returning false.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                String query = view.getEditUserSearchText();
+                String query = model.getEditUserSearchText();
                 if (!TextUtils.isEmpty(query)) {
                     generateSearchId();
-                    analytics.trackSearch("Text", query, view.getEditUserSearchText(), searchQuery);
+                    analytics.trackSearch("Text", query, model.getEditUserSearchText(), searchQuery);
                     performSearch(query);
                 }
                 return true;
@@ -269,7 +269,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
     }
 
     public void hideKeyboard() {
-        view.focusEditText();
+        model.focusEditText();
     }
 
     /**
@@ -286,7 +286,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         showSearchInput.set(true);
         isLoading.set(true);
         suggestionAdapter.notifyDataSetChanged();
-        view.setEditUserSearchFocusableInTouchMode(true);
+        model.setEditUserSearchFocusableInTouchMode(true);
         isSearchVisible.set(false);
     }
 
@@ -294,18 +294,18 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
      * Cancels history loading and live suggestions, then returns the input to editing mode.
      */
     public void onCloseSearch() {
-        view.clearEditFocus();
+        model.clearEditFocus();
         cancelRecentSearchTask();
         resetPaging();
         disposeQuerySubscription();
-        view.closeSearchResults();
+        model.showTagList();
         showRecentSearches.set(false);
         showSearchText();
         isBusy = false;
     }
 
     public void showLoading() {
-        view.showNewsList(true);
+        model.showNewsList(true);
     }
 
     /**
@@ -316,7 +316,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         io.reactivex.Completable completable = searchRepository.clearCache().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         TopicsCompletableObserver completableObserver = new TopicsCompletableObserver(this);
         completable.subscribeWith(completableObserver);
-        addDisposable(completableObserver);
+        onSelected(completableObserver);
     }
 
     public void onSearchFocused() {
@@ -332,9 +332,9 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
             isLoading.set(true);
             suggestionAdapter.notifyDataSetChanged();
             showRecentSearches.set(true);
-            view.enableEditFocus();
+            model.enableEditFocus();
             subscribeToQueryChanges();
-            view.showKeyboard();
+            model.showKeyboard();
         }
     }
 
@@ -343,11 +343,11 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         // Otherwise the whole search closes.
         if (isBusy) {
             showClearButton.set(false);
-            view.setEditUserSearchText(queryText.get());
+            model.setEditUserSearchText(queryText.get());
             hideSearchInput();
             isBusy = false;
         }else {
-            connectivity.closeSearch();
+            connectivity.onResume4();
         }
     }
 
@@ -356,7 +356,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
      */
     public void onClearClicked() {
         if (hasRecentSearches.get()) {
-            view.clearEditFocus();
+            model.clearEditFocus();
         }
     }
 
@@ -377,9 +377,9 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
     }
 
     public void onClearClick(View view) {
-        // The parameter shadows the view field, so the field is reached through
-        // SearchViewModel.this. The clicked view itself is hidden.
-        SearchViewModel.this.view.setEditUserSearchText("");
+        // The search view is reached through SearchViewModel.this.model. The clicked view itself
+        // is hidden.
+        SearchViewModel.this.model.setEditUserSearchText("");
         isSearchVisible.set(false);
         view.setVisibility(View.GONE);
     }
@@ -396,7 +396,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ShortsResultObserver shortsResultObserver = new ShortsResultObserver(this);
         observable.subscribeWith(shortsResultObserver);
-        addDisposable(shortsResultObserver);
+        onSelected(shortsResultObserver);
     }
 
     /**
@@ -426,7 +426,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
     }
 
     public void performSearch(String query) {
-        view.clearEditFocus();
+        model.clearEditFocus();
         showEmptyResults.set(true);
         showSearchInput.set(false);
         queryText.set(query);
@@ -434,7 +434,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         // Stops live suggestions so that a late suggestion reply cannot refill the list over the
         // results.
         disposeQuerySubscription();
-        view.resetSearchBox();
+        model.resetSearchBox();
         showClearButton.set(false);
         // Paging and both adapters are reset before the request so results from an earlier query
         // are not mixed in.
@@ -449,6 +449,6 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SearchResultObserver searchResultObserver = new SearchResultObserver(this);
         observable.subscribeWith(searchResultObserver);
-        addDisposable(searchResultObserver);
+        onSelected(searchResultObserver);
     }
 }

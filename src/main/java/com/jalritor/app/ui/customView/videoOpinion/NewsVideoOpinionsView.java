@@ -29,7 +29,7 @@ import app.databinding2.BasePagerBinding;
 import app.feed.model.ArticleInfo;
 import app.feed.model.CardSlot;
 import app.feed.model.Language;
-import app.district.list.AuthorHolder;
+import app.district.list.AuthorAdapter.AuthorHolder;
 import app.ui.base.BindingFrameLayout;
 
 import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
@@ -92,11 +92,11 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
     public void initBinding(){
         if (!viewModel.hasMultipleVideos() || viewModel.settings.hasLearnedAboutVideoOpinionControls())
             return;
-        binding.nextHint
+        binding.nextButtonBg
                 .animate()
                 .alpha(0f).setStartDelay(700)
                 .start();
-        binding.previousHint
+        binding.prevButtonBg
                 .animate()
                 .alpha(0f).setStartDelay(700)
                 .start();
@@ -168,7 +168,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
     @Override
     public void openUserRecord() {
 
-        viewModel.tracker.trackRecordOpen(hashId);
+        viewModel.tracker.trackAddOpinionTapped(hashId);
 
         Intent intent = new Intent(getContext(), UserRecordActivity.class);
 
@@ -191,14 +191,14 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
         int oldPosition = viewModel.listAdapter.selectedPosition;
         viewModel.listAdapter.selectedPosition = position;
 
-        VideoOpinion opinion = viewModel.pagerAdapter.getOpinion(position);
+        VideoOpinion opinion = viewModel.pagerAdapter.getVideoAt(position);
         String author = null;
         if(opinion != null){
             author = opinion.getAuthor();
         }
         // A view is tracked only when the page has an author, so the image page is never tracked.
         if(author != null){
-            viewModel.tracker.trackVideoView(author, hashId, 1);
+            viewModel.tracker.trackVideoOpinionPlayed(author, hashId, 1);
         }
 
         // With the author item at list index 0, list and pager indices match. Holders that are off
@@ -237,13 +237,13 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
     @Override
     public void onDismiss() {
 
-        VideoOpinion opinion = viewModel.pagerAdapter.getOpinion(binding.viewPager.getCurrentItem());
+        VideoOpinion opinion = viewModel.pagerAdapter.getVideoAt(binding.viewPager.getCurrentItem());
         String author = null;
         if(opinion != null){
             author = opinion.getAuthor();
         }
 
-        viewModel.tracker.trackFullScreenOpen(author, hashId, 1);
+        viewModel.tracker.trackVideoOpinionFullScreenToggled(author, hashId, 1);
 
         Intent intent = new Intent(activity, FullScreenVideoGalleryActivity.class);
         intent.putExtra("hash_id", viewModel.hashId);
@@ -263,7 +263,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
     @Override
     public void onError(String hash) {
 
-        viewModel.tracker.trackError(0, hashId, hash);
+        viewModel.tracker.trackVideoOpinionBackgroundTapped(0, hashId, hash);
 
         // Each error toggles the list: it fades out if visible, otherwise it fades in.
         if(binding.recyclerView.getVisibility() == VISIBLE)
@@ -283,7 +283,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
     @Override
     public void onSwipe() {
 
-        viewModel.tracker.trackSwipe(hashId,0);
+        viewModel.tracker.trackVideoOpinionNextDone(hashId,0);
 
         playNext(true);
 
@@ -292,7 +292,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
     @Override
     public void onPause2() {
 
-        viewModel.tracker.trackPause(hashId,0);
+        viewModel.tracker.trackVideoOpinionPreviousDone(hashId,0);
 
         playPrevious(true);
     }
@@ -309,11 +309,11 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
             VideoOpinion opinion;
 
             if(viewModel.listAdapter.hasAuthorItem()){
-                opinion = viewModel.pagerAdapter.getOpinion(position);
+                opinion = viewModel.pagerAdapter.getVideoAt(position);
                 binding.viewPager.setCurrentItem(position);
             }else {
                 binding.viewPager.setCurrentItem(position + 1);
-                opinion = viewModel.pagerAdapter.getOpinion(position + 1);
+                opinion = viewModel.pagerAdapter.getVideoAt(position + 1);
             }
 
             String author = null;
@@ -321,7 +321,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
                 author = opinion.getAuthor();
             }
 
-            viewModel.tracker.trackVideoSelected(0, hashId, author);
+            viewModel.tracker.trackVideoOpinionSelected(0, hashId, author);
         }
     }
 
@@ -349,22 +349,22 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
 
         this.title = article.entity.getTitle();
         this.hashId = article.entity.getHashId();
-        this.tenant = Language.fromCode(article.entity.getLanguageCode()).getCode();
+        this.tenant = Language.fromCode(article.entity.getTenant()).getCode();
 
         // The same condition as initBinding. Cancelling a running fade lets the 0.27 alpha stick
         // until initBinding fades it again.
         if (!viewModel.hasMultipleVideos() || viewModel.settings.hasLearnedAboutVideoOpinionControls()) {
-            binding.nextArrow.setVisibility(GONE);
-            binding.previousArrow.setVisibility(GONE);
+            binding.nextButton.setVisibility(GONE);
+            binding.prevButton.setVisibility(GONE);
         } else {
-            binding.nextArrow.setVisibility(VISIBLE);
-            binding.previousArrow.setVisibility(VISIBLE);
+            binding.nextButton.setVisibility(VISIBLE);
+            binding.prevButton.setVisibility(VISIBLE);
 
-            binding.nextHint.animate().cancel();
-            binding.nextHint.setAlpha(0.27f);
+            binding.nextButtonBg.animate().cancel();
+            binding.nextButtonBg.setAlpha(0.27f);
 
-            binding.previousHint.animate().cancel();
-            binding.previousHint.setAlpha(0.27f);
+            binding.prevButtonBg.animate().cancel();
+            binding.prevButtonBg.setAlpha(0.27f);
         }
     }
 
@@ -393,7 +393,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
             if(currentIndex != 1){
                 binding.viewPager.setCurrentItem(1);
             }else {
-                viewModel.pagerAdapter.replayVideo(currentIndex);
+                viewModel.pagerAdapter.playVideoAt(currentIndex);
             }
         }
     }
@@ -411,7 +411,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
 
         if (userAction) {
             viewModel.settings.setLearnedAboutVideoOpinionControls(true);
-            ColorUtils.pulse(binding.previousButton);
+            ColorUtils.pulse(binding.prevButton);
         }
         binding.viewPager.setCurrentItem(currentIndex - 1);
     }
@@ -442,7 +442,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
 
             view.getGlobalVisibleRect(visibleRect);
             visibleRect.offset(0, -InShortsApp.getInstance().getStatusBarHeight());
-            activity.setVisibleRect(visibleRect);
+            activity.showAddOpinionPugmark(visibleRect);
         }
     }
 
@@ -455,7 +455,7 @@ public class NewsVideoOpinionsView extends BindingFrameLayout<BasePagerBinding, 
         if(muted){
             viewModel.pagerAdapter.setMuted(useSound);
         }
-        viewModel.pagerAdapter.setVideoActive(useSound,play);
+        viewModel.pagerAdapter.updateCurrentState(useSound,play);
 
         if(useSound && viewModel.pagerAdapter.isMuted()){
             reportVisibleRect();

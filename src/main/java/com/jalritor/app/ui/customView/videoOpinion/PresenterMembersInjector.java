@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Static setters for the presenter's injected fields. This class stays in the presenter's package
  * because those fields are package-private.
  */
-public final class PresenterMembersInjector implements MembersInjector<NewsVideoOpinionsPresenter> {
+public final class PresenterMembersInjector {
 
     public static void injectSettings(NewsVideoOpinionsPresenter instance, AppPreferences settings) {
         instance.settings = settings;

@@ -52,16 +52,16 @@ public class VideoAuthorView extends BindingRelativeLayout<BaseAuthorSubtextBind
      */
     private void initBinding(){
 
-        binding.nameView.setText(viewModel.opinion.getNickname());
-        binding.avatarText.setText(viewModel.opinion.getAvatar());
+        binding.author.setText(viewModel.opinion.getNickname());
+        binding.subtext.setText(viewModel.opinion.getAvatar());
 
         onVoteChanged(viewModel.opinion.getVerified());
-        binding.followButton.setVisibility(View.VISIBLE);
-        binding.followContainer.setVisibility(View.VISIBLE);
+        binding.authorLabel.setVisibility(View.VISIBLE);
+        binding.separator.setVisibility(View.VISIBLE);
         if(viewModel.opinion.getName().equals(viewModel.preferences.getConfigPremiumUserId())){
-            binding.nameView.setText("You");
-            binding.followContainer.setVisibility(View.GONE);
-            binding.followButton.setVisibility(View.GONE);
+            binding.author.setText("You");
+            binding.separator.setVisibility(View.GONE);
+            binding.authorLabel.setVisibility(View.GONE);
         }
     }
 
@@ -70,8 +70,8 @@ public class VideoAuthorView extends BindingRelativeLayout<BaseAuthorSubtextBind
      */
     public void setAuthor(Profile opinion, String hash, int position) {
         viewModel.setOpinion(opinion);
-        viewModel.hashId = hash;
-        viewModel.position = position;
+        viewModel.videoUrl = hash;
+        viewModel.minimized = position;
         initBinding();
     }
 
@@ -82,11 +82,11 @@ public class VideoAuthorView extends BindingRelativeLayout<BaseAuthorSubtextBind
     @Override
     public void onVoteChanged(boolean flag) {
         if(flag){
-            ObjectUtils.setLocalizedText(getContext(), viewModel.preferences.getDefaultLanguage(), binding.followButton,R.string.following);
-            binding.followButton.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            ObjectUtils.setLocalizedText(getContext(), viewModel.preferences.getDefaultLanguage(), binding.authorLabel,R.string.following);
+            binding.authorLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         }else {
-            ObjectUtils.setLocalizedText(getContext(), viewModel.preferences.getDefaultLanguage(), binding.followButton,R.string.follow);
-            binding.followButton.setTextColor(ContextCompat.getColor(getContext(), R.color.darkBlue));
+            ObjectUtils.setLocalizedText(getContext(), viewModel.preferences.getDefaultLanguage(), binding.authorLabel,R.string.follow);
+            binding.authorLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.darkBlue));
         }
     }
 }

@@ -74,7 +74,7 @@ public class VideoImageView extends BindingRelativeLayout<VideoOpinionPlayerBind
 
         // Sizes the thumbnail to screen width at a 4:3 height, so a width of 1080 gives 810.
         if(showTitle){
-            int width = InShortsApp.getScreenWidth();
+            int width = InShortsApp.getScreenWidthPx();
             ObjectUtils.setViewSize(binding.thumbnail, width, (int)(width*0.75f));
         }
 

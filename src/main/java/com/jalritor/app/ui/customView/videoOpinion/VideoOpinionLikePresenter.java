@@ -48,7 +48,7 @@ public class VideoOpinionLikePresenter extends RelativeViewModel<VoteListener> {
         boolean verified = !ObjectUtils.defaultIfNull(opinion.getVerified(), false);
         // Analytics gets 1 for the new true state and 0 for false.
         int vote = verified ? 1 : 0;
-        analytics.trackVideoOpinion(opinion.getName(), videoUrl, vote, minimized);
+        analytics.trackVideoOpinionFollowTapped(opinion.getName(), videoUrl, vote, minimized);
         voteRepository.saveTag(opinion, verified).subscribeOn(Schedulers.io()).doOnComplete(() -> eventBus.post(new UserDataRepository.MetaSyncEvent())).subscribe();
         model.onVoteChanged(verified);
     }

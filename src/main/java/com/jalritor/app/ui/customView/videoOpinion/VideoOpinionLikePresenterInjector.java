@@ -6,14 +6,13 @@ import app.data.UserDataRepository;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters mirroring the presenter's injected fields. Each one writes straight into a
  * package-private field. Renaming or hiding a field in VideoOpinionLikePresenter needs a matching
  * change here.
  */
-public final class VideoOpinionLikePresenterInjector implements MembersInjector<VideoOpinionLikePresenter> {
+public final class VideoOpinionLikePresenterInjector {
     public static void injectPreferences(VideoOpinionLikePresenter instance, AppPreferences preferences) {
         instance.preferences = preferences;
     }

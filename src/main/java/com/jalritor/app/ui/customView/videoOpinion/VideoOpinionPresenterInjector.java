@@ -4,13 +4,12 @@ import app.analytics.AnalyticsManager;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write the presenter's package-private fields directly. Those fields must
  * stay accessible from this package.
  */
-public final class VideoOpinionPresenterInjector implements MembersInjector<VideoOpinionPresenter> {
+public final class VideoOpinionPresenterInjector {
     public static void injectPreferences(VideoOpinionPresenter instance, AppPreferences preferences) {
         instance.preferences = preferences;
     }

@@ -54,9 +54,9 @@ public class VideoOpinionView extends BindingRelativeLayout<VideoOpinionBindingB
         Profile profile = video.getVideo();
         // With no profile, the author view keeps whatever it was last bound to.
         if (profile != null) {
-            binding.authorView.bindAuthor(profile, videoId, minimized ? 1 : 0);
+            binding.authorView.setAuthor(profile, videoId, minimized ? 1 : 0);
         }
-        binding.gifPlayer.reset();
+        binding.gifPlayer.showCover();
         viewModel.refreshMute();
     }
 
@@ -73,15 +73,15 @@ public class VideoOpinionView extends BindingRelativeLayout<VideoOpinionBindingB
     }
 
     public void initBinding() {
-        binding.gifPlayer.init();
+        binding.gifPlayer.releasePlayer();
     }
 
     public void playVideo() {
-        binding.gifPlayer.play(true);
+        binding.gifPlayer.setupSurface(true);
     }
 
     public void stopVideo() {
-        binding.gifPlayer.stop();
+        binding.gifPlayer.pausePlayback();
     }
 
     public void setVideoActionsListener(VideoActionsListener listener) {
@@ -109,9 +109,9 @@ public class VideoOpinionView extends BindingRelativeLayout<VideoOpinionBindingB
         }
 
         if (visible) {
-            binding.gifPlayer.play(autoPlay);
+            binding.gifPlayer.setupSurface(autoPlay);
         } else {
-            binding.gifPlayer.pause();
+            binding.gifPlayer.pausePlayback();
         }
     }
 
@@ -121,7 +121,7 @@ public class VideoOpinionView extends BindingRelativeLayout<VideoOpinionBindingB
      */
     @Override
     public void setMuted(boolean mute, boolean notify) {
-        binding.gifPlayer.setMuted(mute);
+        binding.gifPlayer.onStateChanged(mute);
         if (notify) {
             ColorUtils.pulse(binding.fullscreenIcon);
         }
@@ -130,7 +130,7 @@ public class VideoOpinionView extends BindingRelativeLayout<VideoOpinionBindingB
         } else {
             binding.fullscreenIcon.setImageResource(R.drawable.ic_on_volume);
         }
-        viewModel.analytics.trackVideoMute(mute ? 1 : 0, videoUrl, videoId, minimized);
+        viewModel.analytics.trackMuteTapped(mute ? 1 : 0, videoUrl, videoId, minimized);
     }
 
     @Override

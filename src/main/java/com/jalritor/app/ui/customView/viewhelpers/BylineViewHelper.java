@@ -96,13 +96,13 @@ public class BylineViewHelper extends ViewHelper {
             clearText();
 
             long tsInMillis = article.getTimestamp();
-            final Language language = Language.fromCode(article.entity.getLanguageCode());
+            final Language language = Language.fromCode(article.entity.getTenant());
 
-            CharSequence title = CustomText.toSpannable(
+            CharSequence title = CustomText.toStyledText(
                     CustomText.parseCustomTexts(article.getSectionName()), context,
                     isNightTheme, tsInMillis, language, useRelative);
 
-            CharSequence source = CustomText.toSpannable(
+            CharSequence source = CustomText.toStyledText(
                     CustomText.parseCustomTexts(article.getSectionSlug()), context,
                     isNightTheme, tsInMillis, language, useRelative);
 

@@ -18,8 +18,8 @@ public class DescriptionViewHelper extends ViewHelper {
      */
     public void bindDescription() {
 
-        Caption news = NewsUtils.toValidPair(owner.getViewModel().getNewsHolder().getArticle());
-        ((ImageCardPresenter) owner.getViewModel()).progressState.setVisible(news != null && news.hasTitle());
+        Caption news = NewsUtils.toValidPair(owner.getViewModel().getViewState().getFeed());
+        ((ImageCardPresenter) owner.getViewModel()).progressState.set(news != null && news.hasTitle());
 
         if (news != null && news.hasTitle()) {
 
@@ -30,7 +30,7 @@ public class DescriptionViewHelper extends ViewHelper {
             } catch (Exception ex) {
             }
             owner.getBinding().authorText.setText(text);
-            ((ImageCardPresenter) owner.getViewModel()).visibleState.setVisible(!TextUtils.isEmpty(news.getLink()));
+            ((ImageCardPresenter) owner.getViewModel()).visibleState.set(!TextUtils.isEmpty(news.getLink()));
 
             String shortText = news.getTitle();
             try {
@@ -42,8 +42,8 @@ public class DescriptionViewHelper extends ViewHelper {
             String finalShortText = shortText;
             String finalLink = news.getLink();
             ((ImageCardPresenter) owner.getViewModel()).pauseAction = new DelayedAction(300L, () -> {
-                ((ImageCardPresenter) owner.getViewModel()).imageRepository.logSummaryShare(
-                        owner.getViewModel().getNewsHolder().getArticle().entity.getName(),
+                ((ImageCardPresenter) owner.getViewModel()).analytics.trackTrendingLabelClicked(
+                        owner.getViewModel().getViewState().getFeed().entity.getName(),
                         finalShortText,
                         finalLink);
                 IntentHelper.openUrl(owner.getViewModel().getActivity(), finalLink);

@@ -37,7 +37,7 @@ public class ImageGalleryViewHelper extends ViewHelper {
     }
 
     public void scrollToPosition(int position) {
-        owner.getBinding().imageGallery.scrollTo(position);
+        owner.getBinding().imageGallery.setCurrentPage(position);
     }
 
     public int getPosition() {
@@ -77,16 +77,16 @@ public class ImageGalleryViewHelper extends ViewHelper {
 
         List<String> urls = new ArrayList<>();
 
-        boolean isNightTheme = ((ImageCardPresenter) owner.getViewModel()).titleHelper.isNightMode();
-        imageUrls = NewsUtils.splitPipeList(owner.getViewModel().getNewsHolder().getArticle().entity);
+        boolean isHdImage = ((ImageCardPresenter) owner.getViewModel()).appSettings.isPreferenceHdImage();
+        imageUrls = NewsUtils.splitPipeList(owner.getViewModel().getViewState().getFeed().entity);
         // A missing list becomes empty so the loop and hasImages() always get a list.
         if (imageUrls == null) {
             imageUrls = new ArrayList<>();
         }
         for (String ip : imageUrls) {
-            // urls holds themed, scaled copies in the same order as imageUrls, which keeps the raw
+            // urls holds scaled copies in the same order as imageUrls, which keeps the raw
             // values.
-            urls.add(imageUrlBuilder.getScaledUrl(ip, isNightTheme));
+            urls.add(imageUrlBuilder.getScaledUrl(ip, isHdImage));
         }
         // Visibility follows shouldIncludeNews(), not simply whether urls is empty.
         if (hasImages()) {
@@ -98,19 +98,19 @@ public class ImageGalleryViewHelper extends ViewHelper {
     }
 
     public boolean hasImages() {
-        return NewsUtils.shouldIncludeNews(owner.getViewModel().getNewsHolder().getArticle().entity, imageUrls);
+        return NewsUtils.shouldIncludeNews(owner.getViewModel().getViewState().getFeed().entity, imageUrls);
     }
 
     public void setCurrentPosition(int position) {
-        owner.getBinding().imageGallery.setPosition(position);
+        owner.getBinding().imageGallery.setCounterTopMargin(position);
     }
 
     public void setAutoPlay(boolean autoPlay) {
-        owner.getBinding().imageGallery.setAutoPlay(autoPlay);
+        owner.getBinding().imageGallery.animateCounterIn(autoPlay);
     }
 
     public void setListener(NativeImageSliderPresenter.SlideIndexHolder listener) {
-        owner.getBinding().imageGallery.setListener(listener);
+        owner.getBinding().imageGallery.setCurrentPageFrom(listener);
     }
 
 }

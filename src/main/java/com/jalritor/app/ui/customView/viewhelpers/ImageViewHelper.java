@@ -27,22 +27,22 @@ public class ImageViewHelper extends ViewHelper {
      */
     public void bindImage() {
         NewsPageBinding binding = owner.getBinding();
-        boolean found = NewsUtils.hasNonEmptyPair(owner.getViewModel().getNewsHolder().getArticle());
-        ((ImageCardPresenter) owner.getViewModel()).bodyState.setVisible(found);
+        boolean found = NewsUtils.hasNonEmptyPair(owner.getViewModel().getViewState().getFeed());
+        ((ImageCardPresenter) owner.getViewModel()).bodyState.set(found);
 
         if (found) {
             // The corner_ad_width pixel size is the size requested in the publisher PNG URL.
             int size = owner.getViewModel().getActivity().getResources().getDimensionPixelSize(R.dimen.corner_ad_width);
-            String url = imageUrls.getPngUrl(owner.getViewModel().getNewsHolder().getArticle().getPublisher(), size);
+            String url = imageUrls.getPngUrl(owner.getViewModel().getViewState().getFeed().getPublisher(), size);
 
-            GlideHelper.with(owner.getViewModel().getContext())
+            GlideHelper.with(owner.getViewModel().getContext2())
                     .load(url)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .into(binding.shareIcon);
 
-            ((ImageCardPresenter) owner.getViewModel()).subtitleState.setVisible(!TextUtils.isEmpty(owner.getViewModel().getNewsHolder().getArticle().getSourceUrl()));
+            ((ImageCardPresenter) owner.getViewModel()).subtitleState.set(!TextUtils.isEmpty(owner.getViewModel().getViewState().getFeed().getSourceUrl()));
         }
 
-        ((ImageCardPresenter) owner.getViewModel()).hideAction = new DelayedAction(300L, () -> IntentHelper.openUrl(owner.getViewModel().getActivity(), owner.getViewModel().getNewsHolder().getArticle().getSourceUrl()));
+        ((ImageCardPresenter) owner.getViewModel()).hideAction = new DelayedAction(300L, () -> IntentHelper.openUrl(owner.getViewModel().getActivity(), owner.getViewModel().getViewState().getFeed().getSourceUrl()));
     }
 }

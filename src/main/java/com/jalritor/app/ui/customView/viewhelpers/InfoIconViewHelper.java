@@ -59,8 +59,8 @@ public class InfoIconViewHelper extends ViewHelper {
 
         Typeface regular = ResourcesCompat.getFont(context, R.font.roboto_regular);
         float textSize = context.getResources().getDimensionPixelSize(R.dimen.info_text_size);
-        englishWidth = TextLayoutUtils.measureTextWidth(((ImageCardPresenter) owner.getViewModel()).titleHelper.getLocalizedText(Language.ENGLISH), regular, textSize);
-        hindiWidth = TextLayoutUtils.measureTextWidth(((ImageCardPresenter) owner.getViewModel()).titleHelper.getLocalizedText(Language.HINDI), regular, textSize);
+        englishWidth = TextLayoutUtils.measureTextWidth(((ImageCardPresenter) owner.getViewModel()).appSettings.getConfigImageUsedForRepresentation(Language.ENGLISH), regular, textSize);
+        hindiWidth = TextLayoutUtils.measureTextWidth(((ImageCardPresenter) owner.getViewModel()).appSettings.getConfigImageUsedForRepresentation(Language.HINDI), regular, textSize);
 
         float margin = context.getResources().getDimensionPixelOffset(R.dimen.info_icon_margin);
         iconWidth = ui.getBucketFloat(context, R.dimen.info_icon_size);
@@ -80,7 +80,7 @@ public class InfoIconViewHelper extends ViewHelper {
         ImageView bookmarkIcon = owner.getBinding().bookmarkIcon;
         // Expand timeline: width grows over 0–200 ms, the bookmark fades out over 180–330 ms, and
         // the time text fades in over 200–400 ms.
-        if (helper.errorState.isVisible()) {
+        if (helper.errorState.get()) {
             info.setPivotX(0f);
             info.setAlpha(1f);
             ValueAnimator valueAnimator;
@@ -142,7 +142,7 @@ public class InfoIconViewHelper extends ViewHelper {
             pivotOut.setStartDelay(335);
 
             // With errorState visible again, the next animate() call takes the expand branch.
-            helper.errorState.setVisible(true);
+            helper.errorState.set(true);
             bookmarkIcon.setAlpha(0f);
             ObjectAnimator fadeIn = ObjectAnimator.ofFloat(bookmarkIcon, View.ALPHA, 0f, 1f);
             fadeIn.setDuration(200);
@@ -164,7 +164,7 @@ public class InfoIconViewHelper extends ViewHelper {
         // measureTexts() reads owner, so it must follow super.setOwner().
         measureTexts();
         DisplayAgent ui = InShortsApp.getInstance().getImageLoader();
-        int size = ui.getBucketPixelSize(((ImageCardPresenter) owner.getViewModel()).getContext(), R.dimen.info_icon_size);
+        int size = ui.getBucketPixelSize(((ImageCardPresenter) owner.getViewModel()).getContext2(), R.dimen.info_icon_size);
         NewsPageBinding binding = owner.getBinding();
         ObjectUtils.setWidth(binding.bookmarkIcon, size);
         ObjectUtils.setHeight(binding.bookmarkIcon, size);
@@ -178,18 +178,18 @@ public class InfoIconViewHelper extends ViewHelper {
         reset();
         // Only flagged articles get visible states and new actions. For others the states stay
         // hidden from reset(), and the previous actions are not replaced.
-        if (NewsUtils.hasFlagEnabled(owner.getViewModel().getNewsHolder().getArticle())) {
+        if (NewsUtils.hasFlagEnabled(owner.getViewModel().getViewState().getFeed())) {
             ImageCardPresenter helper = (ImageCardPresenter) owner.getViewModel();
-            helper.errorState.setVisible(true);
-            helper.readyState.setVisible(true);
-            helper.loadingState.setVisible(true);
+            helper.errorState.set(true);
+            helper.readyState.set(true);
+            helper.loadingState.set(true);
             // Both actions call animate(); the animatorSet guard turns a second call into a no-op
-            // until reset().
+            // while a set runs.
             helper.clickAction = new DelayedAction(300L, () -> InfoIconViewHelper.this.animate());
             helper.impressionAction = new DelayedAction(300L, () -> InfoIconViewHelper.this.animate());
 
-            Language language = Language.fromCode(owner.getViewModel().getNewsHolder().getArticle().entity.getLanguageCode());
-            String timeText = ((ImageCardPresenter) owner.getViewModel()).titleHelper.getLocalizedText(language);
+            Language language = Language.fromCode(owner.getViewModel().getViewState().getFeed().entity.getTenant());
+            String timeText = ((ImageCardPresenter) owner.getViewModel()).appSettings.getConfigImageUsedForRepresentation(language);
             owner.getBinding().timeText.setText(timeText);
             // Every language other than HINDI uses the English width.
             if (language == Language.HINDI) {
@@ -204,9 +204,9 @@ public class InfoIconViewHelper extends ViewHelper {
     void reset() {
         super.reset();
         ImageCardPresenter imageViewModel = (ImageCardPresenter) owner.getViewModel();
-        imageViewModel.errorState.setVisible(false);
-        imageViewModel.readyState.setVisible(false);
-        imageViewModel.loadingState.setVisible(false);
+        imageViewModel.errorState.set(false);
+        imageViewModel.readyState.set(false);
+        imageViewModel.loadingState.set(false);
         // Starting look: container transparent and bookmark opaque.
         owner.getBinding().infoContainer.setAlpha(0f);
         owner.getBinding().bookmarkIcon.setAlpha(1f);

@@ -19,15 +19,15 @@ public class QuickArticleViewHelper extends ViewHelper {
         // click to the new owner.
         owner.getBinding().opinionsContainer.setOnClickListener(new DelayedAction(300L,
                 () -> {
-                    ((ImageCardPresenter) this.owner.getViewModel()).imageRepository
-                            .logEvent("Quick Article", null);
+                    ((ImageCardPresenter) this.owner.getViewModel()).analytics
+                            .trackEvent("Quick Article");
                     this.owner.openArticle();
                 }));
     }
 
     public Rect getArticleBounds() {
         Rect bounds = new Rect();
-        owner.getBinding().quickArticleView.getGlobalVisibleRect(bounds);
+        owner.getBinding().opinionsContainer.getGlobalVisibleRect(bounds);
         // Moves the window-space rect up by the status bar height. For example, a top of 300 with
         // a 24 px bar becomes 276.
         bounds.offset(0, -InShortsApp.getInstance().getStatusBarHeight());
@@ -36,7 +36,7 @@ public class QuickArticleViewHelper extends ViewHelper {
 
     public void updateVisibility() {
         // The container is shown only when the quick-article URL is non-empty.
-        if(TextUtils.isEmpty(owner.getViewModel().getNewsHolder().getArticle().entity.getQuickArticleUrl())) {
+        if(TextUtils.isEmpty(owner.getViewModel().getViewState().getFeed().entity.getNativeSourceUrl())) {
             owner.getBinding().opinionsContainer.setVisibility(View.GONE);
         } else {
             owner.getBinding().opinionsContainer.setVisibility(View.VISIBLE);

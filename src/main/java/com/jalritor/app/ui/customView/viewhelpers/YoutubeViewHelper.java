@@ -57,7 +57,7 @@ public class YoutubeViewHelper extends ViewHelper implements YoutubeNativeView.S
         // video.
         videoView.getViewModel().setCallback(() -> owner.openArticle());
         videoView.getViewModel().onSelected(this);
-        Feed article = owner.getViewModel().getNewsHolder().getArticle().entity;
+        Feed article = owner.getViewModel().getViewState().getFeed().entity;
         videoView.getViewModel().setVideoUrl(article.getName());
         loaded = VideoUtils.hasVideo(article);
         if (loaded) {
@@ -66,7 +66,7 @@ public class YoutubeViewHelper extends ViewHelper implements YoutubeNativeView.S
             // position then restarts at 0.
             if (!videoView.getViewModel().isVideoShown() && videoView.getViewModel().getPlayer() != null) {
                 loadThumbnail(videoView, article);
-                videoView.getViewModel().getPlayer().load(VideoUtils.toVideoUrl(article.getVideoId()), false, 0f);
+                videoView.getViewModel().getPlayer().loadVideo(VideoUtils.extractVideoId(article.getVideoUrl()), false, 0f);
                 videoView.getViewModel().setSeekMillis(0f);
             }
             videoView.setVisibility(View.VISIBLE);
@@ -76,19 +76,19 @@ public class YoutubeViewHelper extends ViewHelper implements YoutubeNativeView.S
     }
 
     private void loadThumbnail(YoutubeNativeView videoView, Feed article) {
-        boolean darkTheme = ((ImageCardPresenter) owner.getViewModel()).titleHelper.isDarkTheme();
-        boolean nightMode = ((ImageCardPresenter) owner.getViewModel()).titleHelper.isNightMode();
+        boolean darkTheme = ((ImageCardPresenter) owner.getViewModel()).appSettings.isNightMode();
+        boolean hdImage = ((ImageCardPresenter) owner.getViewModel()).appSettings.isPreferenceHdImage();
         ImageView play = ((VideoBinding) videoView.getBinding()).videoButtonView;
-        Context context = owner.getViewModel().getContext();
-        // The placeholder uses the dark-theme flag, while URL scaling below uses the night-mode
-        // flag.
+        Context context = owner.getViewModel().getContext2();
+        // The placeholder follows night mode, while URL scaling below follows the HD-image
+        // preference.
         play.setBackgroundResource(darkTheme ? R.drawable.placeholder_dark : R.drawable.placeholder_light);
-        String url = urlBuilder.getScaledUrl(TextLayoutUtils.firstNonEmpty(article.getPrimaryImageUrl(),
-                article.getSecondaryImageUrl()), nightMode);
+        String url = urlBuilder.getScaledUrl(TextLayoutUtils.firstNonEmpty(article.getImageUrl(),
+                article.getThumbnailImage()), hdImage);
         AppRequestBuilder<Drawable> builder = GlideHelper.with(context)
                 .load(url)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .preload();
+                .centerCrop();
         Drawable background = InShortsApp.getInstance().getBackgroundDrawable();
         // The placeholder is set only when the app has a background drawable.
         if (background != null) builder.placeholder(background);

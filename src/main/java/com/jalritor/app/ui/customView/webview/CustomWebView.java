@@ -408,7 +408,7 @@ public class CustomWebView extends BindingRelativeLayout<WebViewActivityBinding,
                     Intent viewIntent = IntentHelper.createViewIntent(url);
                     // On a null result the generic view intent is started directly. Any exception
                     // is logged, not thrown.
-                    Intent intent = IntentHelper.tryStartIntents(activity, Arrays.asList(chromeIntent, viewIntent));
+                    Intent intent = IntentHelper.findResolvableIntent(activity, Arrays.asList(chromeIntent, viewIntent));
                     if (intent == null)
                         activity.startActivity(viewIntent);
                     else
@@ -457,8 +457,8 @@ public class CustomWebView extends BindingRelativeLayout<WebViewActivityBinding,
         } else {
             binding.errorView.setVisibility(VISIBLE);
             binding.webView.setVisibility(GONE);
-            binding.errorView.setErrorState(R.drawable.ic_error, R.string.native_retry, R.string.native_error_message_title, R.string.native_error_message_back);
-            binding.errorView.getViewModel().setRetryAction(() -> {
+            binding.errorView.setErrorContent(R.drawable.ic_error, R.string.native_retry, R.string.native_error_message_title, R.string.native_error_message_back);
+            binding.errorView.getViewModel().setCallback(() -> {
                 viewModel.closeWindow();
             });
         }

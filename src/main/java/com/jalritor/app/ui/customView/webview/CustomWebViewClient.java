@@ -27,7 +27,7 @@ class CustomWebViewClient extends WebViewClient {
         // Reports load time in seconds, e.g. 1500 ms gives 1.5. Resetting to 0 allows one report
         // per page start.
         if (webView.loadStartTime > 0) {
-            webView.viewModel.tracker.trackPageLoad(webView.hashId, url, (double) ((System.currentTimeMillis() - webView.loadStartTime) / 1000.0d));
+            webView.viewModel.tracker.trackWebviewPageLoaded(webView.hashId, url, (double) ((System.currentTimeMillis() - webView.loadStartTime) / 1000.0d));
             webView.loadStartTime = 0l;
         }
         // about:blank also restores the divider and hides the container.

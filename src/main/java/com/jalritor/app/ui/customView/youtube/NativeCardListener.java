@@ -25,7 +25,7 @@ class NativeCardListener implements YoutubeNativeView.CardEventListener {
         if (view.viewModel.settings.isMuteVideoPreference()) {
             view.viewModel.player.playVideo();
         }
-        view.viewModel.tracker.trackCardPlayed(view.viewModel.videoUrl, view.viewModel.autoPlay, "card", playItemIndex);
+        view.viewModel.tracker.trackVideoStarted(view.viewModel.videoUrl, view.viewModel.autoPlay, "card", playItemIndex);
     }
 
     @Override
@@ -42,7 +42,7 @@ class NativeCardListener implements YoutubeNativeView.CardEventListener {
         // marked hidden either way.
         try {
             view.close(true);
-            view.viewModel.tracker.trackCardClicked();
+            view.viewModel.tracker.trackVideoButtonClicked();
             VideoPresenter.launch(view.getContext(), view.viewModel.getHistoryDao(), view.viewModel.seekMillis, view.viewModel.getPlayer());
         } catch (Exception e) {
             // ignored

@@ -81,7 +81,7 @@ public class YoutubeNativePresenter extends FrameViewModel<NativeViewContract> {
     }
 
     public void showCard() {
-        tracker.trackCardShown("card");
+        tracker.trackVideoButtonClickedWithScreen("card");
         // Starts the same 10-retry attempt that startPlayback uses, with autoPlay true.
         model.playAt(10, true);
     }

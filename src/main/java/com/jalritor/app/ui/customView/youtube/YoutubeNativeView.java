@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.jalritor.app.R;
 import com.jalritor.app.utils.NetworkUtils;
+import com.jalritor.app.utils.VideoUtils;
 
 import app.databinding2.VideoBinding;
 import app.ui.base.BindingFrameLayout;
@@ -46,7 +47,7 @@ public class YoutubeNativeView extends BindingFrameLayout<VideoBinding, YoutubeN
     private void showVideo() {
         // Without a feed item there is nothing to cue.
         if (viewModel.historyDao == null) return;
-        String videoId = viewModel.historyDao.getVideoId();
+        String videoId = VideoUtils.extractVideoId(viewModel.historyDao.getVideoUrl());
         binding.videoContainer.setVisibility(GONE);
         binding.videoFrame.setVisibility(VISIBLE);
         if (viewModel.player != null) {
@@ -142,7 +143,7 @@ public class YoutubeNativeView extends BindingFrameLayout<VideoBinding, YoutubeN
         // Only closes by the user are tracked. Duration and position are read before showThumbnail
         // pauses.
         if (isUser) {
-            viewModel.tracker.trackCardClosed(viewModel.getDurationMillis(), viewModel.getSeekMillis());
+            viewModel.tracker.trackVideoEnded(viewModel.getDurationMillis(), viewModel.getSeekMillis());
         }
         showThumbnail();
     }

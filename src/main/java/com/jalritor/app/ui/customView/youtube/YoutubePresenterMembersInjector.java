@@ -4,7 +4,7 @@ import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
-public final class YoutubePresenterMembersInjector implements MembersInjector<YoutubePresenter> {
+public final class YoutubePresenterMembersInjector {
 
 
     /**

@@ -10,6 +10,9 @@ import android.util.AttributeSet;
 import com.jalritor.app.R;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerMuteListener;
+
 import app.databinding2.AbstractYoutubeBinding;
 import app.ui.base.BindingFrameLayout;
 
@@ -17,6 +20,11 @@ import app.ui.base.BindingFrameLayout;
  * Frame around the player view. Within a BaseVideoActivity, one instance is shared across cards.
  */
 public class YoutubeView extends BindingFrameLayout<AbstractYoutubeBinding, YoutubePresenter> implements YoutubeContainer {
+
+    /**
+     * Told whenever this view mutes or unmutes the player; set by loadVideo.
+     */
+    private YouTubePlayerMuteListener muteListener;
 
     public YoutubeView(Context context) {
         super(context);
@@ -67,12 +75,24 @@ public class YoutubeView extends BindingFrameLayout<AbstractYoutubeBinding, Yout
         return R.layout.youtube_player_view;
     }
 
+    /**
+     * Unmutes the player.
+     */
     public void initBinding() {
-        binding.youtubePlayerView.b();
+        binding.youtubePlayerView.getYouTubePlayerWhenReady(YouTubePlayer::unMute);
+        if (muteListener != null) {
+            muteListener.onYouTubePlayerUnmuted();
+        }
     }
 
+    /**
+     * Mutes the player.
+     */
     public void playVideo() {
-        binding.youtubePlayerView.a();
+        binding.youtubePlayerView.getYouTubePlayerWhenReady(YouTubePlayer::mute);
+        if (muteListener != null) {
+            muteListener.onYouTubePlayerMuted();
+        }
     }
 
     @Override
@@ -130,7 +150,7 @@ public class YoutubeView extends BindingFrameLayout<AbstractYoutubeBinding, Yout
 
         binding.youtubePlayerView.addYouTubePlayerListener(new YoutubePlayerListener(this));
         binding.youtubePlayerView.addFullScreenListener(new YoutubeViewListener(this));
-        binding.youtubePlayerView.a(new YoutubeControlListener(this));
+        muteListener = new YoutubeControlListener(this);
     }
 
     public void cueVideo(String videoId, float seekMillis) {
@@ -140,7 +160,7 @@ public class YoutubeView extends BindingFrameLayout<AbstractYoutubeBinding, Yout
             viewModel.controlListener.loadVideo(videoId, seekMillis);
             // With the mute preference set, it also makes the same call as playVideo.
             if (viewModel.player.isMuteVideoPreference()) {
-                binding.youtubePlayerView.a();
+                playVideo();
             }
         }
     }

@@ -14,14 +14,14 @@ class YoutubeViewListener implements com.pierfrancescosoffritti.androidyoutubepl
     @Override
     public void onYouTubePlayerEnterFullScreen() {
         if (((YoutubePresenter) view.viewModel).nativeListener != null) {
-            ((YoutubePresenter) view.viewModel).nativeListener.onEvent();
+            ((YoutubePresenter) view.viewModel).nativeListener.onClick();
         }
     }
 
     @Override
     public void onYouTubePlayerExitFullScreen() {
         if (((YoutubePresenter) view.viewModel).nativeListener != null) {
-            ((YoutubePresenter) view.viewModel).nativeListener.onEvent();
+            ((YoutubePresenter) view.viewModel).nativeListener.onClick();
         }
     }
 }

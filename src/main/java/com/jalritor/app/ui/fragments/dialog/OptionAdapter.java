@@ -17,7 +17,7 @@ class OptionAdapter extends OptionValueAdapter {
      * Reports the choice to the presenter's listener, then dismisses; the listener must be set.
      */
     @Override
-    public void onOptionSelected(String option, int position) {
+    public void onValueSelected(String option, int position) {
         owner.listener.onOptionSelected(option, position);
         owner.model.dismiss();
     }

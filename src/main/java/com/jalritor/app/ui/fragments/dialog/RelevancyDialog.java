@@ -64,7 +64,7 @@ public class RelevancyDialog extends BindingBottomSheetDialogFragment<PagerFragm
     private void bindLabels() {
         // Labels are localized to the source's language code rather than left to the default
         // resources.
-        Language language = Language.fromCode(viewModel.source.entity.getLanguageCode());
+        Language language = Language.fromCode(viewModel.source.entity.getTenant());
         ObjectUtils.setLocalizedText(getContext(), language, binding.errorMsg, R.string.relevancy_error);
         ObjectUtils.setLocalizedText(getContext(), language, binding.loadingMsg, R.string.relevancy_loading);
         String btnText = ObjectUtils.getLocalizedText(getContext(), language, R.string.native_btn_text);
@@ -73,11 +73,11 @@ public class RelevancyDialog extends BindingBottomSheetDialogFragment<PagerFragm
 
     private void applyTheme() {
         if (preferences.isNightMode()) {
-            binding.contentFrame.setBackgroundColor(getResources().getColor(R.color.relvancy_bottomsheet_color_night));
+            binding.root.setBackgroundColor(getResources().getColor(R.color.relvancy_bottomsheet_color_night));
             binding.rightGradient.setBackgroundResource(R.drawable.relevancy_gradient_right_dark);
             binding.leftGradient.setBackgroundResource(R.drawable.relevancy_gradient_left_dark);
         } else {
-            binding.contentFrame.setBackgroundColor(getResources().getColor(R.color.relvancy_bottomsheet_color_day));
+            binding.root.setBackgroundColor(getResources().getColor(R.color.relvancy_bottomsheet_color_day));
             binding.rightGradient.setBackgroundResource(R.drawable.relevancy_gradient_right);
             binding.leftGradient.setBackgroundResource(R.drawable.relevancy_gradient_left);
         }

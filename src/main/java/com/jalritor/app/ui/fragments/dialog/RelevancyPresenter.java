@@ -108,7 +108,7 @@ public class RelevancyPresenter extends DialogViewModel<RelevancyView> {
     public void onNextPage() {
         // Without a source nothing can be loaded, so the empty state is shown directly.
         if (source != null) {
-            String relevantTo = source.entity.getId();
+            String relevantTo = source.entity.getHashId();
             actionUseCase.loadCardsFor(relevantTo)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ public class RelevancyPresenter extends DialogViewModel<RelevancyView> {
                             // Tops the list up to the preferred count. Example: a preference of 5
                             // with 3 tags loaded gives 2, and loadByIds gets 2 plus the 3 ids
                             // already held.
-                            int remainingCount = preferences.getNewsCardNumTags() - tags.size();
+                            int remainingCount = preferences.getConfigNewsCardNumTags() - tags.size();
                             if (remainingCount > 0) {
                                 List<Long> ids = new ArrayList<>();
                                 for (RelevancyTag tag : tags) {

@@ -5,13 +5,12 @@ import app.data.UserDataRepository;
 import app.prefs.AppPreferences;
 import app.prefs.RxBus;
 
-import dagger.MembersInjector;
 
 /**
  * Each method assigns one presenter field directly, so those fields must stay visible to this
  * package.
  */
-public final class RelevancyPresenter_MembersInjector implements MembersInjector<RelevancyPresenter> {
+public final class RelevancyPresenter_MembersInjector {
     public static void injectActionUseCase(RelevancyPresenter instance, CardRepository actionUseCase) {
         instance.actionUseCase = actionUseCase;
     }

@@ -50,7 +50,7 @@ public abstract class JsBridge {
         switch (jsAction) {
           case FETCH_AUTH_TOKEN:
             String token = getAuthToken();
-            analytics.trackEvent(pageId, type);
+            analytics.trackCustomCardActionEvent(pageId, type);
             return token;
           default:
             activity.runOnUiThread(() -> dispatchAction(jsAction, message));
@@ -79,7 +79,7 @@ public abstract class JsBridge {
           Intent chromeIntent = IntentHelper.createViewIntent(url);
           chromeIntent.setPackage("com.android.chrome");
           Intent webIntent = IntentHelper.createViewIntent(url);
-          Intent resolved = IntentHelper.tryStartIntents(activity, Arrays.asList(chromeIntent, webIntent));
+          Intent resolved = IntentHelper.findResolvableIntent(activity, Arrays.asList(chromeIntent, webIntent));
           if (resolved == null) {
             activity.startActivity(webIntent);
           } else {
@@ -215,7 +215,7 @@ public abstract class JsBridge {
       default:
         break;
     }
-    analytics.trackEvent(pageId, jsAction.getLabel());
+    analytics.trackCustomCardActionEvent(pageId, jsAction.getLabel());
 
   }
 
@@ -269,7 +269,7 @@ public abstract class JsBridge {
         if (values == null) values = new HashMap<>();
         values.put("device_id", appState.getDeviceId());
 
-        analytics.trackEventWithParams(name, values);
+        analytics.trackMapEvent(name, values);
       }
     } catch (Exception e) {
       CrashLogger.logErrorException("JSInterface", "exception in customAnalytics", e);

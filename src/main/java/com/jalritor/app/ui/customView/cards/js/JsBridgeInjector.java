@@ -4,9 +4,8 @@ import app.analytics.AnalyticsManager;
 import app.prefs.AppPreferences;
 import com.google.gson.Gson;
 
-import dagger.MembersInjector;
 
-public final class JsBridgeInjector implements MembersInjector<JsBridge> {
+public final class JsBridgeInjector {
   public static void injectAppState(JsBridge instance, AppPreferences appState) {
     instance.appState = appState;
   }

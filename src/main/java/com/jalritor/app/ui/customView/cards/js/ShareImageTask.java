@@ -34,7 +34,7 @@ class ShareImageTask extends AsyncTask<Void, Void, File> {
     try {
       byte[] bitmapData = Base64.decode(imageData, Base64.DEFAULT);
       Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
-      return DiskUtils.storeTempJpeg(InShortsApp.getInstance(), TextLayoutUtils.getString2(bridge.activity, R.string.app_name) + ".jpg",
+      return DiskUtils.storeTempJpeg(InShortsApp.getInstance(), TextLayoutUtils.getString(bridge.activity, R.string.app_name) + ".jpg",
           bitmap, 80);
     } catch (Exception e) {
       CrashLogger.logErrorException("JSInterface", "exception in shareImage doInBackground", e);

@@ -34,21 +34,21 @@ public class LiveScorePresenter extends FrameViewModel<LiveScoreContract> {
     ArticleInfo userSession;
     BaseVideoActivity navigator;
 
-    public void onMatchClicked() {
+    public void onVisible() {
         // No event is tracked while the poller has no current entry.
         MatchDetails details = dataSource.getLiveScoreEntry();
         if (details == null) {
             return;
         }
 
-        String sectionName = userSession.entity.getSectionType();
+        String sectionName = userSession.entity.getHashId();
         String matchId = details.getMatchId();
         String source = details.getCampaign();
-        analytics.trackMatchClicked(matchId, sectionName, source);
+        analytics.trackLiveScoreShown(matchId, sectionName, source);
     }
 
     public void onBackClicked() {
-        navigator.goBack();
+        navigator.showRemoveLiveScoreDialog();
     }
 
     public void onShareClicked() {
@@ -60,10 +60,10 @@ public class LiveScorePresenter extends FrameViewModel<LiveScoreContract> {
         // Sharing needs a non-empty click URL. The share is tracked before the page is opened.
         String clickUrl = details.getClickUrl();
         if (!TextUtils.isEmpty(clickUrl)) {
-            String sectionName = userSession.entity.getSectionType();
+            String sectionName = userSession.entity.getHashId();
             String source = details.getCampaign();
-            analytics.trackMatchShared(source, sectionName, clickUrl);
-            navigator.openWebPage(clickUrl, null, true,
+            analytics.trackAdClicked(source, sectionName, clickUrl);
+            navigator.openLink(clickUrl, null, true,
                     null, sectionName);
         }
     }

@@ -37,7 +37,7 @@ public class LiveScoreCategoriesPresenter extends FrameViewModel<LiveScoreView2>
   public void enableLiveScore() {
     preferences.setShowLiveScore(true);
     model.updateLayout();
-    analytics.trackLiveScoreEnabled();
+    analytics.trackLiveScoreAdded();
     eventBus.post(new LiveScorePoller.PollingFlag(true));
   }
 }

@@ -9,8 +9,7 @@ import app.livescore.LiveScorePoller;
  * Static setters used during injection. They assign the presenter's package-private fields
  * directly, so this class must stay in the same package.
  */
-public final class LiveScoreCategoriesPresenterInjector
-    implements dagger.MembersInjector<LiveScoreCategoriesPresenter> {
+public final class LiveScoreCategoriesPresenterInjector {
   public static void injectScoreRepository(
       LiveScoreCategoriesPresenter arg, LiveScorePoller scorePoller) {
     arg.scoreRepository = scorePoller;

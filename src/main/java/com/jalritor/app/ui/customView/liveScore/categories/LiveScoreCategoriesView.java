@@ -185,7 +185,7 @@ public class LiveScoreCategoriesView
 
     Language language = viewModel.preferences.getDefaultLanguage();
     String title = ObjectUtils.getLocalizedString(getContext(), language, R.string.add_live_score);
-    binding.cardIcon.setText(title);
+    binding.badgeText.setText(title);
     updateTeamViews();
     updateLayout();
     initBinding();

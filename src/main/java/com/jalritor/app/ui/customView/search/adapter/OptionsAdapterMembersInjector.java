@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Dagger members injector. It writes the package-private settings field directly.
  */
-public final class OptionsAdapterMembersInjector implements MembersInjector<OptionsExpandableAdapter>  {
+public final class OptionsAdapterMembersInjector  {
   public static void injectSettings(OptionsExpandableAdapter instance, AppPreferences settings) {  
       instance.settings =  settings;
   }

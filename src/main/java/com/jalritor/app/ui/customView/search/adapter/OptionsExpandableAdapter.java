@@ -74,13 +74,13 @@ public class OptionsExpandableAdapter extends BaseExpandableListAdapter {
         final boolean english = Language.ENGLISH.equals(settings.getDefaultLanguage());
         boolean nightMode = settings.isNightMode();
         if (optionItemView == null) {
-            optionItemView = new OptionItemView(optionView.getViewModel().getSettingsView());
+            optionItemView = new OptionItemView(optionView.getViewModel().getActivity());
         }
-        optionItemView.bind(optionView.getViewModel().getSettingsView(), item);
+        optionItemView.bind(optionView.getViewModel().getActivity(), item);
 
         if (item == SettingItems.languageItem) {
             List<String> options = getLanguageOptions();
-            String title = english ? TextLayoutUtils.getString2(optionView.getContext(), R.string.language_english) : TextLayoutUtils.getString2(optionView.getContext(), R.string.language_hindi);
+            String title = english ? TextLayoutUtils.getString(optionView.getContext(), R.string.language_english) : TextLayoutUtils.getString(optionView.getContext(), R.string.language_hindi);
             optionItemView.showListOptions(title, options, (feedLayout, position) -> {
                         // Positions follow getLanguageOptions order. 1 picks Hindi and any other
                         // position picks English.
@@ -90,7 +90,7 @@ public class OptionsExpandableAdapter extends BaseExpandableListAdapter {
                         }
                         // update if necessary
                         if (lang != settings.getDefaultLanguage()) {
-                            optionView.getViewModel().getSettingsPresenter().getSettingsActions().setLanguage(lang);
+                            optionView.getViewModel().getFragment().getViewModel().selectLanguage(lang);
                         }
                     }
             );
@@ -99,18 +99,18 @@ public class OptionsExpandableAdapter extends BaseExpandableListAdapter {
             // changes.
             int offIcon = nightMode ? R.drawable.ic_dark_hd_toggle_off : R.drawable.ic_hd_off;
             int onIcon = nightMode ? R.drawable.ic_dark_hd_toggle_on : R.drawable.ic_hd_on;
-            optionItemView.showSwitch(settings.isPreferenceHdImage(), offIcon, onIcon, aBoolean -> optionView.getViewModel().getSettingsPresenter().getSettingsActions().toggleHdImages());
+            optionItemView.showSwitch(settings.isPreferenceHdImage(), offIcon, onIcon, aBoolean -> optionView.getViewModel().getFragment().getViewModel().toggleDisplayMode());
         } else if (item == SettingItems.nightModeItem) {
             // The toggle and the full populateView rebuild run 250 ms after the switch fires, not
             // inside the callback. The Handler posts to the looper of the thread that builds it.
             optionItemView.showSwitch(settings.isNightMode(), R.drawable.ic_dark_day_mode, R.drawable.ic_dark_night_mode, aBoolean -> new Handler().postDelayed(() -> {
-                optionView.getViewModel().getSettingsPresenter().getSettingsActions().toggleNightMode();
+                optionView.getViewModel().getFragment().getViewModel().toggleNotifications();
                 optionView.populateView();
             }, 250));
         } else if (item == SettingItems.notificationsItem) {
             int offIcon = nightMode ? R.drawable.ic_dark_notifications_off : R.drawable.ic_notifications_off;
             int onIcon = nightMode ? R.drawable.ic_dark_notifications_on : R.drawable.ic_notifications_on;
-            optionItemView.showSwitch(settings.isPreferenceNotification(), offIcon, onIcon, aBoolean -> optionView.getViewModel().getSettingsPresenter().getSettingsActions().toggleNotifications());
+            optionItemView.showSwitch(settings.isPreferenceNotification(), offIcon, onIcon, aBoolean -> optionView.getViewModel().getFragment().getViewModel().toggleFullScreen());
         } else if (item == SettingItems.autoplayItem) {
             // A new listener is made for every bind. It keeps this row view so it can rebind the
             // same row after a change.
@@ -144,8 +144,8 @@ public class OptionsExpandableAdapter extends BaseExpandableListAdapter {
     private List<String> getLanguageOptions() {
         List<String> options = new ArrayList<>();
 
-        options.add(TextLayoutUtils.getString2(optionView.getContext(), R.string.language_english));
-        options.add(TextLayoutUtils.getString2(optionView.getContext(), R.string.language_hindi));
+        options.add(TextLayoutUtils.getString(optionView.getContext(), R.string.language_english));
+        options.add(TextLayoutUtils.getString(optionView.getContext(), R.string.language_hindi));
 
         return options;
     }
@@ -242,7 +242,7 @@ public class OptionsExpandableAdapter extends BaseExpandableListAdapter {
             int selectedOption = index == 1 ? 2 : (index == 2 ? 1 : 0);
             // Re-picking the current value writes nothing and skips the rebind.
             if (selectedOption != settings.getAutoplayPreference()) {
-                optionView.getViewModel().getSettingsPresenter().getSettingsActions().setAutoplay(selectedOption);
+                settings.setAutoplayPreference(selectedOption);
                 // The rebind refreshes the shown selection from the newly stored preference.
                 adapter.bindOption(view, this);
             }

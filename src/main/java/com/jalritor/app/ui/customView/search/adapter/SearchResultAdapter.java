@@ -105,7 +105,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         for (ArticleInfo item : uniqueArticles) {
             // add returns false for an id already present, so an article repeated on a later page
             // is skipped.
-            if (seenIds.add(item.entity.getId()))
+            if (seenIds.add(item.entity.getHashId()))
                 displayedItems.add(item);
         }
         if (oldStart != displayedItems.size()) {
@@ -141,17 +141,17 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (position >= 0 && position < displayedItems.size()) {
                 ArticleInfo article = displayedItems.get(position);
                 if (article != null) {
-                    articleId = article.entity.getId();
+                    articleId = article.entity.getHashId();
                 }
             }
             // Positions outside displayedItems, such as the footer, open nothing. They still
             // restart the 450 ms window.
             if (articleId == null) return;
             SearchViewModel model = ((SearchViewModel) searchView.getViewModel());
-            analytics.trackNewsClick(articleId, position, model.searchQuery);
+            analytics.trackSearchNewsClicked(articleId, position, model.searchQuery);
             // Hands over the whole received list and page state so the opened screen continues
             // from the same page.
-            SearchLauncher.openSearchWithState((Activity) searchView.getContext(), model.searchQuery, model.queryText.getCategoryId(), articleId, model.newsPage, items, model.newsPageCount);
+            SearchLauncher.openSearchWithState((Activity) searchView.getContext(), model.searchQuery, model.queryText.get(), articleId, model.newsPage, items, model.newsPageCount);
         }
     }
 
@@ -219,9 +219,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             errorSubtitle = R.string.search_short_network_error_body;
             errorView.setErrorContent(errorImage, errorBtn, errorTitle, errorSubtitle);
             // Retry reruns the search for the current category.
-            errorView.getViewModel().setRetryAction(() -> ((SearchViewModel) searchView.getViewModel()).performSearch(((SearchViewModel) searchView.getViewModel()).queryText.getCategoryId()));
+            errorView.getViewModel().setCallback(() -> ((SearchViewModel) searchView.getViewModel()).performSearch(((SearchViewModel) searchView.getViewModel()).queryText.get()));
             //Init the binding
-            errorView.initBinding();
+            errorView.getBinding().executePendingBindings();
             return;
         } else if (viewType == 1) {
             CustomErrorView errorView = ((ErrorViewHolder) holder).errorView;
@@ -231,7 +231,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             errorSubtitle = R.string.no_short_search_result;
             errorView.setErrorContent(errorImage, errorBtn, errorTitle, errorSubtitle);
             //Init the binding
-            errorView.initBinding();
+            errorView.getBinding().executePendingBindings();
             return;
         } else if (viewType == 3) {
             StateViewHolder stateViewHolder = (StateViewHolder) holder;
@@ -253,7 +253,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (VideoUtils.isVideo(articleInfo.entity)) {
             int videoRes = nightMode ? R.drawable.ic_play_small_dark : R.drawable.ic_play_small;
             binding.newsTypeImage.setImageResource(videoRes);
-        } else if (TextUtils.isEmpty(articleInfo.entity.getThumbnailUrl()) && TextUtils.isEmpty(articleInfo.entity.getImageUrl())) {
+        } else if (TextUtils.isEmpty(articleInfo.entity.getThumbnailImage()) && TextUtils.isEmpty(articleInfo.entity.getImageUrl())) {
             // Clears the icon so a recycled row does not keep the previous article's icon.
             binding.newsTypeImage.setImageBitmap(null);
         } else {
@@ -281,7 +281,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Date text is set only when a timestamp exists. The formatter is chosen by the
         // new-time-strings config.
         if (articleInfo.getTimestamp() != null) {
-            if (settings.isConfigUseNewTimeStrings()) {
+            if (settings.getConfigUseNewTimeStrings()) {
                 binding.dateText.setText(DateUtils.formatRelativeCompact(articleInfo.getTimestamp(), settings.getDefaultLanguage()));
             } else {
                 binding.dateText.setText(DateUtils.formatDayLabelCompact(articleInfo.getTimestamp(), settings.getDefaultLanguage()));

@@ -7,7 +7,7 @@ import com.jalritor.app.utils.ImageUrlBuilder;
 
 import dagger.MembersInjector;
 
-public final class SearchResultAdapterMembersInjector implements MembersInjector<SearchResultAdapter>  {
+public final class SearchResultAdapterMembersInjector  {
   public static void injectSettings(SearchResultAdapter instance, AppPreferences settings) {  
       instance.settings =  settings;
   }

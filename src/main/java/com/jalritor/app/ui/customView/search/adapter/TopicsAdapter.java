@@ -105,7 +105,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             if (t == null) return;
             SearchViewModel model = ((SearchViewModel) searchView.getViewModel());
-            analytics.trackTopicClick(t.tag, position, t.type, model.searchQuery);
+            analytics.trackSearchTopicClicked(t.tag, position, t.type, model.searchQuery);
             SearchLauncher.openTopicSearch((Activity) searchView.getContext(), model.searchQuery, t.tag, t.label, t.type);
         }
     }
@@ -164,9 +164,9 @@ public class TopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             errorTitle = R.string.search_network_error_title;
             errorSubtitle = R.string.search_tag_network_error_body;
             errorView.setErrorContent(errorImage, errorBtn, errorTitle, errorSubtitle);
-            errorView.getViewModel().setRetryAction(() -> ((SearchViewModel) searchView.getViewModel()).performSearch(((SearchViewModel) searchView.getViewModel()).queryText.getCategoryId()));
+            errorView.getViewModel().setCallback(() -> ((SearchViewModel) searchView.getViewModel()).performSearch(((SearchViewModel) searchView.getViewModel()).queryText.get()));
             //Init the binding
-            errorView.initBinding();
+            errorView.getBinding().executePendingBindings();
             return;
         } else if (viewType == 1) {
             CustomErrorView errorView = ((ErrorViewHolder) rawHolder).errorView;
@@ -176,7 +176,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             errorSubtitle = R.string.no_tag_search_result;
             errorView.setErrorContent(errorImage, errorBtn, errorTitle, errorSubtitle);
             //Init the binding
-            errorView.initBinding();
+            errorView.getBinding().executePendingBindings();
             return;
         } else if (viewType == 3) {
             LoadingBaseBinding binding = ((SearchFooterViewHolder) rawHolder).binding;
@@ -260,7 +260,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             List<SuggestedTag> tags = suggestions.getSortedSuggestedTags();
             if (ObjectUtils.isEmpty(tags)) {
                 // report empty set.
-                analytics.trackEvent("No Topic Results", ((SearchViewModel) searchView.getViewModel()).searchQuery);
+                analytics.trackSearchEvent("No Topic Results", ((SearchViewModel) searchView.getViewModel()).searchQuery);
             }
             addTopics(tags);
         } else {

@@ -6,7 +6,7 @@ import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
-public final class TopicsAdapterMembersInjector implements MembersInjector<TopicsAdapter>  {
+public final class TopicsAdapterMembersInjector  {
   public static void injectSettings(TopicsAdapter instance, AppPreferences settings) {  
       instance.settings =  settings;
   }

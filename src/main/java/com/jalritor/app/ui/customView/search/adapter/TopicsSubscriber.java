@@ -39,6 +39,6 @@ class TopicsSubscriber extends DisposableObserver<SuggestionResponse> {
     }
 
     private void reportFailure() {
-        owner.analytics.trackEvent("Topics API Failed", ((SearchViewModel) owner.searchView.getViewModel()).searchQuery);
+        owner.analytics.trackSearchEvent("Topics API Failed", ((SearchViewModel) owner.searchView.getViewModel()).searchQuery);
     }
 }

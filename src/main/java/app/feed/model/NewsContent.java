@@ -2,7 +2,7 @@ package app.feed.model;
 
 import app.feed.card.NativeAdPayload;
 
-public class NewsItem {
+public class NewsContent {
 
 	private final String title;
 
@@ -19,7 +19,7 @@ public class NewsItem {
 
 	private NativeAdPayload source;
 
-	public NewsItem(String id, String title, String imageUrl, String shareUrl, String subtitle, NativeAdPayload source) {
+	public NewsContent(String id, String title, String imageUrl, String shareUrl, String subtitle, NativeAdPayload source) {
 		this.id = id;
 		this.title = title;
 		this.imageUrl = imageUrl;
@@ -31,7 +31,7 @@ public class NewsItem {
 	/**
 	 * Leaves subtitle and source null; use the six-argument constructor for those.
 	 */
-	public NewsItem(String id, String title, String imageUrl, String shareUrl) {
+	public NewsContent(String id, String title, String imageUrl, String shareUrl) {
 		this.id = id;
 		this.title = title;
 		this.imageUrl = imageUrl;
