@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Opens the local database the way DaoProviders does, on a new install and on one left at the
@@ -26,8 +25,6 @@ import org.robolectric.annotation.Config;
  * bookmark and a notification through the app.database.repo wrappers.
  */
 @RunWith(RobolectricTestRunner.class)
-// Remove when InShortsApp is in the build.
-@Config(application = android.app.Application.class)
 public class LocalDatabaseTest {
 
     private static final String DB_NAME = "nis_main_db";
@@ -68,6 +65,8 @@ public class LocalDatabaseTest {
     public void oldestSchemaIsUpgradedWithItsRows() {
         // NEWS and NOTIFICATION_RECEIVED in the layout SchemaCreator brings old databases up from.
         // The UNIQUE columns must be there already: ALTER TABLE cannot add them.
+        // The application's start has opened a current database already: start from an old one.
+        context.deleteDatabase(DB_NAME);
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(DB_NAME), null);
         old.execSQL("CREATE TABLE 'NEWS' ('HASH_ID' TEXT UNIQUE ,'OLD_HASH_ID' TEXT UNIQUE ,'TITLE' TEXT,'CREATED_AT' INTEGER,"
                 + "'BOOKMARK' INTEGER,'READ' INTEGER,'SCORE' INTEGER,'TENANT' TEXT);");

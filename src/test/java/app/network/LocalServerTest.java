@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.jalritor.app.network.apis.NewsApiService;
 import com.jalritor.app.network.apis.SearchApiService;
 
+import app.di.module.ProvideApiOkHttpClientFactory;
 import app.di.module.ProvideBaseOkHttpClientFactory;
 import app.di.module.ProvideCallAdapterFactoryFactory;
 import app.di.module.ProvideConverterFactoryFactory;
@@ -12,6 +13,8 @@ import app.di.module.ProvideJsonParserFactory;
 import app.di.module.ProvideNewsApiServiceFactory;
 import app.di.module.ProvideSearchApiServiceFactory;
 import app.model.feed.NewsFeedResponse;
+import app.network.interceptors.DeviceHeaderInterceptor_Factory;
+import app.network.interceptors.NetworkInterceptor_Factory;
 import app.network.interceptors.UserHeaderInterceptor_Factory;
 import app.prefs.AppPreferences;
 import app.suggestion.SuggestionResponse;
@@ -27,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.AppServer;
 
@@ -36,9 +38,6 @@ import server.AppServer;
  * the jalritor.server setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
-// Remove when InShortsApp is in the build; then build the client with ProvideApiOkHttpClientFactory
-// too (its device-header interceptor reads InShortsApp.getInstance()).
-@Config(application = android.app.Application.class)
 public class LocalServerTest {
 
     private AppServer server;
@@ -52,7 +51,8 @@ public class LocalServerTest {
         server = AppServer.start("stubs/server/content.json", 0);
         System.setProperty("jalritor.server", server.getUrl());
         prefs = new AppPreferences(RuntimeEnvironment.getApplication());
-        client = ProvideBaseOkHttpClientFactory.create(() -> prefs).get();
+        client = ProvideApiOkHttpClientFactory.create(ProvideBaseOkHttpClientFactory.create(() -> prefs),
+                DeviceHeaderInterceptor_Factory.create(() -> prefs), NetworkInterceptor_Factory.create()).get();
     }
 
     @After

@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
+import androidx.work.Configuration;
 import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
@@ -48,7 +49,8 @@ import javax.inject.Inject;
  * keeps counts of created, started and resumed activities, which only its own lifecycle callbacks
  * update.
  */
-public class InShortsApp extends androidx.multidex.MultiDexApplication implements Application.ActivityLifecycleCallbacks {
+public class InShortsApp extends androidx.multidex.MultiDexApplication implements Application.ActivityLifecycleCallbacks,
+        Configuration.Provider {
 
     /**
      * These static metrics are written once in onCreate by initScreenMetrics. Until then they read
@@ -95,6 +97,15 @@ public class InShortsApp extends androidx.multidex.MultiDexApplication implement
 
     public static InShortsApp getInstance() {
         return instance;
+    }
+
+    /**
+     * WorkManager starts on demand with its default configuration where no start-up provider
+     * has started it.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public static float getDensity() {
