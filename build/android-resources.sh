@@ -26,7 +26,7 @@ fi
 mkdir -p "$T/test-classes"
 for f in "$T"/aar-test/*.aar; do
   [ -f "$f" ] && unzip -p "$f" classes.jar > "$T/aar-test/classes.jar" \
-    && unzip -qqo "$T/aar-test/classes.jar" -x 'META-INF/*' -d "$T/test-classes" >/dev/null
+    && unzip -qqo "$T/aar-test/classes.jar" -x 'META-INF/*' -d "$T/test-classes" >/dev/null 2>&1
 done
 
 res=(); pkgs=()
