@@ -3,6 +3,7 @@ package com.jalritor.app.ui.activities;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import com.jalritor.app.application.GlideHelper;
 import com.jalritor.app.application.InShortsApp;
 
 import org.junit.Test;
@@ -31,5 +32,7 @@ public class AppStartTest {
         assertNotNull(presenter.articleRepo);
         assertNotNull(presenter.pushRegistrar);
         assertNotNull(presenter.bannerController);
+        // Glide runs the app's module, so its request managers are the app's own.
+        assertNotNull(GlideHelper.with(home));
     }
 }
