@@ -1,0 +1,61 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import server.AppServer;
+
+/**
+ * Runs a test against a fresh local server (stubs/server) that the app's setting points at. The
+ * application is created only when the test first touches it, so the app's services are built
+ * with the server's address.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public abstract class ServerTestCase {
+
+    protected AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start("stubs/server/content.json", 0);
+        System.setProperty("jalritor.server", server.getUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("jalritor.server");
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper while background work (server calls, database) goes on, until the
+     * condition holds; fails after ten seconds.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
