@@ -136,6 +136,10 @@ public class AppServer {
     public AppServer(JsonObject content, int port) throws IOException {
         this.content = content;
         news.addAll(list(content, "news"));
+        // The news are dated as of the server's start: the newest is now and the others keep their
+        // distance to it (the app drops stored news older than 14 days).
+        long shift = System.currentTimeMillis() - news.stream().mapToLong(n -> number(n, "created_at")).max().orElse(0);
+        news.forEach(n -> n.addProperty("created_at", number(n, "created_at") + shift));
         news.sort(Comparator.comparingLong((JsonObject n) -> number(n, "created_at")).reversed());
         opinions.addAll(list(content, "opinions"));
         addRoutes();
@@ -153,6 +157,20 @@ public class AppServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /**
+     * Whether a device follows the author. For tests: the app keeps only its own record of it.
+     */
+    public boolean isFollowed(String authorId) {
+        return devices.values().stream().anyMatch(it -> it.following.contains(authorId));
+    }
+
+    /**
+     * The users that devices are signed in as (v3/registration/login, until logout).
+     */
+    public List<String> signedInUsers() {
+        return devices.values().stream().map(it -> it.user).filter(it -> it != null).collect(Collectors.toList());
     }
 
     private void addRoutes() {
@@ -179,10 +197,12 @@ public class AppServer {
         route("POST", "([^/]+)/v4/news/unread/top_refresh", c -> {
             JsonObject history = c.body().getAsJsonObject();
             Set<String> read = readIds(c.device, history);
+            // The app counts the read marks it sends with a feed request as synced.
+            c.device.read.addAll(read);
             List<JsonObject> unread = after(newsOf(c.path(1)), text(history, "news_offset")).stream()
                     .filter(it -> !read.contains(id(it))).collect(Collectors.toList());
             List<JsonObject> page = unread.subList(0, Math.min(c.number("max_limit"), unread.size()));
-            return feedResponse(c, page, 1, null, page.isEmpty() ? text(history, "news_offset") : id(page.get(page.size() - 1)), false);
+            return byReference(feedResponse(c, page, 1, null, page.isEmpty() ? text(history, "news_offset") : id(page.get(page.size() - 1)), false));
         });
         route("POST", "([^/]+)/v4/inbox", this::inbox);
         route("GET", "v2/news/old_hash_id/([^/]+)", c -> newsObject(c, first(news, it -> c.path(1).equals(text(it, "old_hash_id")))));
@@ -267,7 +287,8 @@ public class AppServer {
             JsonObject query = c.body().getAsJsonObject();
             List<JsonObject> near = list(content, "districts").stream().sorted(Comparator.comparingDouble(it ->
                     distance(it, decimal(query, "latitide"), decimal(query, "longitude")))).collect(Collectors.toList());
-            return object("districts", array(page(near, (int) number(query, "page"), (int) number(query, "max_limit")).stream()));
+            // The app sends no page for the first one.
+            return object("districts", array(page(near, Math.max(1, (int) number(query, "page")), (int) number(query, "max_limit")).stream()));
         });
         route("GET", "([^/]+)/v3/header_topics", c -> {
             return object("header_topics", array(topicsOf(c.path(1)).stream()));
@@ -361,7 +382,8 @@ public class AppServer {
             response.addProperty("page", c.number("page"));
             response.addProperty("total_pages", (mine.size() + size - 1) / size);
             response.addProperty("total_videos", mine.size());
-            response.add("video_opinions", array(page(mine, c.number("page"), size).stream().map(it -> opinion(c, it))));
+            // The app asks for page 0 first.
+            response.add("video_opinions", array(page(mine, c.number("page") + 1, size).stream().map(it -> opinion(c, it))));
             return response;
         });
         route("POST", "([^/]+)/v1/opinion", this::upload);
@@ -475,8 +497,8 @@ public class AppServer {
     private JsonObject feed(Call c, List<JsonObject> order, String cursor, int max) {
         List<JsonObject> rest = after(order, cursor);
         List<JsonObject> page = rest.subList(0, Math.min(max, rest.size()));
-        return feedResponse(c, page, order.size() - rest.size() + 1, null,
-                page.isEmpty() ? cursor : id(page.get(page.size() - 1)), false);
+        return byReference(feedResponse(c, page, order.size() - rest.size() + 1, null,
+                page.isEmpty() ? cursor : id(page.get(page.size() - 1)), false));
     }
 
     /**
@@ -488,6 +510,7 @@ public class AppServer {
         JsonObject request = c.body().getAsJsonObject();
         list(request, "tags").forEach(it -> c.device.relevancy.put(text(it, "tag_id"), it));
         Set<String> read = readIds(c.device, request);
+        c.device.read.addAll(read);
         String feedId = text(request, "feed_id");
         boolean known = feedId != null && feeds.containsKey(feedId);
         if (!known || "true".equals(c.query("first_login"))) {
@@ -499,9 +522,26 @@ public class AppServer {
         }
         List<String> ids = feeds.get(feedId);
         int from = Math.min(ids.size(), (int) number(request, "offset"));
-        List<JsonObject> page = ids.subList(from, Math.min(ids.size(), from + (int) number(request, "page_size"))).stream()
+        // The first request of a feed carries no paging: it gets up to 100 news, the first page the
+        // app counts on (NewsFeedLoader.saveFeedResult) and the one the home-screen widget lists.
+        int size = request.has("page_size") ? (int) number(request, "page_size") : 100;
+        List<JsonObject> page = ids.subList(from, Math.min(ids.size(), from + size)).stream()
                 .map(id -> first(news, it -> id.equals(id(it)))).collect(Collectors.toList());
-        return feedResponse(c, page, from + 1, feedId, null, text(request, "feed_id") != null && !known);
+        // The app reads reload_required as "more to load": a load-more card, and paging at the end.
+        boolean more = from + size < ids.size();
+        return byReference(feedResponse(c, page, from + 1, feedId, null, text(request, "feed_id") != null && !known || more));
+    }
+
+    /**
+     * News marked "by_reference" in the content go out in feed lists with their hash id and version
+     * only, so the app fetches them, with their opinions, through v2/hash_id/search.
+     */
+    private JsonObject byReference(JsonObject response) {
+        for (JsonElement item : response.getAsJsonArray("news_list")) {
+            JsonElement flag = item.getAsJsonObject().getAsJsonObject("news_obj").get("by_reference");
+            if (flag != null && flag.getAsBoolean()) item.getAsJsonObject().remove("news_obj");
+        }
+        return response;
     }
 
     private JsonObject feedResponse(Call c, List<JsonObject> page, int firstRank, String feedId, String minNewsId, boolean reload) {
@@ -545,6 +585,10 @@ public class AppServer {
     private JsonObject newsObject(Call c, JsonObject item) {
         JsonObject copy = item.deepCopy();
         copy.remove("story");
+        // The app reads a news' tenants by their names (Language.fromDisplayName).
+        for (String key : new String[]{"tenant", "poll_tenant"}) {
+            if (item.has(key)) copy.addProperty(key, "hi".equals(text(item, key)) ? "HINDI" : "ENGLISH");
+        }
         copy.addProperty("news_cdn_url", c.base + "cdn/news/" + id(item));
         copy.addProperty("native_source_url", c.base + "native/" + id(item));
         JsonArray trackers = new JsonArray();

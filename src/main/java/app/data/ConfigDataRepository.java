@@ -316,7 +316,7 @@ public class ConfigDataRepository {
                     prefs.setAppShareImageUrl(c.getAppShareImageUrl(), Language.ENGLISH);
                     prefs.setAppShareImageUrl(c.getAppShareImageUrlHi(), Language.HINDI);
 
-                    eventBus.post(new FeedRepository.EmptyState());
+                    eventBus.post(new ShareRepository.EmptyState());
 
                     // Must follow every share image and placeholder pref write, because both syncs
                     // read those prefs.
@@ -351,6 +351,9 @@ public class ConfigDataRepository {
                     prefs.setConfigImageHosts(deepLinkConfig.toJson(c.getImageHostNames()));
 
                     if (c.getFlurryDisabled() != null) prefs.setConfigFlurryDisable(c.getFlurryDisabled());
+                    // HeaderTopicsPresenter shows the header topic strip only where this is on.
+                    prefs.setConfigHeaderEnabled(c.getHeaderEnabledEn(), Language.ENGLISH);
+                    prefs.setConfigHeaderEnabled(c.getHeaderEnabledHi(), Language.HINDI);
 
                     // If isEmpty reports the list as empty, the stored categories stay unchanged.
                     if (!ObjectUtils.isEmpty(c.getUserCategories())) {

@@ -143,13 +143,13 @@ public class OptionItemBinding extends AbstractOptionItemBinding implements Posi
             if (position == 2) {
                 OptionItemPresenter model = this.viewModel;
                 if ((model != null ? 1 : 0) != 0) {
-                    model.dismiss();
+                    model.onClick();
                 }
             }
         } else {
             OptionItemPresenter model = this.viewModel;
             if ((model != null ? 1 : 0) != 0) {
-                model.onClick();
+                model.dismiss();
             }
         }
     }

@@ -140,6 +140,8 @@ public abstract class CardPagerAdapter extends PagerAdapter {
         // This replaces both collections without calling release on the cards they held.
         cards = new HashMap<Integer, BaseCard>();
         recycledCards = new Stack<MainCardPresenter>();
+        // No primary page either, so the pager's next setPrimaryItem registers the current card.
+        currentPosition = -1;
     }
 
     public void stopAllCards() {

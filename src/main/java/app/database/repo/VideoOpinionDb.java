@@ -89,7 +89,7 @@ public class VideoOpinionDb {
      */
     public void saveVideoOpinion(VideoOpinion opinion) {
         try {
-            videoOpinionDao.save(opinion);
+            videoOpinionDao.insertOrReplace(opinion);
         } catch (Exception e) {
             CrashLogger.logErrorException(TAG, "exception in save single", e);
         }
@@ -154,7 +154,7 @@ public class VideoOpinionDb {
      */
     public void saveVideoOpinions(List<VideoOpinion> opinions) {
         try {
-            videoOpinionDao.saveInTx(opinions);
+            videoOpinionDao.insertOrReplaceInTx(opinions);
         } catch (Exception e) {
             CrashLogger.logErrorException(TAG, "exception in save", e);
         }

@@ -106,7 +106,7 @@ public class MyOpinionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void removeOpinion(int position) {
         opinions.remove(position);
-        notifyItemChanged(position);
+        notifyItemRemoved(position);
     }
 
     public List<VideoOpinion> getOpinions() {

@@ -65,12 +65,13 @@ public class NewsVideoOpinion {
     }
 
     /**
-     * To-one relationship to the video opinion with this VIDEO_ID, resolved on first access and
-     * again whenever the key changes. Null when no such opinion is stored.
+     * To-one relationship to the video opinion with this VIDEO_ID, resolved on first access, again
+     * whenever the key changes and again while none is stored (AuthorCache asks again for opinions
+     * fetched later). Null when no such opinion is stored.
      */
     public VideoOpinion getRelated() {
         String __key = this.videoId;
-        if (relatedVideoId == null || relatedVideoId != __key) {
+        if (related == null || relatedVideoId != __key) {
             if (daoSession == null) {
                 throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
             }

@@ -274,7 +274,7 @@ public class VideoOpinionDao extends org.greenrobot.greendao.AbstractDao<VideoOp
     }
     
     /** Reads all joined entities from the cursor. */
-    public List<VideoOpinion> loadAllFromCursor(Cursor cursor) {
+    public List<VideoOpinion> loadAllDeepFromCursor(Cursor cursor) {
         // The list is sized to the row count up front.
         int count = cursor.getCount();
         List<VideoOpinion> list = new ArrayList<VideoOpinion>(count);
@@ -308,7 +308,7 @@ public class VideoOpinionDao extends org.greenrobot.greendao.AbstractDao<VideoOp
     protected List<VideoOpinion> loadAllThenClose(Cursor cursor) {
         // The cursor is closed even if reading throws.
         try {
-            return loadAllFromCursor(cursor);
+            return loadAllDeepFromCursor(cursor);
         } finally {
             cursor.close();
         }        

@@ -244,6 +244,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
         // A missing extra becomes an empty path, which skips loading the video preview.
         videoPath = bundle.getString("video_path", "");
         viewModel.submitting = false;
+        language = viewModel.session.getDefaultLanguage();
         GlideHelper.with(this).clear(binding.closeIcon);
         if (!TextUtils.isEmpty(videoPath)) {
             GlideHelper.with(this)
@@ -309,7 +310,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
             viewModel.analytics.trackUploadSuccess(null);
             VideoOpinion opinion = new com.google.gson.Gson().fromJson(response.getBodyAsString(), VideoOpinion.class);
             Language l = viewModel.session.getDefaultLanguage();
-            viewModel.repository.saveAuthor(opinion).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete((io.reactivex.functions.Action) () -> {
+            viewModel.repository.saveAuthor(opinion).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete((io.reactivex.functions.Action) () -> {
                 String shortsForm = ObjectUtils.getLocalizedString(this, l, R.string.opinion_submitted);
                 ColorUtils.showMessage(context, shortsForm);
                 startActivity(IntentHelper.createHomeIntent(VideoOpinionUtils.buildVideoOpinionUrl(opinion.getVideoId(), l)));

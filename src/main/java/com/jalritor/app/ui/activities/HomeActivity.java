@@ -562,7 +562,7 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
 
     @Override
     public void openSettings() {
-        ColorUtils.openAppSettings(this);
+        showSearchTopics();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jalritor.app.ui.activities;
 
 import com.jalritor.app.ui.fragments.PermissionDialogFragment;
 import com.jalritor.app.ui.fragments.PermissionPresenter;
+import com.jalritor.app.utils.LocationSettings;
 
 /**
  * Location prompt listener for HomeActivity. Cancel turns the ask-location preference off. Dismiss
@@ -25,6 +26,6 @@ class HomeConfirmDialogListener extends PermissionPresenter.EmptyPermissionListe
     public void onDismiss(PermissionDialogFragment dialog) {
         activity.viewModel.prefs.setAskLocationEnabled(true);
         dialog.dismiss();
-        activity.viewModel.snackbar.checkLocationSettings2(activity);
+        LocationSettings.open(activity);
     }
 }

@@ -276,6 +276,8 @@ class PageSelectionHandler {
         } else {
             host.feedStore.trimOnboardingOnly();
         }
+        // The pager is told at once: it checks its count on every layout.
+        host.adapter.notifyDataSetChanged();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -64,6 +64,7 @@ public class StoryListPresenter extends ActivityViewModel<FeedView2> {
                 .loadByKey(lang, opinion.getVideoId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .andThen(analytics.linkAuthor(opinion.getVideoId(), opinion.getHashId()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete((io.reactivex.functions.Action) () -> {
                     sessionTracker.trackMyOpinionDeleteSuccess(opinion.getVideoId(), opinion.getHashId());
                     loadingMore.set(false);

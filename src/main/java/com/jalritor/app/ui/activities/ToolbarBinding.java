@@ -1,9 +1,8 @@
 package com.jalritor.app.ui.activities;
 
-import androidx.core.app.ActivityCompat;
-
 import com.jalritor.app.ui.fragments.PermissionDialogFragment;
 import com.jalritor.app.ui.fragments.PermissionPresenter;
+import com.jalritor.app.utils.LocationPermission;
 
 /**
  * Location prompt listener for HomeActivity. Cancel turns the ask-location preference off. Dismiss
@@ -26,6 +25,6 @@ class ToolbarBinding extends PermissionPresenter.EmptyPermissionListener {
     public void onDismiss(PermissionDialogFragment dialog) {
         activity.viewModel.prefs.setAskLocationEnabled(true);
         dialog.dismiss();
-        ActivityCompat.requestPermissions(activity, HomeActivity.LOCATION_PERMISSIONS, 6877);
+        LocationPermission.request(activity);
     }
 }

@@ -205,10 +205,10 @@ public class AdView extends BindingRelativeLayout<StoryItemBinding, AdPresenter>
             String url = viewModel.adStyler.getScaledUrl(viewModel.adData.getSlug(), true);
             viewModel.loadImageUrl(url, ((StoryItemBinding) binding).logo, new AdImageLoadListener(this, adUnit));
         }
-        // getCategory must not return null, since equals is called on it directly.
+        // A news without a footer type (null category) gets the default footer below.
         String adType = viewModel.adData.getCategory();
         // LIVE_SCORE is replaced by the meta fallback type when live score is disabled.
-        if (adType.equals("LIVE_SCORE") && !viewModel.adLoaderSettings.shouldPoll()) {
+        if ("LIVE_SCORE".equals(adType) && !viewModel.adLoaderSettings.shouldPoll()) {
             adType = viewModel.adData.entity.getBottomType();
         }
         // TAGS needs web URL, video id and short URL all non-empty. Otherwise it falls through to

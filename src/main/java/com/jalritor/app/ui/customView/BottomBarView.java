@@ -186,7 +186,7 @@ public class BottomBarView extends BindingFrameLayout<ContentPanelsBinding, Card
      */
     public void resetSocialActionView() {
         //just to reset the before state
-        socialActionView.initBinding();
+        socialActionView.clearRelevancyTint();
         socialActionView.onLayoutChanged();
     }
 

@@ -13,6 +13,11 @@ public class CallbackPresenter extends FrameViewModel<Object> {
         super(null, null);
     }
 
+    public CallbackPresenter(OptionItemPresenter.OnDismissListener listener) {
+        this();
+        this.listener = listener;
+    }
+
     public void dismiss() {
         if (listener != null) listener.onDismiss();
     }

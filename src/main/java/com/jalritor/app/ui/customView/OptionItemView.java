@@ -77,6 +77,9 @@ public class OptionItemView extends BindingFrameLayout<AbstractOptionItemBinding
      * The activity and option are stored first because bindViews and applyTheme read them.
      */
     public void bind(AppCompatActivity activity, SettingItem option) {
+        // Off while the row is rebound, so setting the switch doesn't reach the listener of the
+        // row's previous item; showSwitch and showListOptions enable it again.
+        viewModel.enabled.set(false);
         viewModel.activity = activity;
         this.option = option;
         // This background is replaced by applyTheme for switch and action items.

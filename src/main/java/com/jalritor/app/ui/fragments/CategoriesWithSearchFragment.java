@@ -94,6 +94,8 @@ public class CategoriesWithSearchFragment
 		// setup.
 		super.onCreateView(inflater, container, savedInstanceState);
 		showProgress();
+		// Fills the texts and loads the trending topics and live cards; nothing else does at start.
+		showError();
 		return binding.getRoot();
 	}
 

@@ -623,8 +623,8 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
     boolean nightMode = viewModel.appSettings.isNightMode();
     boolean acceptsWebP = viewModel.appSettings.isPreferenceHdImage();
     container.setPadding(0, 0, 0, 0);
-    String placeholder = viewModel.logger.getScaledUrl(TextLayoutUtils.firstNonEmpty(newsItem.getTitle(), newsItem.getHeadline()), acceptsWebP);
-    String headline = viewModel.logger.getThumbnailUrl(newsItem.getThumbnailUrl(), acceptsWebP);
+    String placeholder = viewModel.logger.getScaledUrl(TextLayoutUtils.firstNonEmpty(newsItem.getSourceId(), newsItem.getId()), acceptsWebP);
+    String headline = viewModel.logger.getThumbnailUrl(newsItem.getContentHtml(), acceptsWebP);
     int placeholderRes = nightMode ? R.drawable.placeholder_dark : R.drawable.placeholder_light;
     viewModel.loadImage(placeholder, headline, placeholderRes, adjustVignette, newsItem.entity.getHashId(), container);
   }

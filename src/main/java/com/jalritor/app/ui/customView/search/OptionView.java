@@ -2,12 +2,15 @@ package com.jalritor.app.ui.customView.search;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalritor.app.R;
+import com.jalritor.app.ui.customView.CallbackPresenter;
 import com.jalritor.app.ui.customView.OptionItemPresenter;
 import com.jalritor.app.ui.customView.OptionItemView;
 import com.jalritor.app.ui.customView.search.adapter.OptionsExpandableAdapter;
@@ -22,6 +25,7 @@ import app.callbacks.LifecycleListener;
 import app.feed.model.Language;
 import app.settings.items.SettingItems;
 import app.databinding2.AbstractOptionItemBinding;
+import app.databinding2.LoginScreenBindingImpl;
 import app.databinding2.OptionsBinding;
 import app.ui.base.BindingFrameLayout;
 
@@ -107,8 +111,8 @@ public class OptionView extends BindingFrameLayout<OptionsBinding, SearchPresent
     private void setupHeaderView(boolean isAccountVisible) {
 
         OptionItemView itemView;
-        // App login is checked before social login. When neither is signed in, the header stays
-        // empty and gets no separator.
+        // App login is checked before social login. When neither is signed in, the header shows
+        // the login row.
         boolean isLoggedIn = LoginUtils.isLoggedIn(viewModel.getActivity());
         if (isLoggedIn) {
             itemView = new OptionItemView(getContext(), SettingItems.miuiAutoStartItem);
@@ -129,6 +133,12 @@ public class OptionView extends BindingFrameLayout<OptionsBinding, SearchPresent
                 viewModel.analytics.trackLogoutClicked();
                 SocialLoginUtils.logout(viewModel.getActivity());
             });
+            addSeparator();
+        } else {
+            // Signed out: the login row starts sign-in.
+            LoginScreenBindingImpl loginItem = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.option_item_login, headerContainer, false);
+            loginItem.setItem(new CallbackPresenter(viewModel.shareAction));
+            headerContainer.addView(loginItem.getRoot());
             addSeparator();
         }
     }

@@ -242,7 +242,7 @@ public class OptionsExpandableAdapter extends BaseExpandableListAdapter {
             int selectedOption = index == 1 ? 2 : (index == 2 ? 1 : 0);
             // Re-picking the current value writes nothing and skips the rebind.
             if (selectedOption != settings.getAutoplayPreference()) {
-                settings.setAutoplayPreference(selectedOption);
+                optionView.getViewModel().getFragment().getViewModel().selectTab(selectedOption);
                 // The rebind refreshes the shown selection from the newly stored preference.
                 adapter.bindOption(view, this);
             }

@@ -1,0 +1,88 @@
+package com.jalritor.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.jalritor.app.application.InShortsApp;
+import com.jalritor.app.database.dao.Playlist;
+import com.jalritor.app.network.apis.NewsApiService;
+import com.jalritor.app.network.apis.UserApiService;
+
+import app.ServerTestCase;
+import app.api.model.NewsItem;
+import app.api.model.SyncRequest;
+import app.database.repo.DaoManager;
+import app.di.module.ProvideCallAdapterFactoryFactory;
+import app.di.module.ProvideConverterFactoryFactory;
+import app.di.module.ProvideDaoSessionFactory;
+import app.di.module.ProvideJsonParserFactory;
+import app.di.module.ProvideNewsApiServiceFactory;
+import app.di.module.ProvideUserApiServiceFactory;
+import app.model.feed.FeedItem;
+import app.model.feed.ReadHistoryPagedRequest;
+import app.network.interceptors.UserHeaderInterceptor_Factory;
+import app.prefs.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The periodic SyncJob that InShortsApp enqueues, run by WorkManager, stores the server's news and
+ * config and sends it the bookmark and the read mark that were made offline.
+ */
+public class SyncJobTest extends ServerTestCase {
+
+    @Test
+    public void syncStoresNewsAndConfigAndSendsBookmarksAndReadMarks() throws Exception {
+        InShortsApp app = (InShortsApp) RuntimeEnvironment.getApplication();
+        AppPreferences prefs = new AppPreferences(app);
+        prefs.setOnboardingCompleted(true);
+        // The daily clean-up ran today: it would drop the content's news, which are older than its
+        // 14 days by the test's clock.
+        prefs.setLastDatabaseCleanTime(System.currentTimeMillis());
+        // A bookmark and a read mark made offline: neither has reached the server yet.
+        DaoManager db = new DaoManager(ProvideDaoSessionFactory.provideNonNull(app, prefs));
+        db.bookmarkDb.setNewsBookmarked("n1002", true);
+        db.metadataDb.saveRead(Collections.singletonList(new Playlist(null, "n1003", "NEWS", 0L, false, null, 0L)));
+
+        // WorkManager's TestDriver (androidx.work:work-testing) is served only from 2.9.1, which
+        // needs work-runtime 2.9; with the app's 2.7.1 this does what its setAllConstraintsMet does
+        // for the enqueued work: WorkManager starts it now.
+        UUID syncJob = WorkManager.getInstance(app).getWorkInfosForUniqueWork("SyncJob").get().get(0).getId();
+        WorkManagerImpl.getInstance(app).startWork(syncJob.toString());
+
+        OkHttpClient client = app.getAppComponent().getOkHttpClient();
+        ProvideConverterFactoryFactory gson = ProvideConverterFactoryFactory.create(ProvideJsonParserFactory.create());
+        UserHeaderInterceptor_Factory headers = UserHeaderInterceptor_Factory.create(() -> prefs);
+        UserApiService user = ProvideUserApiServiceFactory.create(() -> client, gson, ProvideCallAdapterFactoryFactory.create(), headers).get();
+        NewsApiService news = ProvideNewsApiServiceFactory.create(() -> client, gson, ProvideCallAdapterFactoryFactory.create(), headers).get();
+        List<String> none = Collections.emptyList();
+        waitFor(() -> {
+            List<String> bookmarked = new ArrayList<>();
+            for (NewsItem item : user.myBookmarks("en", new SyncRequest(10, null, new ArrayList<>(), new ArrayList<>())).blockingFirst().getNewsDetails()) {
+                bookmarked.add(item.getHashId());
+            }
+            List<String> unread = new ArrayList<>();
+            for (FeedItem item : news.getMetadataUnread("UK", "en", 100, new ReadHistoryPagedRequest(none, none, none, null, 100)).blockingFirst().getNewsList()) {
+                unread.add(item.getHashId());
+            }
+            return bookmarked.contains("n1002") && !unread.contains("n1003") && unread.contains("n1004");
+        });
+
+        waitFor(() -> db.feedRepository.getNewsByHashId("n1026").getTitle() != null);
+        assertEquals("City council approves new metro line to the airport", db.feedRepository.getNewsByHashId("n1001").getTitle());
+        // read_sync_interval_seconds of the server's config (the app's default is 600)
+        assertEquals(300, prefs.getConfigReadSyncIntervalSeconds());
+        assertTrue(db.metadataDb.getReadToBeSynced(10).isEmpty());
+    }
+}

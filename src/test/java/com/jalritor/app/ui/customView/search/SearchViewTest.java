@@ -1,0 +1,89 @@
+package com.jalritor.app.ui.customView.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.jalritor.app.R;
+import com.jalritor.app.ui.activities.HomeActivity;
+import com.jalritor.app.ui.fragments.CategoriesWithSearchFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.ServerTestCase;
+import app.databinding2.SearchBaseBinding;
+
+/**
+ * Search on the Discover page: a typed query shows the server's suggestions, a submitted one its
+ * stories and topics, and the query is kept as a recent search.
+ */
+public class SearchViewTest extends ServerTestCase {
+
+    private static final String STORY = "Startup raises funds to build electric buses";
+
+    @Test
+    public void typedQueryShowsSuggestionsThenStoriesAndIsRemembered() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The Discover page is the first page of the main pager.
+        home.binding.scrollPager.setCurrentItem(0, false);
+        CategoriesWithSearchFragment discover = (CategoriesWithSearchFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.search_fragment);
+        SearchBaseBinding search = (SearchBaseBinding) discover.getBinding().searchView.getBinding();
+
+        openSearch(discover);
+        search.searchInput.performClick();
+        search.searchInput.setText("transport");
+        waitFor(() -> texts(search.recentList).equals(List.of("Transport")));
+
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(search.suggestionList).contains(STORY));
+        assertEquals(List.of("Transport"), texts(search.resultsList));
+
+        // Back leaves the query, then closes search; opened again, it lists the query as recent.
+        home.onBackPressed();
+        home.onBackPressed();
+        waitFor(() -> !discover.isSearchVisible());
+        openSearch(discover);
+        waitFor(() -> texts(search.recentList).equals(List.of("transport")));
+
+        // An empty query starts no search: the recent searches and the last results stay.
+        search.searchInput.performClick();
+        search.searchInput.setText("");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> true);
+        assertEquals(List.of("transport"), texts(search.recentList));
+        assertTrue(texts(search.suggestionList).contains(STORY));
+    }
+
+    /**
+     * Taps the search bar of the Discover page.
+     */
+    private static void openSearch(CategoriesWithSearchFragment discover) {
+        discover.getBinding().categoryWithSearchDefault.newsSearchParentContainer.performClick();
+        waitFor(discover::isSearchVisible);
+    }
+
+    /**
+     * The texts a list shows, lines joined.
+     */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,73 @@
+package com.jalritor.app.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalritor.app.R;
+import com.jalritor.app.ui.activities.HomeActivity;
+import com.jalritor.app.ui.activities.SearchResultActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.ServerTestCase;
+import app.cardpager.adapter.FeedAdapter;
+import app.feed.model.item.FeedItem;
+import app.feed.model.item.NewsItem;
+
+/**
+ * The Discover page, the left page of Home, shows the server's trending topics; a tapped topic
+ * opens the results screen on that topic's stories.
+ */
+public class CategoriesWithSearchFragmentTest extends ServerTestCase {
+
+    @Test
+    public void trendingTopicOpensItsStories() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The Discover page is the first page of the main pager; it loads its topics after a second.
+        home.binding.scrollPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        CategoriesWithSearchFragment discover = (CategoriesWithSearchFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.search_fragment);
+        ViewGroup topics = discover.getBinding().categoryWithSearchDefault.suggestedTopics;
+        waitFor(() -> topics.getChildCount() == 8);
+        assertEquals(List.of("National", "Business", "Sports", "Technology", "Cricket", "Transport", "Economy", "Weather"),
+                labels(topics));
+
+        topics.getChildAt(4).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, opened).setup().get();
+        FeedAdapter cards = (FeedAdapter) results.binding.viewPager.getAdapter();
+        waitFor(() -> titles(cards).size() == 2);
+        assertEquals(List.of("Northshire beat Eastvale by six wickets in the league opener",
+                "Eastvale name squad for the second match"), titles(cards));
+        assertEquals("Cricket", results.binding.titleView.getText().toString());
+    }
+
+    private static List<String> labels(ViewGroup topics) {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < topics.getChildCount(); i++) {
+            labels.add(((TextView) topics.getChildAt(i).findViewById(R.id.topic_label)).getText().toString());
+        }
+        return labels;
+    }
+
+    private static List<String> titles(FeedAdapter cards) {
+        List<String> titles = new ArrayList<>();
+        for (FeedItem item : cards.getItems()) {
+            if (item.getType() == FeedItem.ItemType.NEWS) {
+                titles.add(((NewsItem) item).getFeed().entity.getTitle());
+            }
+        }
+        return titles;
+    }
+}
