@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -17,10 +16,8 @@ import com.google.gson.JsonParser;
 import com.jalritor.app.R;
 import com.jalritor.app.ui.customView.cards.BaseCard;
 import com.jalritor.app.ui.customView.cards.LoadMoreCard;
-import com.jalritor.app.ui.customView.cards.OnboardingLessIsMoreCard;
 
 import app.ServerTestCase;
-import app.databinding2.BaseCardBinding;
 import app.databinding2.NewsPageBinding;
 import app.databinding2.ShimmerBaseBinding;
 import app.feed.model.item.FeedItem;
@@ -29,17 +26,13 @@ import app.feed.model.item.NewsItem;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import server.AppServer;
 
@@ -56,13 +49,11 @@ public class HomeFeedTest extends ServerTestCase {
     public void readContent() throws Exception {
         content = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/content.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        // Frames run only as the clock moves (see settle), so endless animations can't hold the looper.
-        ShadowChoreographer.setPaused(true);
     }
 
     @Test
     public void feedShowsTheServersNewsInOrderAfterOnboarding() {
-        HomeActivity home = startAndSkipOnboarding();
+        HomeActivity home = HomeFeed.startAndSkipOnboarding();
 
         List<JsonObject> stories = new ArrayList<>();
         content.getAsJsonArray("news").forEach(it -> stories.add(it.getAsJsonObject()));
@@ -78,57 +69,44 @@ public class HomeFeedTest extends ServerTestCase {
 
         assertEquals("City council approves new metro line to the airport", headline(home));
         home.goToNextPage();
-        settle(() -> home.getCurrentPosition() == 1);
+        HomeFeed.settle(() -> home.getCurrentPosition() == 1);
         assertEquals("Northshire beat Eastvale by six wickets in the league opener", headline(home));
     }
 
     @Test
     public void loadMoreCardAppendsTheNextPage() throws Exception {
         serveExtraNews(100);
-        HomeActivity home = startAndSkipOnboarding();
+        HomeActivity home = HomeFeed.startAndSkipOnboarding();
         int loadMore = home.getViewModel2().adapter.getCount() - 1;
         assertEquals(FeedItem.ItemType.LOAD_MORE, home.getViewModel2().getItem(loadMore).getType());
 
         home.setItemSelected(loadMore - 1, false);
         home.goToNextPage();
-        settle(() -> home.getViewModel2().adapter.getCount() > loadMore + 1);
+        HomeFeed.settle(() -> home.getViewModel2().adapter.getCount() > loadMore + 1);
 
         // The first page held 100 stories; the next ones take the load-more card's place.
         assertEquals(loadMore, home.getCurrentPosition());
         assertEquals("Extra story 75", headline(home));
-        assertEquals(126, newsCount(home));
+        assertEquals(126, HomeFeed.newsCount(home));
     }
 
     @Test
     public void offlineLoadMoreCardOffersTheSettings() throws Exception {
         serveExtraNews(100);
-        HomeActivity home = startAndSkipOnboarding();
+        HomeActivity home = HomeFeed.startAndSkipOnboarding();
         int loadMore = home.getViewModel2().adapter.getCount() - 1;
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         home.setItemSelected(loadMore, false);
-        settle(() -> home.getCurrentCard() instanceof LoadMoreCard
+        HomeFeed.settle(() -> home.getCurrentCard() instanceof LoadMoreCard
                 && ((ShimmerBaseBinding) home.getCurrentCard().getBinding()).retryButton.getVisibility() == View.VISIBLE);
 
         ShimmerBaseBinding card = (ShimmerBaseBinding) home.getCurrentCard().getBinding();
         assertEquals(home.getString(R.string.card_load_more_no_internet_title), card.subtitleText.getText().toString());
         card.retryButton.performClick();
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
-    }
-
-    /**
-     * Starts the app at its launcher, waits for the first page behind the onboarding card and taps
-     * the card's skip.
-     */
-    private HomeActivity startAndSkipOnboarding() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle(() -> home.getCurrentCard() instanceof OnboardingLessIsMoreCard && newsCount(home) > 0);
-        ((BaseCardBinding) home.getCurrentCard().getBinding()).titleView.performClick();
-        settle(() -> home.getViewModel2().prefs.isOnboardingCompleted() && home.getCurrentPosition() == 0
-                && home.getCurrentFeedItem().getType() == FeedItem.ItemType.NEWS);
-        return home;
     }
 
     /**
@@ -157,34 +135,5 @@ public class HomeFeedTest extends ServerTestCase {
         BaseCard card = home.getCurrentCard();
         // The card wraps its headline to its width.
         return ((NewsPageBinding) card.getBinding()).summaryText.getText().toString().replace('\n', ' ');
-    }
-
-    private static int newsCount(HomeActivity home) {
-        int count = 0;
-        for (FeedItem item : home.getViewModel2().feedStore.getItems()) {
-            if (item.getType() == FeedItem.ItemType.NEWS) count++;
-        }
-        return count;
-    }
-
-    /**
-     * Like waitFor, but moves the clock along, so that delayed work and animations run.
-     */
-    private static void settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                // One more second for what the change set off.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("condition not reached in 10 s");
     }
 }

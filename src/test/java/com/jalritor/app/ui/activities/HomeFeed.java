@@ -1,0 +1,70 @@
+package com.jalritor.app.ui.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.jalritor.app.ui.customView.cards.OnboardingLessIsMoreCard;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.databinding2.BaseCardBinding;
+import app.feed.model.item.FeedItem;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * Drives the home feed in tests: starts the app at its launcher past the onboarding card, and
+ * lets the app work with the clock moving.
+ */
+public final class HomeFeed {
+
+    private HomeFeed() {
+    }
+
+    /**
+     * Starts the app at its launcher, waits for the first page behind the onboarding card and taps
+     * the card's skip. Frames run only as the clock moves (see settle), so endless animations can't
+     * hold the looper.
+     */
+    public static HomeActivity startAndSkipOnboarding() {
+        ShadowChoreographer.setPaused(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle(() -> home.getCurrentCard() instanceof OnboardingLessIsMoreCard && newsCount(home) > 0);
+        ((BaseCardBinding) home.getCurrentCard().getBinding()).titleView.performClick();
+        settle(() -> home.getViewModel2().prefs.isOnboardingCompleted() && home.getCurrentPosition() == 0
+                && home.getCurrentFeedItem().getType() == FeedItem.ItemType.NEWS);
+        return home;
+    }
+
+    public static int newsCount(HomeActivity home) {
+        int count = 0;
+        for (FeedItem item : home.getViewModel2().feedStore.getItems()) {
+            if (item.getType() == FeedItem.ItemType.NEWS) count++;
+        }
+        return count;
+    }
+
+    /**
+     * Like waitFor, but moves the clock along, so that delayed work and animations run.
+     */
+    public static void settle(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                // One more second for what the change set off.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("condition not reached in 10 s");
+    }
+}
