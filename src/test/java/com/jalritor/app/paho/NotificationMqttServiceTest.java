@@ -18,6 +18,7 @@ import app.prefs.AppPreferences;
 
 import com.google.gson.Gson;
 import com.jalritor.app.database.dao.DaoMaster;
+import com.jalritor.app.ui.activities.HomeActivity;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -33,8 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * NotificationMqttService connects to the MQTT broker set in the app's settings (the mosquitto
- * that .ci/run starts on this machine, port 1883) and shows a push published to its topic.
+ * The app's start starts NotificationMqttService, which connects to the MQTT broker set in the
+ * app's settings (the mosquitto that .ci/run starts on this machine, port 1883) and shows a push
+ * published to its topic.
  */
 public class NotificationMqttServiceTest extends ServerTestCase {
 
@@ -52,8 +54,14 @@ public class NotificationMqttServiceTest extends ServerTestCase {
         MqttService mqttService = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 mqttService.onBind(new Intent(app, MqttService.class)));
+        // The app's start starts the service; Robolectric hands the start over to the test.
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent start = shadowOf(app).getNextStartedService();
+        while (!NotificationMqttService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(app).getNextStartedService();
+        }
         NotificationMqttService service =
-                Robolectric.buildService(NotificationMqttService.class).create().startCommand(0, 1).get();
+                Robolectric.buildService(NotificationMqttService.class, start).create().startCommand(0, 1).get();
         // It connects 5 s after the start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 

@@ -2,6 +2,7 @@ package com.jalritor.app.ui.activities;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -10,6 +11,7 @@ import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.database.dao.Feed;
 import com.jalritor.app.fcm.FcmUtils;
 import com.jalritor.app.paho.ConnectionManager;
+import com.jalritor.app.paho.NotificationMqttService;
 import com.jalritor.app.ui.customView.cards.BaseCard;
 import com.jalritor.app.ui.customView.cards.LoadMoreCard;
 import com.jalritor.app.ui.customView.cards.OnboardingCard;
@@ -375,6 +377,8 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     void createChannels() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             channelManager.reconnect();
+        } else {
+            context.startService(new Intent(context, NotificationMqttService.class));
         }
         NotificationHelper.cancelAll(context);
     }
@@ -885,6 +889,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         contentSync.refreshFeedState(language, region);
 
         FcmUtils.fetchTokenAndRegister(context);
+        createChannels();
         tracker.refresh();
 
         // Delayed 5 s after onAttached. The Handler posts to the looper of the thread that calls it.
