@@ -167,6 +167,14 @@ public class AppServer {
     }
 
     /**
+     * Whether a device has the news bookmarked, as synced. For tests: my_bookmarks, the endpoint
+     * that shows it, also takes the asking app's unsynced bookmarks.
+     */
+    public boolean isBookmarked(String hashId) {
+        return devices.values().stream().anyMatch(it -> it.bookmarks.containsKey(hashId) && number(it.bookmarks.get(hashId), "eventType") == 1);
+    }
+
+    /**
      * The users that devices are signed in as (v3/registration/login, until logout).
      */
     public List<String> signedInUsers() {
@@ -186,7 +194,9 @@ public class AppServer {
         });
         route("GET", "([^/]+)/v1/ad_fallback", c -> {
             JsonObject card = first(list(content, "cards"), it -> c.query("ad_unit").equals(text(it, "ad_unit"))
-                    && c.path(1).equals(text(it, "tenant")));
+                    && c.path(1).equals(text(it, "tenant"))).deepCopy();
+            // The app reads an ad card's tenant by its name (Language.fromDisplayName), as a news'.
+            card.addProperty("tenant", "hi".equals(text(card, "tenant")) ? "HINDI" : "ENGLISH");
             return object("card", card);
         });
         route("GET", "([^/]+)/v4/news/top_refresh", c -> feed(c, newsOf(c.path(1)), null, c.number("max_limit")));
@@ -322,6 +332,10 @@ public class AppServer {
             JsonObject details = new JsonObject();
             for (JsonObject item : news) {
                 if (strings(c.body().getAsJsonObject(), "hash_ids").contains(id(item))) details.add(id(item), newsObject(c, item));
+            }
+            // A poll's news carry the poll as the device sees it (its answer, the tally).
+            for (JsonObject item : news) {
+                if (details.has(id(item)) && item.has("question_id")) details.getAsJsonObject(id(item)).add("poll_answer", poll(c, text(item, "question_id")));
             }
             return object("news_details", details);
         });
@@ -590,7 +604,9 @@ public class AppServer {
             if (item.has(key)) copy.addProperty(key, "hi".equals(text(item, key)) ? "HINDI" : "ENGLISH");
         }
         copy.addProperty("news_cdn_url", c.base + "cdn/news/" + id(item));
-        copy.addProperty("native_source_url", c.base + "native/" + id(item));
+        // News marked "native_story": false have no native full story: the app opens their source page.
+        copy.remove("native_story");
+        if (!item.has("native_story") || item.get("native_story").getAsBoolean()) copy.addProperty("native_source_url", c.base + "native/" + id(item));
         JsonArray trackers = new JsonArray();
         trackers.add(c.base + "track/" + id(item));
         copy.add("trackers", trackers);
@@ -641,7 +657,9 @@ public class AppServer {
         }
         JsonObject poll = new JsonObject();
         poll.addProperty("question_id", question);
-        poll.addProperty("poll_stable", number(item, "poll_expiry") != 0 && number(item, "poll_expiry") < System.currentTimeMillis());
+        // Stable (the tally is shown): closed, or answered as often as the poll's "poll_stable_answers" asks.
+        poll.addProperty("poll_stable", number(item, "poll_expiry") != 0 && number(item, "poll_expiry") < System.currentTimeMillis()
+                || item.has("poll_stable_answers") && answers.size() >= number(item, "poll_stable_answers"));
         poll.addProperty("poll_answered", c.device.answers.containsKey(question));
         poll.add("answers", results);
         return poll;

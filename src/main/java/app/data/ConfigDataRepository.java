@@ -275,6 +275,9 @@ public class ConfigDataRepository {
                     prefs.setConfigBookmarkTracker(c.getBookmarkTrackerHi(), Language.HINDI);
                     prefs.setConfigUnbookmarkTracker(c.getUnbookmarkTracker(), Language.ENGLISH);
                     prefs.setConfigUnbookmarkTracker(c.getUnbookmarkTrackerHi(), Language.HINDI);
+                    // The card's bottom bar offers the relevancy button only where this is on.
+                    prefs.setConfigRelevancyEnabled(c.getRelevancyEnabledEn(), Language.ENGLISH);
+                    prefs.setConfigRelevancyEnabled(c.getRelevancyEnabledHi(), Language.HINDI);
 
 
                     prefs.setConfigPlaceholderImage(TextLayoutUtils.firstNonEmpty(c.getPlaceholderImage(), null));

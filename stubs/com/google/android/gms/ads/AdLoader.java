@@ -14,12 +14,21 @@ import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 
 /**
  * A loader whose every request ends without an ad. loadAd tells the AdListener
- * onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL) on the main thread; the ad loaded listeners are
- * never called.
+ * onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL) on the main thread (or the code a test set with
+ * setErrorCodeForTest); the ad loaded listeners are never called.
  */
 public class AdLoader {
 
+    private static int errorCode = AdRequest.ERROR_CODE_NO_FILL;
+
     private final AdListener adListener;
+
+    /**
+     * A test's own call: later requests fail with this code.
+     */
+    public static void setErrorCodeForTest(int code) {
+        errorCode = code;
+    }
 
     private AdLoader(AdListener adListener) {
         this.adListener = adListener;
@@ -40,7 +49,7 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                adListener.onAdFailedToLoad(errorCode);
             }
         });
     }

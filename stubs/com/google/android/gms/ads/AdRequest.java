@@ -12,6 +12,11 @@ public final class AdRequest {
      */
     public static final int ERROR_CODE_NO_FILL = 3;
 
+    /**
+     * The error code of a request that failed inside the ad service.
+     */
+    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+
     private AdRequest() {
     }
 

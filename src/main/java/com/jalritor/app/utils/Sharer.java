@@ -163,7 +163,7 @@ public class Sharer {
      * Falls back to getName when the image name is empty, e.g. "abc" gives "abc.jpg".
      */
     private static String imageFileName(Feed item) {
-        String name = item.getImageUrl();
+        String name = item.getImageName();
         if (TextUtils.isEmpty(name)) {
             name = item.getName();
         }

@@ -737,6 +737,11 @@ public class Feed {
         return imageUrl;
     }
 
+    // The file name of the news image: the last part of its URL.
+    public String getImageName() {
+        return imageUrl == null ? null : imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
+    }
+
     public NewsVideo getNewsVideo() {
         return newsVideo;
     }

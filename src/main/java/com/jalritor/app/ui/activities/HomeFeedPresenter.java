@@ -749,7 +749,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         final FeedItem visible = currentItem();
         return (visible != null) &&
                 (visible.getType() == FeedItem.ItemType.NEWS) &&
-                !prefs.isSearchIntroPugmarkShown();
+                !prefs.hasLearnedAboutFullStory();
     }
 
     void reloadAfterLogin() {

@@ -3,6 +3,9 @@ package com.jalritor.app.ui.activities;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.jalritor.app.ui.customView.cards.OnboardingLessIsMoreCard;
 
@@ -37,6 +40,20 @@ public final class HomeFeed {
         settle(() -> home.getViewModel2().prefs.isOnboardingCompleted() && home.getCurrentPosition() == 0
                 && home.getCurrentFeedItem().getType() == FeedItem.ItemType.NEWS);
         return home;
+    }
+
+    /**
+     * Swipes a finger across the view from right to left, as on the home screen to open the full
+     * story of the card shown.
+     */
+    public static void swipeLeft(View view) {
+        long down = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.getWidth() * 0.9f, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, view.getWidth() * (0.9f - 0.07f * i), y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, view.getWidth() * 0.2f, y, 0));
     }
 
     public static int newsCount(HomeActivity home) {

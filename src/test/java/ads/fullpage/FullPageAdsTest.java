@@ -1,0 +1,87 @@
+package ads.fullpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalritor.app.ui.activities.HomeActivity;
+import com.jalritor.app.ui.activities.HomeFeed;
+import com.jalritor.app.ui.customView.cards.WebViewCard;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.ServerTestCase;
+import app.databinding2.WebErrorBinding;
+import app.feed.model.item.FeedItem;
+import server.AppServer;
+
+/**
+ * Full-page ads in the home card stack. The ad service fills nothing; when its request fails
+ * inside the service, the slot takes the server's fallback ad.
+ */
+public class FullPageAdsTest extends ServerTestCase {
+
+    @After
+    public void resetAdService() {
+        AdLoader.setErrorCodeForTest(AdRequest.ERROR_CODE_NO_FILL);
+    }
+
+    @Test
+    public void failedAdRequestShowsTheServersFallbackAdAtTheConfiguredSlot() throws Exception {
+        serveAdSlot("/6499/fallback_stack", 2);
+        AdLoader.setErrorCodeForTest(AdRequest.ERROR_CODE_INTERNAL_ERROR);
+        HomeFeed.startAndSkipOnboarding();
+
+        // The next start loads the server's config with its slot. The ads are fetched again every
+        // two minutes.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFeed.settle(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+            FeedItem item = home.getViewModel2().getItem(2);
+            return item != null && item.getType() == FeedItem.ItemType.AD;
+        });
+
+        home.setItemSelected(2, false);
+        HomeFeed.settle(() -> home.getCurrentCard() instanceof WebViewCard);
+        WebErrorBinding card = (WebErrorBinding) home.getCurrentCard().getBinding();
+        String page = shadowOf(card.webView).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("https://ads.example/c301"));
+    }
+
+    /**
+     * Restarts the server with a full-page DFP slot in its config.
+     */
+    private void serveAdSlot(String placement, int position) throws Exception {
+        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/content.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject slot = new JsonObject();
+        slot.addProperty("placement_id", placement);
+        JsonArray positions = new JsonArray();
+        positions.add(position);
+        slot.add("positions", positions);
+        slot.addProperty("start_time", 1700000000000L);
+        slot.addProperty("end_time", 4102444800000L);
+        slot.addProperty("refresh_interval", 3600000L);
+        slot.addProperty("priority", 1);
+        JsonArray slots = new JsonArray();
+        slots.add(slot);
+        content.getAsJsonObject("config").add("dfp_ad_slots", slots);
+        server.stop();
+        server = new AppServer(content, 0);
+        System.setProperty("jalritor.server", server.getUrl());
+    }
+}

@@ -1,0 +1,84 @@
+package com.jalritor.app.ui.customView.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.firebase.messaging.RemoteMessage;
+import com.jalritor.app.fcm.FcmListenerService;
+import com.jalritor.app.ui.activities.HomeActivity;
+import com.jalritor.app.ui.activities.HomeFeed;
+import com.jalritor.app.ui.customView.cards.js.JsBridge;
+
+import app.ServerTestCase;
+import app.databinding2.WebErrorBinding;
+import app.prefs.AppPreferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * A custom card pushed to the app is stored and, from its notification, shown first as a web page
+ * whose script talks to the app through the "android" bridge.
+ */
+public class WebViewCardTest extends ServerTestCase {
+
+    private static final String CARD = "{\"card_id\":\"c777\",\"version\":1,\"tenant\":\"ENGLISH\",\"country_code\":\"IN\","
+            + "\"card_type_id\":\"HTML\",\"fall_back_url\":\"https://cards.example/festival\",\"enable_cache\":true,"
+            + "\"data\":{\"title\":\"Festival greetings\"}}";
+
+    @Test
+    public void pushedCardShowsItsPageWithTheBridge() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences prefs = new AppPreferences(app);
+        prefs.setOnboardingCompleted(true);
+        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("push_id", "p777").addData("data",
+                        "{\"event_name\":\"CUSTOM_CARD\",\"alert\":\"Festival greetings\",\"custom_card\":" + CARD + "}").build());
+        shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent.send();
+        ShadowChoreographer.setPaused(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        HomeFeed.settle(() -> home.getCurrentCard() instanceof WebViewCard);
+        assertEquals(0, home.getCurrentPosition());
+
+        WebView page = ((WebErrorBinding) home.getCurrentCard().getBinding()).webView;
+        assertEquals("https://cards.example/festival?device_id=" + prefs.getDeviceId(), shadowOf(page).getLastLoadedUrl());
+        assertEquals(prefs.getDeviceId(), shadowOf(page).getLastAdditionalHttpHeaders().get("X-DEVICE-ID"));
+
+        // Pages don't run here: the calls are those the page's script makes on window.android.
+        JsBridge android = (JsBridge) shadowOf(page).getJavascriptInterface("android");
+        HomeFeed.settle(() -> "1".equals(android.is_custom_card_at_front()));
+        JsonObject params = JsonParser.parseString(android.getDeviceParams("{\"callback\":\"onParams\"}")).getAsJsonObject();
+        assertEquals(prefs.getDeviceId(), params.get("device_id").getAsString());
+        assertEquals("en", params.get("tenant").getAsString());
+        assertEquals("onParams(" + params + ")", shadowOf(page).getLastEvaluatedJavascript());
+
+        assertFalse(android.isAppInstalled("com.whatsapp"));
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(whatsapp);
+        assertTrue(android.isAppInstalled("com.whatsapp"));
+
+        android.postMessage("{\"action_type\":\"share\",\"params\":{\"text\":\"Happy festival\"}}");
+        HomeFeed.settle(() -> true);
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Happy festival", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        android.shareAppSpecificContent("{\"package_name\":\"com.whatsapp\",\"params\":{\"text\":\"Happy festival\"}}");
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals("Happy festival", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}

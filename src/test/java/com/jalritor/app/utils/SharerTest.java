@@ -1,0 +1,55 @@
+package com.jalritor.app.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.jalritor.app.ui.activities.HomeActivity;
+import com.jalritor.app.ui.activities.HomeFeed;
+import com.jalritor.app.ui.customView.cards.MainCardPresenter;
+
+import app.ServerTestCase;
+import app.databinding2.NewsPageBinding;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+
+import org.junit.Test;
+
+/**
+ * The share button in a card's bottom bar renders the story into a JPEG, handed through the app's
+ * FileProvider to a chooser of ACTION_SEND, with the story's headline and link as the text.
+ */
+public class SharerTest extends ServerTestCase {
+
+    @Test
+    public void shareButtonOffersTheStoryAsImageAndText() throws Exception {
+        HomeActivity home = HomeFeed.startAndSkipOnboarding();
+        NewsPageBinding page = ((MainCardPresenter) home.getCurrentCard()).getBinding();
+        page.bannerLayout.performClick();
+        HomeFeed.settle(() -> page.bottomBar.binding.socialActionView.getVisibility() == View.VISIBLE);
+        page.bottomBar.binding.socialActionView.getBinding().shareLayout.performClick();
+
+        Intent[] chooser = new Intent[1];
+        HomeFeed.settle(() -> (chooser[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        // The news share text (the app's own until the server's config is fetched, on a later resume)
+        assertEquals("City council approves new metro line to the airport\nhttps://s.example/n1001\n-via newsly",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.jalritor.app.fileprovider/temp/metro.jpg.jpg", image.toString());
+        // The file behind the provider's "temp" path
+        try (InputStream jpeg = new FileInputStream(new File(home.getCacheDir(), "temp/metro.jpg.jpg"))) {
+            // A JPEG starts with FF D8.
+            assertEquals(0xFF, jpeg.read());
+            assertEquals(0xD8, jpeg.read());
+        }
+    }
+}
