@@ -175,6 +175,21 @@ public class AppServer {
     }
 
     /**
+     * How often a tracker (track/{id}) was hit. For tests: no app endpoint shows it.
+     */
+    public int trackerHits(String id) {
+        return trackerHits.getOrDefault(id, 0);
+    }
+
+    /**
+     * The relevancy (GREEN, YELLOW, RED) a device has synced for a tag, or null. For tests.
+     */
+    public String tagRelevancy(String tag) {
+        return devices.values().stream().filter(it -> it.relevancy.containsKey(tag))
+                .map(it -> text(it.relevancy.get(tag), "relevancy")).findFirst().orElse(null);
+    }
+
+    /**
      * The users that devices are signed in as (v3/registration/login, until logout).
      */
     public List<String> signedInUsers() {
@@ -197,6 +212,10 @@ public class AppServer {
                     && c.path(1).equals(text(it, "tenant"))).deepCopy();
             // The app reads an ad card's tenant by its name (Language.fromDisplayName), as a news'.
             card.addProperty("tenant", "hi".equals(text(card, "tenant")) ? "HINDI" : "ENGLISH");
+            // Its tracker is this server's, as a news' (track/{card_id}).
+            JsonArray trackers = new JsonArray();
+            trackers.add(c.base + "track/" + text(card, "card_id"));
+            card.add("trackers", trackers);
             return object("card", card);
         });
         route("GET", "([^/]+)/v4/news/top_refresh", c -> feed(c, newsOf(c.path(1)), null, c.number("max_limit")));
@@ -752,6 +771,8 @@ public class AppServer {
      */
     private JsonObject relevancyTag(Call c, JsonObject tag) {
         JsonObject copy = tag.deepCopy();
+        // The app keys its stored tags by the language's name (ENGLISH, HINDI), as a news' tenant.
+        copy.addProperty("tenant", "hi".equals(text(tag, "tenant")) ? "HINDI" : "ENGLISH");
         JsonObject chosen = c.device.relevancy.get(text(tag, "tag"));
         copy.addProperty("preference", chosen == null ? "UNKNOWN" : text(chosen, "relevancy"));
         copy.addProperty("sync_time", chosen == null ? 0 : number(chosen, "sync_time"));

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import server.AppServer;
 
 /**
@@ -35,6 +37,8 @@ public abstract class ServerTestCase {
     public void stopServer() {
         System.clearProperty("jalritor.server");
         server.stop();
+        // The sign-in stand-in keeps its user for the whole run: each test starts signed out.
+        FirebaseAuth.setCurrentUserForTest(null);
     }
 
     /**

@@ -27,6 +27,7 @@ import ads.fullpage.StackAdsManager;
 import app.feed.card.Card;
 import app.feed.card.NativeAdCard;
 import app.feed.card.NativeAdPayload;
+import app.feed.card.StoredCard;
 import app.feed.card.TemplateCard;
 import app.data.ContentRepository;
 import app.data.FeedSyncer;
@@ -2444,6 +2445,10 @@ public class AnalyticsManager {
                 // A null ad card is not passed to the full-page ad listener. The screen is still
                 // sent.
                 fullPageAdListener.onAdReady(card);
+            }
+            // A fallback ad is a stored custom card: its trackers are hit as a custom card's.
+            if (card instanceof StoredCard) {
+                trackCustomCardHits(((StoredCard) card).getEntity(), trackingQueue);
             }
             sendScreenForCard(item, activity);
         } else {

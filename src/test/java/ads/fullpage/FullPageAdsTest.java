@@ -31,7 +31,7 @@ import server.AppServer;
 
 /**
  * Full-page ads in the home card stack. The ad service fills nothing; when its request fails
- * inside the service, the slot takes the server's fallback ad.
+ * inside the service, the slot takes the server's fallback ad, whose tracker is hit when shown.
  */
 public class FullPageAdsTest extends ServerTestCase {
 
@@ -41,7 +41,7 @@ public class FullPageAdsTest extends ServerTestCase {
     }
 
     @Test
-    public void failedAdRequestShowsTheServersFallbackAdAtTheConfiguredSlot() throws Exception {
+    public void failedAdRequestShowsTheServersFallbackAdAtTheConfiguredSlotAndHitsItsTracker() throws Exception {
         serveAdSlot("/6499/fallback_stack", 2);
         AdLoader.setErrorCodeForTest(AdRequest.ERROR_CODE_INTERNAL_ERROR);
         HomeFeed.startAndSkipOnboarding();
@@ -60,6 +60,9 @@ public class FullPageAdsTest extends ServerTestCase {
         WebErrorBinding card = (WebErrorBinding) home.getCurrentCard().getBinding();
         String page = shadowOf(card.webView).getLastLoadedUrl();
         assertTrue(page, page.startsWith("https://ads.example/c301"));
+        // Shown, the ad hits its tracker.
+        HomeFeed.settle(() -> server.trackerHits("c301") > 0);
+        assertEquals(1, server.trackerHits("c301"));
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.View;
  */
 public class DelayedAction implements View.OnClickListener, Runnable {
 
-    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final long delayMs;
     private final Runnable action;

@@ -11,7 +11,7 @@ import androidx.core.util.Consumer;
  */
 public class DelayedBooleanAction<T> {
 
-    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final long delayMs;
     private final Consumer<T> consumer;

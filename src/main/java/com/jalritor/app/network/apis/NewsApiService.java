@@ -25,11 +25,11 @@ import java.util.Map;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
@@ -120,7 +120,7 @@ public interface NewsApiService {
      * any response body, so only success or error reaches the caller.
      */
     @GET
-    Completable hitTracker(@QueryMap Map<String, String> params, @Url String trackerUrl);
+    Completable hitTracker(@HeaderMap Map<String, String> params, @Url String trackerUrl);
 
     /**
      * Only completion is reported back. No response body is parsed.

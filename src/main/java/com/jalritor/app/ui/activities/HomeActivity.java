@@ -722,14 +722,17 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
      */
     @Override
     public void resetCards() {
+        // The card shown is taken before the adapter forgets its cards; a news card is bound
+        // again (its bottom bar follows the live score and poll state).
+        BaseCard current = viewModel.adapter != null ? getCurrentCard() : null;
         if (viewModel.adapter != null) {
             viewModel.adapter.clearCards();
         }
 
         if (isContentPageSelected()) {
-            BaseCard card = viewModel.adapter.getCard(binding.viewPager.getCurrentItem());
-            if (card != null) {
-                card.onResume2();
+            BaseCard card = current;
+            if (card instanceof MainCardPresenter) {
+                ((MainCardPresenter) card).reloadCard();
             }
         }
     }

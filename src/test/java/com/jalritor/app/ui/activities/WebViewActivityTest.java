@@ -55,6 +55,13 @@ public class WebViewActivityTest extends ServerTestCase {
         Intent browser = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse(LINK), browser.getData());
+
+        // The live score bar and the sponsored footer hand their links to the home screen, which
+        // opens them in the same web view.
+        home.openLink(LINK, null, true, null, "n1002");
+        Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(LINK, link.getStringExtra("PARAM_URL"));
     }
 
     /**

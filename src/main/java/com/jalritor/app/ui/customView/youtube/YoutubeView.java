@@ -12,6 +12,7 @@ import com.jalritor.app.ui.activities.BaseVideoActivity;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerMuteListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
 import app.databinding2.AbstractYoutubeBinding;
 import app.ui.base.BindingFrameLayout;
@@ -139,6 +140,11 @@ public class YoutubeView extends BindingFrameLayout<AbstractYoutubeBinding, Yout
         viewModel.mediaId = videoId;
 
         binding.youtubePlayerView.getYouTubePlayerWhenReady(mYouTubePlayer -> {
+            // The first ready player gets the library's controls, whose full-screen button
+            // reaches YoutubeViewListener.
+            if (viewModel.controlListener == null) {
+                binding.youtubePlayerView.setCustomPlayerUi(new DefaultPlayerUiController(binding.youtubePlayerView, mYouTubePlayer).getRootView());
+            }
             viewModel.controlListener = mYouTubePlayer;
             if (!autoPlay) {
                 mYouTubePlayer.cueVideo(viewModel.mediaId, startSeconds);

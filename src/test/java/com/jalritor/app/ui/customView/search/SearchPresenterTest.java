@@ -24,7 +24,6 @@ import com.jalritor.app.ui.customView.OptionItemView;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -38,11 +37,6 @@ import app.settings.items.SettingItems;
  * on the server, and the logout row then signs out there too.
  */
 public class SearchPresenterTest extends ServerTestCase {
-
-    @After
-    public void signOut() {
-        FirebaseAuth.setCurrentUserForTest(null);
-    }
 
     @Test
     public void loginRegistersOnTheServerAndLogoutClearsIt() {

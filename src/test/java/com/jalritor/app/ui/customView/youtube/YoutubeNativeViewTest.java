@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 
 /**
  * A video story (n1023): once the player is ready, a tap on the card puts the player in it with
- * the story's video; the player's full-screen control then opens the full-screen player, which
+ * the story's video; the player's full-screen button then opens the full-screen player, which
  * goes on from where the card's player was. The YouTube page can't run here, so the test calls
  * the player's bridge the way the page's script would.
  */
@@ -60,8 +60,7 @@ public class YoutubeNativeViewTest extends ServerTestCase {
         bridge.sendStateChange("PLAYING");
         bridge.sendVideoCurrentTime("12.5");
         HomeFeed.settle(() -> true);
-        // What the player's full-screen control calls.
-        ((AbstractYoutubeBinding) player.getBinding()).youtubePlayerView.enterFullScreen();
+        player.findViewById(com.pierfrancescosoffritti.androidyoutubeplayer.R.id.fullscreen_button).performClick();
         assertEquals(View.VISIBLE, video.videoContainer.getVisibility());
 
         Intent open = shadowOf(home).getNextStartedActivity();

@@ -1,0 +1,97 @@
+package app.livescore;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalritor.app.R;
+import com.jalritor.app.ui.activities.HomeActivity;
+import com.jalritor.app.ui.activities.HomeFeed;
+import com.jalritor.app.ui.customView.BottomBarView;
+import com.jalritor.app.ui.customView.CardViewModel;
+import com.jalritor.app.ui.fragments.dialog.ConfirmationDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.ServerTestCase;
+import app.databinding2.LiveScoreBottomBarBinding;
+import app.databinding2.NewsPageBinding;
+import app.feed.model.item.NewsItem;
+import app.prefs.AppPreferences;
+import server.AppServer;
+
+/**
+ * The live match that the app has stored (from its config) shows its score in the bottom bar of
+ * the match's story, follows the server's score at the next poll, and goes away when the user
+ * removes it.
+ */
+public class LiveScorePollerTest extends ServerTestCase {
+
+    @Test
+    public void storedMatchShowsItsScoreFollowsTheServerAndCanBeRemoved() throws Exception {
+        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/content.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        // A server on this content, which the test changes below (the match goes on).
+        server.stop();
+        server = new AppServer(content, 0);
+        System.setProperty("jalritor.server", server.getUrl());
+
+        // Opened again after the first start, the app fetches its config, which names the match,
+        // and stores the match's score; it shows at the next start.
+        HomeFeed.startAndSkipOnboarding().finish();
+        HomeActivity second = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppPreferences prefs = new AppPreferences(second);
+        HomeFeed.settle(() -> prefs.getLiveScoreData() != null);
+        second.finish();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFeed.settle(() -> home.getCurrentCard() != null && HomeFeed.newsCount(home) > 0);
+        // The story n1002 is the match's.
+        while (!"n1002".equals(((NewsItem) home.getCurrentFeedItem()).getFeed().entity.getHashId())) {
+            int next = home.getCurrentPosition() + 1;
+            home.goToNextPage();
+            HomeFeed.settle(() -> home.getCurrentPosition() == next);
+        }
+        HomeFeed.settle(() -> home.getCurrentCard() != null && bar(home).getBottomViewType() == CardViewModel.CardType.LIVE_SCORE
+                && "140/3".contentEquals(score(home).team1Score.getText()));
+        assertEquals(View.VISIBLE, bar(home).getBinding().liveScoreView.getVisibility());
+        assertEquals("181/6", score(home).team2Score.getText().toString());
+
+        // The poller asks again after the match's polling interval (30 s).
+        JsonObject match = content.getAsJsonArray("matches").get(0).getAsJsonObject();
+        match.addProperty("team1_score", "152/3");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        HomeFeed.settle(() -> home.getCurrentCard() != null && "152/3".contentEquals(score(home).team1Score.getText()));
+
+        score(home).bottomBarLogo.performClick();
+        HomeFeed.settle(() -> home.getSupportFragmentManager().findFragmentByTag("ConfirmationDialog") != null);
+        ConfirmationDialog dialog = (ConfirmationDialog) home.getSupportFragmentManager().findFragmentByTag("ConfirmationDialog");
+        ViewGroup buttons = (ViewGroup) dialog.getView();
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (home.getString(R.string.confirm).contentEquals(((TextView) buttons.getChildAt(i)).getText())) {
+                buttons.getChildAt(i).performClick();
+            }
+        }
+        HomeFeed.settle(() -> home.getCurrentCard() != null && bar(home).getBottomViewType() != CardViewModel.CardType.LIVE_SCORE);
+        assertEquals(View.GONE, bar(home).getBinding().liveScoreView.getVisibility());
+    }
+
+    private static BottomBarView bar(HomeActivity home) {
+        return ((NewsPageBinding) home.getCurrentCard().getBinding()).bottomBar;
+    }
+
+    private static LiveScoreBottomBarBinding score(HomeActivity home) {
+        return bar(home).getBinding().liveScoreView.getBinding();
+    }
+}
