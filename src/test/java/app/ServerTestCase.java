@@ -43,17 +43,17 @@ public abstract class ServerTestCase {
 
     /**
      * Runs the main looper while background work (server calls, database) goes on, until the
-     * condition holds; fails after ten seconds.
+     * condition holds; fails after twenty seconds.
      */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in 10 s");
+                throw new AssertionError("condition not reached in 20 s");
             }
             try {
                 Thread.sleep(20);

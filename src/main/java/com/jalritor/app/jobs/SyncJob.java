@@ -88,6 +88,7 @@ public class SyncJob extends Worker {
         feedRepository.refreshTarget(new NewsFeedLoader.LoadTarget(Language.HINDI, CountryCode.UK));
         cacheManager.onFirebaseLogin();
         questionRepository.syncPending()
+                .doOnComplete(() -> QuestionNotificationJob.scheduleNotification(0))
                 .onErrorComplete()
                 .subscribe();
 

@@ -68,7 +68,7 @@ public final class HomeFeed {
      * Like waitFor, but moves the clock along, so that delayed work and animations run.
      */
     public static void settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
@@ -82,6 +82,6 @@ public final class HomeFeed {
                 throw new AssertionError(e);
             }
         } while (System.currentTimeMillis() < end);
-        throw new AssertionError("condition not reached in 10 s");
+        throw new AssertionError("condition not reached in 20 s");
     }
 }

@@ -2,11 +2,17 @@ package com.jalritor.app.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalritor.app.R;
+import com.jalritor.app.ui.customView.cards.MainCardPresenter;
 import com.jalritor.app.ui.fragments.FullStoryPugmarkFragment;
 
 import java.util.ArrayList;
@@ -16,6 +22,8 @@ import java.util.List;
 import org.junit.Test;
 
 import app.ServerTestCase;
+import app.databinding2.NewsPageBinding;
+import app.feed.model.Language;
 
 /**
  * The tips over the home feed: each shows once, on the first page where its condition holds.
@@ -29,6 +37,73 @@ public class PugmarksTest extends ServerTestCase {
         assertEquals(FullStoryPugmarkFragment.class, home.fragmentManager.findFragmentById(R.id.fragments_canvas).getClass());
         home.onBackPressed();
 
+        List<String> tips = recordTips(home);
+        // Pages 1 to 9, each tip dismissed with back.
+        for (int i = 0; i < 9; i++) {
+            swipe(home, home::goToNextPage);
+            dismissTip(home);
+        }
+
+        // Back by finger to pages 8, 7 and 6.
+        for (int i = 0; i < 3; i++) {
+            swipe(home, () -> dragDown(home.binding.viewPager));
+            dismissTip(home);
+        }
+
+        // Story 2 has no quick article (its source opens instead); story 3 has one. The tabs' intro
+        // follows on the third page with no other tip. The second swipe back in a row, past page 5,
+        // brings the go-to-top tip.
+        assertEquals(Arrays.asList("QuickArticlePugmarkFragment at 2", "PugmarkIntroFragment at 5",
+                "PugmarkFragment at 7"), tips);
+    }
+
+    /**
+     * The tips over a story's own controls, for a premium user with the server's relevancy
+     * config on: the "add opinion" tile in its opinions, the relevancy button in its bottom bar
+     * and its title, which bookmarks it.
+     */
+    @Test
+    public void storyControlTipsShowOnceWhenTheirConditionsHold() {
+        // The home screen's next resume fetches the server's config; the app opened afterwards
+        // binds its cards with the relevancy button, and signs in.
+        HomeActivity first = HomeFeed.startAndSkipOnboarding();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(first);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(first);
+        waitFor(() -> first.getViewModel2().prefs.isConfigRelevancyEnabled(Language.ENGLISH));
+        first.finish();
+        HomeActivity home = SignedInUser.startHome();
+        List<String> tips = recordTips(home);
+        // Signed in, the first story's opinions start with the "add opinion" tile, and its tip.
+        HomeFeed.settle(() -> !tips.isEmpty());
+        NewsPageBinding page = ((MainCardPresenter) home.getCurrentCard()).getBinding();
+        // The bottom bar shown and hidden twice, the title tapped twice (bookmarked, then not),
+        // and the story left and come back to, each tip dismissed with back.
+        for (int i = 0; i < 2; i++) {
+            dismissTip(home);
+            page.bannerLayout.performClick();
+            HomeFeed.settle(() -> page.bottomBar.binding.socialActionView.getVisibility() == View.VISIBLE);
+            dismissTip(home);
+            page.bannerLayout.performClick();
+            HomeFeed.settle(() -> true);
+        }
+        for (int i = 0; i < 2; i++) {
+            page.summaryText.performClick();
+            HomeFeed.settle(() -> true);
+            dismissTip(home);
+        }
+        swipe(home, home::goToNextPage);
+        dismissTip(home);
+        swipe(home, home::goToPreviousPage);
+
+        // Back on the story, the tip of its quick article shows instead of the add-opinion one.
+        assertEquals(Arrays.asList("AddOpinionPugmarkFragment at 0", "RelevancyPugmarkFragment at 0",
+                "PugmarkFragment at 0", "QuickArticlePugmarkFragment at 0"), tips);
+    }
+
+    /**
+     * The names of the tips shown from now on over the home screen, with the page each shows on.
+     */
+    private static List<String> recordTips(HomeActivity home) {
         List<String> tips = new ArrayList<>();
         home.fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
@@ -38,24 +113,33 @@ public class PugmarksTest extends ServerTestCase {
                 }
             }
         }, false);
-        // Pages 1 to 9, each tip dismissed with back.
-        for (int i = 0; i < 9; i++) {
-            swipeToNextPage(home);
-            if (home.fragmentManager.getBackStackEntryCount() > 0) {
-                home.onBackPressed();
-            }
-        }
+        return tips;
+    }
 
-        // Story 2 has no quick article (its source opens instead); story 3 has one. The tabs' intro
-        // follows on the third page with no other tip.
-        assertEquals(Arrays.asList("QuickArticlePugmarkFragment at 2", "PugmarkIntroFragment at 5"), tips);
+    private static void dismissTip(HomeActivity home) {
+        if (home.fragmentManager.getBackStackEntryCount() > 0) {
+            home.onBackPressed();
+        }
     }
 
     /**
-     * Goes to the next page and lets its scroll come to rest (the page settles), stepping the
+     * A finger drawn down the view, from a fifth of its height to four fifths.
+     */
+    private static void dragDown(View view) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, view.getHeight() * 0.2f, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, view.getHeight() * (0.2f + 0.06f * i), 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, view.getHeight() * 0.8f, 0));
+    }
+
+    /**
+     * Goes to another page and lets its scroll come to rest (the page settles), stepping the
      * pager's scroll by hand as frames are paused.
      */
-    private static void swipeToNextPage(HomeActivity home) {
+    private static void swipe(HomeActivity home, Runnable move) {
         int[] state = {-1};
         ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -64,7 +148,7 @@ public class PugmarksTest extends ServerTestCase {
             }
         };
         home.binding.viewPager.addOnPageChangeListener(listener);
-        home.goToNextPage();
+        move.run();
         HomeFeed.settle(() -> {
             home.binding.viewPager.computeScroll();
             return state[0] == ViewPager.SCROLL_STATE_IDLE;

@@ -169,10 +169,10 @@ public class MainCardPresenter extends BaseCard<NewsPageBinding, ImageCardPresen
 
   private void bindActions() {
 
-    // Both actions fire after a 200 ms delay. The show action reads the bookmark state from the
+    // Both actions fire after a 200 ms delay. The load action reads the bookmark state from the
     // entity after the save call is issued, and the toast, title color and summary fetch all
     // follow that state.
-    viewModel.showAction = new DelayedAction(200L, () -> {
+    viewModel.loadAction = new DelayedAction(200L, () -> {
       // spacing holds the app's news language and is passed on for the toast text and summary
       // choice.
       final Language spacing = viewModel.appSettings.getDefaultLanguage();
