@@ -84,8 +84,10 @@ public class RxBusGlobalObserver {
                 }, (Consumer<Throwable>) throwable -> CrashLogger.logErrorException("RxBusGlobalObserver", "exception in init", throwable));
 
         // Sync events use their own subscription, with a 5-second argument applied before the
-        // handler runs.
+        // handler runs. Only sync events are debounced, so another event can't take their place.
         rxBus.getSubject()
+                .filter(event -> event instanceof UserDataRepository.TagSyncEvent || event instanceof UserDataRepository.SyncError
+                        || event instanceof UserDataRepository.MetaSyncEvent)
                 .debounce(5L, TimeUnit.SECONDS)
                 .observeOn(Schedulers.io())
                 .subscribe((Consumer<Object>) event -> {

@@ -1,6 +1,8 @@
 package com.jalritor.app.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBuild;
 
 import app.ServerTestCase;
 import app.databinding2.NewsPageBinding;
@@ -98,6 +101,38 @@ public class PugmarksTest extends ServerTestCase {
         // Back on the story, the tip of its quick article shows instead of the add-opinion one.
         assertEquals(Arrays.asList("AddOpinionPugmarkFragment at 0", "RelevancyPugmarkFragment at 0",
                 "PugmarkFragment at 0", "QuickArticlePugmarkFragment at 0"), tips);
+    }
+
+    /**
+     * On a Xiaomi emulator, page 5 asks once for auto-start. The tabs' intro, due on the same
+     * page, replaces the dialog; back from the intro brings the dialog again, and its "later"
+     * closes it. Going back over page 5 and on again asks no more.
+     */
+    @Test
+    public void autoStartPromptShowsOnceOnPageFive() {
+        ShadowBuild.setManufacturer("Xiaomi");
+        ShadowBuild.setFingerprint("generic/sdk_gphone64_x86_64");
+        HomeActivity home = HomeFeed.startAndSkipOnboarding();
+        home.onBackPressed();
+        List<String> tips = recordTips(home);
+        for (int i = 0; i < 5; i++) {
+            swipe(home, home::goToNextPage);
+            dismissTip(home);
+        }
+        HomeFeed.settle(() -> true);
+        assertTrue(home.getViewModel2().prefs.isAutoStartPermissionAsked());
+        Fragment dialog = home.fragmentManager.findFragmentById(R.id.fragments_canvas);
+        ArrayList<View> later = new ArrayList<>();
+        dialog.getView().findViewsWithText(later, home.getString(R.string.later), View.FIND_VIEWS_WITH_TEXT);
+        later.get(0).performClick();
+        HomeFeed.settle(() -> true);
+        assertNull(home.fragmentManager.findFragmentById(R.id.fragments_canvas));
+
+        swipe(home, home::goToPreviousPage);
+        swipe(home, home::goToNextPage);
+        swipe(home, home::goToNextPage);
+        assertEquals(Arrays.asList("QuickArticlePugmarkFragment at 2", "PermissionDialogFragment at 5",
+                "PugmarkIntroFragment at 5", "PermissionDialogFragment at 5"), tips);
     }
 
     /**
