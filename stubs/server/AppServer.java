@@ -211,11 +211,9 @@ public class AppServer {
             JsonObject card = first(list(content, "cards"), it -> c.query("ad_unit").equals(text(it, "ad_unit"))
                     && c.path(1).equals(text(it, "tenant"))).deepCopy();
             // The app reads an ad card's tenant by its name (Language.fromDisplayName), as a news'.
-            card.addProperty("tenant", "hi".equals(text(card, "tenant")) ? "HINDI" : "ENGLISH");
+            card.addProperty("tenant", languageName(card, "tenant"));
             // Its tracker is this server's, as a news' (track/{card_id}).
-            JsonArray trackers = new JsonArray();
-            trackers.add(c.base + "track/" + text(card, "card_id"));
-            card.add("trackers", trackers);
+            card.add("trackers", trackers(c, text(card, "card_id")));
             return object("card", card);
         });
         route("GET", "([^/]+)/v4/news/top_refresh", c -> feed(c, newsOf(c.path(1)), null, c.number("max_limit")));
@@ -349,12 +347,13 @@ public class AppServer {
         });
         route("POST", "([^/]+)/v3/sync/fetch_meta", c -> {
             JsonObject details = new JsonObject();
+            List<String> asked = strings(c.body().getAsJsonObject(), "hash_ids");
             for (JsonObject item : news) {
-                if (strings(c.body().getAsJsonObject(), "hash_ids").contains(id(item))) details.add(id(item), newsObject(c, item));
-            }
-            // A poll's news carry the poll as the device sees it (its answer, the tally).
-            for (JsonObject item : news) {
-                if (details.has(id(item)) && item.has("question_id")) details.getAsJsonObject(id(item)).add("poll_answer", poll(c, text(item, "question_id")));
+                if (!asked.contains(id(item))) continue;
+                JsonObject detail = newsObject(c, item);
+                // A poll's news carry the poll as the device sees it (its answer, the tally).
+                if (item.has("question_id")) detail.add("poll_answer", poll(c, text(item, "question_id")));
+                details.add(id(item), detail);
             }
             return object("news_details", details);
         });
@@ -620,16 +619,30 @@ public class AppServer {
         copy.remove("story");
         // The app reads a news' tenants by their names (Language.fromDisplayName).
         for (String key : new String[]{"tenant", "poll_tenant"}) {
-            if (item.has(key)) copy.addProperty(key, "hi".equals(text(item, key)) ? "HINDI" : "ENGLISH");
+            if (item.has(key)) copy.addProperty(key, languageName(item, key));
         }
         copy.addProperty("news_cdn_url", c.base + "cdn/news/" + id(item));
         // News marked "native_story": false have no native full story: the app opens their source page.
         copy.remove("native_story");
         if (!item.has("native_story") || item.get("native_story").getAsBoolean()) copy.addProperty("native_source_url", c.base + "native/" + id(item));
-        JsonArray trackers = new JsonArray();
-        trackers.add(c.base + "track/" + id(item));
-        copy.add("trackers", trackers);
+        copy.add("trackers", trackers(c, id(item)));
         return copy;
+    }
+
+    /**
+     * The language name (HINDI or ENGLISH) that the app reads for the code ("hi", "en") under key.
+     */
+    private static String languageName(JsonObject item, String key) {
+        return "hi".equals(text(item, key)) ? "HINDI" : "ENGLISH";
+    }
+
+    /**
+     * The trackers of a news or card: this server's track/{id}.
+     */
+    private static JsonArray trackers(Call c, String id) {
+        JsonArray trackers = new JsonArray();
+        trackers.add(c.base + "track/" + id);
+        return trackers;
     }
 
     /**
@@ -772,7 +785,7 @@ public class AppServer {
     private JsonObject relevancyTag(Call c, JsonObject tag) {
         JsonObject copy = tag.deepCopy();
         // The app keys its stored tags by the language's name (ENGLISH, HINDI), as a news' tenant.
-        copy.addProperty("tenant", "hi".equals(text(tag, "tenant")) ? "HINDI" : "ENGLISH");
+        copy.addProperty("tenant", languageName(tag, "tenant"));
         JsonObject chosen = c.device.relevancy.get(text(tag, "tag"));
         copy.addProperty("preference", chosen == null ? "UNKNOWN" : text(chosen, "relevancy"));
         copy.addProperty("sync_time", chosen == null ? 0 : number(chosen, "sync_time"));

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import app.ServerTestCase;
 import app.databinding2.LiveScoreBottomBarBinding;
 import app.databinding2.NewsPageBinding;
-import app.feed.model.item.NewsItem;
 import app.prefs.AppPreferences;
 import server.AppServer;
 
@@ -58,11 +57,7 @@ public class LiveScorePollerTest extends ServerTestCase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFeed.settle(() -> home.getCurrentCard() != null && HomeFeed.newsCount(home) > 0);
         // The story n1002 is the match's.
-        while (!"n1002".equals(((NewsItem) home.getCurrentFeedItem()).getFeed().entity.getHashId())) {
-            int next = home.getCurrentPosition() + 1;
-            home.goToNextPage();
-            HomeFeed.settle(() -> home.getCurrentPosition() == next);
-        }
+        HomeFeed.swipeTo(home, story -> "n1002".equals(story.getHashId()));
         HomeFeed.settle(() -> home.getCurrentCard() != null && bar(home).getBottomViewType() == CardViewModel.CardType.LIVE_SCORE
                 && "140/3".contentEquals(score(home).team1Score.getText()));
         assertEquals(View.VISIBLE, bar(home).getBinding().liveScoreView.getVisibility());

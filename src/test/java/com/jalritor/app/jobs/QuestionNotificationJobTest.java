@@ -19,7 +19,6 @@ import java.util.List;
 import app.ServerTestCase;
 import app.databinding2.ArticleBaseBinding;
 import app.databinding2.NewsPageBinding;
-import app.feed.model.item.NewsItem;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -45,11 +44,7 @@ public class QuestionNotificationJobTest extends ServerTestCase {
     @Test
     public void pollSettledAfterTheAnswerIsRemindedByNotification() throws Exception {
         HomeActivity home = HomeFeed.startAndSkipOnboarding();
-        while (!"q502".equals(((NewsItem) home.getCurrentFeedItem()).getFeed().entity.getQuestionId())) {
-            int next = home.getCurrentPosition() + 1;
-            home.goToNextPage();
-            HomeFeed.settle(() -> home.getCurrentPosition() == next);
-        }
+        HomeFeed.swipeTo(home, story -> "q502".equals(story.getQuestionId()));
         ArticleBaseBinding poll = ((NewsPageBinding) home.getCurrentCard().getBinding()).bottomBar.binding.pollView.getBinding();
         // Yes. The poll needs a second answer before its tally is shown.
         poll.bottomSpacer.performClick();

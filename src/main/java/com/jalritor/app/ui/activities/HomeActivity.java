@@ -730,9 +730,8 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
         }
 
         if (isContentPageSelected()) {
-            BaseCard card = current;
-            if (card instanceof MainCardPresenter) {
-                ((MainCardPresenter) card).reloadCard();
+            if (current instanceof MainCardPresenter) {
+                ((MainCardPresenter) current).reloadCard();
             }
         }
     }

@@ -7,13 +7,19 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.jalritor.app.database.dao.Feed;
 import com.jalritor.app.ui.customView.cards.OnboardingLessIsMoreCard;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.databinding2.BaseCardBinding;
+import app.feed.model.Language;
 import app.feed.model.item.FeedItem;
+import app.feed.model.item.NewsItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -43,6 +49,18 @@ public final class HomeFeed {
     }
 
     /**
+     * Starts the app past onboarding and brings the home screen back from a pause: that resume
+     * fetches the server's config. Returns once the config (its relevancy switch) is stored.
+     */
+    public static HomeActivity startWithServerConfig() {
+        HomeActivity home = startAndSkipOnboarding();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        settle(() -> home.getViewModel2().prefs.isConfigRelevancyEnabled(Language.ENGLISH));
+        return home;
+    }
+
+    /**
      * Swipes a finger across the view from right to left, as on the home screen to open the full
      * story of the card shown.
      */
@@ -54,6 +72,24 @@ public final class HomeFeed {
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, view.getWidth() * (0.9f - 0.07f * i), y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, view.getWidth() * 0.2f, y, 0));
+    }
+
+    /**
+     * Goes on to the next card and waits until the pager is there.
+     */
+    public static void nextPage(HomeActivity home) {
+        int next = home.getCurrentPosition() + 1;
+        home.goToNextPage();
+        settle(() -> home.getCurrentPosition() == next);
+    }
+
+    /**
+     * Goes on, a card at a time, until the current card is the story that matches.
+     */
+    public static void swipeTo(HomeActivity home, Predicate<Feed> story) {
+        while (!story.test(((NewsItem) home.getCurrentFeedItem()).getFeed().entity)) {
+            nextPage(home);
+        }
     }
 
     public static int newsCount(HomeActivity home) {

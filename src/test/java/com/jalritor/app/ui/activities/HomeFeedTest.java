@@ -68,8 +68,7 @@ public class HomeFeedTest extends ServerTestCase {
         assertEquals(expected, shown);
 
         assertEquals("City council approves new metro line to the airport", headline(home));
-        home.goToNextPage();
-        HomeFeed.settle(() -> home.getCurrentPosition() == 1);
+        HomeFeed.nextPage(home);
         assertEquals("Northshire beat Eastvale by six wickets in the league opener", headline(home));
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalritor.app.R;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowBuild;
 
 import app.ServerTestCase;
 import app.databinding2.NewsPageBinding;
-import app.feed.model.Language;
 
 /**
  * The tips over the home feed: each shows once, on the first page where its condition holds.
@@ -69,11 +67,7 @@ public class PugmarksTest extends ServerTestCase {
     public void storyControlTipsShowOnceWhenTheirConditionsHold() {
         // The home screen's next resume fetches the server's config; the app opened afterwards
         // binds its cards with the relevancy button, and signs in.
-        HomeActivity first = HomeFeed.startAndSkipOnboarding();
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(first);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(first);
-        waitFor(() -> first.getViewModel2().prefs.isConfigRelevancyEnabled(Language.ENGLISH));
-        first.finish();
+        HomeFeed.startWithServerConfig().finish();
         HomeActivity home = SignedInUser.startHome();
         List<String> tips = recordTips(home);
         // Signed in, the first story's opinions start with the "add opinion" tile, and its tip.

@@ -32,8 +32,7 @@ public class WebViewActivityTest extends ServerTestCase {
     @Test
     public void storyLinkOpensInTheWebViewWhoseMenuCopiesAndOpensIt() {
         HomeActivity home = HomeFeed.startAndSkipOnboarding();
-        home.goToNextPage();
-        HomeFeed.settle(() -> home.getCurrentPosition() == 1);
+        HomeFeed.nextPage(home);
         HomeFeed.swipeLeft(home.binding.scrollPager);
         FullStoryView story = home.binding.toolbarBinding.fullStoryView;
         HomeFeed.settle(() -> story.getBinding().frameContainer.getChildCount() > 0);

@@ -34,8 +34,7 @@ public class FullStoryViewTest extends ServerTestCase {
     public void swipeOpensTheSourcePage() {
         HomeActivity home = HomeFeed.startAndSkipOnboarding();
         // The second story (n1002) has no native story on the server.
-        home.goToNextPage();
-        HomeFeed.settle(() -> home.getCurrentPosition() == 1);
+        HomeFeed.nextPage(home);
 
         WebView page = ((CustomWebView) openFullStory(home)).getBinding().webView;
         assertEquals("https://sportsdaily.example/opener", shadowOf(page).getLastLoadedUrl());

@@ -11,7 +11,6 @@ import org.robolectric.Robolectric;
 import app.ServerTestCase;
 import app.databinding2.ArticleBaseBinding;
 import app.databinding2.NewsPageBinding;
-import app.feed.model.item.NewsItem;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -46,9 +45,7 @@ public class PollViewTest extends ServerTestCase {
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFeed.settle(() -> again.getCurrentCard() != null && HomeFeed.newsCount(again) > 0);
         ArticleBaseBinding shown = pollCard(again).getBinding();
-        int next = again.getCurrentPosition() + 1;
-        again.goToNextPage();
-        HomeFeed.settle(() -> again.getCurrentPosition() == next);
+        HomeFeed.nextPage(again);
         // Robolectric draws no frames: each step here stands for one and moves the pager's scroll
         // on until it ends. The settled page refreshes its neighbours' state from the server.
         HomeFeed.settle(() -> {
@@ -59,11 +56,7 @@ public class PollViewTest extends ServerTestCase {
     }
 
     private static PollView pollCard(HomeActivity home) {
-        while (!"q501".equals(((NewsItem) home.getCurrentFeedItem()).getFeed().entity.getQuestionId())) {
-            int next = home.getCurrentPosition() + 1;
-            home.goToNextPage();
-            HomeFeed.settle(() -> home.getCurrentPosition() == next);
-        }
+        HomeFeed.swipeTo(home, story -> "q501".equals(story.getQuestionId()));
         return ((NewsPageBinding) home.getCurrentCard().getBinding()).bottomBar.pollView;
     }
 }

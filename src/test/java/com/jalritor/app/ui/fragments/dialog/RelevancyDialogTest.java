@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalritor.app.R;
@@ -20,8 +19,6 @@ import com.jalritor.app.ui.fragments.RelevancyTagOptionItem;
 import app.ServerTestCase;
 import app.databinding2.NewsPageBinding;
 import app.databinding2.SocialItemBinding;
-import app.feed.model.Language;
-import app.prefs.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,10 +33,7 @@ public class RelevancyDialogTest extends ServerTestCase {
     public void ratingATagIsStoredAndSynced() {
         // The home screen's next resume fetches the server's config; the app opened afterwards
         // binds its cards with the relevancy button.
-        HomeActivity first = HomeFeed.startAndSkipOnboarding();
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(first);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(first);
-        waitFor(() -> new AppPreferences(first).isConfigRelevancyEnabled(Language.ENGLISH));
+        HomeFeed.startWithServerConfig();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFeed.settle(() -> home.getCurrentCard() instanceof MainCardPresenter);
 
