@@ -34,10 +34,10 @@ public class SharerTest extends ServerTestCase {
         HomeFeed.settle(() -> page.bottomBar.binding.socialActionView.getVisibility() == View.VISIBLE);
         page.bottomBar.binding.socialActionView.getBinding().shareLayout.performClick();
 
-        Intent[] chooser = new Intent[1];
-        HomeFeed.settle(() -> (chooser[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        HomeFeed.settle(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
         // The news share text (the app's own until the server's config is fetched, on a later resume)

@@ -66,7 +66,8 @@ public class FullScreenVideoGalleryActivityTest extends ServerTestCase {
         waitFor(() -> first.getViewModel2().prefs.isVideoOpinionEnabled(Language.ENGLISH));
         first.finish();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.getViewModel2().adapter.getCount() > 1 && home.getViewModel2().adapter.getCard(1) != null);
+        waitFor(() -> home.getViewModel2().adapter.getCount() > 1 && home.getViewModel2().adapter.getCard(1) != null
+                && home.getViewModel2().adapter.getCard(1).getBinding() instanceof NewsPageBinding);
         return home;
     }
 

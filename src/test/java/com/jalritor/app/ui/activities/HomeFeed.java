@@ -101,16 +101,19 @@ public final class HomeFeed {
     }
 
     /**
-     * Like waitFor, but moves the clock along, so that delayed work and animations run.
+     * Like waitFor, but moves the clock along, so that delayed work and animations run, and
+     * returns once the condition still holds a second after it first did.
      */
     public static void settle(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
-                // One more second for what the change set off.
+                // One more second for what the change set off; the condition must still hold.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-                return;
+                if (condition.getAsBoolean()) {
+                    return;
+                }
             }
             try {
                 Thread.sleep(20);

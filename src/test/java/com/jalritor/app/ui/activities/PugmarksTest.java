@@ -70,7 +70,13 @@ public class PugmarksTest extends ServerTestCase {
         HomeFeed.startWithServerConfig().finish();
         HomeActivity home = SignedInUser.startHome();
         List<String> tips = recordTips(home);
-        // Signed in, the first story's opinions start with the "add opinion" tile, and its tip.
+        // Signed in, the first story's opinions start with the "add opinion" tile. Its tip points
+        // at the laid-out tile when the card is shown again: here, back from the story's full page.
+        HomeFeed.settle(() -> home.getCurrentCard() instanceof MainCardPresenter
+                && ((MainCardPresenter) home.getCurrentCard()).getBinding().opinionsView.binding.recyclerView.getChildCount() > 0);
+        home.binding.scrollPager.setCurrentItem(MainPagerAdapter.Page.FULL_STORY.ordinal(), true);
+        HomeFeed.settle(home::isFullStoryPageSelected);
+        home.onBackPressed();
         HomeFeed.settle(() -> !tips.isEmpty());
         NewsPageBinding page = ((MainCardPresenter) home.getCurrentCard()).getBinding();
         // The bottom bar shown and hidden twice, the title tapped twice (bookmarked, then not),

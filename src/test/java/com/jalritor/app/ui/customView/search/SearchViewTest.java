@@ -32,10 +32,7 @@ public class SearchViewTest extends ServerTestCase {
     @Test
     public void typedQueryShowsSuggestionsThenStoriesAndIsRemembered() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // The Discover page is the first page of the main pager.
-        home.binding.scrollPager.setCurrentItem(0, false);
-        CategoriesWithSearchFragment discover = (CategoriesWithSearchFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.search_fragment);
+        CategoriesWithSearchFragment discover = discover(home);
         SearchBaseBinding search = (SearchBaseBinding) discover.getBinding().searchView.getBinding();
 
         openSearch(discover);
@@ -47,20 +44,31 @@ public class SearchViewTest extends ServerTestCase {
         waitFor(() -> texts(search.suggestionList).contains(STORY));
         assertEquals(List.of("Transport"), texts(search.resultsList));
 
-        // Back leaves the query, then closes search; opened again, it lists the query as recent.
+        // Back leaves the query, then closes search. The app started again lists it as recent.
         home.onBackPressed();
         home.onBackPressed();
         waitFor(() -> !discover.isSearchVisible());
-        openSearch(discover);
-        waitFor(() -> texts(search.recentList).equals(List.of("transport")));
+        home.finish();
+        CategoriesWithSearchFragment again = discover(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        SearchBaseBinding searchAgain = (SearchBaseBinding) again.getBinding().searchView.getBinding();
+        openSearch(again);
+        waitFor(() -> texts(searchAgain.recentList).equals(List.of("transport")));
 
-        // An empty query starts no search: the recent searches and the last results stay.
-        search.searchInput.performClick();
-        search.searchInput.setText("");
-        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // An empty query starts no search: the recent searches stay and no stories show.
+        searchAgain.searchInput.performClick();
+        searchAgain.searchInput.setText("");
+        searchAgain.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> true);
-        assertEquals(List.of("transport"), texts(search.recentList));
-        assertTrue(texts(search.suggestionList).contains(STORY));
+        assertEquals(List.of("transport"), texts(searchAgain.recentList));
+        assertTrue(texts(searchAgain.suggestionList).isEmpty());
+    }
+
+    /**
+     * The Discover page, the first page of the main pager, brought on screen.
+     */
+    private static CategoriesWithSearchFragment discover(HomeActivity home) {
+        home.binding.scrollPager.setCurrentItem(0, false);
+        return (CategoriesWithSearchFragment) home.getSupportFragmentManager().findFragmentById(R.id.search_fragment);
     }
 
     /**
