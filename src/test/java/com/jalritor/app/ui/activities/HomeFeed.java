@@ -9,8 +9,10 @@ import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.jalritor.app.R;
 import com.jalritor.app.database.dao.Feed;
 import com.jalritor.app.ui.customView.cards.OnboardingLessIsMoreCard;
+import com.jalritor.app.ui.fragments.CategoriesWithSearchFragment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -58,6 +60,14 @@ public final class HomeFeed {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         settle(() -> home.getViewModel2().prefs.isConfigRelevancyEnabled(Language.ENGLISH));
         return home;
+    }
+
+    /**
+     * Brings the Discover page, the first page of the main pager, on screen and returns it.
+     */
+    public static CategoriesWithSearchFragment showDiscover(HomeActivity home) {
+        home.binding.scrollPager.setCurrentItem(MainPagerAdapter.Page.NAVIGATION.ordinal(), false);
+        return (CategoriesWithSearchFragment) home.getSupportFragmentManager().findFragmentById(R.id.search_fragment);
     }
 
     /**

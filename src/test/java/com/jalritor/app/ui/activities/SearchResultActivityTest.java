@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.jalritor.app.R;
 import com.jalritor.app.ui.fragments.CategoriesWithSearchFragment;
 
 import java.util.ArrayList;
@@ -36,9 +35,7 @@ public class SearchResultActivityTest extends ServerTestCase {
     @Test
     public void tappedSearchResultOpensTheStoriesAsCards() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.binding.scrollPager.setCurrentItem(MainPagerAdapter.Page.NAVIGATION.ordinal(), false);
-        CategoriesWithSearchFragment discover = (CategoriesWithSearchFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.search_fragment);
+        CategoriesWithSearchFragment discover = HomeFeed.showDiscover(home);
         SearchBaseBinding search = (SearchBaseBinding) discover.getBinding().searchView.getBinding();
         discover.getBinding().categoryWithSearchDefault.newsSearchParentContainer.performClick();
         waitFor(discover::isSearchVisible);

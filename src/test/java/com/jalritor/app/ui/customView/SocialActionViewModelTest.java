@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jalritor.app.R;
 import com.jalritor.app.ui.activities.HomeActivity;
 import com.jalritor.app.ui.activities.HomeFeed;
 import com.jalritor.app.ui.customView.cards.MainCardPresenter;
@@ -61,10 +60,8 @@ public class SocialActionViewModelTest extends ServerTestCase {
      * Picks Bookmarks in the Discover page's categories, which brings back the feed page.
      */
     private static void openBookmarks(HomeActivity home) {
-        home.binding.scrollPager.setCurrentItem(0, false);
+        CategoriesWithSearchFragment discover = HomeFeed.showDiscover(home);
         HomeFeed.settle(() -> true);
-        CategoriesWithSearchFragment discover = (CategoriesWithSearchFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.search_fragment);
         ViewGroup categories = discover.getBinding().categoryWithSearchDefault.categoriesLayout.getBinding().rootView;
         for (int i = 0; i < categories.getChildCount(); i++) {
             CategoryItemView item = (CategoryItemView) categories.getChildAt(i);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jalritor.app.R;
 import com.jalritor.app.ui.activities.HomeActivity;
+import com.jalritor.app.ui.activities.HomeFeed;
 import com.jalritor.app.ui.activities.SearchResultActivity;
 
 import java.time.Duration;
@@ -34,10 +35,8 @@ public class CategoriesWithSearchFragmentTest extends ServerTestCase {
     public void trendingTopicOpensItsStories() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // The Discover page is the first page of the main pager; it loads its topics after a second.
-        home.binding.scrollPager.setCurrentItem(0, false);
+        CategoriesWithSearchFragment discover = HomeFeed.showDiscover(home);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        CategoriesWithSearchFragment discover = (CategoriesWithSearchFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.search_fragment);
         ViewGroup topics = discover.getBinding().categoryWithSearchDefault.suggestedTopics;
         waitFor(() -> topics.getChildCount() == 8);
         assertEquals(List.of("National", "Business", "Sports", "Technology", "Cricket", "Transport", "Economy", "Weather"),

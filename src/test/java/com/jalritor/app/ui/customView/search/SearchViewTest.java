@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.jalritor.app.R;
 import com.jalritor.app.ui.activities.HomeActivity;
+import com.jalritor.app.ui.activities.HomeFeed;
 import com.jalritor.app.ui.fragments.CategoriesWithSearchFragment;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class SearchViewTest extends ServerTestCase {
     @Test
     public void typedQueryShowsSuggestionsThenStoriesAndIsRemembered() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        CategoriesWithSearchFragment discover = discover(home);
+        CategoriesWithSearchFragment discover = HomeFeed.showDiscover(home);
         SearchBaseBinding search = (SearchBaseBinding) discover.getBinding().searchView.getBinding();
 
         openSearch(discover);
@@ -49,7 +49,7 @@ public class SearchViewTest extends ServerTestCase {
         home.onBackPressed();
         waitFor(() -> !discover.isSearchVisible());
         home.finish();
-        CategoriesWithSearchFragment again = discover(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        CategoriesWithSearchFragment again = HomeFeed.showDiscover(Robolectric.buildActivity(HomeActivity.class).setup().get());
         SearchBaseBinding searchAgain = (SearchBaseBinding) again.getBinding().searchView.getBinding();
         openSearch(again);
         waitFor(() -> texts(searchAgain.recentList).equals(List.of("transport")));
@@ -61,14 +61,6 @@ public class SearchViewTest extends ServerTestCase {
         waitFor(() -> true);
         assertEquals(List.of("transport"), texts(searchAgain.recentList));
         assertTrue(texts(searchAgain.suggestionList).isEmpty());
-    }
-
-    /**
-     * The Discover page, the first page of the main pager, brought on screen.
-     */
-    private static CategoriesWithSearchFragment discover(HomeActivity home) {
-        home.binding.scrollPager.setCurrentItem(0, false);
-        return (CategoriesWithSearchFragment) home.getSupportFragmentManager().findFragmentById(R.id.search_fragment);
     }
 
     /**
