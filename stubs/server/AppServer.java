@@ -208,10 +208,8 @@ public class AppServer {
             return bucket;
         });
         route("GET", "([^/]+)/v1/ad_fallback", c -> {
-            JsonObject card = first(list(content, "cards"), it -> c.query("ad_unit").equals(text(it, "ad_unit"))
-                    && c.path(1).equals(text(it, "tenant"))).deepCopy();
-            // The app reads an ad card's tenant by its name (Language.fromDisplayName), as a news'.
-            card.addProperty("tenant", languageName(card, "tenant"));
+            JsonObject card = withLanguageName(first(list(content, "cards"), it -> c.query("ad_unit").equals(text(it, "ad_unit"))
+                    && c.path(1).equals(text(it, "tenant"))));
             // Its tracker is this server's, as a news' (track/{card_id}).
             card.add("trackers", trackers(c, text(card, "card_id")));
             return object("card", card);
@@ -239,7 +237,8 @@ public class AppServer {
             JsonObject payload = new JsonObject();
             payload.add("news_objs", array(news.stream().filter(it -> strings(receipt, "news_hash_ids").contains(id(it)))
                     .map(it -> newsObject(c, it))));
-            payload.add("card_objs", array(list(content, "cards").stream().filter(it -> strings(receipt, "card_hash_ids").contains(text(it, "card_id")))));
+            payload.add("card_objs", array(list(content, "cards").stream().filter(it -> strings(receipt, "card_hash_ids").contains(text(it, "card_id")))
+                    .map(AppServer::withLanguageName)));
             payload.add("video_objs", array(opinions.stream().filter(it -> strings(receipt, "video_opinion_ids").contains(text(it, "video_id")))
                     .map(it -> opinion(c, it))));
             return payload;
@@ -323,7 +322,7 @@ public class AppServer {
         route("GET", "([^/]+)/live/cards", c -> {
             return object("card_details", array(list(content, "live_cards").stream().filter(it -> c.path(1).equals(text(it, "tenant"))
                     && number(first(list(content, "matches"), match -> text(it, "match_id").equals(text(match, "match_id"))), "end_time") > System.currentTimeMillis())
-                    .sorted(Comparator.comparingLong(it -> number(it, "rank")))));
+                    .sorted(Comparator.comparingLong(it -> number(it, "rank"))).map(AppServer::withLanguageName)));
         });
         // User service
         route("POST", "v3/registration/register_device", c -> {
@@ -630,6 +629,16 @@ public class AppServer {
     }
 
     /**
+     * A copy of a card (ad, custom or live) with its tenant as the app reads it: by the language's
+     * name (Language.fromDisplayName), as a news'.
+     */
+    private static JsonObject withLanguageName(JsonObject card) {
+        JsonObject copy = card.deepCopy();
+        copy.addProperty("tenant", languageName(card, "tenant"));
+        return copy;
+    }
+
+    /**
      * The language name (HINDI or ENGLISH) that the app reads for the code ("hi", "en") under key.
      */
     private static String languageName(JsonObject item, String key) {
@@ -783,9 +792,8 @@ public class AppServer {
      * A stored relevancy tag with the device's own choice and its time.
      */
     private JsonObject relevancyTag(Call c, JsonObject tag) {
-        JsonObject copy = tag.deepCopy();
         // The app keys its stored tags by the language's name (ENGLISH, HINDI), as a news' tenant.
-        copy.addProperty("tenant", languageName(tag, "tenant"));
+        JsonObject copy = withLanguageName(tag);
         JsonObject chosen = c.device.relevancy.get(text(tag, "tag"));
         copy.addProperty("preference", chosen == null ? "UNKNOWN" : text(chosen, "relevancy"));
         copy.addProperty("sync_time", chosen == null ? 0 : number(chosen, "sync_time"));

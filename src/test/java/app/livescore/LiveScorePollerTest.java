@@ -15,6 +15,8 @@ import com.jalritor.app.ui.activities.HomeActivity;
 import com.jalritor.app.ui.activities.HomeFeed;
 import com.jalritor.app.ui.customView.BottomBarView;
 import com.jalritor.app.ui.customView.CardViewModel;
+import com.jalritor.app.ui.customView.liveScore.categories.LiveScoreCategoriesView;
+import com.jalritor.app.ui.fragments.CategoriesWithSearchFragment;
 import com.jalritor.app.ui.fragments.dialog.ConfirmationDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -33,8 +35,8 @@ import server.AppServer;
 
 /**
  * The live match that the app has stored (from its config) shows its score in the bottom bar of
- * the match's story, follows the server's score at the next poll, and goes away when the user
- * removes it.
+ * the match's story and in the Discover page's banner, follows the server's score at the next
+ * poll, and goes away when the user removes it.
  */
 public class LiveScorePollerTest extends ServerTestCase {
 
@@ -68,6 +70,11 @@ public class LiveScorePollerTest extends ServerTestCase {
         match.addProperty("team1_score", "152/3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         HomeFeed.settle(() -> home.getCurrentCard() != null && "152/3".contentEquals(score(home).team1Score.getText()));
+        // The Discover page's live score banner follows the same score.
+        ViewGroup liveCards = ((CategoriesWithSearchFragment) home.getSupportFragmentManager().findFragmentById(R.id.search_fragment))
+                .getBinding().categoryWithSearchDefault.liveCardsContainer;
+        LiveScoreCategoriesView banner = (LiveScoreCategoriesView) liveCards.getChildAt(liveCards.getChildCount() - 1);
+        assertEquals("152/3", banner.getBinding().footerSubtitle.getText().toString());
 
         score(home).bottomBarLogo.performClick();
         HomeFeed.settle(() -> home.getSupportFragmentManager().findFragmentByTag("ConfirmationDialog") != null);

@@ -1125,6 +1125,11 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     }
 
     @Override
+    public CategoriesWithSearchFragment getSearchFragment() {
+        return searchFragment;
+    }
+
+    @Override
     public void openSearchScreen() {
         if (searchFragment != null) {
             hideTopBar();

@@ -114,9 +114,9 @@ class HomeActivityEventHandler {
 
 
   /**
-   * The load state is FAILURE when connected and NO_INTERNET otherwise. Tracking reports the
-   * literal "null" with no current item, and an onboarding step instead of the item type for
-   * onboarding items.
+   * The load state, of the load-more card or of the onboarding loader, is FAILURE when connected
+   * and NO_INTERNET otherwise. Tracking reports the literal "null" with no current item, and an
+   * onboarding step instead of the item type for onboarding items.
    */
   private void showErrorState() {
     Language lan = presenter.prefs.getDefaultLanguage();
@@ -126,6 +126,7 @@ class HomeActivityEventHandler {
       presenter.showStatusItem(LoadMoreItem.LoadState.STATE_FAILURE);
     else
       presenter.showStatusItem(LoadMoreItem.LoadState.STATE_NO_INTERNET);
+    presenter.hideStatusItem(networkAvailable ? LoadMoreItem.LoadState.STATE_FAILURE : LoadMoreItem.LoadState.STATE_NO_INTERNET);
 
     int curPosition = presenter.getModel().getCurrentPosition();
     FeedItem feedItem = presenter.currentItem();
@@ -335,14 +336,22 @@ class HomeActivityEventHandler {
     presenter.adapter.onAuthorRemoved(event);
   }
 
+  /**
+   * A new score: the cards and the Discover page's live score banner show it.
+   */
   private void handleMarker(LiveScorePoller.Marker event) {
     presenter.getModel().resetCards();
     presenter.adapter.notifyDataSetChanged();
+    presenter.getModel().getSearchFragment().pauseBanner();
   }
 
+  /**
+   * The live score was turned on or off: the cards and the banner's badge follow.
+   */
   private void handlePollingFlag(LiveScorePoller.PollingFlag event) {
     presenter.getModel().resetCards();
     presenter.adapter.notifyDataSetChanged();
+    presenter.getModel().getSearchFragment().resumeBanner();
   }
 
   private void handleSyncStarted(ConfigDataRepository.SyncStartedEvent data) {

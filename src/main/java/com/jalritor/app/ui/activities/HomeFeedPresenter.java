@@ -501,10 +501,10 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     }
 
     /**
-     * The toolbar's back button acts as the system back key.
+     * The toolbar's refresh button, shown on the first card, refreshes the feed as a pull does.
      */
     public void goBack() {
-        model.getActivity().onBackPressed();
+        onPullRefresh();
     }
 
     public void onLoggedIn() {

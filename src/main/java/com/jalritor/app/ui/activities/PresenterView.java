@@ -4,6 +4,7 @@ import android.graphics.Rect;
 
 import com.jalritor.app.database.dao.Feed;
 import com.jalritor.app.ui.customView.cards.BaseCard;
+import com.jalritor.app.ui.fragments.CategoriesWithSearchFragment;
 
 import app.feed.model.PugmarkType;
 import app.feed.model.item.FeedItem;
@@ -75,6 +76,8 @@ public interface PresenterView extends CardHostView {
     void openSearchScreen();
 
     void refreshSearch();
+
+    CategoriesWithSearchFragment getSearchFragment();
 
     void showSearchCategories();
 

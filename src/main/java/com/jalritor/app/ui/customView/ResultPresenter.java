@@ -202,10 +202,10 @@ public class ResultPresenter extends ConstraintViewModel<ResultView> {
     }
 
     /**
-     * Cancels only refreshDebounce; loadDebounce is left as is.
+     * The share button: fires refreshDebounce, which shares the result; loadDebounce is left as is.
      */
     public void cancel() {
-        refreshDebounce.cancel();
+        refreshDebounce.trigger();
     }
 
     /**

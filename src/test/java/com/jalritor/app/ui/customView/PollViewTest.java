@@ -1,6 +1,10 @@
 package com.jalritor.app.ui.customView;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import com.jalritor.app.ui.activities.HomeActivity;
 import com.jalritor.app.ui.activities.HomeFeed;
@@ -19,8 +23,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * A poll in a card's bottom bar: answering it shows the tally the server returns, and the card
- * takes up a changed tally (another device answered) when the app is opened again.
+ * A poll in a card's bottom bar: answering it shows the tally the server returns, which can be
+ * shared as a picture, and the card takes up a changed tally (another device answered) when the
+ * app is opened again.
  */
 public class PollViewTest extends ServerTestCase {
 
@@ -34,6 +39,15 @@ public class PollViewTest extends ServerTestCase {
         view.bottomSpacer.performClick();
         HomeFeed.settle(() -> "Yes (100%)".contentEquals(view.countText.getText()));
         assertEquals("", view.commentText.getText().toString());
+
+        // The share button draws the poll's share card into a JPEG for the chooser.
+        assertEquals("Share", view.dateText.getText().toString());
+        assertEquals(View.VISIBLE, view.footerDivider.getVisibility());
+        view.footerDivider.performClick();
+        HomeFeed.settle(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent send = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", send.getType());
+        assertEquals("content://com.jalritor.app.fileprovider/temp/q501.jpg", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
         // Another device answers No; the user opens the app again and swipes on.
         Request request = new Request.Builder().url(server.getUrl() + "en/v2/poll/answer").header("X-DEVICE-ID", "another-device")

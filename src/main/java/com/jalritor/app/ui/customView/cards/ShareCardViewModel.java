@@ -19,11 +19,11 @@ public class ShareCardViewModel extends BaseCardViewModel<ShareCardView> {
     }
 
     /**
-     * Tracks the share, opens sendFeedback, then marks the app as shared in settings.
+     * Tracks the share, shares the app, then marks the app as shared in settings.
      */
     public void onShare() {
         tracker.setShareSource("card");
-        IntentHelper.sendFeedback(activity, appSettings, tracker);
+        IntentHelper.shareContent(activity, appSettings, tracker);
         appSettings.setHasSharedApp(true);
     }
 
