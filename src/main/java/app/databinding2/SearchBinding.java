@@ -367,7 +367,7 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
                 SearchViewModel viewModel6 = mSearchViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel6) != null;
                 if (viewModelJavaLangObjectNull) {
-                    viewModel6.dismissSearch();
+                    viewModel6.onCloseSearch();
                 }
                 break;
             }
@@ -668,9 +668,9 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
             this.backButton.setOnClickListener(itemClickListener);
             this.clearButton.setOnClickListener(cancelClickListener);
             this.searchBarLayout.setOnClickListener(startClickListener);
-            this.tabTitleB.setOnClickListener(voiceClickListener);
+            this.tabs.setOnClickListener(voiceClickListener);
             this.secondTabs.setOnClickListener(moreClickListener);
-            this.tabs.setOnClickListener(clearClickListener);
+            this.tabTitleB.setOnClickListener(clearClickListener);
         }
         if ((dirtyFlag & 0xc08L) != 0) {
 

@@ -48,6 +48,8 @@ public class NativeImageSliderActivity extends BindingActivity<ImageGalleryBaseB
         if (viewModel.items == null) {
             viewModel.items = new ArrayList<>();
         }
+        // Run again on every resume: the list is filled anew.
+        viewModel.items.clear();
         viewModel.items.addAll(ObjectUtils.orDefault(NewsUtils.splitPipeList(feed), new ArrayList<>()));
         // With no split images, one item is built from imageUrl, or fallbackImageUrl if that is
         // empty, so the list never stays empty.

@@ -17,10 +17,12 @@ import app.feed.model.item.NewsItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A story with a gallery (n1011, three images): its card pages through the images, and a tap on
- * one opens the full-screen slider at that image, which pages through all three.
+ * one opens the full-screen slider at that image, which pages through all three, also after the
+ * app is left and opened again.
  */
 public class NativeImageSliderActivityTest extends ServerTestCase {
 
@@ -40,7 +42,8 @@ public class NativeImageSliderActivityTest extends ServerTestCase {
         HomeFeed.settle(() -> shadowOf(home).peekNextStartedActivity() != null);
 
         Intent open = shadowOf(home).getNextStartedActivity();
-        NativeImageSliderActivity slider = Robolectric.buildActivity(NativeImageSliderActivity.class, open).setup().get();
+        ActivityController<NativeImageSliderActivity> controller = Robolectric.buildActivity(NativeImageSliderActivity.class, open).setup();
+        NativeImageSliderActivity slider = controller.get();
         HomeFeed.settle(() -> slider.binding.imageViewPager.getAdapter() != null);
         assertEquals(1, slider.binding.imageViewPager.getCurrentItem());
         assertEquals("2/3", slider.binding.captionText.getText().toString());
@@ -50,6 +53,12 @@ public class NativeImageSliderActivityTest extends ServerTestCase {
         slider.binding.imageViewPager.setCurrentItem(2);
         assertEquals("3/3", slider.binding.captionText.getText().toString());
         slider.binding.imageViewPager.setCurrentItem(0);
+        assertEquals("1/3", slider.binding.captionText.getText().toString());
+
+        // Back from another app, the same three pictures.
+        controller.pause().stop().restart().start().resume();
+        HomeFeed.settle(() -> true);
+        assertEquals(3, slider.binding.imageViewPager.getAdapter().getCount());
         assertEquals("1/3", slider.binding.captionText.getText().toString());
 
         slider.onBackPressed();

@@ -143,6 +143,9 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
     }
 
     private void subscribeToQueryChanges() {
+        // One query subscription at a time, so that a reply for an earlier text can't replace the
+        // list shown.
+        disposeQuerySubscription();
         // The predicate passes only text of two or more characters. The side-effect lambda empties
         // and hides the suggestions only on its first run after focus, since it clears
         // isSearchFocused.
@@ -171,7 +174,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
     }
 
     private void loadInitialResults() {
-        // Runs on every resetSearch, adding a new query subscription each time.
+        // Runs on every resetSearch, replacing the query subscription.
         subscribeToQueryChanges();
         Observable observable = searchRepository.loadSearchHistory().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         RecentSearchObserver recentSearchObserver = new RecentSearchObserver(this);

@@ -23,7 +23,8 @@ import app.databinding2.SearchBaseBinding;
 
 /**
  * Search on the Discover page: a typed query shows the server's suggestions, a submitted one its
- * stories and topics, and the query is kept as a recent search.
+ * stories and topics on two tabs, and the query is kept as a recent search, which searches again
+ * or is cleared.
  */
 public class SearchViewTest extends ServerTestCase {
 
@@ -44,6 +45,15 @@ public class SearchViewTest extends ServerTestCase {
         waitFor(() -> texts(search.suggestionList).contains(STORY));
         assertEquals(List.of("Transport"), texts(search.resultsList));
 
+        // The tabs turn the pages of the results, which stay.
+        search.secondTabs.performClick();
+        waitFor(() -> search.viewPager.getCurrentItem() == SearchViewModel.SearchTab.TAG_VIEW.ordinal());
+        search.tabs.performClick();
+        waitFor(() -> search.viewPager.getCurrentItem() == SearchViewModel.SearchTab.NEWS_VIEW_LIST.ordinal());
+        assertTrue(discover.isSearchVisible());
+        assertTrue(texts(search.suggestionList).contains(STORY));
+        assertEquals(List.of("Transport"), texts(search.resultsList));
+
         // Back leaves the query, then closes search. The app started again lists it as recent.
         home.onBackPressed();
         home.onBackPressed();
@@ -61,6 +71,41 @@ public class SearchViewTest extends ServerTestCase {
         waitFor(() -> true);
         assertEquals(List.of("transport"), texts(searchAgain.recentList));
         assertTrue(texts(searchAgain.suggestionList).isEmpty());
+
+        // A search with no topics, then the recent one with a topic again.
+        searchAgain.searchInput.setText("metro");
+        searchAgain.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(searchAgain.suggestionList).contains("City council approves new metro line to the airport"));
+        again.getActivity().onBackPressed();
+        again.getActivity().onBackPressed();
+        HomeFeed.settle(() -> !again.isSearchVisible());
+        openSearch(again);
+        HomeFeed.settle(() -> texts(searchAgain.recentList).equals(List.of("metro")));
+        // The list shows one row at a time here: the second is scrolled to.
+        searchAgain.recentList.scrollToPosition(1);
+        HomeFeed.settle(() -> texts(searchAgain.recentList).contains("transport"));
+        clickText(searchAgain.recentList, "transport");
+        waitFor(() -> texts(searchAgain.resultsList).equals(List.of("Transport")));
+
+        // Clear all empties the recent searches.
+        again.getActivity().onBackPressed();
+        again.getActivity().onBackPressed();
+        HomeFeed.settle(() -> !again.isSearchVisible());
+        openSearch(again);
+        HomeFeed.settle(() -> !texts(searchAgain.recentList).isEmpty());
+        assertEquals("Clear all", searchAgain.tabTitleB.getText().toString());
+        searchAgain.tabTitleB.performClick();
+        waitFor(() -> texts(searchAgain.recentList).isEmpty());
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View clickable = view;
+            while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+            clickable.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickText(((ViewGroup) view).getChildAt(i), text);
+        }
     }
 
     /**

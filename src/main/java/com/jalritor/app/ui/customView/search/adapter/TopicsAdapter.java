@@ -130,7 +130,10 @@ public class TopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (seenTopics.add(topic.tag))
                 this.topics.add(topic);
         }
-        if (oldStart != this.topics.size()) {
+        if (oldStart == 0 && !this.topics.isEmpty()) {
+            // The first topics take the place of the empty row.
+            notifyDataSetChanged();
+        } else if (oldStart != this.topics.size()) {
             notifyItemRangeInserted(oldStart, this.topics.size() - oldStart);
         } else {
             // nothing new arrived, so stop paging
