@@ -99,7 +99,12 @@ public class AppServer {
          */
         final List<JsonObject> queue = new ArrayList<>();
         String authToken;
+        /**
+         * The id and name of the user signed in on the device (v3/registration/login): the author
+         * of the opinions it uploads.
+         */
         String user;
+        String userName;
     }
 
     private interface Handler {
@@ -332,6 +337,7 @@ public class AppServer {
         route("POST", "v3/registration/login", c -> {
             JsonObject details = c.body().getAsJsonObject();
             c.device.user = text(details, "provider_user_id");
+            c.device.userName = text(details, "display_name");
             JsonObject user = new JsonObject();
             user.addProperty("is_premium_user", strings(content, "premium_users").contains(text(details, "email_id")));
             user.addProperty("premium_user_id", c.device.user);
@@ -342,6 +348,7 @@ public class AppServer {
         });
         route("POST", "v3/registration/logout", c -> {
             c.device.user = null;
+            c.device.userName = null;
             return null;
         });
         route("POST", "([^/]+)/v3/sync/fetch_meta", c -> {
@@ -407,14 +414,15 @@ public class AppServer {
             return null;
         });
         route("GET", "([^/]+)/v1/opinion", c -> {
-            List<JsonObject> mine = opinions.stream().filter(it -> c.deviceId.equals(text(it, "author_id"))).collect(Collectors.toList());
+            List<JsonObject> mine = opinions.stream().filter(it -> c.device.user != null && c.device.user.equals(text(it, "author_id"))).collect(Collectors.toList());
             int size = c.number("max_results");
+            // Pages count from 1, as total_pages: the app asks for page 0 first, which is page 1.
+            int page = Math.max(1, c.number("page"));
             JsonObject response = new JsonObject();
-            response.addProperty("page", c.number("page"));
+            response.addProperty("page", page);
             response.addProperty("total_pages", (mine.size() + size - 1) / size);
             response.addProperty("total_videos", mine.size());
-            // The app asks for page 0 first.
-            response.add("video_opinions", array(page(mine, c.number("page") + 1, size).stream().map(it -> opinion(c, it))));
+            response.add("video_opinions", array(page(mine, page, size).stream().map(it -> opinion(c, it))));
             return response;
         });
         route("POST", "([^/]+)/v1/opinion", this::upload);
@@ -430,7 +438,7 @@ public class AppServer {
             return sync;
         });
         route("DELETE", "([^/]+)/v1/opinion/([^/]+)", c -> {
-            opinions.remove(first(opinions, it -> c.deviceId.equals(text(it, "author_id")) && c.path(2).equals(text(it, "video_id"))));
+            opinions.remove(first(opinions, it -> c.device.user != null && c.device.user.equals(text(it, "author_id")) && c.path(2).equals(text(it, "video_id"))));
             return null;
         });
     }
@@ -776,8 +784,8 @@ public class AppServer {
         opinion.addProperty("is_user_video", true);
         opinion.addProperty("total_views", 0);
         opinion.addProperty("rank", opinions.stream().filter(it -> fields.get("hash_id") != null && fields.get("hash_id").equals(text(it, "hash_id"))).count() + 1);
-        opinion.addProperty("author_id", c.deviceId);
-        opinion.addProperty("author_name", c.device.user);
+        opinion.addProperty("author_id", c.device.user);
+        opinion.addProperty("author_name", c.device.userName);
         opinions.add(opinion);
         return opinion(c, opinion);
     }

@@ -258,6 +258,7 @@ public class ConfigDataRepository {
                     if (c.getMqttNotificationTopicHi() != null) prefs.setMqttNotificationTopicHi(c.getMqttNotificationTopicHi());
                     if (c.getMqttNotificationTopicDeviceHashEn() != null) prefs.setMqttNotificationTopicDeviceHashEn(c.getMqttNotificationTopicDeviceHashEn());
                     if (c.getMqttNotificationTopicDeviceHashHi() != null) prefs.setMqttNotificationTopicDeviceHashHi(c.getMqttNotificationTopicDeviceHashHi());
+                    if (c.getMqttNotificationDisabled() != null) prefs.setMqttNotificationDisabled(c.getMqttNotificationDisabled());
 
                     if (c.getMatchDetails() != null) prefs.setConfigMatchDetails(MatchDetails.toJson(c.getMatchDetails()));
                     if (c.getPollNotificationDisabled() != null) prefs.setPollNotificationDisabled(c.getPollNotificationDisabled());

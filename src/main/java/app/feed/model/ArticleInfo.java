@@ -103,7 +103,7 @@ public class ArticleInfo implements FeedContent {
             author = ObjectUtils.firstNonNull(article.getImageUrl(), entity.getBottomText());
             body = ObjectUtils.firstNonNull(article.getSubtitle(), entity.getBottomPanelLink());
             slug = ObjectUtils.firstNonNull(article.getLabel(), entity.getFooterImageBackground());
-            category = ObjectUtils.firstNonNull(article.getExtraData(), entity.getCtaButtonText());
+            category = ObjectUtils.firstNonNull(article.getExtraData(), entity.getBottomType());
             subheading = ObjectUtils.firstNonNull(article.getActionUrl(), entity.getCtaButtonLink());
             categoryName = ObjectUtils.firstNonNull(article.getShareTitle(), entity.getBottomFontColor());
             summary = ObjectUtils.firstNonNull(article.getShareLink(), entity.getAdsVendorTag());
@@ -125,7 +125,7 @@ public class ArticleInfo implements FeedContent {
             author = entity.getBottomText();
             body = entity.getBottomPanelLink();
             slug = entity.getFooterImageBackground();
-            category = entity.getCtaButtonText();
+            category = entity.getBottomType();
             subheading = entity.getCtaButtonLink();
             categoryName = entity.getBottomFontColor();
             summary = entity.getAdsVendorTag();
@@ -315,7 +315,7 @@ public class ArticleInfo implements FeedContent {
         author = entity.getBottomText();
         body = entity.getBottomPanelLink();
         slug = entity.getFooterImageBackground();
-        category = entity.getCtaButtonText();
+        category = entity.getBottomType();
         subheading = entity.getCtaButtonLink();
         categoryName = entity.getBottomFontColor();
         summary = entity.getAdsVendorTag();

@@ -13,13 +13,13 @@ import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 
 /**
- * A loader whose every request ends without an ad. loadAd tells the AdListener
- * onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL) on the main thread (or the code a test set with
- * setErrorCodeForTest); the ad loaded listeners are never called.
+ * A loader whose every request ends without an ad: with no ad service behind it, loadAd tells the
+ * AdListener onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR) on the main thread (or the code
+ * a test set with setErrorCodeForTest); the ad loaded listeners are never called.
  */
 public class AdLoader {
 
-    private static int errorCode = AdRequest.ERROR_CODE_NO_FILL;
+    private static int errorCode = AdRequest.ERROR_CODE_INTERNAL_ERROR;
 
     private final AdListener adListener;
 
@@ -35,14 +35,14 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        failWithNoFill();
+        fail();
     }
 
     public void loadAd(PublisherAdRequest publisherAdRequest) {
-        failWithNoFill();
+        fail();
     }
 
-    private void failWithNoFill() {
+    private void fail() {
         if (adListener == null) {
             return;
         }

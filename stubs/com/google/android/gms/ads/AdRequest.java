@@ -8,11 +8,6 @@ package com.google.android.gms.ads;
 public final class AdRequest {
 
     /**
-     * The error code of a request that got no ad.
-     */
-    public static final int ERROR_CODE_NO_FILL = 3;
-
-    /**
      * The error code of a request that failed inside the ad service.
      */
     public static final int ERROR_CODE_INTERNAL_ERROR = 0;

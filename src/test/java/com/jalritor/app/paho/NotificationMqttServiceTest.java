@@ -1,11 +1,13 @@
 package com.jalritor.app.paho;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,11 +19,16 @@ import app.db.migration.SchemaOpenHelper;
 import app.prefs.AppPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalritor.app.database.dao.DaoMaster;
 import com.jalritor.app.ui.activities.HomeActivity;
+import com.jalritor.app.ui.activities.HomeFeed;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -33,10 +40,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import server.AppServer;
+
 /**
  * The app's start starts NotificationMqttService, which connects to the MQTT broker set in the
  * app's settings (the mosquitto that .ci/run starts on this machine, port 1883) and shows a push
- * published to its topic.
+ * published to its topic; the server's config can turn it off.
  */
 public class NotificationMqttServiceTest extends ServerTestCase {
 
@@ -87,5 +96,21 @@ public class NotificationMqttServiceTest extends ServerTestCase {
         SchemaOpenHelper database = new SchemaOpenHelper(app, "nis_main_db", null, prefs);
         DaoManager stored = new DaoManager(new DaoMaster(database.getReadableDatabase()).newSession());
         waitFor(() -> Integer.valueOf(1).equals(stored.searchHistoryDb.getNotificationReceived2("m7").getLevel()));
+    }
+
+    @Test
+    public void serverConfigTurnsMqttOff() throws Exception {
+        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/content.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        content.getAsJsonObject("config").addProperty("mqtt_notification_disabled", true);
+        server.stop();
+        server = new AppServer(content, 0);
+        System.setProperty("jalritor.server", server.getUrl());
+
+        // Stored with the server's config, the switch keeps the service from connecting.
+        HomeFeed.startWithServerConfig();
+        assertTrue(new AppPreferences(RuntimeEnvironment.getApplication()).isMqttNotificationDisabled());
+        NotificationMqttService service = Robolectric.buildService(NotificationMqttService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 1));
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.ServerTestCase;
+import app.feed.model.item.CustomItem;
 import app.feed.model.item.FeedItem;
 import app.feed.model.item.NewsItem;
 import app.prefs.AppPreferences;
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Links and notification taps reach HomeActivity as intents; DeepLinkHandler puts their story
- * in front of the feed, fetching it from the server when it is not stored.
+ * or card in front of the feed, fetching it from the server when it is not stored.
  */
 public class DeepLinkHandlerTest extends ServerTestCase {
 
@@ -53,6 +54,12 @@ public class DeepLinkHandlerTest extends ServerTestCase {
         HomeActivity home = open(new Intent(Intent.ACTION_VIEW, Uri.parse("nis://news/old-1005")));
         waitFor(() -> "n1005".equals(storyShown(home)));
         assertEquals(0, home.getCurrentPosition());
+
+        // card/ links open the server's custom card.
+        HomeActivity card = open(new Intent(Intent.ACTION_VIEW, Uri.parse("nis://card/promo/c301")));
+        waitFor(() -> card.getCurrentFeedItem() instanceof CustomItem
+                && "c301".equals(((CustomItem) card.getCurrentFeedItem()).getArticle().getTitle()));
+        assertEquals(0, card.getCurrentPosition());
     }
 
     @Test

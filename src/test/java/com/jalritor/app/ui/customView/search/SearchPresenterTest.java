@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.gms.tasks.Task;
@@ -75,6 +76,7 @@ public class SearchPresenterTest extends ServerTestCase {
      */
     private static ShadowActivity.IntentForResult tapLogin(HomeActivity home) {
         OptionView options = OptionViewTest.openSettings(home);
+        assertEquals("Sign in", ((TextView) options.findViewById(R.id.sign_in)).getText().toString());
         ((View) options.findViewById(R.id.sign_in).getParent()).performClick();
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(KickoffActivity.class.getName(), started.intent.getComponent().getClassName());
