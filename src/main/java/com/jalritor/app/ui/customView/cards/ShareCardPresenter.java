@@ -13,7 +13,6 @@ import com.jalritor.app.application.GlideHelper;
 import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.database.dao.CustomCard;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
-import com.jalritor.app.ui.activities.CardHostView;
 import com.jalritor.app.utils.DiskUtils;
 import com.jalritor.app.utils.ImagePreloader;
 import com.jalritor.app.utils.Sharer;
@@ -109,9 +108,9 @@ public class ShareCardPresenter extends BaseCardViewModel<ShareCardView2> {
                   // Loading is hidden before the card check, so the progress message clears even
                   // when the chooser is skipped.
                   model.hideLoading();
-                  // If the current card is no longer a CardHostView, no chooser opens and no open
+                  // If the card on screen is no longer this card, no chooser opens and no open
                   // event is logged.
-                  if (!(activity.getCurrentCard() instanceof CardHostView)) {
+                  if (activity.getCurrentCard() != model) {
                     return;
                   }
                   shareStore.trackCustomCardShareDone(title, text, "");

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 
+import java.io.File;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.firebase.messaging.RemoteMessage;
@@ -20,6 +22,7 @@ import com.jalritor.app.ui.activities.HomeFeed;
 import com.jalritor.app.ui.customView.cards.js.JsBridge;
 
 import app.ServerTestCase;
+import app.databinding2.ProgressBinding2;
 import app.databinding2.WebErrorBinding;
 import app.prefs.AppPreferences;
 
@@ -29,8 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * A custom card pushed to the app is stored and, from its notification, shown first as a web page
- * whose script talks to the app through the "android" bridge.
+ * A custom card pushed to the app is stored and, from its notification, shown first: a web page
+ * whose script talks to the app through the "android" bridge, or a greetings card that shares its
+ * picture.
  */
 public class WebViewCardTest extends ServerTestCase {
 
@@ -42,13 +46,7 @@ public class WebViewCardTest extends ServerTestCase {
     public void pushedCardShowsItsPageWithTheBridge() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppPreferences prefs = new AppPreferences(app);
-        prefs.setOnboardingCompleted(true);
-        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(
-                new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("push_id", "p777").addData("data",
-                        "{\"event_name\":\"CUSTOM_CARD\",\"alert\":\"Festival greetings\",\"custom_card\":" + CARD + "}").build());
-        shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent.send();
-        ShadowChoreographer.setPaused(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        HomeActivity home = openPushedCard(CARD);
         HomeFeed.settle(() -> home.getCurrentCard() instanceof WebViewCard);
         assertEquals(0, home.getCurrentPosition());
 
@@ -80,5 +78,37 @@ public class WebViewCardTest extends ServerTestCase {
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals("Happy festival", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void greetingsCardSharesItsPicture() throws Exception {
+        // Its pictures are files on this machine.
+        String picture = new File("src/main/res/drawable/cat_all_news.png").toURI().toString();
+        HomeActivity home = openPushedCard("{\"card_id\":\"c778\",\"version\":1,\"tenant\":\"ENGLISH\",\"country_code\":\"IN\","
+                + "\"card_type_id\":\"generic_share_greetings_card\",\"data\":{\"title\":\"Greetings\",\"image_url\":\"" + picture
+                + "\",\"share_image_url\":\"" + picture + "\",\"share_text\":\"Warm wishes from us\"}}");
+        HomeFeed.settle(() -> home.getCurrentCard() instanceof ShareGreetingsCard);
+
+        // The card is its share control.
+        ((ProgressBinding2) home.getCurrentCard().getBinding()).rootFrame.performClick();
+        HomeFeed.settle(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent send = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", send.getType());
+        assertEquals("Warm wishes from us", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("content://com.jalritor.app.fileprovider/temp/c778.jpg", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    /**
+     * Pushes the custom card to the app and opens the app from its notification.
+     */
+    private static HomeActivity openPushedCard(String card) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new AppPreferences(app).setOnboardingCompleted(true);
+        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("push_id", "p777").addData("data",
+                        "{\"event_name\":\"CUSTOM_CARD\",\"alert\":\"Festival greetings\",\"custom_card\":" + card + "}").build());
+        shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent.send();
+        ShadowChoreographer.setPaused(true);
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 }
