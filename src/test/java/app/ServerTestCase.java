@@ -6,7 +6,11 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import server.AppServer;
 
@@ -29,12 +35,31 @@ import server.AppServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class ServerTestCase {
 
+    private static final String CONTENT = "stubs/server/content.json";
+
     protected AppServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = AppServer.start("stubs/server/content.json", 0);
+        server = AppServer.start(CONTENT, 0);
         System.setProperty("jalritor.server", server.getUrl());
+    }
+
+    /**
+     * The content that the server starts with, for a test to change and serve with restartServer.
+     */
+    protected static JsonObject content() throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(CONTENT)), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /**
+     * Restarts the server on its port with this content (changes to it later reach the server too),
+     * so the app reaches it whether it runs already or not.
+     */
+    protected void restartServer(JsonObject content) throws IOException {
+        int port = Integer.parseInt(server.getUrl().replaceAll(".*:(\\d+)/$", "$1"));
+        server.stop();
+        server = new AppServer(content, port);
     }
 
     @After

@@ -9,16 +9,12 @@ import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalritor.app.ui.activities.HomeActivity;
 import com.jalritor.app.ui.activities.HomeFeed;
 import com.jalritor.app.ui.customView.BottomBarView;
 import com.jalritor.app.ui.customView.cards.MainCardPresenter;
 import com.jalritor.app.ui.customView.cards.WebViewCard;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -29,7 +25,6 @@ import app.databinding2.NewsPageBinding;
 import app.databinding2.StoryItemBinding;
 import app.databinding2.WebErrorBinding;
 import app.feed.model.item.FeedItem;
-import server.AppServer;
 
 /**
  * Ads in the home card stack. The ad service fills nothing: its request fails inside the service,
@@ -82,8 +77,7 @@ public class FullPageAdsTest extends ServerTestCase {
      * story's footer.
      */
     private void serveAdSlot(String placement, int position) throws Exception {
-        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/content.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject content = content();
         JsonObject slot = new JsonObject();
         slot.addProperty("placement_id", placement);
         JsonArray positions = new JsonArray();
@@ -102,8 +96,6 @@ public class FullPageAdsTest extends ServerTestCase {
         first.addProperty("bottom_text", "Get a free quote today");
         first.addProperty("cta_button_text", "Get quote");
         first.addProperty("bottom_panel_link", "https://solar.example/quote");
-        server.stop();
-        server = new AppServer(content, 0);
-        System.setProperty("jalritor.server", server.getUrl());
+        restartServer(content);
     }
 }

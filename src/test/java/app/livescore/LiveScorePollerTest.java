@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalritor.app.R;
 import com.jalritor.app.ui.activities.HomeActivity;
 import com.jalritor.app.ui.activities.HomeFeed;
@@ -19,9 +18,6 @@ import com.jalritor.app.ui.customView.liveScore.categories.LiveScoreCategoriesVi
 import com.jalritor.app.ui.fragments.CategoriesWithSearchFragment;
 import com.jalritor.app.ui.fragments.dialog.ConfirmationDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -31,7 +27,6 @@ import app.ServerTestCase;
 import app.databinding2.LiveScoreBottomBarBinding;
 import app.databinding2.NewsPageBinding;
 import app.prefs.AppPreferences;
-import server.AppServer;
 
 /**
  * The live match that the app has stored (from its config) shows its score in the bottom bar of
@@ -42,12 +37,9 @@ public class LiveScorePollerTest extends ServerTestCase {
 
     @Test
     public void storedMatchShowsItsScoreFollowsTheServerAndCanBeRemoved() throws Exception {
-        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/content.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
         // A server on this content, which the test changes below (the match goes on).
-        server.stop();
-        server = new AppServer(content, 0);
-        System.setProperty("jalritor.server", server.getUrl());
+        JsonObject content = content();
+        restartServer(content);
 
         // Opened again after the first start, the app fetches its config, which names the match,
         // and stores the match's score; it shows at the next start.

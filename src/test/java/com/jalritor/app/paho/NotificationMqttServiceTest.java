@@ -20,15 +20,12 @@ import app.prefs.AppPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalritor.app.database.dao.DaoMaster;
 import com.jalritor.app.ui.activities.HomeActivity;
 import com.jalritor.app.ui.activities.HomeFeed;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -39,8 +36,6 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import server.AppServer;
 
 /**
  * The app's start starts NotificationMqttService, which connects to the MQTT broker set in the
@@ -100,12 +95,9 @@ public class NotificationMqttServiceTest extends ServerTestCase {
 
     @Test
     public void serverConfigTurnsMqttOff() throws Exception {
-        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/content.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject content = content();
         content.getAsJsonObject("config").addProperty("mqtt_notification_disabled", true);
-        server.stop();
-        server = new AppServer(content, 0);
-        System.setProperty("jalritor.server", server.getUrl());
+        restartServer(content);
 
         // Stored with the server's config, the switch keeps the service from connecting.
         HomeFeed.startWithServerConfig();

@@ -122,11 +122,9 @@ class HomeActivityEventHandler {
     Language lan = presenter.prefs.getDefaultLanguage();
     CountryCode region = presenter.prefs.getDefaultRegion();
     boolean networkAvailable = NetworkUtils.isConnected(InShortsApp.getInstance());
-    if (networkAvailable)
-      presenter.showStatusItem(LoadMoreItem.LoadState.STATE_FAILURE);
-    else
-      presenter.showStatusItem(LoadMoreItem.LoadState.STATE_NO_INTERNET);
-    presenter.hideStatusItem(networkAvailable ? LoadMoreItem.LoadState.STATE_FAILURE : LoadMoreItem.LoadState.STATE_NO_INTERNET);
+    LoadMoreItem.LoadState state = networkAvailable ? LoadMoreItem.LoadState.STATE_FAILURE : LoadMoreItem.LoadState.STATE_NO_INTERNET;
+    presenter.showStatusItem(state);
+    presenter.hideStatusItem(state);
 
     int curPosition = presenter.getModel().getCurrentPosition();
     FeedItem feedItem = presenter.currentItem();

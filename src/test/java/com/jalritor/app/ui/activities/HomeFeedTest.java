@@ -14,7 +14,6 @@ import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalritor.app.R;
 import com.jalritor.app.ui.customView.cards.BaseCard;
 import com.jalritor.app.ui.customView.cards.LoadMoreCard;
@@ -32,9 +31,6 @@ import app.feed.model.item.FeedItem;
 import app.feed.model.item.NewsItem;
 import app.prefs.AppPreferences;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -44,8 +40,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-
-import server.AppServer;
 
 /**
  * The home card feed from a fresh install: the onboarding card's skip leads to the server's news,
@@ -59,8 +53,7 @@ public class HomeFeedTest extends ServerTestCase {
 
     @Before
     public void readContent() throws Exception {
-        content = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/content.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        content = content();
     }
 
     @Test
@@ -180,7 +173,7 @@ public class HomeFeedTest extends ServerTestCase {
         assertEquals(home.getString(R.string.card_load_more_no_internet_title), card.titleView.getText().toString());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        restartServer();
+        restartServer(content);
         card.retryButton.performClick();
         HomeFeed.settle(() -> home.getCurrentFeedItem().getType() == FeedItem.ItemType.NEWS);
         assertEquals("City council approves new metro line to the airport", headline(home));
@@ -213,13 +206,7 @@ public class HomeFeedTest extends ServerTestCase {
             story.addProperty("title", "Extra story " + i);
             news.add(story);
         }
-        restartServer();
-    }
-
-    private void restartServer() throws Exception {
-        int port = Integer.parseInt(server.getUrl().replaceAll(".*:(\\d+)/$", "$1"));
-        server.stop();
-        server = new AppServer(content, port);
+        restartServer(content);
     }
 
     private static String headline(HomeActivity home) {
