@@ -414,7 +414,7 @@ public class AppServer {
             return null;
         });
         route("GET", "([^/]+)/v1/opinion", c -> {
-            List<JsonObject> mine = opinions.stream().filter(it -> c.device.user != null && c.device.user.equals(text(it, "author_id"))).collect(Collectors.toList());
+            List<JsonObject> mine = opinions.stream().filter(it -> byUser(c, it)).collect(Collectors.toList());
             int size = c.number("max_results");
             // Pages count from 1, as total_pages: the app asks for page 0 first, which is page 1.
             int page = Math.max(1, c.number("page"));
@@ -438,7 +438,7 @@ public class AppServer {
             return sync;
         });
         route("DELETE", "([^/]+)/v1/opinion/([^/]+)", c -> {
-            opinions.remove(first(opinions, it -> c.device.user != null && c.device.user.equals(text(it, "author_id")) && c.path(2).equals(text(it, "video_id"))));
+            opinions.remove(first(opinions, it -> byUser(c, it) && c.path(2).equals(text(it, "video_id"))));
             return null;
         });
     }
@@ -788,6 +788,13 @@ public class AppServer {
         opinion.addProperty("author_name", c.device.userName);
         opinions.add(opinion);
         return opinion(c, opinion);
+    }
+
+    /**
+     * Whether the opinion is by the user signed in on the calling device.
+     */
+    private static boolean byUser(Call c, JsonObject opinion) {
+        return c.device.user != null && c.device.user.equals(text(opinion, "author_id"));
     }
 
     private JsonObject opinion(Call c, JsonObject opinion) {
