@@ -105,6 +105,10 @@ public class AppServer {
          */
         String user;
         String userName;
+        /**
+         * The premium user fields of the login answer, which the config answer gives the device too.
+         */
+        JsonObject premiumUser;
     }
 
     private interface Handler {
@@ -203,7 +207,11 @@ public class AppServer {
 
     private void addRoutes() {
         // Read service (NewsApiService)
-        route("GET", "v1/config/android_config", c -> content.get("config"));
+        route("GET", "v1/config/android_config", c -> {
+            JsonObject config = content.getAsJsonObject("config").deepCopy();
+            if (c.device.user != null) c.device.premiumUser.entrySet().forEach(it -> config.add(it.getKey(), it.getValue()));
+            return config;
+        });
         route("POST", "v1/config/android_bucketing_config", c -> {
             JsonObject device = c.body().getAsJsonObject();
             JsonObject bucket = new JsonObject();
@@ -338,11 +346,12 @@ public class AppServer {
             JsonObject details = c.body().getAsJsonObject();
             c.device.user = text(details, "provider_user_id");
             c.device.userName = text(details, "display_name");
-            JsonObject user = new JsonObject();
-            user.addProperty("is_premium_user", strings(content, "premium_users").contains(text(details, "email_id")));
-            user.addProperty("premium_user_id", c.device.user);
-            user.add("premium_user_name", details.get("display_name"));
-            user.add("premium_user_image", details.get("photo_url"));
+            c.device.premiumUser = new JsonObject();
+            c.device.premiumUser.addProperty("is_premium_user", strings(content, "premium_users").contains(text(details, "email_id")));
+            c.device.premiumUser.addProperty("premium_user_id", c.device.user);
+            c.device.premiumUser.add("premium_user_name", details.get("display_name"));
+            c.device.premiumUser.add("premium_user_image", details.get("photo_url"));
+            JsonObject user = c.device.premiumUser.deepCopy();
             user.add("video_opinion_enabled", content.getAsJsonObject("config").get("video_opinion_enabled"));
             return user;
         });

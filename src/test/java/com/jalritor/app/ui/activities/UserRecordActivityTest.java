@@ -79,8 +79,12 @@ public class UserRecordActivityTest extends ServerTestCase {
         waitFor(() -> shadowOf(adder).peekNextStartedActivity() != null);
         Intent posted = shadowOf(adder).getNextStartedActivity();
         assertTrue(posted.getDataString(), posted.getDataString().contains("/video_opinion/" + adder.opinionId));
-        // The link opens the opinion's card, by "You", in front of the feed (past onboarding).
-        new AppPreferences(home).setOnboardingCompleted(true);
+        // Started again past onboarding, the app fetches its config; then the link opens the
+        // opinion's card, still by "You", in front of the feed.
+        AppPreferences prefs = new AppPreferences(home);
+        prefs.setOnboardingCompleted(true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> prefs.getLastConfigFetchTime() > 0);
         HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, posted).setup().get();
         waitFor(() -> opened.getCurrentCard() instanceof VideoOpinionCard);
         VideoAuthorView author = ((VideoItemBinding3) opened.getCurrentCard().getBinding()).authorView;
