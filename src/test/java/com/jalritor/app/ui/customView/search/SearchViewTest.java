@@ -80,10 +80,8 @@ public class SearchViewTest extends ServerTestCase {
         again.getActivity().onBackPressed();
         HomeFeed.settle(() -> !again.isSearchVisible());
         openSearch(again);
-        HomeFeed.settle(() -> texts(searchAgain.recentList).equals(List.of("metro")));
-        // The list shows one row at a time here: the second is scrolled to.
-        searchAgain.recentList.scrollToPosition(1);
-        HomeFeed.settle(() -> texts(searchAgain.recentList).contains("transport"));
+        // The list shows a row for each recent search, the latest first.
+        HomeFeed.settle(() -> texts(searchAgain.recentList).equals(List.of("metro", "transport")));
         clickText(searchAgain.recentList, "transport");
         waitFor(() -> texts(searchAgain.resultsList).equals(List.of("Transport")));
 
