@@ -75,13 +75,27 @@ public final class HomeFeed {
      * story of the card shown.
      */
     public static void swipeLeft(View view) {
+        swipe(view, 0.9f, -0.07f);
+    }
+
+    /**
+     * Swipes a finger across the view from left to right, as from the home feed to Discover.
+     */
+    public static void swipeRight(View view) {
+        swipe(view, 0.1f, 0.07f);
+    }
+
+    /**
+     * Moves a finger from the start (a share of the view's width) in ten steps of the given share.
+     */
+    private static void swipe(View view, float start, float step) {
         long down = SystemClock.uptimeMillis();
         float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.getWidth() * 0.9f, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.getWidth() * start, y, 0));
         for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, view.getWidth() * (0.9f - 0.07f * i), y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, view.getWidth() * (start + step * i), y, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, view.getWidth() * 0.2f, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, view.getWidth() * (start + step * 10), y, 0));
     }
 
     /**
