@@ -106,7 +106,8 @@ public class AppServer {
         String user;
         String userName;
         /**
-         * The premium user fields of the login answer, which the config answer gives the device too.
+         * The premium user fields of the login answer, which the config answer gives the device too
+         * until logout.
          */
         JsonObject premiumUser;
     }
@@ -209,7 +210,7 @@ public class AppServer {
         // Read service (NewsApiService)
         route("GET", "v1/config/android_config", c -> {
             JsonObject config = content.getAsJsonObject("config").deepCopy();
-            if (c.device.user != null) c.device.premiumUser.entrySet().forEach(it -> config.add(it.getKey(), it.getValue()));
+            if (c.device.premiumUser != null) c.device.premiumUser.entrySet().forEach(it -> config.add(it.getKey(), it.getValue()));
             return config;
         });
         route("POST", "v1/config/android_bucketing_config", c -> {
@@ -358,6 +359,7 @@ public class AppServer {
         route("POST", "v3/registration/logout", c -> {
             c.device.user = null;
             c.device.userName = null;
+            c.device.premiumUser = null;
             return null;
         });
         route("POST", "([^/]+)/v3/sync/fetch_meta", c -> {

@@ -36,10 +36,7 @@ public class HomeScreenControlsTest extends ServerTestCase {
         NewsPageBinding page = ((MainCardPresenter) home.getCurrentCard()).getBinding();
         page.bannerLayout.performClick();
         HomeFeed.settle(() -> page.bottomBar.getBinding().socialActionView.getVisibility() == View.VISIBLE);
-        View screen = home.getWindow().getDecorView();
-        List<String> unreachable = new ArrayList<>();
-        collectUnreachable(screen, new Rect(0, 0, screen.getWidth(), screen.getHeight()), unreachable);
-        assertEquals(List.of(), unreachable);
+        assertEquals(List.of(), unreachable(home));
 
         // The pager settles as frames are drawn; here each frame's scroll step is taken by hand.
         HomeFeed.swipeRight(home.binding.scrollPager);
@@ -48,8 +45,14 @@ public class HomeScreenControlsTest extends ServerTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         HomeFeed.settle(() -> home.binding.scrollPager.getCurrentItem() == MainPagerAdapter.Page.NAVIGATION.ordinal());
+        assertEquals(List.of(), unreachable(home));
+    }
+
+    private static List<String> unreachable(HomeActivity home) {
+        View screen = home.getWindow().getDecorView();
+        List<String> unreachable = new ArrayList<>();
         collectUnreachable(screen, new Rect(0, 0, screen.getWidth(), screen.getHeight()), unreachable);
-        assertEquals(List.of(), unreachable);
+        return unreachable;
     }
 
     /**
