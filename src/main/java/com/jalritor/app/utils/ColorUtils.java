@@ -124,7 +124,7 @@ public class ColorUtils {
     }
 
     public static void applySecondaryTextColor(Context context, TextView view) {
-        view.setTextColor(getColor(context, R.color.lighterGray));
+        view.setTextColor(getColor(context, R.color.text_color_subtitle));
     }
 
     public static void applyBorderColor(Context context, View view, int colorRes) {
