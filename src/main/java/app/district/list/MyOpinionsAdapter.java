@@ -99,7 +99,9 @@ public class MyOpinionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ,viewContainer, false);
             return new StateViewHolder(binding);
         } else {
-            return new ErrorViewHolder(new CustomErrorView(viewContainer.getContext()));
+            CustomErrorView view = new CustomErrorView(viewContainer.getContext());
+            view.fillParent();
+            return new ErrorViewHolder(view);
         }
 
     }
