@@ -99,9 +99,7 @@ public class MyOpinionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ,viewContainer, false);
             return new StateViewHolder(binding);
         } else {
-            CustomErrorView view = new CustomErrorView(viewContainer.getContext());
-            view.fillParent();
-            return new ErrorViewHolder(view);
+            return new ErrorViewHolder(new CustomErrorView(viewContainer.getContext()));
         }
 
     }

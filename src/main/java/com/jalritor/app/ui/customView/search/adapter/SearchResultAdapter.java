@@ -191,7 +191,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new StateViewHolder((LoadingIndicatorBinding) DataBindingUtil.inflate(inflater, R.layout.item_list_loading, parent, false));
         } else {
             CustomErrorView view = new CustomErrorView(parent.getContext());
-            view.fillParent();
             return new ErrorViewHolder(view);
         }
     }

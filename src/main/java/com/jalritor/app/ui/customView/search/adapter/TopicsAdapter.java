@@ -152,7 +152,6 @@ public class TopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return new SearchFooterViewHolder((LoadMoreBinding3) DataBindingUtil.inflate(inflater, R.layout.item_tag_list_loading, parent, false));
         } else {
             CustomErrorView view = new CustomErrorView(parent.getContext());
-            view.fillParent();
             return new ErrorViewHolder(view);
         }
     }

@@ -13,6 +13,7 @@ public class ErrorViewHolder extends RecyclerView.ViewHolder {
 
     public ErrorViewHolder(CustomErrorView errorView) {
         super(errorView);
+        errorView.fillParent();
         this.errorView = errorView;
     }
 }
