@@ -40,6 +40,8 @@ public class NotificationJobTest extends ServerTestCase {
         String registration = GcmRegistrationJob.class.getName();
         GcmRegistrationJobTest.runEnqueued(app, workManager.getWorkInfosByTag(registration).get());
         waitFor(() -> !TextUtils.isEmpty(prefs.getGcmRegistrationObjectId()));
+        // The registration job's end reschedules the enqueued work, which stops a poll started before it.
+        waitFor(() -> ended(workManager, registration));
 
         // The periodic poll that InShortsApp enqueues comes round.
         GcmRegistrationJobTest.runEnqueued(app, workManager.getWorkInfosForUniqueWork("PollJob").get());
@@ -53,5 +55,13 @@ public class NotificationJobTest extends ServerTestCase {
         SchemaOpenHelper database = new SchemaOpenHelper(app, "nis_main_db", null, prefs);
         DaoManager stored = new DaoManager(new DaoMaster(database.getReadableDatabase()).newSession());
         waitFor(() -> Integer.valueOf(1).equals(stored.searchHistoryDb.getNotificationReceived2("p602").getLevel()));
+    }
+
+    private static boolean ended(WorkManager workManager, String tag) {
+        try {
+            return workManager.getWorkInfosByTag(tag).get().get(0).getState().isFinished();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
