@@ -491,13 +491,13 @@ public class FullPageAdsManager {
 
     void onAdLoaded(GoogleAdLoader src, Card ad) {
 
+        pendingLoads--;
         AdSlot slot = findSlot(src.getConfig());
         if (slot == null) {
             return;
         }
 
         addToPrimaryAds(ad, slot);
-        pendingLoads--;
         // Chains further loads until enough cards are eligible, or posts the no-fill event.
         tryFetchSlot(slot, true,System.currentTimeMillis());
     }
@@ -557,7 +557,7 @@ public class FullPageAdsManager {
                                 // This path assumes the failing config is a DfpSlot.
                                 DfpSlot slot = (DfpSlot) config;
                                 Card ad = GoogleAdLoader.createDbAdItem(result.getCard().toCardEntity(), slot);
-                                addToSecondaryAds(ad, adSlot);
+                                handler.post(() -> addToSecondaryAds(ad, adSlot));
                             }
                             return io.reactivex.Completable.complete();
                         })
