@@ -142,7 +142,7 @@ public class MatchDetails {
      * object is null. Match id and times are ignored.
      */
     public static boolean isSameMatch(MatchDetails matchDetails, LiveScore liveScore) {
-        if (matchDetails == null || liveScore == null || matchDetails.getTeam1Name() == null || matchDetails.getTeam1Logo() == null || liveScore.getTeam1Name() == null || liveScore.getTeam2Logo() == null || !matchDetails.getTeam1Name().equals(liveScore.getTeam1Name()) || !matchDetails.getTeam2Name().equals(liveScore.getTeam2Name()) || !matchDetails.getTeam1Logo().equals(liveScore.getTeam1Logo()) || !matchDetails.getTeam2Logo().equals(liveScore.getTeam2Logo())) {
+        if (matchDetails == null || liveScore == null || matchDetails.getTeam1Name() == null || matchDetails.getTeam1Logo() == null || matchDetails.getTeam2Name() == null || matchDetails.getTeam2Logo() == null || liveScore.getTeam1Name() == null || liveScore.getTeam2Logo() == null || !matchDetails.getTeam1Name().equals(liveScore.getTeam1Name()) || !matchDetails.getTeam2Name().equals(liveScore.getTeam2Name()) || !matchDetails.getTeam1Logo().equals(liveScore.getTeam1Logo()) || !matchDetails.getTeam2Logo().equals(liveScore.getTeam2Logo())) {
             return false;
         }
         return true;
