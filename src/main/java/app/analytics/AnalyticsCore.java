@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.Html;
 import android.text.TextUtils;
 
 import com.appsflyer.AppsFlyerLib;
@@ -400,7 +399,7 @@ class AnalyticsCore {
 
     /**
      * Returns null when the title or url is empty. The indexed URL comes from
-     * ObjectUtils.getFeedUrl, not from feed.getUrl. The HTML description is reduced to plain text.
+     * ObjectUtils.getFeedUrl, not from feed.getUrl.
      */
     private static Action buildAction(final String type, Feed feed) {
         String title = feed.getTitle();
@@ -409,10 +408,8 @@ class AnalyticsCore {
             return null;
         }
         String feedUrl = ObjectUtils.getFeedUrl(feed);
-        String feedImageUrl = ObjectUtils.getFeedImageUrl(feed);
-        String feedDescription = Html.fromHtml(feed.getContent()).toString();
         return new Action.Builder(type).
-                setObject(feedDescription, feedUrl, feedImageUrl).build();
+                setObject(title, feedUrl).build();
     }
 
     void endBookmarkIndexing(Feed feed) {

@@ -13,9 +13,9 @@ public interface Action {
         }
 
         /**
-         * The content acted on: its name, its URL in the app and its web URL.
+         * The content acted on: its name and its URL.
          */
-        public Builder setObject(String name, String url, String webUrl) {
+        public Builder setObject(String name, String url) {
             return this;
         }
 
