@@ -38,6 +38,7 @@ public abstract class CardPagerAdapter extends PagerAdapter {
      * -1 means no primary page yet, so the first setPrimaryItem has no previous card to stop.
      */
     private int currentPosition = -1;
+    private Object currentCard;
     protected BaseVideoActivity activity;
 
     private HashMap<Integer, BaseCard> cards = new HashMap<Integer, BaseCard>();
@@ -69,7 +70,7 @@ public abstract class CardPagerAdapter extends PagerAdapter {
 
         // The pager calls this repeatedly for the same page. The early return keeps playback from
         // being toggled on every call.
-        if (currentPosition == position) return;
+        if (currentPosition == position && currentCard == object) return;
 
         if (currentPosition != -1) {
             // The old card stops playing before the new one starts.
@@ -77,6 +78,7 @@ public abstract class CardPagerAdapter extends PagerAdapter {
         }
 
         currentPosition = position;
+        currentCard = object;
         cards.put(currentPosition, (BaseCard) object);
         setCardVisible(position, true);
     }
