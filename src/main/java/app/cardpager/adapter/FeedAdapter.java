@@ -338,7 +338,7 @@ public class FeedAdapter extends CardPagerAdapter {
             if (position == pos && itemToPlace != null) {
                 // Keep the current ad at this position
                 newRows.add(pos, itemToPlace);
-                pendingAds.set(i, itemToPlace.getAd());
+                pending.set(i, itemToPlace.getAd());
                 // Clear the position of the replaced card
                 card.setPosition(-1);
             } else newRows.add(position, new AdItem(card));
