@@ -176,18 +176,18 @@ public class FeedRepository {
                 fetchNewsPage(tag, it, includeParagraphs, region, suggestion)
         ).reduce((feedResult, feedResult2) -> {
             // The merge target can be null, in which case a fresh empty result becomes the target.
-            if (feedResult2 == null) {
-                feedResult2 = new FeedResult();
+            if (feedResult == null) {
+                feedResult = new FeedResult();
             }
             // Each incoming page's items are appended to the target's own list, so the merged
             // result grows in place.
-            feedResult2.items.addAll(feedResult.items);
+            feedResult.items.addAll(feedResult2.items);
             // The page metadata is overwritten on every merge, so the values from the last merged
             // page are the ones kept.
-            feedResult2.count = feedResult.count;
-            feedResult2.offset = feedResult.offset;
-            feedResult2.cursor = feedResult.cursor;
-            return feedResult2;
+            feedResult.count = feedResult2.count;
+            feedResult.offset = feedResult2.offset;
+            feedResult.cursor = feedResult2.cursor;
+            return feedResult;
         }).toObservable();
     }
 
