@@ -192,7 +192,7 @@ public class FeedSyncer {
     }
     Language lang = prefs.getDefaultLanguage();
     CountryCode region = prefs.getDefaultRegion();
-    return repo.syncNewsRead(region.getCode(), lang.getCode(), body).andThen(saveBatch(items)).onErrorComplete();
+    return repo.syncNewsRead(region.getCode(), lang.getCode(), body).andThen(saveBatch(items));
   }
 
   Observable<List<Playlist>> fetchBatch(int limit) {
