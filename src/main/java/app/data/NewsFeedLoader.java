@@ -455,7 +455,7 @@ public class NewsFeedLoader {
                     return feedTransformer.syncFeedItems(nrf.getNewsList(), tenant, region, false)
                             .andThen(itemStore.fetchItems(items))
                             .andThen(updateCounters(type, tenant, region, nrf))
-                            .andThen(articleApi.storeFiles(FeedItem.toEntities(nrf.getNewsList(), type, tenant, region)))
+                            .andThen(articleApi.storeFiles(FeedItem.toEntities(nrf.getNewsList(), type == FeedType.UNREAD ? FeedType.ALL_NEWS : type, tenant, region)))
                             .flatMapObservable(fileList -> {
                                 return feedTransformer.buildFeed(fileList, type);
                             });
