@@ -130,6 +130,7 @@ public class UserDataRepository {
             return remote.registerDevice(userProfile)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnNext((io.reactivex.functions.Consumer<AuthToken>) t -> preferences.setAuthToken(t.getAuthToken()))
+                    .doOnError((io.reactivex.functions.Consumer<Throwable>) t -> loginObservable = null)
                     .replay()
                     .autoConnect();
         }
