@@ -54,7 +54,9 @@ public class VideoOpinionDb {
             // unique() throws when several rows share this videoId, so that case is logged and
             // returns false.
             VideoOpinion opinion = videoOpinionQueryBuilder.unique();
-            videoOpinionDao.delete(opinion);
+            if (opinion != null) {
+                videoOpinionDao.delete(opinion);
+            }
 
             newsVideoOpinionQueryBuilder.where(newsVideoOpinionQueryBuilder.and(NewsVideoOpinionDao.Properties.hashId.eq(hashId), NewsVideoOpinionDao.Properties.videoId.eq(videoId)));
             List<NewsVideoOpinion> newsVideos = newsVideoOpinionQueryBuilder.list();
