@@ -58,7 +58,7 @@ public class NewsRelevancyMigration extends MigrationStep {
         @Override
         public void copyData(Database sqLiteDatabase, SchemaOpenHelper schemaOpenHelper) {
 
-            // DISTINCT drops duplicate rows so the unique index on (HASH_ID, TAG_ID) can be created
+            // GROUP BY keeps one row per (HASH_ID, TAG_ID) so the unique index on it can be created
             List<Pair<String, String>> list = Arrays.asList(
 
                     Pair.create("\"_id\"", "NULL"),
@@ -86,11 +86,11 @@ public class NewsRelevancyMigration extends MigrationStep {
             }
             cols.append(") ");
             inses.append(" ");
-            // DISTINCT compares the whole selected row, including RANK. The NULL for _id is the
-            // same in every row, so it never keeps rows apart. Any exception is discarded, and
-            // migrate goes on to replaceTable whether or not rows were copied.
+            // GROUP BY keeps one row per (HASH_ID, TAG_ID), taking RANK from one of its rows. The
+            // NULL for _id is the same in every row, so it never keeps rows apart. Any exception is
+            // discarded, and migrate goes on to replaceTable whether or not rows were copied.
             try {
-                sqLiteDatabase.execSQL("INSERT INTO \"TEMP_MIGRATE\" " +cols.toString() +" SELECT DISTINCT " +inses.toString()+" FROM \"NEWS_RELEVANCY\"");
+                sqLiteDatabase.execSQL("INSERT INTO \"TEMP_MIGRATE\" " +cols.toString() +" SELECT DISTINCT " +inses.toString()+" FROM \"NEWS_RELEVANCY\" GROUP BY \"HASH_ID\", \"TAG_ID\"");
             } catch (Exception e){
             }
         }
