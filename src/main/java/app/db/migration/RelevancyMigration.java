@@ -110,6 +110,7 @@ public class RelevancyMigration extends MigrationStep {
                     Pair.create("TYPE", "TEXT"),
                     Pair.create("MESSAGE", "TEXT"),
                     Pair.create("LABEL", "TEXT"),
+                    Pair.create("DISABLED", "INTEGER"),
                     Pair.create("TAG_ID", "INTEGER NOT NULL")
             );
 
