@@ -41,7 +41,7 @@ public class VideoOpinionMigration extends MigrationStep {
                     Pair.create("VIDEO_ID", "TEXT PRIMARY KEY NOT NULL"),
                     Pair.create("URL", "TEXT"),
                     Pair.create("THUMBNAIL_IMAGE", "TEXT"),
-                    Pair.create("OPINION_ID", "TEXT NOT NULL"),
+                    Pair.create("OPINION_ID", "TEXT"),
                     Pair.create("TITLE", "TEXT"),
                     Pair.create("UPLOADED_TIME", "INTEGER"),
                     Pair.create("SHARE_URL", "TEXT"),
