@@ -152,7 +152,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // suffix. This adapter never reads the first argument, so those entries are listed, shown
         // and filtered like all the others.
         districts.add(new District("AR_Not Yet Assigned", "Kamle,Arunachal Pradesh" ,
-                "सियांग,अरुणाचल प्रदेश" , 21,false));
+                "कमले,अरुणाचल प्रदेश" , 21,false));
         districts.add(new District("AR_KK", "Kurung Kumey,Arunachal Pradesh" ,
                 "कुरुंग कुमे,अरुणाचल प्रदेश" , 22,false));
         districts.add(new District("AR_EL", "Lohit,Arunachal Pradesh" ,
@@ -246,7 +246,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         districts.add(new District("AS_WK", "West Karbi Anglong,Assam" ,
                 "पश्चिम करबी आंगलोंग,असम" ,67 ,false));
         districts.add(new District("BR_AR", "Araria,Bihar" ,
-                "अरवल,बिहार" , 68,false));
+                "अररिया,बिहार" , 68,false));
         districts.add(new District("BR_AW", "Arwal,Bihar" ,
                 "अरवल,बिहार" ,69 ,false));
         districts.add(new District("BR_AU", "Aurangabad,Bihar" ,
@@ -325,7 +325,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         districts.add(new District("CH_CH", "Chandigarh,Chandigarh" ,
                 "चंडीगढ़,चण्डीगढ़" ,  106, false));
         districts.add(new District("CG_Not Yet Assigned", "Balod,Chhattisgarh" ,
-                "मुंगेली,छत्तीसगढ़" , 107, false));
+                "बालोद,छत्तीसगढ़" , 107, false));
         districts.add(new District("CG_BA", "Bastar,Chhattisgarh" ,
 
                 "बस्तर,छत्तीसगढ़" , 108, false));
@@ -365,7 +365,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         districts.add(new District("CG_SK", "Sukma,Chhattisgarh" ,
                 "सुकमा,छत्तीसगढ़" ,  125, false));
         districts.add(new District("CG_SJ", "Surajpur,Chhattisgarh" ,
-                "सरगुजा,छत्तीसगढ़" ,  126, false));
+                "सूरजपुर,छत्तीसगढ़" ,  126, false));
         districts.add(new District("CG_SG", "Surguja,Chhattisgarh" ,
                 "सरगुजा,छत्तीसगढ़" ,  127, false));
         districts.add(new District("DN_DN", "Dadra and Nagar Haveli,Dadra and Nagar Haveli" ,
@@ -387,7 +387,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         districts.add(new District("DL_NW", "North West Delhi,Delhi" ,
                 "उत्तर पश्चिम दिल्ली,दिल्ली" , 136, false));
         districts.add(new District("DL_Not Yet Assigned", "Shahdara,Delhi" ,
-                "दक्षिण पूर्वी दिल्ली,दिल्ली" , 137, false));
+                "शाहदरा,दिल्ली" , 137, false));
         districts.add(new District("DL_SD", "South Delhi,Delhi" ,
                 "दक्षिण दिल्ली,दिल्ली" ,  138, false));
         districts.add(new District("DL_SW", "South West Delhi,Delhi" ,
@@ -529,7 +529,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         districts.add(new District("HP_SI", "Sirmaur,Himachal Pradesh" ,
                 "सिरमौर,हिमाचल प्रदेश" , 207, false));
         districts.add(new District("HP_SO", "Solan,Himachal Pradesh" ,
-                "एक प्रकार का हंस,हिमाचल प्रदेश" , 208, false));
+                "सोलन,हिमाचल प्रदेश" , 208, false));
         districts.add(new District("HP_UNA", "Una,Himachal Pradesh" ,
                 "ऊना,हिमाचल प्रदेश" , 209, false));
         districts.add(new District("JK_AN", "Anantnag,Jammu and Kashmir" ,
@@ -639,7 +639,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         districts.add(new District("KA_CJ", "Chamarajnagar,Karnataka" ,
                 "चामराजनगर,कर्नाटक" ,  262, false));
         districts.add(new District("KA_CK", "Chikkaballapur,Karnataka" ,
-                "चिक्कामगलुरु,कर्नाटक" , 263, false));
+                "चिक्कबल्लापुर,कर्नाटक" , 263, false));
         districts.add(new District("KA_CM", "Chikkamagaluru,Karnataka" ,
                 "चिक्कामगलुरु,कर्नाटक" , 264, false));
         districts.add(new District("KA_CT", "Chitradurga,Karnataka" ,
@@ -909,7 +909,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         districts.add(new District("MN_TA", "Tamenglong,Manipur" ,
                 "तामेंगलांग,मणिपुर" ,  397, false));
         districts.add(new District("MN_Not yet assigned", "Jiribam,Manipur" ,
-                "नोनी,मणिपुर" ,  398, false));
+                "जिरीबाम,मणिपुर" ,  398, false));
         districts.add(new District("MN_KPI", "Kangpokpi (Sadar Hills),Manipur" ,
                 "कांगपोकपी (सदर हिल्स),मणिपुर" , 399, false));
         districts.add(new District("MN_KAK", "Kakching,Manipur" ,
@@ -921,7 +921,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         districts.add(new District("ML_EK", "East Khasi Hills,Meghalaya" ,
                 "पूर्वी खासी हिल्स,मेघालय" , 403, false));
         districts.add(new District("ML_Not Yet Assigned", "East Jaintia Hills,Meghalaya" ,
-                "दक्षिण पश्चिम खासी हिल्स,मेघालय" , 404, false));
+                "पूर्वी जैंतिया हिल्स,मेघालय" , 404, false));
         districts.add(new District("ML_RB", "Ri Bhoi,Meghalaya" ,
                 "री भोई,मेघालय" ,  405, false));
         districts.add(new District("ML_SG", "South Garo Hills,Meghalaya" ,
@@ -1205,7 +1205,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         districts.add(new District("TN_TC", "Tiruchirappalli,Tamil Nadu" ,
                 "तिरुचिरापल्ली,तमिल नाडु" , 545, false));
         districts.add(new District("TN_TH", "Theni,Tamil Nadu" ,
-                "तब मैं,तमिल नाडु" ,  546, false));
+                "थेनी,तमिल नाडु" ,  546, false));
         districts.add(new District("TN_TI", "Tirunelveli,Tamil Nadu" ,
                 "तिरुनेलवेली,तमिल नाडु" , 547, false));
         districts.add(new District("TN_TJ", "Thanjavur,Tamil Nadu" ,
@@ -1227,7 +1227,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         districts.add(new District("TS_AD", "Adilabad,Telangana" ,
                 "आदिलाबाद,तेलंगाना" ,  556, false));
         districts.add(new District("TS_Not Yet Assigned", "Komaram Bheem Asifabad,Telangana" ,
-                "यदाद्री भुवनगिरि,तेलंगाना" ,  557, false));
+                "कोमाराम भीम आसिफाबाद,तेलंगाना" ,  557, false));
         districts.add(new District("TS_HY", "Hyderabad,Telangana" ,
                 "हैदराबाद,तेलंगाना" ,  558, false));
         districts.add(new District("TS_KA", "Karimnagar,Telangana" ,
@@ -1281,7 +1281,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         districts.add(new District("UP_BG", "Bagpat,Uttar Pradesh" ,
                 "बागपत,उत्तर प्रदेश" , 583, false));
         districts.add(new District("UP_BA", "Bahraich,Uttar Pradesh" ,
-                "भदोही,उत्तर प्रदेश" , 584, false));
+                "बहराइच,उत्तर प्रदेश" , 584, false));
         districts.add(new District("UP_BL", "Ballia,Uttar Pradesh" ,
                 "बलिया,उत्तर प्रदेश" , 585, false));
         districts.add(new District("UP_BP", "Balrampur,Uttar Pradesh" ,
@@ -1299,7 +1299,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         districts.add(new District("UP_BI", "Bijnor,Uttar Pradesh" ,
                 "बिजनौर,उत्तर प्रदेश" , 592, false));
         districts.add(new District("UP_BD", "Budaun,Uttar Pradesh" ,
-                "शाहजहांपुर,उत्तर प्रदेश" , 593, false));
+                "बदायूं,उत्तर प्रदेश" , 593, false));
         districts.add(new District("UP_BU", "Bulandshahr,Uttar Pradesh" ,
                 "बुलंदशहर,उत्तर प्रदेश" , 594, false));
         districts.add(new District("UP_CD", "Chandauli,Uttar Pradesh" ,
