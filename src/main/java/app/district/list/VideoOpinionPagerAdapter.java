@@ -84,8 +84,8 @@ public class VideoOpinionPagerAdapter extends PagerAdapter {
         }
     }
     public void resumeAll() {
-        for (VideoOpinionView view : videoViews.values()) {
-            view.stopVideo();
+        if (currentPosition != -1) {
+            setItemActive(currentPosition, true);
         }
     }
 
