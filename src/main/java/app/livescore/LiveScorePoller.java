@@ -52,11 +52,11 @@ public class LiveScorePoller {
 	}
 
 	final void fetchLiveScore() {
-		running = true;
 		final MatchDetails matchEntry = getLiveScoreEntry();
 		if (matchEntry == null) {
 			return;
 		}
+		running = true;
 
 		apiService.getLiveScoreData(matchEntry.getMatchId())
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -72,7 +72,7 @@ public class LiveScorePoller {
 					}
 				}).doOnError((Consumer<Throwable>) (__) -> {
 			running = false;
-		}).subscribe();
+		}).subscribe(__ -> { }, __ -> { });
 	}
 
 	private boolean isWithinWindow() {
