@@ -430,7 +430,9 @@ public class NewsItem {
             record.setDfpTags(getDfpTags());
             record.setGifImageUrl(getGifImageUrl());
             // Relevancy tags are joined with commas, e.g. ["x","y"] becomes "x,y".
-            record.setRelevancyTags(TextUtils.join(",", getRelevancyTags()));
+            if (getRelevancyTags() != null) {
+                record.setRelevancyTags(TextUtils.join(",", getRelevancyTags()));
+            }
             record.setQuestionId(getQuestionId());
             // A poll is attached only with a question id, question text and at least two options.
             // Options past the second are dropped.
