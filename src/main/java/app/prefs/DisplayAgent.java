@@ -115,7 +115,7 @@ public class DisplayAgent {
 
 		// Uses the trimmed length. Example: 1920 / 640 = 3.0.
 		float bucketRatio = getLargerSide() / (float) bucket.width;
-		boolean useFallback = (dm.heightPixels < largerSide);
+		boolean useFallback = (dm.heightPixels < height);
 
 		// Only xxs, xs and s have the night variant, so only those buckets can enable this.
 		boolean useCompat = bucket.hasNightVariant && isKitKatOrNewer();
