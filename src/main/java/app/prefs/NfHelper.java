@@ -126,7 +126,7 @@ public class NfHelper {
 
 	@SuppressLint("CheckResult")
 	private void init() {
-		subject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+		subject.toFlowable(io.reactivex.BackpressureStrategy.BUFFER)
 				.delay(0L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
 				.rebatchRequests(1)
 				.subscribe(event -> {
