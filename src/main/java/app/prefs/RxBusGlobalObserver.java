@@ -58,6 +58,7 @@ public class RxBusGlobalObserver {
         rxBus.getSubject()
                 .observeOn(Schedulers.io())
                 .subscribe((Consumer<Object>) event -> {
+                    try {
                     // This is an else-if chain, so an event matching several types is handled only
                     // by the first matching branch.
                     if (event instanceof NewsFeedLoader.FeedRequest) {
@@ -81,14 +82,18 @@ public class RxBusGlobalObserver {
                     } else if (event instanceof UserDataRepository.SyncState) {
                         gratificationEvents.resetTags();
                     }
+                    } catch (Exception e) {
+                        CrashLogger.logErrorException("RxBusGlobalObserver", "exception in init", e);
+                    }
                 }, (Consumer<Throwable>) throwable -> CrashLogger.logErrorException("RxBusGlobalObserver", "exception in init", throwable));
 
         // Sync events use their own subscription, with a 5-second argument applied before the
-        // handler runs. Only sync events are debounced, so another event can't take their place.
+        // handler runs. Each sync event type is debounced separately, so one can't take another's place.
         rxBus.getSubject()
                 .filter(event -> event instanceof UserDataRepository.TagSyncEvent || event instanceof UserDataRepository.SyncError
                         || event instanceof UserDataRepository.MetaSyncEvent)
-                .debounce(5L, TimeUnit.SECONDS)
+                .groupBy(event -> event.getClass())
+                .flatMap(group -> group.debounce(5L, TimeUnit.SECONDS))
                 .observeOn(Schedulers.io())
                 .subscribe((Consumer<Object>) event -> {
                     // These are separate ifs, not else-ifs, so an event matching more than one
