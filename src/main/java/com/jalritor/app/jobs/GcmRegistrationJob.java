@@ -34,6 +34,8 @@ public class GcmRegistrationJob extends Worker {
 
     DetailRepository registrationApi;
 
+    private boolean noRegistrationNeeded;
+
     public GcmRegistrationJob(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
     }
@@ -59,6 +61,7 @@ public class GcmRegistrationJob extends Worker {
             SubscriptionRequest response = registrationApi.fetchPage(gcmToken, instanceId).blockingFirst();
             return handleRegistrationResponse(gcmToken, response, false);
         }
+        noRegistrationNeeded = true;
         return false;
     }
 
@@ -100,7 +103,7 @@ public class GcmRegistrationJob extends Worker {
             return ListenableWorker.Result.success();
         } else {
             preferences.setSentTokenToServer(false);
-            return ListenableWorker.Result.retry();
+            return noRegistrationNeeded ? ListenableWorker.Result.success() : ListenableWorker.Result.retry();
         }
     }
 
