@@ -179,6 +179,7 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
             // Each attempt gets a fresh id. That id keys both the upload and any later
             // cancellation.
             opinionId = UUID.randomUUID().toString();
+            final String attemptId = opinionId;
             // The file name is fixed, so each attempt overwrites the previous thumbnail.
             String imagePath = InShortsApp.getInstance().getVideoCacheDir().getAbsolutePath() + "/thumb_image.jpeg";
             String caption = binding.inputField.getText().toString();
@@ -193,6 +194,9 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
                 mediaMetadataRetriever.release();
                 return io.reactivex.Completable.complete();
             }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete((io.reactivex.functions.Action) () -> {
+                if (!viewModel.submitting || !attemptId.equals(opinionId)) {
+                    return;
+                }
                 uploadReceiver.setUploadID(opinionId);
                 binding.progressBar.setVisibility(View.VISIBLE);
                 // Intent attached to the upload notification. It reopens this screen with the same
@@ -207,7 +211,12 @@ public class AddFullOpinionActivity extends BindingActivity<FormScreenBinding, A
                 request.setMaxRetries(2);
                 request.setAutoDeleteFilesAfterSuccessfulUpload(true);
                 request.startUpload();
-            }).doOnError((Consumer<Throwable>) throwable -> throwable.printStackTrace()).subscribe();
+            }).doOnError((Consumer<Throwable>) throwable -> throwable.printStackTrace()).subscribe(() -> {
+            }, throwable -> {
+                if (viewModel.submitting && attemptId.equals(opinionId)) {
+                    resetSubmitState();
+                }
+            });
         } else {
             UploadService.stopUpload(opinionId);
             resetSubmitState();
