@@ -185,7 +185,7 @@ class CardDataManager {
     }
 
     public boolean hasSelection() {
-        return selection.isEmpty();
+        return !selection.isEmpty();
     }
 
     public void trimOnboarding() {
@@ -368,6 +368,7 @@ class CardDataManager {
             for (FeedItem i : this.displayItems)
                 if (i != null && FeedItem.ItemType.NEWS == i.getType()) {
                     result = ((NewsItem) i).getFeed().entity;
+                    break;
                 }
         } catch (Exception e) {
             CrashLogger.logErrorException("HACardDataManager", "exception in getFirstNewsFromTop", e);
@@ -548,7 +549,7 @@ class CardDataManager {
             if (card == null) continue;
             card.entity.setUpdatedAt(newSate.getUpdatedAt());
             card.entity.setBookmarked(ObjectUtils.orDefault(newSate.getBookmarked(), false));
-            int skip = ObjectUtils.orDefault(card.entity.getLikeCount(), -1);
+            int skip = ObjectUtils.orDefault(newSate.getLikeCount(), -1);
             if (skip >= 0) card.entity.setLikeCount(skip);
             card.entity.setLiked(ObjectUtils.orDefault(newSate.getLiked(), false));
         }
@@ -844,7 +845,7 @@ class CardDataManager {
      */
     private void replaceAd(int recentPosition, AdItem ad) {
         ArticleInfo selEntry = this.selection.getEntry();
-        boolean hasSelected = (selEntry != null || this.selection.getNewsLoad() != null || this.selection.getArticle() != null || this.selection.getCustomCard() != null);
+        boolean hasSelected = (selEntry != null || this.selection.getNewsLoad() != null || this.selection.getArticle() != null || this.selection.getCustomCard() != null || this.selection.getVideo() != null);
         ArrayList<FeedItem> newDisplayItems = new ArrayList<>();
         for (int i = 0; i < this.displayItems.size(); ++i) {
             FeedItem item = this.displayItems.get(i);
@@ -913,7 +914,7 @@ class CardDataManager {
                 if (adPos == recentPosition && ad != null) {
                     // reuse the ad
                     newDisplayItems.add(recentPosition, ad);
-                    otherAds.set(i, ad.getAd());
+                    otherAd.set(i, ad.getAd());
                     card.setPosition(-1);
                 } else {
                     // create new Ad
