@@ -65,7 +65,9 @@ public class CardsFeedPresenter extends ActivityViewModel<Cancellable> {
                 })
                 .doOnError(err -> {
                 })
-                .subscribe();
+                .subscribe(districtList -> {
+                }, err -> {
+                });
     }
 
     /**
