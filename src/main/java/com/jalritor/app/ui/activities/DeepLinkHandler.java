@@ -459,6 +459,7 @@ public class DeepLinkHandler {
                         home.switchToMyFeed(null);
                         router.onEntryRemoved(wrapper);
                     }
+                    home.skipResumeLoad = true;
                 });
     }
 
