@@ -37,10 +37,12 @@ class PageLoadObserver extends DisposableObserver<NewsFeedLoader.FeedResult> {
     }
 
     /**
-     * Load errors are dropped, so the view gets neither requestCardStateUpdate nor onTopicsLoaded.
+     * On a load error the view still gets requestCardStateUpdate and onTopicsLoaded.
      */
     @Override
     public void onError(Throwable e) {
+        owner.presenter.getModel().requestCardStateUpdate();
+        owner.presenter.getModel().onTopicsLoaded();
     }
 
     @Override
