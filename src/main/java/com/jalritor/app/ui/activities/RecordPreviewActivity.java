@@ -286,6 +286,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
       coreIntent.putExtra("video_path", absolutePath);
       coreIntent.putExtra("hash_id", viewModel.postId);
       coreIntent.putExtra("title", viewModel.description);
+      coreIntent.putExtra("tenant", viewModel.attachmentUrl);
       coreIntent.putExtra("RECORD_TYPE", 1);
       uploadRequest.addFileToUpload(absolutePath, "video_file");
       uploadRequest.addFileToUpload(thumbnailImage, "thumbnail_file");
@@ -294,7 +295,7 @@ public class RecordPreviewActivity extends BindingActivity<VideoPlayerBinding2, 
       t.printStackTrace();
       dismissProcessingDialog();
       showUploadError();
-    }).subscribe());
+    }).subscribe(() -> { }, throwable -> { }));
   }
 
   @Override
