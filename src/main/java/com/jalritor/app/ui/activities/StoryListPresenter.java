@@ -77,7 +77,7 @@ public class StoryListPresenter extends ActivityViewModel<FeedView2> {
                     sessionTracker.trackMyOpinionDeleteFailure(opinion.getVideoId(), opinion.getHashId());
                     loadingMore.set(false);
                     model.showProgress();
-                }).subscribe();
+                }).subscribe(() -> { }, throwable -> { });
     }
 
     public void stopLoading() {
