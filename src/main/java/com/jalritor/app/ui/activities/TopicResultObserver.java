@@ -40,6 +40,8 @@ class TopicResultObserver implements Observer<NewsFeedLoader.FeedResult> {
 
     @Override
     public void onError(Throwable th) {
+        presenter.loadInFlight = false;
+        presenter.model.hideProgress();
     }
 
     @Override
