@@ -62,7 +62,8 @@ public class VideoSharePresenter extends ActivityViewModel<VideoUploadView> {
             // Runs only on completion; fileName and mp4Path match the file just written.
             model.hideProgress();
             model.onVideoReady(fileName, mp4Path);
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(() -> {
+        }, throwable -> model.hideProgress()));
     }
 
     public void submitPost() {
