@@ -41,7 +41,8 @@ public class WebPresenter extends ActivityViewModel<ActivityHost> {
         String url;
         // equalsIgnoreCase(null) is false, so an intent with no action takes the extras path.
         if (Intent.ACTION_VIEW.equalsIgnoreCase(intent.getAction())) {
-            // Kept when the URI is missing or has too few path segments.
+            // Kept when the URI is missing, has too few path segments, or the segment is not an
+            // http or https URL.
             url = "about:invalid";
             Uri data = intent.getData();
             if (data != null) {
@@ -50,7 +51,11 @@ public class WebPresenter extends ActivityViewModel<ActivityHost> {
                 // example, segments [open, abc] give "abc" at index 1.
                 int pos = "nis".equals(intent.getScheme()) ? 0 : 1;
                 if (ObjectUtils.size(segments) > pos) {
-                    url = segments.get(pos);
+                    String candidate = segments.get(pos);
+                    String candidateScheme = Uri.parse(candidate).getScheme();
+                    if ("http".equalsIgnoreCase(candidateScheme) || "https".equalsIgnoreCase(candidateScheme)) {
+                        url = candidate;
+                    }
                 }
             }
         } else {
