@@ -27,6 +27,7 @@ public class CustomTextureView extends TextureView {
             fitHeight = (int) (((double) width) * aspectRatio);
             if (fitHeight > height) {
                 fitHeight = height;
+                fitWidth = (int) (((double) height) / aspectRatio);
             }
         } else {
             // Portrait or square: fit to the height first.
