@@ -54,6 +54,8 @@ public class MaxLinesTextView extends AppCompatTextView {
     private void initPaint() {
         measurePaint = new TextPaint(getPaint());
         originalTextSize = getTextSize();
+        lineSpacingMultiplier = getLineSpacingMultiplier();
+        lineSpacingExtra = getLineSpacingExtra();
         // A value still at 0 here means no line limit was set during construction. -1 stands for
         // no limit.
         if (maxLines == 0) {
@@ -163,7 +165,7 @@ public class MaxLinesTextView extends AppCompatTextView {
     public void setTextSize(float size) {
         // The requested size becomes the new upper bound. It is shown at full size, then refit
         // downward when auto-fit is on.
-        originalTextSize = size;
+        originalTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         applyTextSize(originalTextSize);
         refitText();
     }
