@@ -91,6 +91,8 @@ public class OptionItemView extends BindingFrameLayout<AbstractOptionItemBinding
         // The arrow is reset to hidden so rebinding a different item cannot leave it visible. Only
         // a SwitchItem with a sub-option shows it.
         binding.arrowDown.setVisibility(View.GONE);
+        binding.optionIcon.setVisibility(View.VISIBLE);
+        binding.separatorBinding.getRoot().setVisibility(View.VISIBLE);
         if (option instanceof SwitchItem) {
             if (((SwitchItem) option).hasSubOption()) binding.arrowDown.setVisibility(View.VISIBLE);
         } else if (option instanceof ActionItem) {
