@@ -240,7 +240,7 @@ public class ResultPresenter extends ConstraintViewModel<ResultView> {
                 state = ResultState.QUESTION;
             }
         } else {
-            if (ObjectUtils.defaultIfNull(result.getStats().isSettled(), false)) {
+            if (hasStats && ObjectUtils.defaultIfNull(result.getStats().isSettled(), false)) {
                 // An answer from an earlier session gives RESULT. An answer from the current or a
                 // later session count gives RESULT_SAME_SESSION.
                 if (result.getSource().getSessionNumber() < preferences.getSessionCount()) {
