@@ -67,6 +67,12 @@ public class SwipeBackLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float dx = event.getX() - downX;
+            float dy = event.getY() - downY;
+            rightwardDrag = dx > 0 && dx > Math.abs(dy)
+                    && !canScrollLeft(getChildCount() > 0 ? getChildAt(0) : null, (int) downX, (int) downY);
+        }
         try {
             dragHelper.processTouchEvent(event);
         } catch (IllegalArgumentException ignore) {
