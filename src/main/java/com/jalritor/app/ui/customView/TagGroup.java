@@ -198,7 +198,7 @@ public class TagGroup extends ViewGroup {
             }
             // A child that would cross the right padding edge starts a new row. The new row sits
             // below the tallest child of the previous row plus verticalSpacing.
-            if (childLeft + cWidth > parentRight) {
+            if (childLeft > parentLeft && childLeft + cWidth > parentRight) {
                 childLeft = parentLeft;
                 childTop += lineHeight + verticalSpacing;
                 lineHeight = cHeight;
@@ -262,8 +262,7 @@ public class TagGroup extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Wrapping here starts from 0 and compares against the whole widthSize, with no padding
-        // taken into account.
+        // Wrapping here starts from 0 and compares against widthSize minus the horizontal padding.
         int widthMod = MeasureSpec.getMode(widthMeasureSpec);
         int heightMod = MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
@@ -282,7 +281,7 @@ public class TagGroup extends ViewGroup {
             if (child.getVisibility() == View.GONE) {
                 continue;
             }
-            if (lineWidth + cWidth > widthSize) {
+            if (lineWidth > 0 && lineWidth + cWidth > widthSize - getPaddingLeft() - getPaddingRight()) {
                 childTop += lineHeight + verticalSpacing;
                 lineWidth = 0;
                 lineHeight = cHeight;
