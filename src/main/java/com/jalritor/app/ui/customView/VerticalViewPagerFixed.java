@@ -100,6 +100,8 @@ public class VerticalViewPagerFixed extends ViewPagerFixed {
 
         @Override
         public void transformPage(View page, float position) {
+            page.setTranslationX(0f);
+            page.setTranslationY(0f);
             if (transformer != null) {
                 transformer.transformPage(page, position);
             } else {
