@@ -16,6 +16,7 @@ public class VideoPlayer extends MediaPlayer {
     public static final int STATE_INITIALIZED = 1;
     public static final int STATE_PREPARING = 2;
     public static final int STATE_PREPARED = 3;
+    public static final int STATE_RELEASED = 4;
 
     private int state = STATE_IDLE;
     private OnPreparedListener preparedListener;
@@ -65,6 +66,6 @@ public class VideoPlayer extends MediaPlayer {
     @Override
     public void release() {
         super.release();
-        state = STATE_IDLE;
+        state = STATE_RELEASED;
     }
 }
