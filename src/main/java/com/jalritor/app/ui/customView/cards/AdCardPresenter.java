@@ -7,12 +7,15 @@ import ads.fullpage.FullPageAdsManager;
 import app.feed.card.TemplateCard;
 import app.feed.model.item.AdItem;
 
+import javax.inject.Inject;
+
 /**
  * View model for DFP video ad cards
  */
 public class AdCardPresenter extends BaseCardViewModel<DistrictSelectView> {
 
   // ad holder
+  @Inject
   FullPageAdsManager clickTracker;
   AdItem adHolder;
 
