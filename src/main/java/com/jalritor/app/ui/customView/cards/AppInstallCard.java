@@ -109,7 +109,7 @@ public class AppInstallCard extends NativeAdCardPresenter<NativeAdBindingBase> {
 
     int topMargin = typeFaces
         .getBucketDimen(viewModel.activity, R.dimen.ad_install_0_separator_margin_top);
-    ObjectUtils.setBottomMargin(binding.separator, topMargin);
+    ObjectUtils.setTopMargin(binding.separator, topMargin);
 
     // padding
     int bodyTopPadding = typeFaces
