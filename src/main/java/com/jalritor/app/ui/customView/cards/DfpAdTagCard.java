@@ -66,7 +66,7 @@ public class DfpAdTagCard extends BaseCard<WebViewBinding, TemplateCardViewModel
         builder.setTitle(title);
         String adHtml = builder.build();
 
-        binding.webView.loadData(adHtml, "text/html", "utf-8");
+        binding.webView.loadDataWithBaseURL(null, adHtml, "text/html", "utf-8", null);
     }
 
     void openLink(String url) {
