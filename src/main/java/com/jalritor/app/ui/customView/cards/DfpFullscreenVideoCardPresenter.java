@@ -161,7 +161,7 @@ public class DfpFullscreenVideoCardPresenter
         builder.setTitle(overrideUrl);
         String htmlData = builder.build();
 
-        binding.webView.loadData(htmlData, "text/html", "utf-8");
+        binding.webView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
     }
 
     private void bindContent() {
