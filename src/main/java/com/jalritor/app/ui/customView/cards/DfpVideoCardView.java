@@ -231,7 +231,7 @@ public class DfpVideoCardView extends BaseCard<CardWebViewBinding, AdCardPresent
     String html = builder.build();
 
     // desired content type
-    binding.webView.loadData(html, "text/html", "utf-8");
+    binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
   }
 
   /**
