@@ -63,7 +63,9 @@ public class NewsFeedController extends BaseCardViewModel<CardListView> {
                 })
                 .doOnError((Consumer<Throwable>) throwable -> {
                         }
-                ).subscribe();
+                ).subscribe(districtList -> {
+                }, throwable -> {
+                });
     }
 
     public void switchToEnglish() {
