@@ -29,7 +29,7 @@ public class OnboardingLanguageCard extends BaseCardPresenter<CardContentBinding
             viewModel.loadingState.set(Language.HINDI == selectedLanguage);
             viewModel.appSettings.setTenant(selectedLanguage);
             playScaleAnimation();
-            ((HomeActivity) viewModel.activity).applyLanguage(lastSelectedLanguage);
+            ((HomeActivity) viewModel.activity).applyLanguage(selectedLanguage);
             viewModel.newsRepository.trackOnboardingLanguageSelected(selectedLanguage);
         }
 
