@@ -118,7 +118,10 @@ public class ShareCardPresenter extends BaseCardViewModel<ShareCardView2> {
                       Sharer.createImageShareIntent(activity, file, null, "Crisp news in 60 words", "crux", link);
                   activity.startActivity(Intent.createChooser(intent, "Share via"));
                 },
-            error -> model.getModel());
+            error -> {
+              model.hideLoading();
+              model.getModel();
+            });
   }
   public enum State {
     LOADING,
