@@ -3,6 +3,8 @@ package com.jalritor.app.ui.customView.cards;
 import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.ui.activities.BaseVideoActivity;
 
+import javax.inject.Inject;
+
 import ads.fullpage.FullPageAdsManager;
 import app.feed.card.TemplateCard;
 import app.analytics.AnalyticsManager;
@@ -12,6 +14,7 @@ public class TemplateCardViewModel extends CustomCardViewModel {
 
     AdItem adItem;
     AnalyticsManager analytics;
+    @Inject
     FullPageAdsManager fullPageAdsManager;
 
     public TemplateCardViewModel(OnboardingView view, BaseVideoActivity activity) {
