@@ -51,13 +51,14 @@ public class VideoOpinionViewModel extends BaseCardViewModel<VideoOpinionCallbac
     }
 
     /**
-     * Does nothing without an item. When an item is present, its video must be non-null.
+     * Does nothing without an item. When the item has no video, no nickname is passed.
      */
     public void share() {
         if (item != null) {
             eventLogger.trackVideoOpinionShareTapped(item.getAuthor(), null);
             String shareMessage = Sharer.buildShareMessage(item.getSource(),
-                    item.getVideo().getNickname(), item.getTag(), userPrefs);
+                    item.getVideo() != null ? item.getVideo().getNickname() : null,
+                    item.getTag(), userPrefs);
             model.shareText(shareMessage);
         }
     }
