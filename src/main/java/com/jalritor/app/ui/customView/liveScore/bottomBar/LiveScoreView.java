@@ -72,8 +72,15 @@ public class LiveScoreView extends BindingFrameLayout<LiveScoreBottomBarBinding,
         binding.team2Label.setText(team2Name);
 
         // The stored background colour must be a form Color.parseColor accepts, such as "#1A2B3C".
-        // Anything else throws here, and the rest of the header is left unbound.
-        binding.background.setBackgroundColor(Color.parseColor(details.getBackgroundColor()));
+        // A missing or unparseable value is skipped, and the background keeps its current colour.
+        String backgroundColor = details.getBackgroundColor();
+        if (!TextUtils.isEmpty(backgroundColor)) {
+            try {
+                binding.background.setBackgroundColor(Color.parseColor(backgroundColor));
+            } catch (IllegalArgumentException e) {
+                // keep the current background colour
+            }
+        }
         binding.liveScoreHeader.setCompoundDrawablesWithIntrinsicBounds(R.drawable.live_score_header_icon,
                 0, 0, 0);
 
