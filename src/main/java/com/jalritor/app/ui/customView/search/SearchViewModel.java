@@ -330,7 +330,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
             showClearButton.set(true);
             showNoResults.set(false);
             showProgress.set(false);
-            isSearchFocused.set(false);
+            isSearchFocused.set(true);
             showSearchInput.set(true);
             isLoading.set(true);
             suggestionAdapter.notifyDataSetChanged();
