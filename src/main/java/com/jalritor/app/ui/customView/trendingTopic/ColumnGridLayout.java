@@ -64,9 +64,11 @@ public class ColumnGridLayout extends ViewGroup {
         int verticalDiff = verticalSpacing * (rowCount - 1);
 
         // Every child gets the same exact cell width. Height may grow up to the parent's available
-        // height.
+        // height, or freely when the parent sets no limit.
         int widthSpec = MeasureSpec.makeMeasureSpec((wd - horizontalDiff) / columns, MeasureSpec.EXACTLY);
-        int heightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.AT_MOST);
+        int heightSpec = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                : MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.AT_MOST);
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             child.measure(widthSpec, heightSpec);
