@@ -46,6 +46,9 @@ public class TrendingTopicsLayout extends ColumnGridLayout implements TopicPrese
         // Clears the previous cards, so calling setTopics again replaces the grid instead of
         // appending to it.
         removeAllViews();
+        if (selectedTopics != null) {
+            selectedTopics.clear();
+        }
 
         Context context = getContext();
         int color = 0;
