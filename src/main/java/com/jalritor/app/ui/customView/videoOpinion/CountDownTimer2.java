@@ -67,6 +67,7 @@ public abstract class CountDownTimer2
         stopTimeMillis = millisRemaining + SystemClock.elapsedRealtime();
         paused = false;
 
+        handler.removeMessages(MSG);
         handler.sendMessage(handler.obtainMessage(MSG));
 
         return millisRemaining;
