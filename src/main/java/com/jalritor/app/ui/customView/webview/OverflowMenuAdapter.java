@@ -37,7 +37,7 @@ abstract class OverflowMenuAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return items[position];
+        return position == 0 ? null : items[position - 1];
     }
 
     @Override
