@@ -6,6 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 class BackPressListener
         extends AnimatorListenerAdapter {
     final FullStoryPugmarkFragment fragment;
+    private boolean cancelled;
 
     BackPressListener(FullStoryPugmarkFragment fragment) {
         this.fragment = fragment;
@@ -13,6 +14,10 @@ class BackPressListener
 
     @Override
     public void onAnimationEnd(Animator animation) {
+        if (cancelled) {
+            cancelled = false;
+            return;
+        }
         // The activity may be gone by the time the fade ends, and then nothing happens. Cancel
         // behaves the same way.
         if (fragment.getActivity() != null)
@@ -23,5 +28,6 @@ class BackPressListener
     @Override
     public void onAnimationCancel(Animator animation) {
         this.onAnimationEnd(animation);
+        cancelled = true;
     }
 }
