@@ -203,7 +203,7 @@ public class CategoriesWithSearchFragment
 		contentTransAnim.setInterpolator(decelerateInterpolator);
 		ObjectAnimator recentLayoutAlphaAnim = ObjectAnimator
 				.ofFloat(((SearchBaseBinding) binding.searchView
-						.getBinding()).emptyText,
+						.getBinding()).recentLayout,
 						View.ALPHA, 1, 0);
 		recentLayoutAlphaAnim.setDuration(300);
 		recentLayoutAlphaAnim.setStartDelay(0);
@@ -211,7 +211,7 @@ public class CategoriesWithSearchFragment
 		int transValue = -contentTransValue;
 		ObjectAnimator recentLayoutTransAnim = ObjectAnimator
 				.ofFloat(((SearchBaseBinding) binding.searchView
-						.getBinding()).emptyText,
+						.getBinding()).recentLayout,
 						View.TRANSLATION_Y,
 						0, transValue);
 		recentLayoutTransAnim.setDuration(400);
@@ -219,7 +219,7 @@ public class CategoriesWithSearchFragment
 		recentLayoutTransAnim.setInterpolator(decelerateInterpolator);
 		ObjectAnimator recentLayoutAlphaAnim1 = ObjectAnimator
 				.ofFloat(((SearchBaseBinding) binding.searchView
-						.getBinding()).emptyText,
+						.getBinding()).recentLayout,
 						View.ALPHA, 1, 0);
 		recentLayoutAlphaAnim1.setDuration(300);
 		recentLayoutAlphaAnim1.setStartDelay(0);
