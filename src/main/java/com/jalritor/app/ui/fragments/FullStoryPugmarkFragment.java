@@ -146,6 +146,8 @@ public class FullStoryPugmarkFragment
 
     @Override
     public void onDestroyView() {
+        if (currentAnimator != null)
+            currentAnimator = resetAnimator(currentAnimator);
         super.onDestroyView();
     }
 
