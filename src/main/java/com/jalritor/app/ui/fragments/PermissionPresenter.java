@@ -45,7 +45,8 @@ public class PermissionPresenter extends FragmentViewModel<PermissionView> {
         titleVisible.set(!TextUtils.isEmpty(argumentsBundle.getString("title")));
         text.set(argumentsBundle.getString("text"));
         textVisible.set(!TextUtils.isEmpty(argumentsBundle.getString("text")));
-        text2.set(argumentsBundle.getString("text2"));
+        CharSequence text2Value = argumentsBundle.getCharSequence("text2");
+        text2.set(text2Value == null ? null : text2Value.toString());
         // Visibility of text2 is tested with getCharSequence, the type the builder stores it as.
         text2Visible.set(!TextUtils.isEmpty(argumentsBundle.getCharSequence("text2")));
         ok.set(argumentsBundle.getString("ok"));
