@@ -124,6 +124,9 @@ public class PugmarkIntroFragment extends BindingSupportFragment<SwipeCardBindin
 
     @Override
     public void onDestroyView() {
+        if (this.animatorSet != null) {
+            this.animatorSet = cancelAndReset(this.animatorSet);
+        }
         super.onDestroyView();
         if (getActivity() != null) {
             // The cast assumes this fragment is hosted only by HomeActivity.
