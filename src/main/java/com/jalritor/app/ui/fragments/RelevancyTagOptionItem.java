@@ -25,11 +25,14 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * One relevancy tag row with green, yellow and red options. The presenter holds the state, and
  * this view draws it.
  */
 public class RelevancyTagOptionItem extends BindingLinearLayout<RelevancyContentBindingBase, RelevancyTagOptionPresenter> implements RelevancyOptionView {
+    @Inject
     CardRepository tagService;
 
     public RelevancyTagOptionItem(Context context, RelevancyView relevancyView) {
@@ -89,7 +92,7 @@ public class RelevancyTagOptionItem extends BindingLinearLayout<RelevancyContent
             // pages.
             CrashLogger.logErrorException("RelevancyTagFrag", "Failed to load tag options", th);
             ((RelevancyTagOptionPresenter) this.viewModel).tagSelector.onNextPage();
-        }).subscribe();
+        }).subscribe(list -> { }, th -> { });
     }
 
     /**
