@@ -56,13 +56,19 @@ public class FFMpegHelper {
                 height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             }
 
-            // Keeps the full width and a vertically centred 4:3 band. For 1080x1920, cropHeight is
-            // 810 and startY is 555.
+            // Keeps a centred 4:3 band, using the full width when the frame is tall enough and the
+            // full height otherwise. For 1080x1920, cropHeight is 810 and startY is 555.
+            int cropWidth = width;
             int cropHeight = width * 3 / 4;
+            if (cropHeight > height) {
+                cropWidth = height * 4 / 3;
+                cropHeight = height;
+            }
+            int startX = (width - cropWidth) / 2;
             int startY = (height - cropHeight) / 2;
 
             // -y overwrites the output, and -c:a copy keeps the audio stream unchanged.
-            String ffmpegCommand = String.format("ffmpeg -y -i %s -filter:v crop=%d:%d:0:%d -c:a copy %s", in, width, cropHeight, startY, out);
+            String ffmpegCommand = String.format("ffmpeg -y -i %s -filter:v crop=%d:%d:%d:%d -c:a copy %s", in, cropWidth, cropHeight, startX, startY, out);
             return execute(ffmpegCommand);
         } catch (Exception e) {
             e.printStackTrace();
