@@ -107,7 +107,9 @@ public class IntentHelper {
             } else {
                 String fallbackUrl = intent.getStringExtra("browser_fallback_url");
                 if (!TextUtils.isEmpty(fallbackUrl)) {
-                    ctx.startActivity(createViewIntent(fallbackUrl));
+                    Intent fallbackIntent = createViewIntent(fallbackUrl);
+                    fallbackIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    ctx.startActivity(fallbackIntent);
                 }
             }
         }
