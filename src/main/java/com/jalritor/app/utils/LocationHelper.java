@@ -229,7 +229,8 @@ public class LocationHelper {
 
     // Stores the next perfect cube above the current milestone.
     public void applyCubeRootCount(int currentMilestone) {
-        int cubRootCount = (int) Math.pow(currentMilestone, 1.0 / 3);
+        int cubRootCount = (int) Math.round(Math.pow(currentMilestone, 1.0 / 3));
+        if (cubRootCount > 0 && (long) cubRootCount * cubRootCount * cubRootCount > currentMilestone) cubRootCount--;
         int milestone = (int) Math.pow(cubRootCount + 1, 3);
         settings.setLocationRequestNextMilestone(milestone);
     }
