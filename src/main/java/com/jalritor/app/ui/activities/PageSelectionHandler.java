@@ -122,7 +122,8 @@ class PageSelectionHandler {
             host.adTracker.trackRateUsCard();
             if (!host.prefs.isRatedOrNot()) {
                 // Next prompt at the following perfect cube of the item count
-                int steps = (int) (Math.pow((double) itemCount, 0.3333333333333333d) + 1.0d);
+                int steps = (int) Math.round(Math.pow((double) itemCount, 0.3333333333333333d));
+                if ((long) steps * steps * steps <= itemCount) steps++;
                 host.prefs.setNextRateUsCardMilestone(steps * steps * steps);
             }
             // Touches are held for 500 ms while the prompt card is shown.
@@ -130,7 +131,8 @@ class PageSelectionHandler {
         } else if (FeedItem.ItemType.SHARE_US == currentItem.getType()) {
             host.adTracker.trackShareUsCard();
             if (!host.prefs.hasSharedApp()) {
-                int steps2 = (int) (Math.pow((double) itemCount, 0.3333333333333333d) + 1.0d);
+                int steps2 = (int) Math.round(Math.pow((double) itemCount, 0.3333333333333333d));
+                if ((long) steps2 * steps2 * steps2 <= itemCount) steps2++;
                 host.prefs.setNextShareUsCardMilestone(steps2 * steps2 * steps2);
             }
             refreshLater();
