@@ -91,7 +91,7 @@ public class VideoOpinionPresenter extends ActivityViewModel<NewsVideoOpinionsCo
         VideoOpinion opinion = pagerAdapter.getVideoAt(position);
         if (opinion != null) {
             analytics.trackVideoOpinionShareTapped(opinion.getAuthor(), sourceId);
-            String message = Sharer.buildShareMessage(opinion.getSource(), opinion.getVideo().getAuthorName(), opinion.getTag(), prefs);
+            String message = Sharer.buildShareMessage(opinion.getSource(), opinion.getVideo() != null ? opinion.getVideo().getAuthorName() : null, opinion.getTag(), prefs);
             model.onHashChanged(message);
         }
     }
