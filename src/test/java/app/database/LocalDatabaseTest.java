@@ -64,7 +64,6 @@ public class LocalDatabaseTest {
     @Test
     public void oldestSchemaIsUpgradedWithItsRows() {
         // NEWS and NOTIFICATION_RECEIVED in the layout SchemaCreator brings old databases up from.
-        // The UNIQUE columns must be there already: ALTER TABLE cannot add them.
         // The application's start has opened a current database already: start from an old one.
         context.deleteDatabase(DB_NAME);
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(DB_NAME), null);
@@ -88,5 +87,27 @@ public class LocalDatabaseTest {
         assertEquals("7", database.searchHistoryDb.getNotificationReceived2("old-push").getUrl());
 
         storeAndReadBack(database);
+    }
+
+    @Test
+    public void oldSchemaGainsMissingColumnsAndKeepsOneLinkPerNewsAndTag() {
+        // NEWS without OLD_HASH_ID, which the upgrade adds and indexes, and a news linked twice to
+        // one tag with two ranks, which the unique index on (HASH_ID, TAG_ID) cannot hold.
+        context.deleteDatabase(DB_NAME);
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(DB_NAME), null);
+        old.execSQL("CREATE TABLE 'NEWS' ('HASH_ID' TEXT UNIQUE ,'TITLE' TEXT,'CREATED_AT' INTEGER);");
+        old.execSQL("CREATE TABLE 'NEWS_RELEVANCY' ('_id' INTEGER PRIMARY KEY ,'HASH_ID' TEXT,'RANK' INTEGER,'TAG_ID' INTEGER);");
+        old.execSQL("INSERT INTO NEWS (HASH_ID, TITLE, CREATED_AT) VALUES (?, ?, ?)", new Object[]{"old-news", "Old headline", 500L});
+        old.execSQL("INSERT INTO NEWS_RELEVANCY (HASH_ID, RANK, TAG_ID) VALUES (?, ?, ?)", new Object[]{"old-news", 1, 5});
+        old.execSQL("INSERT INTO NEWS_RELEVANCY (HASH_ID, RANK, TAG_ID) VALUES (?, ?, ?)", new Object[]{"old-news", 2, 5});
+        old.setVersion(6);
+        old.close();
+
+        DaoManager database = open();
+
+        assertEquals("Old headline", database.feedRepository.getNewsByHashIdFull("old-news").getTitle());
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(1, android.database.DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM NEWS_RELEVANCY WHERE HASH_ID = ?", new String[]{"old-news"}));
+        db.close();
     }
 }
