@@ -78,6 +78,14 @@ public class HomeFeedTest extends ServerTestCase {
     }
 
     @Test
+    public void storyWithoutRelevancyTagsIsShown() throws Exception {
+        content.getAsJsonArray("news").get(0).getAsJsonObject().remove("relevancy_tags");
+        restartServer(content);
+
+        assertEquals("City council approves new metro line to the airport", headline(HomeFeed.startAndSkipOnboarding()));
+    }
+
+    @Test
     public void loadMoreCardAppendsTheNextPage() throws Exception {
         serveExtraNews(100, false);
         HomeActivity home = HomeFeed.startAndSkipOnboarding();
