@@ -40,6 +40,8 @@ public class SearchViewTest extends ServerTestCase {
         search.searchInput.performClick();
         search.searchInput.setText("transport");
         waitFor(() -> texts(search.recentList).equals(List.of("Transport")));
+        // The suggestions take the place of the message that no search is recent.
+        assertEquals(View.GONE, search.recentLayout.getVisibility());
 
         search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> texts(search.suggestionList).contains(STORY));
@@ -82,6 +84,9 @@ public class SearchViewTest extends ServerTestCase {
         openSearch(again);
         // The list shows a row for each recent search, the latest first.
         HomeFeed.settle(() -> texts(searchAgain.recentList).equals(List.of("metro", "transport")));
+        // Opened again, its heading is back where it was.
+        assertEquals(1f, searchAgain.emptyText.getAlpha(), 0f);
+        assertEquals(0f, searchAgain.emptyText.getTranslationY(), 0f);
         clickText(searchAgain.recentList, "transport");
         waitFor(() -> texts(searchAgain.resultsList).equals(List.of("Transport")));
 
