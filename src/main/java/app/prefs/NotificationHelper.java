@@ -373,7 +373,7 @@ public class NotificationHelper {
 
         final long notificationTime = System.currentTimeMillis();
 
-        final Language language = Language.fromCode(newsSummary.getTenant());
+        final Language language = Language.fromDisplayName(newsSummary.getTenant());
         String newsTitle = title != null ? title : newsSummary.getTitle();
         newsTitle = Html.fromHtml(newsTitle).toString(); // does html decoding
 
