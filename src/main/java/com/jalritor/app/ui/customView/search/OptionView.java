@@ -84,15 +84,15 @@ public class OptionView extends BindingFrameLayout<OptionsBinding, SearchPresent
 
         // The order of these addView calls is the order the footer items appear.
         menuItem = new OptionItemView(getContext(), SettingItems.shareAppItem);
-        menuItem.getViewModel().setDismissListener(viewModel.settingsAction);
+        menuItem.getViewModel().setDismissListener(viewModel.shareAppAction);
         footerContainer.addView(menuItem);
 
         menuItem = new OptionItemView(getContext(), SettingItems.rateAppItem);
-        menuItem.getViewModel().setDismissListener(viewModel.logoutAction);
+        menuItem.getViewModel().setDismissListener(viewModel.rateAppAction);
         footerContainer.addView(menuItem);
 
         menuItem = new OptionItemView(getContext(), SettingItems.feedbackItem);
-        menuItem.getViewModel().setDismissListener(viewModel.rateAction);
+        menuItem.getViewModel().setDismissListener(viewModel.feedbackAction);
         footerContainer.addView(menuItem);
 
         menuItem = new OptionItemView(getContext(), SettingItems.termsItem);
@@ -137,7 +137,7 @@ public class OptionView extends BindingFrameLayout<OptionsBinding, SearchPresent
         } else {
             // Signed out: the login row starts sign-in.
             LoginScreenBindingImpl loginItem = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.option_item_login, headerContainer, false);
-            loginItem.setItem(new CallbackPresenter(viewModel.shareAction));
+            loginItem.setItem(new CallbackPresenter(viewModel.loginAction));
             headerContainer.addView(loginItem.getRoot());
             addSeparator();
         }

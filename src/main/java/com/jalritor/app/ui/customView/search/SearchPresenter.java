@@ -33,13 +33,13 @@ public class SearchPresenter extends FrameViewModel<SearchPresenterView2> {
     AppPreferences preferences;
     UserDataRepository session;
 
-    OptionItemPresenter.OnDismissListener settingsAction;
-    OptionItemPresenter.OnDismissListener logoutAction;
-    OptionItemPresenter.OnDismissListener rateAction;
+    OptionItemPresenter.OnDismissListener shareAppAction;
+    OptionItemPresenter.OnDismissListener rateAppAction;
+    OptionItemPresenter.OnDismissListener feedbackAction;
     OptionItemPresenter.OnDismissListener termsAction;
     OptionItemPresenter.OnDismissListener privacyAction;
     OptionItemPresenter.OnDismissListener publisherAction;
-    OptionItemPresenter.OnDismissListener shareAction;
+    OptionItemPresenter.OnDismissListener loginAction;
     AppCompatActivity activity;
     CategoriesWithSearchFragment fragment;
 
@@ -89,11 +89,11 @@ public class SearchPresenter extends FrameViewModel<SearchPresenterView2> {
         openUrl("http://app.example/android/tnc");
     }
 
-    private void sendFeedback() {
+    private void rateApp() {
         IntentHelper.openPlayStoreToRate(activity);
     }
 
-    private void rateApp() {
+    private void sendFeedback() {
         IntentHelper.sendFeedback((Activity) activity, preferences, analytics);
     }
 
@@ -104,24 +104,24 @@ public class SearchPresenter extends FrameViewModel<SearchPresenterView2> {
     @Override
     public void onAttached() {
         super.onAttached();
-        // Listeners are null until onAttached runs. settingsAction tracks a share and opens the
-        // share flow. logoutAction tracks a rating and opens the store page.
-        settingsAction = () -> {
+        // Listeners are null until onAttached runs. shareAppAction tracks a share and opens the
+        // share flow. rateAppAction tracks a rating and opens the store page.
+        shareAppAction = () -> {
             analytics.trackShareApp("settings");
             shareApp();
         };
 
-        logoutAction = () -> {
+        rateAppAction = () -> {
             analytics.trackRateApp("settings");
-            sendFeedback();
+            rateApp();
         };
 
-        // rateAction ends in IntentHelper.sendFeedback, and shareAction starts sign-in.
-        rateAction = this::rateApp;
+        // feedbackAction ends in IntentHelper.sendFeedback, and loginAction starts sign-in.
+        feedbackAction = this::sendFeedback;
         termsAction = this::openTerms;
         privacyAction = this::openPrivacy;
         publisherAction = this::openPublisherInfo;
-        shareAction = this::startLogin;
+        loginAction = this::startLogin;
     }
 
     public AppCompatActivity getActivity() {
