@@ -107,7 +107,7 @@ public class CategoriesWithSearchPresenter
         }
     }
 
-    public void toggleNotifications() {
+    public void toggleNightMode() {
         boolean enabled = !prefs.isNightMode();
         prefs.setNightMode(enabled);
         if (enabled) {
@@ -120,7 +120,7 @@ public class CategoriesWithSearchPresenter
         notifyClose();
     }
 
-    public void toggleFullScreen() {
+    public void toggleNotifications() {
         boolean enabled = prefs.isPreferenceNotification();
         prefs.setPreferenceNotification(!enabled);
         // Tracking follows the new value: an old value of false is reported as enabled.

@@ -104,13 +104,13 @@ public class OptionsExpandableAdapter extends BaseExpandableListAdapter {
             // The toggle and the full populateView rebuild run 250 ms after the switch fires, not
             // inside the callback. The Handler posts to the looper of the thread that builds it.
             optionItemView.showSwitch(settings.isNightMode(), R.drawable.ic_dark_day_mode, R.drawable.ic_dark_night_mode, aBoolean -> new Handler().postDelayed(() -> {
-                optionView.getViewModel().getFragment().getViewModel().toggleNotifications();
+                optionView.getViewModel().getFragment().getViewModel().toggleNightMode();
                 optionView.populateView();
             }, 250));
         } else if (item == SettingItems.notificationsItem) {
             int offIcon = nightMode ? R.drawable.ic_dark_notifications_off : R.drawable.ic_notifications_off;
             int onIcon = nightMode ? R.drawable.ic_dark_notifications_on : R.drawable.ic_notifications_on;
-            optionItemView.showSwitch(settings.isPreferenceNotification(), offIcon, onIcon, aBoolean -> optionView.getViewModel().getFragment().getViewModel().toggleFullScreen());
+            optionItemView.showSwitch(settings.isPreferenceNotification(), offIcon, onIcon, aBoolean -> optionView.getViewModel().getFragment().getViewModel().toggleNotifications());
         } else if (item == SettingItems.autoplayItem) {
             // A new listener is made for every bind. It keeps this row view so it can rebind the
             // same row after a change.
