@@ -253,7 +253,7 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(ObservableBoolean Field, int fieldId) {
+    private boolean onChangeViewModelShowRecentList(ObservableBoolean Field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100;
@@ -309,7 +309,7 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
             case 7 :
                 return onChangeViewModelShowEmptyResults((ObservableBoolean) object, fieldId);
             case 8 :
-                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowRecentList((ObservableBoolean) object, fieldId);
             case 9 :
                 return onChangeViewModelShowProgress((ObservableBoolean) object, fieldId);
             case 10 :
@@ -409,8 +409,8 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
         int viewModelShowSuggestionsJavaLangObjectNull = 0;
         boolean viewModelShowEmptyResultsJavaLangObjectBooleanVal = false;
         int viewModelShowEmptyResultsJavaLangObjectNull = 0;
-        boolean viewModelIsLoadingJavaLangObjectBooleanVal = false;
-        int viewModelIsLoadingJavaLangObjectNull = 0;
+        boolean viewModelShowRecentListJavaLangObjectBooleanVal = false;
+        int viewModelShowRecentListJavaLangObjectNull = 0;
         boolean viewModelShowProgressJavaLangObjectBooleanVal = false;
         int viewModelShowProgressJavaLangObjectNull = 0;
         // viewModel
@@ -607,27 +607,27 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
                         viewModelShowEmptyResultsJavaLangObjectNull = ((viewModelShowEmptyResultsJavaLangObjectBooleanVal) ? View.VISIBLE : View.GONE);
 
             }
-            // 0xd00 is 0x100 (isLoading), 0x400 and 0x800.
+            // 0xd00 is 0x100 (showRecentList), 0x400 and 0x800.
             if ((dirtyFlag & 0xd00L) != 0) {
 
-                    // read viewModel.isLoading
-                    ObservableBoolean viewModelIsLoading = null;
+                    // read viewModel.showRecentList
+                    ObservableBoolean viewModelShowRecentList = null;
                     if (viewModel != null) {
-                        // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        // read viewModel.showRecentList
+                        viewModelShowRecentList = viewModel.showRecentList;
                     }
-                    updateRegistration(8, viewModelIsLoading);
+                    updateRegistration(8, viewModelShowRecentList);
 
-                    // read viewModel.isLoading.get()
-                    if (viewModelIsLoading != null) {
-                        viewModelIsLoadingJavaLangObjectBooleanVal = viewModelIsLoading.get();
+                    // read viewModel.showRecentList.get()
+                    if (viewModelShowRecentList != null) {
+                        viewModelShowRecentListJavaLangObjectBooleanVal = viewModelShowRecentList.get();
                     }
                     if ((dirtyFlag & 0xd00L) != 0) {
-                        dirtyFlag |= viewModelIsLoadingJavaLangObjectBooleanVal ? 0x800000L : 0x400000L;
+                        dirtyFlag |= viewModelShowRecentListJavaLangObjectBooleanVal ? 0x800000L : 0x400000L;
                     }
 
-                        // read viewModel.isLoading.get() ? View.VISIBLE : View.GONE
-                        viewModelIsLoadingJavaLangObjectNull = ((viewModelIsLoadingJavaLangObjectBooleanVal) ? View.VISIBLE : View.GONE);
+                        // read viewModel.showRecentList.get() ? View.VISIBLE : View.GONE
+                        viewModelShowRecentListJavaLangObjectNull = ((viewModelShowRecentListJavaLangObjectBooleanVal) ? View.VISIBLE : View.GONE);
 
             }
             // 0xe00 is 0x200 (showProgress), 0x400 and 0x800.
@@ -694,7 +694,7 @@ public class SearchBinding extends SearchBaseBinding implements PositionClickLis
         }
         if ((dirtyFlag & 0xd00L) != 0) {
 
-            this.recentList.setVisibility(viewModelIsLoadingJavaLangObjectNull);
+            this.recentList.setVisibility(viewModelShowRecentListJavaLangObjectNull);
         }
         if ((dirtyFlag & 0xe00L) != 0) {
 

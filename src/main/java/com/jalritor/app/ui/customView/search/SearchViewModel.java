@@ -100,7 +100,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
     public final ObservableBoolean isSearchFocused = new ObservableBoolean(true);
     public final ObservableBoolean showSearchInput = new ObservableBoolean(true);
 
-    public final ObservableBoolean isLoading = new ObservableBoolean(false);
+    public final ObservableBoolean showRecentList = new ObservableBoolean(false);
     public final ObservableBoolean showRecentSearches = new ObservableBoolean(true);
     public final ObservableBoolean showEmptyResults = new ObservableBoolean(true);
     public final ObservableBoolean showSuggestions = new ObservableBoolean(true);
@@ -188,14 +188,14 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
 
     void showNewsView() {
         showSuggestions.set(false);
-        isLoading.set(true);
+        showRecentList.set(true);
         suggestionAdapter.notifyDataSetChanged();
         showSearchButton.set(true);
     }
 
     void showTagView() {
         showSuggestions.set(true);
-        isLoading.set(false);
+        showRecentList.set(false);
         showSearchButton.set(false);
     }
 
@@ -287,7 +287,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         showNoResults.set(false);
         showProgress.set(false);
         showSearchInput.set(true);
-        isLoading.set(true);
+        showRecentList.set(true);
         suggestionAdapter.notifyDataSetChanged();
         model.setEditUserSearchFocusableInTouchMode(true);
         isSearchVisible.set(false);
@@ -332,7 +332,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
             showProgress.set(false);
             isSearchFocused.set(true);
             showSearchInput.set(true);
-            isLoading.set(true);
+            showRecentList.set(true);
             suggestionAdapter.notifyDataSetChanged();
             showRecentSearches.set(true);
             model.enableEditFocus();

@@ -23,7 +23,7 @@ class SuggestionsObserver extends DisposableObserver<SuggestedEntitiesResponse> 
         for(SuggestedEntitiesResponse.SuggestedEntity response : topicResponse.getSuggestedEntities()) {
             suggestions.add(response.getText());
         }
-        viewModel.isLoading.set(true);
+        viewModel.showRecentList.set(true);
         // Passes false here, where RecentSearchObserver passes true for stored history. Failures
         // below are ignored and leave the previous list in place.
         viewModel.suggestionAdapter.setItems(suggestions, viewModel.preferences.isNightMode(), false);
