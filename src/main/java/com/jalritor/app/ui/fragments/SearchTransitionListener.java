@@ -20,7 +20,7 @@ class SearchTransitionListener
         // with its keyboard hidden.
         fragment.binding.categoryWithSearchDefault.getRoot().setVisibility(View.GONE);
         SearchView.setEnabledRecursive(fragment.binding.searchView, true);
-        fragment.binding.searchView.getViewModel().hideKeyboard();
+        fragment.binding.searchView.getViewModel().focusEditText();
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface SearchContract {
     void clearEditFocus();
     void focusEditText();
     void resetSearchBox();
-    void hideKeyboard();
+    void scheduleShowKeyboard();
     void showKeyboard();
     void enableEditFocus();
     void setClearAllTextColor(int color);

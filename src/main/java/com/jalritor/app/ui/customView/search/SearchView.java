@@ -174,7 +174,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
     }
 
     @Override
-    public void hideKeyboard() {
+    public void scheduleShowKeyboard() {
         KeyboardUtils.scheduleShowKeyboard(getContext(), binding.searchInput);
     }
 

@@ -211,7 +211,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         hasRecentSearches.set(true);
         model.showNewsList(false);
         loadInitialResults();
-        model.hideKeyboard();
+        model.scheduleShowKeyboard();
         isBusy = false;
         // scrollListener must be assigned before resetSearch runs, or this throws.
         scrollListener.ready = false;
@@ -271,7 +271,7 @@ public class SearchViewModel extends FrameViewModel<SearchContract> {
         };
     }
 
-    public void hideKeyboard() {
+    public void focusEditText() {
         model.focusEditText();
     }
 
