@@ -123,8 +123,8 @@ class HomeActivityEventHandler {
     CountryCode region = presenter.prefs.getDefaultRegion();
     boolean networkAvailable = NetworkUtils.isConnected(InShortsApp.getInstance());
     LoadMoreItem.LoadState state = networkAvailable ? LoadMoreItem.LoadState.STATE_FAILURE : LoadMoreItem.LoadState.STATE_NO_INTERNET;
-    presenter.showStatusItem(state);
-    presenter.hideStatusItem(state);
+    presenter.setLoadMoreState(state);
+    presenter.setOnboardingLoaderState(state);
 
     int curPosition = presenter.getModel().getCurrentPosition();
     FeedItem feedItem = presenter.currentItem();

@@ -585,9 +585,9 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
     void showError() {
         boolean connected = NetworkUtils.isConnected(InShortsApp.getInstance());
         if (connected) {
-            showStatusItem(LoadMoreItem.LoadState.STATE_FAILURE);
+            setLoadMoreState(LoadMoreItem.LoadState.STATE_FAILURE);
         } else {
-            showStatusItem(LoadMoreItem.LoadState.STATE_NO_INTERNET);
+            setLoadMoreState(LoadMoreItem.LoadState.STATE_NO_INTERNET);
         }
     }
 
@@ -1053,7 +1053,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         prefs.setLastActiveCustomCardHashId(tab, feedId, language, region);
     }
 
-    void hideStatusItem(LoadMoreItem.LoadState state) {
+    void setOnboardingLoaderState(LoadMoreItem.LoadState state) {
         int index = feedStore.setLoadOnboardingState(state);
         if (index >= 0) {
             BaseCard statusCard = model.getCard(index);
@@ -1149,7 +1149,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         model.showMessage(message);
     }
 
-    void showStatusItem(LoadMoreItem.LoadState state) {
+    void setLoadMoreState(LoadMoreItem.LoadState state) {
         int index = feedStore.setLoadMoreState(state);
         if (index >= 0) {
             BaseCard statusCard = model.getCard(index);

@@ -20,7 +20,7 @@ class ListSubscriber extends DisposableObserver<List<FeedContent>> {
     @Override
     public void onNext(List<FeedContent> list) {
         if (list.isEmpty()) {
-            presenter.showStatusItem(LoadMoreItem.LoadState.STATE_FINISHED);
+            presenter.setLoadMoreState(LoadMoreItem.LoadState.STATE_FINISHED);
             return;
         }
         // Taken before setItems so the view can move back to the item that was showing.

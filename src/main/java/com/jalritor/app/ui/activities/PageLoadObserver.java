@@ -50,7 +50,7 @@ class PageLoadObserver extends DisposableObserver<NewsFeedLoader.FeedResult> {
         // Read before applyItems, so updateCurrentFeed receives the item that was current before
         // the new items arrived.
         FeedItem feedItem = owner.presenter.currentItem();
-        owner.presenter.hideStatusItem(LoadMoreItem.LoadState.STATE_SUCCESS);
+        owner.presenter.setOnboardingLoaderState(LoadMoreItem.LoadState.STATE_SUCCESS);
         owner.presenter.applyItems(feedResult.items);
         owner.presenter.prefs.setOnboardingNewsLoaded(true, requestParams);
         Feed feed = owner.presenter.feedStore.getFirstNews();
