@@ -1444,8 +1444,8 @@ public class HomeActivity extends BaseVideoActivity<HomeBaseBinding, HomeFeedPre
     @Override
     public void onFeedItemChanged(FeedItem item) {
         if (pagerAdapter != null) {
-            boolean dismissOverlayIfShown = item == null || FeedItem.ItemType.NEWS != item.getType();
-            pagerAdapter.setFullStoryVisible(dismissOverlayIfShown);
+            boolean locked = item == null || FeedItem.ItemType.NEWS != item.getType();
+            pagerAdapter.setFullStoryLocked(locked);
         }
     }
 

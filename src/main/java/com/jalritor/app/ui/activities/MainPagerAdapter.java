@@ -32,7 +32,7 @@ abstract class MainPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
             return viewId;
         }
     }
-    private boolean hasFullStory = false;
+    private boolean fullStoryLocked = false;
 
 
     public MainPagerAdapter() {
@@ -44,7 +44,7 @@ abstract class MainPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public int getCount() {
         // With three pages this returns 3, or 2 while the flag is set. Only the last position is
         // dropped, so FULL_STORY must stay last.
-        return Page.count()-(hasFullStory?1:0);
+        return Page.count()-(fullStoryLocked?1:0);
     }
 
     /**
@@ -58,7 +58,7 @@ abstract class MainPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     @Override
     public int getItemPosition(Object item) {
         // Items that are null or not Views keep their position.
-        if (hasFullStory) {
+        if (fullStoryLocked) {
             View view = item != null && item instanceof View ? (View) item : null;
             boolean isFullStory = view != null && view.getId() == Page.FULL_STORY.getViewId();
             return isFullStory ? -2 : -1;
@@ -70,9 +70,9 @@ abstract class MainPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     /**
      * Notifies only when the flag actually changes, which avoids needless page refreshes.
      */
-    public void setFullStoryVisible(boolean isVisible) {
-        if (hasFullStory != isVisible) {
-            hasFullStory = isVisible;
+    public void setFullStoryLocked(boolean locked) {
+        if (fullStoryLocked != locked) {
+            fullStoryLocked = locked;
             notifyDataSetChanged();
         }
     }
