@@ -677,7 +677,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
             model.hideTopBar();
             adapter.stopCurrent();
         } else if (model.isFullStoryPageSelected()) {
-            shareCurrentArticle();
+            trackFullStoryClosed();
             model.collapseComments();
         }
         adLoader.syncLastSyncTime();
@@ -737,7 +737,7 @@ public class HomeFeedPresenter extends CardPresenter<PresenterView> {
         return adapter;
     }
 
-    void shareCurrentArticle() {
+    void trackFullStoryClosed() {
         final FeedItem visible = currentItem();
         if ((visible != null) && (FeedItem.ItemType.NEWS == visible.getType())) {
             String feedType = NewsUtils.getNewsType(((NewsItem) visible).getFeed().entity);

@@ -46,7 +46,7 @@ class HomeNavigationListener extends SimplePageChangeListener {
       // Moving to content: the tab bar is reset, the selected item is reported with its position,
       // and the current card resumes.
       homeActivity.binding.toolbarBinding.fullStoryView.clearStory();
-      homeActivity.viewModel.shareCurrentArticle();
+      homeActivity.viewModel.trackFullStoryClosed();
       FeedItem feedItem = homeActivity.getCurrentFeedItem();
       homeActivity.viewModel.requestAd(feedItem, position, activity);
       homeActivity.showContentPage();

@@ -16,7 +16,7 @@ class SearchPageChangeListener extends SimplePageChangeListener {
         if(position == ContentPagerAdapter.PageType.CONTENT.ordinal()) {
             activity.binding.navigation.fullStoryView.clearStory();
 
-            activity.viewModel.shareCurrentNews();
+            activity.viewModel.trackFullStoryClosed();
 
             activity.viewModel.loadCurrentItem();
 

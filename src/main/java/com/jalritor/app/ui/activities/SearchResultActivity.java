@@ -47,7 +47,7 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
      */
     private void pauseContent() {
         if (isFullStoryPage()) {
-            viewModel.shareCurrentNews();
+            viewModel.trackFullStoryClosed();
             ((MainFeedBinding) binding).navigation.fullStoryView.pauseStory();
             return;
         }
@@ -61,7 +61,7 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
      */
     private void resumeContent() {
         if (isFullStoryPage()) {
-            viewModel.openFeedback();
+            viewModel.trackFullStoryOpened();
             ((MainFeedBinding) binding).navigation.fullStoryView.resumeStory();
             return;
         }
@@ -85,7 +85,7 @@ public class SearchResultActivity extends BaseVideoActivity<MainFeedBinding, Sea
         FeedItem item = getCurrentFeedItem();
         if (item != null && FeedItem.ItemType.NEWS == item.getType()) {
             ((MainFeedBinding) binding).navigation.fullStoryView.openArticle(this, ((NewsItem) item).getFeed());
-            viewModel.openFeedback();
+            viewModel.trackFullStoryOpened();
         }
     }
 

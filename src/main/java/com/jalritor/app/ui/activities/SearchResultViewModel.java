@@ -227,7 +227,7 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
         chrome.setFullStoryShown(displayItem == null || FeedItem.ItemType.NEWS != displayItem.getType());
     }
 
-    void shareCurrentNews() {
+    void trackFullStoryClosed() {
         FeedItem displayItem = model.getCurrentFeedItem();
         if (displayItem == null || FeedItem.ItemType.NEWS != displayItem.getType()) {
             return;
@@ -236,7 +236,7 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
         this.adTracker.trackFullStoryClosed(shareLink, title, subtitle, tenant);
     }
 
-    void openFeedback() {
+    void trackFullStoryOpened() {
         this.adTracker.onFullStoryOpened(model.getActivity());
     }
 
