@@ -58,7 +58,7 @@ public class YoutubeViewHelper extends ViewHelper implements YoutubeNativeView.S
         videoView.getViewModel().setCallback(() -> owner.openArticle());
         videoView.getViewModel().onSelected(this);
         Feed article = owner.getViewModel().getViewState().getFeed().entity;
-        videoView.getViewModel().setVideoUrl(article.getName());
+        videoView.getViewModel().setHashId(article.getName());
         loaded = VideoUtils.hasVideo(article);
         if (loaded) {
             videoView.getViewModel().setHistoryDao(article);

@@ -25,7 +25,7 @@ class NativeCardListener implements YoutubeNativeView.CardEventListener {
         if (view.viewModel.settings.isMuteVideoPreference()) {
             view.viewModel.player.playVideo();
         }
-        view.viewModel.tracker.trackVideoStarted(view.viewModel.videoUrl, view.viewModel.autoPlay, "card", playItemIndex);
+        view.viewModel.tracker.trackVideoStarted(view.viewModel.hashId, view.viewModel.autoPlay, "card", playItemIndex);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class YoutubeNativePresenter extends FrameViewModel<NativeViewContract> {
     boolean isVideoShown;
     YoutubeNativeView.ShownListener cardListener;
     Feed historyDao;
-    String videoUrl;
+    String hashId;
     boolean isPending;
     boolean autoPlay;
 
@@ -101,8 +101,8 @@ public class YoutubeNativePresenter extends FrameViewModel<NativeViewContract> {
         this.cardListener = listener;
     }
 
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
+    public void setHashId(String hashId) {
+        this.hashId = hashId;
     }
 
     public interface Callback {
