@@ -50,18 +50,18 @@ public abstract class BaseCustomCard<VM extends CustomCardViewModel> extends Bas
     }
 
     /**
-     * Loads the view model's base URL with session and device headers, and appends the GA id to
-     * the URL. Clearing hasError lets the next onPageFinished turn loading off.
+     * Loads the view model's base URL with session and device headers, and appends the device id
+     * to the URL. Clearing hasError lets the next onPageFinished turn loading off.
      */
     private void loadPage() {
-        String gaId = viewModel.appSettings.getDeviceId();
-        String deviceId = viewModel.appSettings.getAdvertisingId();
-        Map<String, String> extraHeaders = HeaderUtils.buildHeaders(gaId, viewModel.appSettings.getDeviceRegId(),
-                viewModel.appSettings.getDefaultLanguage().getCode(), viewModel.appSettings.isNightMode(), deviceId,
+        String deviceId = viewModel.appSettings.getDeviceId();
+        String advertisingId = viewModel.appSettings.getAdvertisingId();
+        Map<String, String> extraHeaders = HeaderUtils.buildHeaders(deviceId, viewModel.appSettings.getDeviceRegId(),
+                viewModel.appSettings.getDefaultLanguage().getCode(), viewModel.appSettings.isNightMode(), advertisingId,
                 viewModel.appSettings.getAuthToken(), ObjectUtils.getAppVersion(),
                 viewModel.appSettings.getDeviceName(), viewModel.appSettings.getFirebaseUserId(), viewModel.appSettings.getFirebaseUserToken());
 
-        String url = HeaderUtils.appendDeviceId(viewModel.getBaseUrl(), gaId);
+        String url = HeaderUtils.appendDeviceId(viewModel.getBaseUrl(), deviceId);
 
         binding.webView.loadUrl(url, extraHeaders);
         hasError = false;
