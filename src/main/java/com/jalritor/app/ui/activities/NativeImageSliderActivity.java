@@ -234,25 +234,25 @@ public class NativeImageSliderActivity extends BindingActivity<ImageGalleryBaseB
         int leftMargin = (int)(getResources().getDimension(R.dimen.margin_horizontal_news_content));
         // 10 dp in landscape and 20 dp in portrait, truncated to int. At density 2.0 that gives 20
         // px and 40 px.
-        int bottomMargin = (int)(10*scale);
+        int topMargin = (int)(10*scale);
         int height = InShortsApp.getScreenHeightPx();
 
-        applyMargins(leftMargin,bottomMargin,leftMargin,0,height);
+        applyMargins(leftMargin,topMargin,leftMargin,0,height);
     }
 
     public void applyPortraitMargins(){
         float scale = InShortsApp.getDensity();
         int leftmargin = (int)(getResources().getDimension(R.dimen.margin_horizontal_news_content));
-        int bottomMargin = (int)(20*scale);
+        int topMargin = (int)(20*scale);
         int height = InShortsApp.getScreenHeightPx();
-        applyMargins(leftmargin,bottomMargin,leftmargin,0,height);
+        applyMargins(leftmargin,topMargin,leftmargin,0,height);
     }
 
-    private void applyMargins(int left, int bottom, int right, int top, int height){
+    private void applyMargins(int left, int top, int right, int bottom, int height){
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)binding.nextImage.getLayoutParams();
-        layoutParams.setMargins(left,bottom,right,top);
+        layoutParams.setMargins(left,top,right,bottom);
         layoutParams = (RelativeLayout.LayoutParams)binding.captionText.getLayoutParams();
-        layoutParams.setMargins(left,bottom,right,top);
+        layoutParams.setMargins(left,top,right,bottom);
         layoutParams = (RelativeLayout.LayoutParams)binding.imageViewPager.getLayoutParams();
         // The pager height is set to the full screen height in pixels; margins go only to
         // nextImage and captionText.
