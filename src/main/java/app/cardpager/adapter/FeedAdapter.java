@@ -62,8 +62,6 @@ public class FeedAdapter extends CardPagerAdapter {
      * later addItems call.
      */
     private HashSet<String> customKeys = new HashSet<>();
-    // Pending ads
-    private List<Card> pendingAds = new ArrayList<>();
 
     /**
      * Constructor
