@@ -29,14 +29,14 @@ public abstract class VideoItemBinding3 extends ViewDataBinding {
      * Argument order differs from field order: thumbnailView comes third and playerView last.
      * Subclasses must pass views in exactly this sequence.
      */
-    protected VideoItemBinding3(Object _bindingComponent, View _root, int _localFieldCount, VideoAuthorView authorView, RelativeLayout containerLayout, ImageView thumbnailView, FrameLayout frameLayout, TextView titleView, TextView timeView, MyGifVideoPlayer playerView) {
+    protected VideoItemBinding3(Object _bindingComponent, View _root, int _localFieldCount, VideoAuthorView authorView, RelativeLayout containerLayout, ImageView thumbnailView, FrameLayout frameLayout, TextView timeView, TextView titleView, MyGifVideoPlayer playerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.authorView = authorView;
         this.containerLayout = containerLayout;
         this.thumbnailView = thumbnailView;
         this.frameLayout = frameLayout;
-        this.titleView = titleView;
         this.timeView = timeView;
+        this.titleView = titleView;
         this.playerView = playerView;
     }
 }

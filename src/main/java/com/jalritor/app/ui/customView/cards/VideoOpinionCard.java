@@ -51,8 +51,8 @@ public class VideoOpinionCard extends BaseCard<VideoItemBinding3, VideoOpinionVi
         binding.playerView.resetProgress();
         VideoOpinion item = viewModel.getItem();
         Profile video = item.getVideo();
-        binding.timeView.setText(item.getSource());
-        binding.titleView.setText(DateUtils.formatTimeAgo(ObjectUtils.defaultIfNull(item.getRowId(), 0L), Language.ENGLISH));
+        binding.titleView.setText(item.getSource());
+        binding.timeView.setText(DateUtils.formatTimeAgo(ObjectUtils.defaultIfNull(item.getRowId(), 0L), Language.ENGLISH));
         if (video != null) {
             binding.authorView.setAuthor(video, null, 0);
         }
