@@ -78,8 +78,8 @@ public class VideoLocalSource {
         final VideoOpinion videoOpinion2 = videoOpinion.toEntity();
         return Completable.fromRunnable(() -> {
             Profile author = getVideo(videoOpinion.getAuthorId());
-            author.setAvatar(videoOpinion.getAuthorDescription());
-            author.setBio(videoOpinion.getAuthorImage());
+            author.setDescription(videoOpinion.getAuthorDescription());
+            author.setImage(videoOpinion.getAuthorImage());
             author.setNickname(videoOpinion.getAuthorName());
             VideoRank newsVideoOpinion = VideoRank.fromVideoOpinion(videoOpinion);
             database.videoOpinionDb.saveVideoOpinion(videoOpinion2);
@@ -100,8 +100,8 @@ public class VideoLocalSource {
         List<Profile> videos = new ArrayList<>();
         for (app.api.opinion.VideoOpinion videoOpinion : itemResponseList2) {
             Profile profile = getVideo(videoOpinion.getAuthorId());
-            profile.setAvatar(videoOpinion.getAuthorDescription());
-            profile.setBio(videoOpinion.getAuthorImage());
+            profile.setDescription(videoOpinion.getAuthorDescription());
+            profile.setImage(videoOpinion.getAuthorImage());
             profile.setNickname(videoOpinion.getAuthorName());
             videos.add(profile);
         }

@@ -124,7 +124,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.image.setScaleY(1.0f);
                 }
                 GlideHelper.with(context)
-                        .load(item.getBio())
+                        .load(item.getImage())
                         .circleCrop()
                         .into(holder.image);
             }

@@ -8,8 +8,8 @@ public class Profile {
 
     private String name;
     private String nickname;
-    private String avatar;
-    private String bio;
+    private String description;
+    private String image;
     private Boolean verified;
     private Long createdAt;
     private Boolean active;
@@ -17,11 +17,11 @@ public class Profile {
     public Profile() {
     }
 
-    public Profile(String name, String nickname, String avatar, String bio, Boolean verified, Long createdAt, Boolean active) {
+    public Profile(String name, String nickname, String description, String image, Boolean verified, Long createdAt, Boolean active) {
         this.name = name;
         this.nickname = nickname;
-        this.avatar = avatar;
-        this.bio = bio;
+        this.description = description;
+        this.image = image;
         this.verified = verified;
         this.createdAt = createdAt;
         this.active = active;
@@ -51,20 +51,20 @@ public class Profile {
         this.nickname = nickname;
     }
 
-    public String getAvatar() {
-        return avatar;
+    public String getDescription() {
+        return description;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public String getBio() {
-        return bio;
+    public String getImage() {
+        return image;
     }
 
-    public void setBio(String bio) {
-        this.bio = bio;
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public Boolean getVerified() {

@@ -46,8 +46,8 @@ public class VideoAuthorsDao extends org.greenrobot.greendao.AbstractDao<Profile
         db.execSQL("CREATE TABLE " + constraint + "\"VIDEO_AUTHORS\" (" + //
                 "\"AUTHOR_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: name
                 "\"NAME\" TEXT," + // 1: nickname
-                "\"DESCRIPTION\" TEXT," + // 2: avatar
-                "\"IMAGE\" TEXT," + // 3: bio
+                "\"DESCRIPTION\" TEXT," + // 2: description
+                "\"IMAGE\" TEXT," + // 3: image
                 "\"FOLLOWING\" INTEGER," + // 4: verified
                 "\"SYNC_TIME\" INTEGER," + // 5: createdAt
                 "\"SYNC_REQUIRED\" INTEGER);"); // 6: active
@@ -77,14 +77,14 @@ public class VideoAuthorsDao extends org.greenrobot.greendao.AbstractDao<Profile
             stmt.bindString(2, nickname);
         }
 
-        String avatar = entity.getAvatar();
-        if (avatar != null) {
-            stmt.bindString(3, avatar);
+        String description = entity.getDescription();
+        if (description != null) {
+            stmt.bindString(3, description);
         }
 
-        String bio = entity.getBio();
-        if (bio != null) {
-            stmt.bindString(4, bio);
+        String image = entity.getImage();
+        if (image != null) {
+            stmt.bindString(4, image);
         }
 
         Boolean verified = entity.getVerified();
@@ -121,14 +121,14 @@ public class VideoAuthorsDao extends org.greenrobot.greendao.AbstractDao<Profile
             stmt.bindString(2, nickname);
         }
 
-        String avatar = entity.getAvatar();
-        if (avatar != null) {
-            stmt.bindString(3, avatar);
+        String description = entity.getDescription();
+        if (description != null) {
+            stmt.bindString(3, description);
         }
 
-        String bio = entity.getBio();
-        if (bio != null) {
-            stmt.bindString(4, bio);
+        String image = entity.getImage();
+        if (image != null) {
+            stmt.bindString(4, image);
         }
 
         Boolean verified = entity.getVerified();
@@ -163,8 +163,8 @@ public class VideoAuthorsDao extends org.greenrobot.greendao.AbstractDao<Profile
         Profile entity = new Profile( //
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // name
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // nickname
-                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // avatar
-                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // bio
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // description
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // image
                 cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0, // verified
                 cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // createdAt
                 cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0 // active
@@ -179,8 +179,8 @@ public class VideoAuthorsDao extends org.greenrobot.greendao.AbstractDao<Profile
     public void readEntity(Cursor cursor, Profile entity, int offset) {
         entity.setName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setNickname(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setAvatar(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setBio(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDescription(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setImage(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setVerified(cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0);
         entity.setCreatedAt(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
         entity.setActive(cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0);

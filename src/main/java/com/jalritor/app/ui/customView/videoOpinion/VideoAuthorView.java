@@ -14,7 +14,7 @@ import app.databinding2.BaseAuthorSubtextBinding;
 import app.ui.base.BindingRelativeLayout;
 
 /**
- * Author row with nickname, avatar text and a follow button. The presenter calls back
+ * Author row with nickname, description text and a follow button. The presenter calls back
  * onVoteChanged.
  */
 public class VideoAuthorView extends BindingRelativeLayout<BaseAuthorSubtextBinding,VideoOpinionLikePresenter> implements VoteListener {
@@ -53,7 +53,7 @@ public class VideoAuthorView extends BindingRelativeLayout<BaseAuthorSubtextBind
     private void initBinding(){
 
         binding.author.setText(viewModel.opinion.getNickname());
-        binding.subtext.setText(viewModel.opinion.getAvatar());
+        binding.subtext.setText(viewModel.opinion.getDescription());
 
         onVoteChanged(viewModel.opinion.getVerified());
         binding.authorLabel.setVisibility(View.VISIBLE);
