@@ -111,15 +111,15 @@ public class CardRepository {
         if (!com.segment.analytics.internal.Utils.isNullOrEmpty(links)) {
           Map<String, List<RelevancyTag>> agg = new HashMap<String, List<RelevancyTag>>();
           for (ItemTag link : links) {
-            List<RelevancyTag> list = agg.get(link.getName());
+            List<RelevancyTag> list = agg.get(link.getHashId());
             if (list == null) {
               list = new ArrayList<RelevancyTag>();
             }
             RelevancyTag card = link.getRelevancyTag();
             // Position lives on the link and is copied onto the card before caching.
-            card.setPosition(link.getPosition());
+            card.setPosition(link.getRank());
             list.add(card);
-            agg.put(link.getName(), list);
+            agg.put(link.getHashId(), list);
           }
           cardsByKey.putAll(agg);
           // Posted once per load, after every group is in the cache.
@@ -154,7 +154,7 @@ public class CardRepository {
         if (local == null) {
           toUpdate.add(card);
           card.setVisible(false);
-        } else if (ObjectUtils.defaultIfNull(local.getVisible(), false) && local.getGroupName().equals(card.getGroupName())) {
+        } else if (ObjectUtils.defaultIfNull(local.getVisible(), false) && local.getStatus().equals(card.getStatus())) {
           toUpdate.add(card);
           card.setVisible(false);
         }
@@ -217,8 +217,8 @@ public class CardRepository {
       if (placeholder != null) {
         existing.remove(placeholder);
         placeholder.setRelevancyTag(card);
-        placeholder.setName(feed.getName());
-        placeholder.setPosition(index);
+        placeholder.setHashId(feed.getName());
+        placeholder.setRank(index);
         card.setPosition(index);
         newLinks.add(placeholder);
         cards.add(card);
@@ -243,7 +243,7 @@ public class CardRepository {
       if (!cards.isEmpty()) {
         Collections.sort(cards, new RelevancyTag.RelevancyTagComparator());
         RelevancyTag top = cards.get(0);
-        StatusLevel level = StatusLevel.fromLabel(top.getGroupName());
+        StatusLevel level = StatusLevel.fromLabel(top.getStatus());
         if (level == StatusLevel.RED) {
           return Observable.just(Boolean.FALSE);
         }

@@ -21,7 +21,7 @@ public class TagRelevancy {
   }
 
   public static TagRelevancy fromEntity(RelevancyTag tag) {
-    return new TagRelevancy(tag.getLabel(), tag.getGroupName(), tag.getUpdatedAt());
+    return new TagRelevancy(tag.getLabel(), tag.getStatus(), tag.getUpdatedAt());
   }
 
   /**

@@ -100,8 +100,8 @@ public class ContentLocalSource {
             entry.setWeight(topic.getPriority());
             entry.setEnabled(false);
 
-            if (!entry.getGroupName().equals(topic.getPreference()) && entry.getUpdatedAt() < topic.getSyncTime()) {
-                entry.setGroupName(topic.getPreference());
+            if (!entry.getStatus().equals(topic.getPreference()) && entry.getUpdatedAt() < topic.getSyncTime()) {
+                entry.setStatus(topic.getPreference());
                 entry.setUpdatedAt(topic.getSyncTime());
             }
             entries.add(entry);

@@ -136,9 +136,9 @@ public class RecordRepository {
                         // deleted below. Removal relies on ItemTag equality.
                         existing.remove(link);
                         link.setRelevancyTag(card);
-                        link.setName(feed.getHashId());
+                        link.setHashId(feed.getHashId());
                         // The position is the key's index: "a,b" puts a at 0 and b at 1.
-                        link.setPosition(i);
+                        link.setRank(i);
                         links.add(link);
                     }
                     orphanedLinks.addAll(existing);

@@ -183,7 +183,7 @@ public class RelevancyDb {
             // sort below works on these values.
             for (ItemTag dbTag : dbTags) {
                 relevancyTag = dbTag.getRelevancyTag();
-                relevancyTag.setWeight(dbTag.getPosition());
+                relevancyTag.setWeight(dbTag.getRank());
                 list.add(relevancyTag);
             }
 
@@ -228,7 +228,7 @@ public class RelevancyDb {
             if (relevancyTagOption == null) {
                 relevancyTagOption = new RelevancyTagOption();
                 relevancyTagOption.setName(optionName);
-                relevancyTagOption.setSortOrder(tagId);
+                relevancyTagOption.setTagId(tagId);
                 // relevancyTagOption is already assigned, so if this throws, the caller still gets
                 // the unsaved object instead of null.
                 relevancyTagOptionDao.insert(relevancyTagOption);
@@ -256,7 +256,7 @@ public class RelevancyDb {
     public void updateTagRelevancy(Long id, StatusLevel updatedStatus) {
         try {
             RelevancyTag relevancyTag = relevancyTagDao.load(id);
-            relevancyTag.setGroupName(updatedStatus.getLabel());
+            relevancyTag.setStatus(updatedStatus.getLabel());
             relevancyTag.setUpdatedAt(new Date().getTime());
             relevancyTag.setVisible(true);
             relevancyTagDao.update(relevancyTag);
@@ -278,7 +278,7 @@ public class RelevancyDb {
 
             if (relevancy == null) {
                 relevancy = new ItemTag();
-                relevancy.setName(hashId);
+                relevancy.setHashId(hashId);
                 relevancy.setTagId(tagId);
                 // relevancy is already assigned, so if this throws, the caller still gets the new
                 // object instead of null.

@@ -7,8 +7,8 @@ package com.jalritor.app.database.dao;
 public class ItemTag {
 
     private Long id;
-    private String name;
-    private int position;
+    private String hashId;
+    private int rank;
     private long tagId;
     private transient Long tag__resolvedKey;
 
@@ -29,10 +29,10 @@ public class ItemTag {
     public ItemTag() {
     }
 
-    public ItemTag(Long id, String name, int position, long tagId) {
+    public ItemTag(Long id, String hashId, int rank, long tagId) {
         this.id = id;
-        this.name = name;
-        this.position = position;
+        this.hashId = hashId;
+        this.rank = rank;
         this.tagId = tagId;
     }
 
@@ -53,20 +53,20 @@ public class ItemTag {
         this.id = id;
     }
 
-    public String getName() {
-        return this.name;
+    public String getHashId() {
+        return this.hashId;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setHashId(String hashId) {
+        this.hashId = hashId;
     }
 
-    public int getPosition() {
-        return this.position;
+    public int getRank() {
+        return this.rank;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setRank(int rank) {
+        this.rank = rank;
     }
 
     public long getTagId() {

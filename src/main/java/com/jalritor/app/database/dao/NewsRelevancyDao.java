@@ -60,8 +60,8 @@ public class NewsRelevancyDao extends AbstractDao<ItemTag, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindString(2, entity.getName());
-        stmt.bindLong(3, entity.getPosition());
+        stmt.bindString(2, entity.getHashId());
+        stmt.bindLong(3, entity.getRank());
         stmt.bindLong(4, entity.getTagId());
     }
 
@@ -73,8 +73,8 @@ public class NewsRelevancyDao extends AbstractDao<ItemTag, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindString(2, entity.getName());
-        stmt.bindLong(3, entity.getPosition());
+        stmt.bindString(2, entity.getHashId());
+        stmt.bindLong(3, entity.getRank());
         stmt.bindLong(4, entity.getTagId());
     }
 
@@ -97,8 +97,8 @@ public class NewsRelevancyDao extends AbstractDao<ItemTag, Long> {
     @Override
     public void readEntity(Cursor cursor, ItemTag entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setName(cursor.getString(offset + 1));
-        entity.setPosition(cursor.getInt(offset + 2));
+        entity.setHashId(cursor.getString(offset + 1));
+        entity.setRank(cursor.getInt(offset + 2));
         entity.setTagId(cursor.getLong(offset + 3));
      }
 

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /**
  * Relevancy tag, stored in RELEVANCY_TAG. The label is the tag itself and the code its display
- * text; groupName holds the relevancy status. Active entity: once loaded or inserted through
+ * text. Active entity: once loaded or inserted through
  * RelevancyTagDao it can refresh and delete itself.
  */
 public class RelevancyTag {
@@ -27,7 +27,7 @@ public class RelevancyTag {
     private Integer weight;
     private String keyword;
     private String category;
-    private String groupName;
+    private String status;
     private Integer level;
     private Long updatedAt;
     private Boolean enabled;
@@ -42,14 +42,14 @@ public class RelevancyTag {
     public RelevancyTag() {
     }
 
-    public RelevancyTag(Long id, String label, String code, Integer weight, String keyword, String category, String groupName, Integer level, Long updatedAt, Boolean enabled, Boolean visible) {
+    public RelevancyTag(Long id, String label, String code, Integer weight, String keyword, String category, String status, Integer level, Long updatedAt, Boolean enabled, Boolean visible) {
         this.id = id;
         this.label = label;
         this.code = code;
         this.weight = weight;
         this.keyword = keyword;
         this.category = category;
-        this.groupName = groupName;
+        this.status = status;
         this.level = level;
         this.updatedAt = updatedAt;
         this.enabled = enabled;
@@ -115,12 +115,12 @@ public class RelevancyTag {
         this.category = category;
     }
 
-    public String getGroupName() {
-        return groupName;
+    public String getStatus() {
+        return status;
     }
 
-    public void setGroupName(String groupName) {
-        this.groupName = groupName;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public Integer getLevel() {

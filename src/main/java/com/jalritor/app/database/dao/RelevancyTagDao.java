@@ -91,7 +91,7 @@ public class RelevancyTagDao extends AbstractDao<RelevancyTag, Long> {
         }
         stmt.bindString(6, entity.getCategory());
  
-        String status = entity.getGroupName();
+        String status = entity.getStatus();
         if (status != null) {
             stmt.bindString(7, status);
         }
@@ -143,7 +143,7 @@ public class RelevancyTagDao extends AbstractDao<RelevancyTag, Long> {
         }
         stmt.bindString(6, entity.getCategory());
  
-        String status = entity.getGroupName();
+        String status = entity.getStatus();
         if (status != null) {
             stmt.bindString(7, status);
         }
@@ -200,7 +200,7 @@ public class RelevancyTagDao extends AbstractDao<RelevancyTag, Long> {
         entity.setWeight(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
         entity.setKeyword(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setCategory(cursor.getString(offset + 5));
-        entity.setGroupName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setStatus(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setLevel(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
         entity.setUpdatedAt(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
         entity.setEnabled(cursor.isNull(offset + 9) ? null : cursor.getShort(offset + 9) != 0);

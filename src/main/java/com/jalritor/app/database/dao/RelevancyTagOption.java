@@ -2,8 +2,7 @@ package com.jalritor.app.database.dao;
 
 /**
  * Option offered for a relevancy tag, stored in RELEVANCY_TAG_OPTION: the name is the option type,
- * the value its message, the code its label and selected its disabled flag. sortOrder holds the
- * tag's id.
+ * the value its message, the code its label and selected its disabled flag.
  */
 public class RelevancyTagOption {
 
@@ -12,18 +11,18 @@ public class RelevancyTagOption {
     private String value;
     private String code;
     private Boolean selected;
-    private long sortOrder;
+    private long tagId;
 
     public RelevancyTagOption() {
     }
 
-    public RelevancyTagOption(Long id, String name, String value, String code, Boolean selected, long sortOrder) {
+    public RelevancyTagOption(Long id, String name, String value, String code, Boolean selected, long tagId) {
         this.id = id;
         this.name = name;
         this.value = value;
         this.code = code;
         this.selected = selected;
-        this.sortOrder = sortOrder;
+        this.tagId = tagId;
     }
 
     public Long getId() {
@@ -66,12 +65,12 @@ public class RelevancyTagOption {
         this.selected = selected;
     }
 
-    public long getSortOrder() {
-        return sortOrder;
+    public long getTagId() {
+        return tagId;
     }
 
-    public void setSortOrder(long sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setTagId(long tagId) {
+        this.tagId = tagId;
     }
 
 }

@@ -78,7 +78,7 @@ public class RelevancyTagOptionDao extends AbstractDao<RelevancyTagOption, Long>
         if (disabled != null) {
             stmt.bindLong(5, disabled ? 1L: 0L);
         }
-        stmt.bindLong(6, entity.getSortOrder());
+        stmt.bindLong(6, entity.getTagId());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class RelevancyTagOptionDao extends AbstractDao<RelevancyTagOption, Long>
         if (disabled != null) {
             stmt.bindLong(5, disabled ? 1L: 0L);
         }
-        stmt.bindLong(6, entity.getSortOrder());
+        stmt.bindLong(6, entity.getTagId());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class RelevancyTagOptionDao extends AbstractDao<RelevancyTagOption, Long>
         entity.setValue(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setCode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setSelected(cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0);
-        entity.setSortOrder(cursor.getLong(offset + 5));
+        entity.setTagId(cursor.getLong(offset + 5));
      }
 
     @Override

@@ -71,7 +71,7 @@ public class SocialActionViewModel extends FrameViewModel<SocialActionView2> {
         RelevancyTag tag = localDao.pickCard(post.entity.getName());
         StatusLevel mode = StatusLevel.UNKNOWN;
         if (tag != null) {
-            String status = tag.getGroupName();
+            String status = tag.getStatus();
             mode = StatusLevel.fromLabel(status);
         }
         return mode;

@@ -66,7 +66,7 @@ public class RelevancyTagOptionItem extends BindingLinearLayout<RelevancyContent
      * level.
      */
     public void bindTag(RelevancyTag relevancyTag, int i) {
-        StatusLevel fromLabel = StatusLevel.fromLabel(relevancyTag.getGroupName());
+        StatusLevel fromLabel = StatusLevel.fromLabel(relevancyTag.getStatus());
         ((RelevancyContentBindingBase) this.binding).optionDescription.setAutoFit(true);
         ((RelevancyContentBindingBase) this.binding).optionDescription.setMaxLines(2);
         this.tagService.loadHistory(relevancyTag).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext((Consumer<List<RelevancyTagOption>>) list -> {
