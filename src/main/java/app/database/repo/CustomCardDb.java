@@ -36,13 +36,13 @@ public class CustomCardDb {
     }
 
     /**
-     * For an existing status only the message is replaced. numberOfView is used only when a new
-     * status is created.
+     * For an existing status only the cached file name is replaced. numberOfView is used only when a
+     * new status is created.
      */
     public void setCustomCardCachedFileName(String cardId, String cachedFileName, Integer numberOfView) {
         try {
             CustomCardStatus status = getCustomCardStatus(cardId);
-            if (status != null) status.setMessage(cachedFileName);
+            if (status != null) status.setCachedFileName(cachedFileName);
             else status = new CustomCardStatus(null, cardId, cachedFileName, false, numberOfView);
             customCardStatusDao.save(status);
         } catch (Exception e) {
@@ -57,7 +57,7 @@ public class CustomCardDb {
         try {
             CustomCardStatus status = getCustomCardStatus(cardId);
             // A status created here starts with no cached file name and a view count of 0.
-            if (status != null) status.setSeen(Boolean.TRUE);
+            if (status != null) status.setDeleted(Boolean.TRUE);
             else status = new CustomCardStatus(null, cardId, null, Boolean.TRUE, 0);
             customCardStatusDao.save(status);
         } catch (Exception e) {
@@ -172,14 +172,14 @@ public class CustomCardDb {
         List<Playlist> playList = metadataDb.getCustomCardReads(ids);
         final HashMap<String, Playlist> playListMap = new HashMap<>();
         for (Playlist pl : playList) {
-            // Playlists are keyed by name and statuses by getStatus(), and both maps are looked up
+            // Playlists are keyed by name and statuses by getCardId(), and both maps are looked up
             // by card title. With duplicate keys the last entry wins.
             playListMap.put(pl.getName(), pl);
         }
         List<CustomCardStatus> statuses = getCustomCardStatuses(ids);
         final HashMap<String, CustomCardStatus> statusMap = new HashMap<>();
         for (CustomCardStatus st : statuses) {
-            statusMap.put(st.getStatus(), st);
+            statusMap.put(st.getCardId(), st);
         }
         for (CustomCard card : cards) {
             if (card == null) continue;
@@ -199,9 +199,9 @@ public class CustomCardDb {
             card.setLabel(null);
             card.setImpressions(0);
         } else {
-            card.setPinned(status.getSeen());
-            card.setLabel(status.getMessage());
-            card.setImpressions(status.getViewCount());
+            card.setPinned(status.getDeleted());
+            card.setLabel(status.getCachedFileName());
+            card.setImpressions(status.getCachedVersion());
         }
         return card;
     }

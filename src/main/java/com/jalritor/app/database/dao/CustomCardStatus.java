@@ -2,58 +2,58 @@ package com.jalritor.app.database.dao;
 
 /**
  * Row handled by CustomCardStatusDao. Every field is boxed and may be null, so a caller must check
- * seen and viewCount before unboxing them.
+ * deleted and cachedVersion before unboxing them.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class CustomCardStatus {
 
-    private Long cardId;
-    private String status;
-    private String message;
-    private Boolean seen;
-    private Integer viewCount;
+    private Long id;
+    private String cardId;
+    private String cachedFileName;
+    private Boolean deleted;
+    private Integer cachedVersion;
 
     public CustomCardStatus() { }
 
     // Sets all five fields in declaration order.
-    public CustomCardStatus(Long cardId, String status, String message, Boolean seen, Integer viewCount) {
+    public CustomCardStatus(Long id, String cardId, String cachedFileName, Boolean deleted, Integer cachedVersion) {
+        this.id = id;
         this.cardId = cardId;
-        this.status = status;
-        this.message = message;
-        this.seen = seen;
-        this.viewCount = viewCount;
+        this.cachedFileName = cachedFileName;
+        this.deleted = deleted;
+        this.cachedVersion = cachedVersion;
     }
 
-    public Long getCardId() {
-        return cardId;
+    public Long getId() {
+        return id;
     }
 
-    public void setCardId(Long cardId) {
-        this.cardId = cardId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public String getStatus() { return status; }
+    public String getCardId() { return cardId; }
 
-    public void setStatus(String status) { this.status = status; }
+    public void setCardId(String cardId) { this.cardId = cardId; }
 
-    public String getMessage() { return message; }
+    public String getCachedFileName() { return cachedFileName; }
 
-    public void setMessage(String message) { this.message = message; }
+    public void setCachedFileName(String cachedFileName) { this.cachedFileName = cachedFileName; }
 
-    public Boolean getSeen() {
-        return seen;
+    public Boolean getDeleted() {
+        return deleted;
     }
 
-    public void setSeen(Boolean seen) {
-        this.seen = seen;
+    public void setDeleted(Boolean deleted) {
+        this.deleted = deleted;
     }
 
-    public Integer getViewCount() {
-        return viewCount;
+    public Integer getCachedVersion() {
+        return cachedVersion;
     }
 
-    public void setViewCount(Integer viewCount) {
-        this.viewCount = viewCount;
+    public void setCachedVersion(Integer cachedVersion) {
+        this.cachedVersion = cachedVersion;
     }
 
 }

@@ -71,27 +71,27 @@ public class CustomCardStatusDao extends AbstractDao<CustomCardStatus, Long> {
         // carry values over from a previous entity.
         stmt.clearBindings();
  
-        Long cardId = entity.getCardId();
-        if (cardId != null) {
-            stmt.bindLong(1, cardId);
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
         }
         // Bound without a null check because this column is NOT NULL.
-        stmt.bindString(2, entity.getStatus());
+        stmt.bindString(2, entity.getCardId());
  
-        String message = entity.getMessage();
-        if (message != null) {
-            stmt.bindString(3, message);
+        String cachedFileName = entity.getCachedFileName();
+        if (cachedFileName != null) {
+            stmt.bindString(3, cachedFileName);
         }
  
-        Boolean seen = entity.getSeen();
-        if (seen != null) {
+        Boolean deleted = entity.getDeleted();
+        if (deleted != null) {
             // Stored as 1 or 0 and read back as non-zero equals true.
-            stmt.bindLong(4, seen ? 1L: 0L);
+            stmt.bindLong(4, deleted ? 1L: 0L);
         }
  
-        Integer viewCount = entity.getViewCount();
-        if (viewCount != null) {
-            stmt.bindLong(5, viewCount);
+        Integer cachedVersion = entity.getCachedVersion();
+        if (cachedVersion != null) {
+            stmt.bindLong(5, cachedVersion);
         }
     }
 
@@ -100,27 +100,27 @@ public class CustomCardStatusDao extends AbstractDao<CustomCardStatus, Long> {
     protected final void bindValues(SQLiteStatement stmt, CustomCardStatus entity) {
         stmt.clearBindings();
  
-        Long cardId = entity.getCardId();
-        if (cardId != null) {
-            stmt.bindLong(1, cardId);
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
         }
         // No null check. Android's SQLiteStatement.bindString throws IllegalArgumentException on
         // null.
-        stmt.bindString(2, entity.getStatus());
+        stmt.bindString(2, entity.getCardId());
  
-        String message = entity.getMessage();
-        if (message != null) {
-            stmt.bindString(3, message);
+        String cachedFileName = entity.getCachedFileName();
+        if (cachedFileName != null) {
+            stmt.bindString(3, cachedFileName);
         }
  
-        Boolean seen = entity.getSeen();
-        if (seen != null) {
-            stmt.bindLong(4, seen ? 1L: 0L);
+        Boolean deleted = entity.getDeleted();
+        if (deleted != null) {
+            stmt.bindLong(4, deleted ? 1L: 0L);
         }
  
-        Integer viewCount = entity.getViewCount();
-        if (viewCount != null) {
-            stmt.bindLong(5, viewCount);
+        Integer cachedVersion = entity.getCachedVersion();
+        if (cachedVersion != null) {
+            stmt.bindLong(5, cachedVersion);
         }
     }
 
@@ -148,18 +148,18 @@ public class CustomCardStatusDao extends AbstractDao<CustomCardStatus, Long> {
     @Override
     public void readEntity(Cursor cursor, CustomCardStatus entity, int offset) {
         // Same offsets as the constructor-based reader; keep the two in step.
-        entity.setCardId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setStatus(cursor.getString(offset + 1));
-        entity.setMessage(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setSeen(cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0);
-        entity.setViewCount(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCardId(cursor.getString(offset + 1));
+        entity.setCachedFileName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDeleted(cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0);
+        entity.setCachedVersion(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
      }
     
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(CustomCardStatus entity, long rowId) {
         // The new SQLite row id becomes the entity's key and is returned.
-        entity.setCardId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -168,7 +168,7 @@ public class CustomCardStatusDao extends AbstractDao<CustomCardStatus, Long> {
     public Long getKey(CustomCardStatus entity) {
         // Returns null for a null entity instead of throwing.
         if(entity != null) {
-            return entity.getCardId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -176,7 +176,7 @@ public class CustomCardStatusDao extends AbstractDao<CustomCardStatus, Long> {
 
     @Override
     public boolean hasKey(CustomCardStatus entity) {
-        return entity.getCardId() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */
