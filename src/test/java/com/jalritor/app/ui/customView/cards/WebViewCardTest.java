@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowProgressDialog;
 
 /**
  * A custom card pushed to the app is stored and, from its notification, shown first: a web page
@@ -96,6 +97,20 @@ public class WebViewCardTest extends ServerTestCase {
         assertEquals("image/jpeg", send.getType());
         assertEquals("Warm wishes from us", send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("content://com.jalritor.app.fileprovider/temp/c778.jpg", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    @Test
+    public void greetingsCardWhosePictureIsGoneClosesItsProgress() throws Exception {
+        String picture = new File("src/main/res/drawable/cat_all_news.png").toURI().toString();
+        String gone = server.getUrl() + "no-such-picture.png";
+        HomeActivity home = openPushedCard("{\"card_id\":\"c779\",\"version\":1,\"tenant\":\"ENGLISH\",\"country_code\":\"IN\","
+                + "\"card_type_id\":\"generic_share_greetings_card\",\"data\":{\"title\":\"Greetings\",\"image_url\":\"" + picture
+                + "\",\"share_image_url\":\"" + gone + "\",\"share_text\":\"Warm wishes from us\"}}");
+        HomeFeed.settle(() -> home.getCurrentCard() instanceof ShareGreetingsCard);
+
+        // The share's progress, which the user can't cancel, goes when the picture can't be had.
+        ((ProgressBinding2) home.getCurrentCard().getBinding()).rootFrame.performClick();
+        HomeFeed.settle(() -> ShadowProgressDialog.getLatestDialog() != null && !ShadowProgressDialog.getLatestDialog().isShowing());
     }
 
     /**
