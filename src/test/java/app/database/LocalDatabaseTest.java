@@ -97,6 +97,8 @@ public class LocalDatabaseTest {
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(DB_NAME), null);
         old.execSQL("CREATE TABLE 'NEWS' ('HASH_ID' TEXT UNIQUE ,'TITLE' TEXT,'CREATED_AT' INTEGER);");
         old.execSQL("CREATE TABLE 'NEWS_RELEVANCY' ('_id' INTEGER PRIMARY KEY ,'HASH_ID' TEXT,'RANK' INTEGER,'TAG_ID' INTEGER);");
+        // Tag options from before their DISABLED column.
+        old.execSQL("CREATE TABLE 'RELEVANCY_TAG_OPTION' ('_id' INTEGER PRIMARY KEY ,'TYPE' TEXT,'MESSAGE' TEXT,'LABEL' TEXT,'TAG_ID' INTEGER NOT NULL);");
         old.execSQL("INSERT INTO NEWS (HASH_ID, TITLE, CREATED_AT) VALUES (?, ?, ?)", new Object[]{"old-news", "Old headline", 500L});
         old.execSQL("INSERT INTO NEWS_RELEVANCY (HASH_ID, RANK, TAG_ID) VALUES (?, ?, ?)", new Object[]{"old-news", 1, 5});
         old.execSQL("INSERT INTO NEWS_RELEVANCY (HASH_ID, RANK, TAG_ID) VALUES (?, ?, ?)", new Object[]{"old-news", 2, 5});
@@ -108,6 +110,7 @@ public class LocalDatabaseTest {
         assertEquals("Old headline", database.feedRepository.getNewsByHashIdFull("old-news").getTitle());
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READONLY);
         assertEquals(1, android.database.DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM NEWS_RELEVANCY WHERE HASH_ID = ?", new String[]{"old-news"}));
+        assertEquals(1, android.database.DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM pragma_table_info('RELEVANCY_TAG_OPTION') WHERE name = ?", new String[]{"DISABLED"}));
         db.close();
     }
 }
