@@ -80,7 +80,7 @@ public class VideoOpinionPagerAdapter extends PagerAdapter {
 
     public void pauseAll() {
         for (VideoOpinionView view : videoViews.values()) {
-            view.initBinding();
+            view.releasePlayer();
         }
     }
     public void resumeAll() {
@@ -139,7 +139,7 @@ public class VideoOpinionPagerAdapter extends PagerAdapter {
         // Only video views leave their map here. Image views are reset but stay in staticViews.
         if (videoViews.get(position) != null) {
             VideoOpinionView view = (VideoOpinionView)object;
-            view.initBinding();
+            view.releasePlayer();
             videoViews.remove(position);
         } else if (staticViews.get(position) != null) {
             VideoImageView view = (VideoImageView) object;

@@ -57,9 +57,9 @@ public class FullStoryView extends BindingFrameLayout<ContainerBinding, Closeabl
 
     if (contentView instanceof CustomWebView) {
       // Back navigation is delegated to the content view. Any other content gives no back step.
-      isGoBack = ((CustomWebView) contentView).initBinding();
+      isGoBack = ((CustomWebView) contentView).goBackIfPossible();
     } else if (contentView instanceof NativeView) {
-      isGoBack = ((NativeView) contentView).initBinding();
+      isGoBack = ((NativeView) contentView).goBackIfPossible();
     } else {
       isGoBack = false;
     }

@@ -27,7 +27,7 @@ public class NativeView extends BindingFrameLayout<NativeViewBinding, NativePres
         binding.nativeView.setRetryListener(() -> viewModel.load());
     }
 
-    public boolean initBinding() {return false;}
+    public boolean goBackIfPossible() {return false;}
 
     /**
      * Both fields must be set before load(), which reads url when it runs; the language is handed

@@ -17,7 +17,7 @@ class SearchSuggestionListener extends RecentSearchAdapter {
     public void onItemSelected(String suggestion, boolean itemClick) {
         // A new search id is generated first so the tracked event and the request share it. Typed
         // text is reported only when the suggestion was not an item click.
-        if (searchView.initBinding()) {
+        if (searchView.isSearchBarHidden()) {
             searchView.viewModel.generateSearchId();
             searchView.viewModel.analytics.trackSearch("Suggested", suggestion, itemClick ? "" : searchView.binding.searchInput.getText().toString(), searchView.viewModel.searchQuery);
             searchView.viewModel.performSearch(suggestion);

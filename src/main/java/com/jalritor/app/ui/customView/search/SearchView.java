@@ -54,7 +54,7 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public boolean initBinding() {
+    public boolean isSearchBarHidden() {
         // True only when a categories fragment has been set and its search bar is GONE. It is
         // always false before setSearchData.
         return viewModel.categoriesFragment != null && viewModel.categoriesFragment.getBinding().categoryWithSearchDefault.getRoot().getVisibility() == GONE;

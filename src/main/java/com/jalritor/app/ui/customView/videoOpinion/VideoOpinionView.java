@@ -72,7 +72,7 @@ public class VideoOpinionView extends BindingRelativeLayout<VideoOpinionBindingB
         return R.layout.news_video;
     }
 
-    public void initBinding() {
+    public void releasePlayer() {
         binding.gifPlayer.releasePlayer();
     }
 

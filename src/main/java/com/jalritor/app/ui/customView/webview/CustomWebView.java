@@ -147,10 +147,6 @@ public class CustomWebView extends BindingRelativeLayout<WebViewActivityBinding,
         binding.container.setVisibility(GONE);
     }
 
-    public boolean initBinding() {
-        return goBackIfPossible();
-    }
-
     /**
      * Back press order: fullscreen video swallows it, then an open menu is dismissed, then web
      * history is used. Returning false leaves the press to the caller.
