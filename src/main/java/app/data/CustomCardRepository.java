@@ -169,7 +169,7 @@ public class CustomCardRepository {
         return localSource.findItem(cardId).toMaybe();
     }
 
-    public Completable saveCard(CustomCard card) {
+    public Completable deleteCard(CustomCard card) {
         return localSource.deleteItem(card);
     }
 

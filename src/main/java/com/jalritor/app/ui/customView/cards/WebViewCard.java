@@ -126,11 +126,11 @@ public class WebViewCard
         }
 
         /**
-         * Saves the article, then has the activity refresh its cards.
+         * Deletes the card, then has the activity refresh its cards.
          */
         @Override
         protected void onCardDeletionMarked() {
-            viewModel.save();
+            viewModel.deleteCard();
         }
 
         @Override

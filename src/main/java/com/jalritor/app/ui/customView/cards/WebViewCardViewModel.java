@@ -63,10 +63,10 @@ public class WebViewCardViewModel extends CustomCardViewModel {
     }
 
     /**
-     * Starts the repository save, then asks the activity to refresh its cards.
+     * Starts the repository's delete, then asks the activity to refresh its cards.
      */
-    public void save() {
-        saveUseCase.saveCard(article)
+    public void deleteCard() {
+        saveUseCase.deleteCard(article)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .onErrorComplete()
                 .subscribe();
