@@ -187,24 +187,24 @@ public class PugmarkSearchBinding extends SwipeCardBinding implements PositionTo
     public final boolean onItemTouch(int sourceId, android.view.View view, android.view.MotionEvent event) {
         // fragment
         PugmarkViewModel fragment = mViewModel;
-        // fragment != null ? fragment.onPugmarkTouch() : false
-        boolean fragmentOnPugmarkTouchJavaLangObjectNull = false;
+        // fragment != null ? fragment.hideIntroIfEnabled() : false
+        boolean fragmentHideIntroIfEnabledJavaLangObjectNull = false;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
-        // fragment.onPugmarkTouch()
-        boolean fragmentOnPugmarkTouch = false;
+        // fragment.hideIntroIfEnabled()
+        boolean fragmentHideIntroIfEnabled = false;
 
 
         // With no view model the touch is reported as not consumed (false). Otherwise
-        // onPugmarkTouch decides.
+        // hideIntroIfEnabled decides.
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
 
 
-            fragmentOnPugmarkTouch = fragment.hideIntroIfEnabled();
-            fragmentOnPugmarkTouchJavaLangObjectNull = fragmentOnPugmarkTouch;
+            fragmentHideIntroIfEnabled = fragment.hideIntroIfEnabled();
+            fragmentHideIntroIfEnabledJavaLangObjectNull = fragmentHideIntroIfEnabled;
         }
-        return fragmentOnPugmarkTouchJavaLangObjectNull;
+        return fragmentHideIntroIfEnabledJavaLangObjectNull;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
