@@ -229,9 +229,15 @@ public class LocationHelper {
 
     // Stores the next perfect cube above the current milestone.
     public void applyCubeRootCount(int currentMilestone) {
-        int cubRootCount = (int) Math.round(Math.pow(currentMilestone, 1.0 / 3));
-        if (cubRootCount > 0 && (long) cubRootCount * cubRootCount * cubRootCount > currentMilestone) cubRootCount--;
-        int milestone = (int) Math.pow(cubRootCount + 1, 3);
-        settings.setLocationRequestNextMilestone(milestone);
+        settings.setLocationRequestNextMilestone(nextCubeAbove(currentMilestone));
+    }
+
+    /**
+     * The smallest perfect cube greater than count: 100 gives 125, and 125 gives 216.
+     */
+    public static int nextCubeAbove(int count) {
+        int root = (int) Math.round(Math.cbrt(count));
+        if ((long) root * root * root <= count) root++;
+        return root * root * root;
     }
 }

@@ -12,6 +12,7 @@ import com.jalritor.app.utils.EmulatorDetector;
 import com.jalritor.app.utils.ImagePreloader;
 import com.jalritor.app.utils.PermissionUtils;
 import com.jalritor.app.utils.ThrottledListLoader;
+import com.jalritor.app.utils.LocationHelper;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -122,18 +123,14 @@ class PageSelectionHandler {
             host.adTracker.trackRateUsCard();
             if (!host.prefs.isRatedOrNot()) {
                 // Next prompt at the following perfect cube of the item count
-                int steps = (int) Math.round(Math.pow((double) itemCount, 0.3333333333333333d));
-                if ((long) steps * steps * steps <= itemCount) steps++;
-                host.prefs.setNextRateUsCardMilestone(steps * steps * steps);
+                host.prefs.setNextRateUsCardMilestone(LocationHelper.nextCubeAbove(itemCount));
             }
             // Touches are held for 500 ms while the prompt card is shown.
             refreshLater();
         } else if (FeedItem.ItemType.SHARE_US == currentItem.getType()) {
             host.adTracker.trackShareUsCard();
             if (!host.prefs.hasSharedApp()) {
-                int steps2 = (int) Math.round(Math.pow((double) itemCount, 0.3333333333333333d));
-                if ((long) steps2 * steps2 * steps2 <= itemCount) steps2++;
-                host.prefs.setNextShareUsCardMilestone(steps2 * steps2 * steps2);
+                host.prefs.setNextShareUsCardMilestone(LocationHelper.nextCubeAbove(itemCount));
             }
             refreshLater();
         } else if (FeedItem.ItemType.DONE_TRENDING == currentItem.getType()) {
