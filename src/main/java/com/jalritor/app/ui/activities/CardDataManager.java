@@ -729,6 +729,14 @@ class CardDataManager {
                 }
                 ArticleInfo card = new ArticleInfo(feed);
                 this.selection.setEntry(card);
+                // A page that arrived before the story holds its own copy of it, which goes: the
+                // story stays once, where its placeholder was.
+                Integer copy = this.newsPositions.get(feed.getName());
+                if (copy != null) {
+                    this.loadedItems.remove(this.newsById.get(feed.getName()));
+                    this.displayItems.remove((int) copy);
+                    if (copy < index) index--;
+                }
                 // The loaded card goes to the front of loadedItems and into newsById, so later
                 // merges and loads treat it as already present.
                 this.loadedItems.add(0, card);
