@@ -81,8 +81,9 @@ public class SyncJobTest extends ServerTestCase {
 
         waitFor(() -> db.feedRepository.getNewsByHashId("n1026").getTitle() != null);
         assertEquals("City council approves new metro line to the airport", db.feedRepository.getNewsByHashId("n1001").getTitle());
-        // read_sync_interval_seconds of the server's config (the app's default is 600)
-        assertEquals(300, prefs.getConfigReadSyncIntervalSeconds());
+        // read_sync_interval_seconds of the server's config (the app's default is 600), which the
+        // job fetches beside the news
+        waitFor(() -> prefs.getConfigReadSyncIntervalSeconds() == 300);
         assertTrue(db.metadataDb.getReadToBeSynced(10).isEmpty());
     }
 }
