@@ -1,7 +1,5 @@
 package com.jalritor.app.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -80,10 +78,12 @@ public class SyncJobTest extends ServerTestCase {
         });
 
         waitFor(() -> db.feedRepository.getNewsByHashId("n1026").getTitle() != null);
-        assertEquals("City council approves new metro line to the airport", db.feedRepository.getNewsByHashId("n1001").getTitle());
+        // The story that the feed only names by reference is fetched on its own, after the pages.
+        waitFor(() -> "City council approves new metro line to the airport".equals(db.feedRepository.getNewsByHashId("n1001").getTitle()));
         // read_sync_interval_seconds of the server's config (the app's default is 600), which the
         // job fetches beside the news
         waitFor(() -> prefs.getConfigReadSyncIntervalSeconds() == 300);
-        assertTrue(db.metadataDb.getReadToBeSynced(10).isEmpty());
+        // The read mark is kept as synced once the server has answered.
+        waitFor(() -> db.metadataDb.getReadToBeSynced(10).isEmpty());
     }
 }
