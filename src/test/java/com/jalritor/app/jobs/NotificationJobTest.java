@@ -43,11 +43,12 @@ public class NotificationJobTest extends ServerTestCase {
         // The registration job's end reschedules the enqueued work, which stops a poll started before it.
         waitFor(() -> ended(workManager, registration));
 
-        // The periodic poll that InShortsApp enqueues comes round.
-        GcmRegistrationJobTest.runEnqueued(app, workManager.getWorkInfosForUniqueWork("PollJob").get());
-
+        // The periodic poll that InShortsApp enqueues comes round, and again if WorkManager stopped it.
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        waitFor(() -> {
+            startPoll(app, workManager);
+            return !shadowOf(manager).getAllNotifications().isEmpty();
+        });
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("Northshire beat Eastvale by six wickets in the league opener",
@@ -55,6 +56,14 @@ public class NotificationJobTest extends ServerTestCase {
         SchemaOpenHelper database = new SchemaOpenHelper(app, "nis_main_db", null, prefs);
         DaoManager stored = new DaoManager(new DaoMaster(database.getReadableDatabase()).newSession());
         waitFor(() -> Integer.valueOf(1).equals(stored.searchHistoryDb.getNotificationReceived2("p602").getLevel()));
+    }
+
+    private static void startPoll(Context app, WorkManager workManager) {
+        try {
+            GcmRegistrationJobTest.runEnqueued(app, workManager.getWorkInfosForUniqueWork("PollJob").get());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean ended(WorkManager workManager, String tag) {
