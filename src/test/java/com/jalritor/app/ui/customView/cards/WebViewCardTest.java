@@ -88,7 +88,9 @@ public class WebViewCardTest extends ServerTestCase {
         HomeActivity home = openPushedCard("{\"card_id\":\"c778\",\"version\":1,\"tenant\":\"ENGLISH\",\"country_code\":\"IN\","
                 + "\"card_type_id\":\"generic_share_greetings_card\",\"data\":{\"title\":\"Greetings\",\"image_url\":\"" + picture
                 + "\",\"share_image_url\":\"" + picture + "\",\"share_text\":\"Warm wishes from us\"}}");
-        HomeFeed.settle(() -> home.getCurrentCard() instanceof ShareGreetingsCard);
+        // The feed behind the card has come in: its arrival rebuilds the pages, and a share that
+        // finds another card on screen opens no chooser.
+        HomeFeed.settle(() -> home.getCurrentCard() instanceof ShareGreetingsCard && HomeFeed.newsCount(home) > 0);
 
         // The card is its share control.
         ((ProgressBinding2) home.getCurrentCard().getBinding()).rootFrame.performClick();
