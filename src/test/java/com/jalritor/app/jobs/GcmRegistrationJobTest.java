@@ -37,6 +37,18 @@ public class GcmRegistrationJobTest extends ServerTestCase {
         }
     }
 
+    /**
+     * Starts the unique work if it is enqueued. The tests call this again while they wait, as the
+     * work comes round again: WorkManager may stop a start that another job's end reschedules.
+     */
+    static void startUniqueWork(Context app, String name) {
+        try {
+            runEnqueued(app, WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void newTokenRegistersAnInstallation() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -46,7 +46,7 @@ public class NotificationJobTest extends ServerTestCase {
         // The periodic poll that InShortsApp enqueues comes round, and again if WorkManager stopped it.
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         waitFor(() -> {
-            startPoll(app, workManager);
+            GcmRegistrationJobTest.startUniqueWork(app, "PollJob");
             return !shadowOf(manager).getAllNotifications().isEmpty();
         });
         List<Notification> shown = shadowOf(manager).getAllNotifications();
@@ -56,14 +56,6 @@ public class NotificationJobTest extends ServerTestCase {
         SchemaOpenHelper database = new SchemaOpenHelper(app, "nis_main_db", null, prefs);
         DaoManager stored = new DaoManager(new DaoMaster(database.getReadableDatabase()).newSession());
         waitFor(() -> Integer.valueOf(1).equals(stored.searchHistoryDb.getNotificationReceived2("p602").getLevel()));
-    }
-
-    private static void startPoll(Context app, WorkManager workManager) {
-        try {
-            GcmRegistrationJobTest.runEnqueued(app, workManager.getWorkInfosForUniqueWork("PollJob").get());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static boolean ended(WorkManager workManager, String tag) {

@@ -1,9 +1,5 @@
 package com.jalritor.app.jobs;
 
-
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-
 import com.jalritor.app.application.InShortsApp;
 import com.jalritor.app.database.dao.Playlist;
 import com.jalritor.app.network.apis.NewsApiService;
@@ -27,7 +23,6 @@ import app.prefs.AppPreferences;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 import okhttp3.OkHttpClient;
 
@@ -55,9 +50,7 @@ public class SyncJobTest extends ServerTestCase {
 
         // WorkManager's TestDriver (androidx.work:work-testing) is served only from 2.9.1, which
         // needs work-runtime 2.9; with the app's 2.7.1 this does what its setAllConstraintsMet does
-        // for the enqueued work: WorkManager starts it now.
-        UUID syncJob = WorkManager.getInstance(app).getWorkInfosForUniqueWork("SyncJob").get().get(0).getId();
-        WorkManagerImpl.getInstance(app).startWork(syncJob.toString());
+        // for the enqueued work: WorkManager starts it now, and again while the test waits.
 
         OkHttpClient client = app.getAppComponent().getOkHttpClient();
         ProvideConverterFactoryFactory gson = ProvideConverterFactoryFactory.create(ProvideJsonParserFactory.create());
@@ -66,6 +59,7 @@ public class SyncJobTest extends ServerTestCase {
         NewsApiService news = ProvideNewsApiServiceFactory.create(() -> client, gson, ProvideCallAdapterFactoryFactory.create(), headers).get();
         List<String> none = Collections.emptyList();
         waitFor(() -> {
+            GcmRegistrationJobTest.startUniqueWork(app, "SyncJob");
             List<String> bookmarked = new ArrayList<>();
             for (NewsItem item : user.myBookmarks("en", new SyncRequest(10, null, new ArrayList<>(), new ArrayList<>())).blockingFirst().getNewsDetails()) {
                 bookmarked.add(item.getHashId());
