@@ -48,10 +48,6 @@ public class SyncJobTest extends ServerTestCase {
         db.bookmarkDb.setNewsBookmarked("n1002", true);
         db.metadataDb.saveRead(Collections.singletonList(new Playlist(null, "n1003", "NEWS", 0L, false, null, 0L)));
 
-        // WorkManager's TestDriver (androidx.work:work-testing) is served only from 2.9.1, which
-        // needs work-runtime 2.9; with the app's 2.7.1 this does what its setAllConstraintsMet does
-        // for the enqueued work: WorkManager starts it now, and again while the test waits.
-
         OkHttpClient client = app.getAppComponent().getOkHttpClient();
         ProvideConverterFactoryFactory gson = ProvideConverterFactoryFactory.create(ProvideJsonParserFactory.create());
         UserHeaderInterceptor_Factory headers = UserHeaderInterceptor_Factory.create(() -> prefs);
@@ -59,6 +55,7 @@ public class SyncJobTest extends ServerTestCase {
         NewsApiService news = ProvideNewsApiServiceFactory.create(() -> client, gson, ProvideCallAdapterFactoryFactory.create(), headers).get();
         List<String> none = Collections.emptyList();
         waitFor(() -> {
+            // The job that InShortsApp enqueues comes round, and again if WorkManager stopped it.
             GcmRegistrationJobTest.startUniqueWork(app, "SyncJob");
             List<String> bookmarked = new ArrayList<>();
             for (NewsItem item : user.myBookmarks("en", new SyncRequest(10, null, new ArrayList<>(), new ArrayList<>())).blockingFirst().getNewsDetails()) {
