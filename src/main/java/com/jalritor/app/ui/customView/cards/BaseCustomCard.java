@@ -1,6 +1,8 @@
 package com.jalritor.app.ui.customView.cards;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
 import android.text.TextUtils;
@@ -41,6 +43,11 @@ public abstract class BaseCustomCard<VM extends CustomCardViewModel> extends Bas
      * reads off the UI thread see the latest value.
      */
     volatile boolean visible;
+    /**
+     * The page the WebView shows, written as each page starts and read by the bridge's isCardPage
+     * off the UI thread.
+     */
+    volatile String pageUrl;
     boolean loading, hasError;
     JsBridge bridge;
     LinkTarget linkType = LinkTarget.DEFAULT;
@@ -242,6 +249,17 @@ public abstract class BaseCustomCard<VM extends CustomCardViewModel> extends Bas
             return visible;
         }
 
+        /**
+         * The page shown is the card's own when its scheme and host (with port) are the card URL's.
+         */
+        @Override
+        protected boolean isCardPage() {
+            String url = pageUrl, cardUrl = viewModel.getBaseUrl();
+            if (url == null || cardUrl == null) return false;
+            Uri page = Uri.parse(url), card = Uri.parse(cardUrl);
+            return TextUtils.equals(page.getScheme(), card.getScheme()) && TextUtils.equals(page.getAuthority(), card.getAuthority());
+        }
+
         @Override
         protected void onToggleActionBar() {
             viewModel.activity.runOnUiThread(() -> viewModel.refresh());
@@ -254,6 +272,12 @@ public abstract class BaseCustomCard<VM extends CustomCardViewModel> extends Bas
     }
 
     class CustomCardWebViewClient extends WebViewClient {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
+        }
+
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             try {

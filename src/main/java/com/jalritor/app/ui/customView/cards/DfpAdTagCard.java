@@ -195,6 +195,12 @@ public class DfpAdTagCard extends BaseCard<WebViewBinding, TemplateCardViewModel
             return playing;
         }
 
+        // The ad's markup is loaded with no base URL, from the ad tag: no page here is the card's own
+        @Override
+        protected boolean isCardPage() {
+            return false;
+        }
+
         @Override
         protected void onToggleActionBar() {
             viewModel.activity.runOnUiThread(() -> viewModel.refresh());

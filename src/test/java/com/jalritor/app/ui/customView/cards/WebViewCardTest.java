@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.io.File;
 
@@ -79,6 +80,28 @@ public class WebViewCardTest extends ServerTestCase {
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals("Happy festival", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void onlyTheCardsOwnPageGetsTheAuthToken() throws Exception {
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        HomeActivity home = openPushedCard(CARD);
+        HomeFeed.settle(() -> home.getCurrentCard() instanceof WebViewCard);
+        WebView page = ((WebErrorBinding) home.getCurrentCard().getBinding()).webView;
+        JsBridge android = (JsBridge) shadowOf(page).getJavascriptInterface("android");
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        prefs.setAuthToken("token-1");
+        String fetchToken = "{\"action_type\":\"fetch_auth_token\"}";
+
+        // Pages don't run here: the platform tells the web client of each page that starts.
+        client.onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
+        assertEquals("token-1", android.postMessage(fetchToken));
+
+        // A link on the card opens in the card; the page it brings is another site's.
+        client.shouldOverrideUrlLoading(page, "https://elsewhere.example/offer");
+        assertEquals("https://elsewhere.example/offer", shadowOf(page).getLastLoadedUrl());
+        client.onPageStarted(page, "https://elsewhere.example/offer", null);
+        assertEquals("", android.postMessage(fetchToken));
     }
 
     @Test

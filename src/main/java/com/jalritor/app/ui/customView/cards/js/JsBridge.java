@@ -49,7 +49,8 @@ public abstract class JsBridge {
       if (jsAction != null) {
         switch (jsAction) {
           case FETCH_AUTH_TOKEN:
-            String token = getAuthToken();
+            // Only the card's own page gets the token, not a page that a link opened in the card
+            String token = isCardPage() ? getAuthToken() : "";
             analytics.trackCustomCardActionEvent(pageId, type);
             return token;
           default:
@@ -287,6 +288,8 @@ public abstract class JsBridge {
   protected abstract void onDfpAdClicked();
 
   protected abstract boolean isCustomCardAtFront();
+
+  protected abstract boolean isCardPage();
 
   protected abstract void callJs(String functionName, String... args);
 }
