@@ -297,9 +297,10 @@ public class ConfigDataRepository {
                     prefs.setConfigImageUsedForRepresentation(c.getImageUsedForRepresentationHi(), Language.HINDI);
 
                     // syncLanguages below compares the configured URLs against these values. A
-                    // matching pair means no download.
-                    prefs.setAppShareImageUrlDownloaded(c.getAppShareImageUrlDownloaded(), Language.ENGLISH);
-                    prefs.setAppShareImageUrlDownloaded(c.getAppShareImageUrlDownloadedHi(), Language.HINDI);
+                    // matching pair means no download. A config without them keeps the device's
+                    // record of the file it holds, which syncLanguages deletes when the URL changes.
+                    if (c.getAppShareImageUrlDownloaded() != null) prefs.setAppShareImageUrlDownloaded(c.getAppShareImageUrlDownloaded(), Language.ENGLISH);
+                    if (c.getAppShareImageUrlDownloadedHi() != null) prefs.setAppShareImageUrlDownloaded(c.getAppShareImageUrlDownloadedHi(), Language.HINDI);
 
                     eventBus.post(new SyncFinishedEvent());
 

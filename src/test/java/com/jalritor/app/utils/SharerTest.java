@@ -1,10 +1,13 @@
 package com.jalritor.app.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.jalritor.app.ui.activities.HomeActivity;
@@ -13,6 +16,12 @@ import com.jalritor.app.ui.customView.cards.MainCardPresenter;
 
 import app.ServerTestCase;
 import app.databinding2.NewsPageBinding;
+import app.feed.model.Language;
+import app.prefs.AppPreferences;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,6 +34,30 @@ import org.junit.Test;
  * FileProvider to a chooser of ACTION_SEND, with the story's headline and link as the text.
  */
 public class SharerTest extends ServerTestCase {
+
+    @Test
+    public void anotherShareImageFromTheConfigReplacesTheStoredOne() throws Exception {
+        // The server's config names the app's share image, which the app keeps as a file.
+        String first = new File("src/main/res/drawable/cat_all_news.png").toURI().toString();
+        JsonObject content = content();
+        content.getAsJsonObject("config").addProperty("app_share_image_url", first);
+        restartServer(content);
+        HomeActivity home = HomeFeed.startWithServerConfig();
+        AppPreferences prefs = new AppPreferences(home);
+        HomeFeed.settle(() -> first.equals(prefs.getAppShareImageUrlDownloaded(Language.ENGLISH)));
+        assertTrue(DiskUtils.getStaticFile(home, DiskUtils.hashOf(first)).exists());
+
+        // A later config names another picture: it is kept and the first one's file goes.
+        String second = new File("src/main/res/drawable/cat_top_stories.png").toURI().toString();
+        content.getAsJsonObject("config").addProperty("app_share_image_url", second);
+        restartServer(content);
+        // Marked as fetched long ago, the config is fetched again at the next resume.
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putLong("LAST_CONFIG_FETCH_TIME", 0L).commit();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        HomeFeed.settle(() -> second.equals(prefs.getAppShareImageUrlDownloaded(Language.ENGLISH)));
+        assertFalse(DiskUtils.getStaticFile(home, DiskUtils.hashOf(first)).exists());
+    }
 
     @Test
     public void shareButtonOffersTheStoryAsImageAndText() throws Exception {
