@@ -48,8 +48,8 @@ public class CardRepository {
   public Completable syncCards() {
     final Language lang = prefs.getDefaultLanguage();
     String offset = prefs.getTagOffset(lang);
-    // The offset advances to maxEditId as soon as tags arrive, before saveActions runs. When no
-    // tag list comes back, the offset stays put and nothing is saved.
+    // The offset advances to maxEditId once saveActions completes, so tags that fail to save are
+    // fetched again. When no tag list comes back, the offset stays put and nothing is saved.
     return network.getTagsIncremented(lang, offset, null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMapCompletable(response -> {
       if (response.getRemoveList() != null && !response.getRemoveList().isEmpty()) {
         // Deletion is started on its own rather than chained, so the returned chain does not wait
@@ -57,8 +57,8 @@ public class CardRepository {
         store.deleteEntries(response.getRemoveList(), lang).onErrorComplete().subscribe();
       }
       if (response.getRelevancyTags() != null) {
-        prefs.setTagOffset(response.getMaxEditId(), lang);
         return saveActions(response.getRelevancyTags()).doOnComplete((io.reactivex.functions.Action) () -> {
+          prefs.setTagOffset(response.getMaxEditId(), lang);
           // Runs in the action chained after saveActions, and only when the response asks for a
           // reload.
           if (response.getReloadRequired()) {
