@@ -111,6 +111,13 @@ public abstract class CardPagerAdapter extends PagerAdapter {
         }
     }
 
+    public void updateStackAd(int position) {
+        BaseCard c = getCard(position);
+        if (c instanceof MainCardPresenter) {
+            ((MainCardPresenter) c).refreshImage();
+        }
+    }
+
     public void startCurrent() {
 
         BaseCard c = getCard(currentPosition);

@@ -166,8 +166,9 @@ class HomeActivityEventHandler {
   }
 
   /**
-   * The preview is read before and after re-setting the current position. An ad is registered and
-   * tracked only when a non-null preview appears that is a different object from before.
+   * The preview is read before and after the current card updates its stack ad. An ad is
+   * registered and tracked only when a non-null preview appears that is a different object from
+   * before.
    * Exceptions are logged and swallowed.
    */
   private void handleStackAdFetched() {
@@ -178,7 +179,7 @@ class HomeActivityEventHandler {
       NativeAdPayload previousAd = newsItem != null ? newsItem.getPreviewData() : null;
 
       int curPosition = presenter.getModel().getCurrentPosition();
-      presenter.getModel().setItemSelected(curPosition, false);
+      presenter.adapter.updateStackAd(curPosition);
 
       NativeAdPayload nsAd = newsItem != null ? newsItem.getPreviewData() : null;
 

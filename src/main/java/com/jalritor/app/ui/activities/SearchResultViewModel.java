@@ -142,7 +142,7 @@ public class SearchResultViewModel extends CardPresenter<SearchResultView> {
             // An unchanged payload is skipped.
             NativeAdPayload previousPayload = newsItem != null ? newsItem.getPreviewData() : null;
             int selectedIndex = this.model.getCurrentPosition();
-            this.adapter.notifyDataSetChanged();
+            this.adapter.updateStackAd(selectedIndex);
             if (newsItem != null) {
                 nativeAdPayload = newsItem.getPreviewData();
             }
