@@ -195,7 +195,7 @@ public abstract class BaseCard<B extends ViewDataBinding, VM extends BaseCardVie
                     if (loadedAd != null){
                         card = loadedAd;
                     }
-                    adItem.setAd(loadedAd);
+                    adItem.setAd(card);
                     adItem.setLoadedAd(null);
                 }
 
