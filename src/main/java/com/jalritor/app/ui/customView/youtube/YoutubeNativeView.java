@@ -78,8 +78,8 @@ public class YoutubeNativeView extends BindingFrameLayout<VideoBinding, YoutubeN
     public void startPlayback(final boolean autoPlay) {
         if (viewModel.player != null && !viewModel.isPending) {
             viewModel.isPending = true;
+            playAt(10, autoPlay);
         }
-        playAt(10, autoPlay);
     }
 
     /**

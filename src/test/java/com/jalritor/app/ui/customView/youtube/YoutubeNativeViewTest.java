@@ -71,6 +71,30 @@ public class YoutubeNativeViewTest extends ServerTestCase {
         assertEquals(12.5f, full.getViewModel().startMillis, 0f);
     }
 
+    @Test
+    public void autoplayStartsOnceUntilTheCardIsShownAgain() {
+        HomeActivity home = HomeFeed.startAndSkipOnboarding();
+        int position = positionOf(home, "n1023");
+        home.setItemSelected(position, false);
+        HomeFeed.settle(() -> home.getCurrentPosition() == position);
+        YoutubeNativeView card = ((NewsPageBinding) home.getCurrentCard().getBinding()).youtubeView;
+        VideoBinding video = (VideoBinding) card.getBinding();
+        ready(home, home.getYoutubeView());
+
+        // The top bar comes in (HomeActivity.showTopBar): the card's video comes up by itself, as
+        // the autoplay setting allows.
+        home.getCurrentCard().onVisibilityChanged(true);
+        HomeFeed.settle(() -> true);
+        assertEquals(View.VISIBLE, video.videoFrame.getVisibility());
+        // It goes (hideTopBar): the card shows its picture; coming in again starts no second
+        // autoplay until the card is made current again.
+        home.getCurrentCard().onVisibilityChanged(false);
+        HomeFeed.settle(() -> true);
+        home.getCurrentCard().onVisibilityChanged(true);
+        HomeFeed.settle(() -> true);
+        assertEquals(View.VISIBLE, video.videoContainer.getVisibility());
+    }
+
     /**
      * Brings the player up as the system and the YouTube page would: the network broadcast lets
      * the player load its page, whose script then reports the API and the player ready.
