@@ -35,6 +35,7 @@ public class LoadMoreCard extends BaseCard<ShimmerBaseBinding, LoadMorePresenter
   public void bindState() {
     Language language = viewModel.appSettings.getDefaultLanguage();
     viewModel.stateLiveData.set(viewModel.stateSource.getState());
+    binding.shimmerLayout.stopShimmerAnimation();
     switch (viewModel.stateLiveData.get()) {
       case STATE_FAILURE:
         binding.thumbImage.setImageResource(R.drawable.ic_no_internet);

@@ -32,6 +32,7 @@ public class OnboardingCard extends BaseCard<ShimmerLoaderBinding, LoadMoreViewM
   public void bindState() {
     Language language = viewModel.appSettings.getDefaultLanguage();
     viewModel.loadState.set(viewModel.loadItem.getState());
+    binding.shimmerLayout.stopShimmerAnimation();
     switch (viewModel.loadState.get()) {
       // FAILURE and FINISHED share the same image and failure texts.
       case STATE_FAILURE:
