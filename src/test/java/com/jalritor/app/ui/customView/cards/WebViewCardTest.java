@@ -84,13 +84,15 @@ public class WebViewCardTest extends ServerTestCase {
 
     @Test
     public void onlyTheCardsOwnPageGetsTheAuthToken() throws Exception {
+        // Registered before, with the config fetched just now: nothing at the start changes the token.
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        prefs.setAuthToken("token-1");
+        prefs.setLastConfigFetchTimeNow();
         HomeActivity home = openPushedCard(CARD);
         HomeFeed.settle(() -> home.getCurrentCard() instanceof WebViewCard);
         WebView page = ((WebErrorBinding) home.getCurrentCard().getBinding()).webView;
         JsBridge android = (JsBridge) shadowOf(page).getJavascriptInterface("android");
         WebViewClient client = shadowOf(page).getWebViewClient();
-        prefs.setAuthToken("token-1");
         String fetchToken = "{\"action_type\":\"fetch_auth_token\"}";
 
         // Pages don't run here: the platform tells the web client of each page that starts.
