@@ -39,10 +39,7 @@ public class YoutubeNativeViewTest extends ServerTestCase {
     @Test
     public void videoCardPlaysInlineAndOpensFullScreen() {
         HomeActivity home = HomeFeed.startAndSkipOnboarding();
-        int position = positionOf(home, "n1023");
-        home.setItemSelected(position, false);
-        HomeFeed.settle(() -> home.getCurrentPosition() == position);
-        YoutubeNativeView card = ((NewsPageBinding) home.getCurrentCard().getBinding()).youtubeView;
+        YoutubeNativeView card = showVideoStory(home);
         VideoBinding video = (VideoBinding) card.getBinding();
         assertEquals(View.VISIBLE, card.getVisibility());
         YoutubeView player = home.getYoutubeView();
@@ -74,10 +71,7 @@ public class YoutubeNativeViewTest extends ServerTestCase {
     @Test
     public void autoplayStartsOnceUntilTheCardIsShownAgain() {
         HomeActivity home = HomeFeed.startAndSkipOnboarding();
-        int position = positionOf(home, "n1023");
-        home.setItemSelected(position, false);
-        HomeFeed.settle(() -> home.getCurrentPosition() == position);
-        YoutubeNativeView card = ((NewsPageBinding) home.getCurrentCard().getBinding()).youtubeView;
+        YoutubeNativeView card = showVideoStory(home);
         VideoBinding video = (VideoBinding) card.getBinding();
         ready(home, home.getYoutubeView());
 
@@ -93,6 +87,16 @@ public class YoutubeNativeViewTest extends ServerTestCase {
         home.getCurrentCard().onVisibilityChanged(true);
         HomeFeed.settle(() -> true);
         assertEquals(View.VISIBLE, video.videoContainer.getVisibility());
+    }
+
+    /**
+     * Pages the home feed to the video story, n1023, and returns its card's video view.
+     */
+    private static YoutubeNativeView showVideoStory(HomeActivity home) {
+        int position = positionOf(home, "n1023");
+        home.setItemSelected(position, false);
+        HomeFeed.settle(() -> home.getCurrentPosition() == position);
+        return ((NewsPageBinding) home.getCurrentCard().getBinding()).youtubeView;
     }
 
     /**
