@@ -52,13 +52,15 @@ public final class HomeFeed {
 
     /**
      * Starts the app past onboarding and brings the home screen back from a pause: that resume
-     * fetches the server's config. Returns once the config (its relevancy switch) is stored.
+     * fetches the server's config. Returns once the config (its relevancy switch) is stored and its
+     * fetch time, written after the config's updates that rebuild the home pages have been posted.
      */
     public static HomeActivity startWithServerConfig() {
         HomeActivity home = startAndSkipOnboarding();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-        settle(() -> home.getViewModel2().prefs.isConfigRelevancyEnabled(Language.ENGLISH));
+        settle(() -> home.getViewModel2().prefs.isConfigRelevancyEnabled(Language.ENGLISH)
+                && home.getViewModel2().prefs.getLastConfigFetchTime() > 0);
         return home;
     }
 
