@@ -125,6 +125,9 @@ public class SearchView extends BindingFrameLayout<SearchBaseBinding, SearchView
             // more. The query is the input's current text at scroll time.
             if (viewModel.newsPage < viewModel.newsPageCount) {
                 viewModel.loadNextPage(binding.searchInput.getText().toString());
+            } else {
+                // Nothing to load: the listener is ready again for the next search's pages.
+                viewModel.scrollListener.ready = false;
             }
         });
 

@@ -108,7 +108,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (seenIds.add(item.entity.getHashId()))
                 displayedItems.add(item);
         }
-        if (oldStart != displayedItems.size()) {
+        if (oldStart == 0 && !displayedItems.isEmpty()) {
+            // The first articles take the place of the empty row.
+            notifyDataSetChanged();
+        } else if (oldStart != displayedItems.size()) {
             notifyItemRangeInserted(oldStart, displayedItems.size() - oldStart);
         } else {
             // nothing new arrived, so stop paging
@@ -198,9 +201,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemCount() {
         SearchViewModel model = ((SearchViewModel) searchView.getViewModel());
-        if (!showingError) {
-            // Adds one footer row while newsPage < newsPageCount. In the error state there is
-            // exactly one row.
+        if (!showingError && !displayedItems.isEmpty()) {
+            // Adds one footer row while newsPage < newsPageCount. In the error state, or with no
+            // articles, there is exactly one row.
             return model.newsPage < model.newsPageCount ? displayedItems.size() + 1 : displayedItems.size();
         }
         return 1;
