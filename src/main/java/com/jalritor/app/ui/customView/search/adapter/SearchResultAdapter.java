@@ -117,8 +117,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // nothing new arrived, so stop paging
             ((SearchViewModel) searchView.getViewModel()).newsPage = ((SearchViewModel) searchView.getViewModel()).newsPageCount + 1;
         }
-        // Rebinds the slot at the old end: the former footer position or the first new row.
-        notifyItemChanged(oldStart);
+        if (oldStart > 0 && ((SearchViewModel) searchView.getViewModel()).newsPage >= ((SearchViewModel) searchView.getViewModel()).newsPageCount) {
+            // Paging has ended, so the footer row after the last article goes.
+            notifyItemRemoved(displayedItems.size());
+        } else {
+            // Rebinds the slot at the old end: the former footer position or the first new row.
+            notifyItemChanged(oldStart);
+        }
     }
 
     private static List<ArticleInfo> filterArticles(List<FeedContent> list) {
