@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.jalritor.app.ui.activities.HomeActivity;
 import com.jalritor.app.ui.activities.HomeFeed;
 import com.jalritor.app.ui.fragments.CategoriesWithSearchFragment;
@@ -101,6 +102,41 @@ public class SearchViewTest extends ServerTestCase {
         waitFor(() -> texts(searchAgain.recentList).isEmpty());
     }
 
+    @Test
+    public void aSearchWithNoMatchSaysSoAndPagingEndsAtTheLastStoryAndTopic() throws Exception {
+        JsonObject content = content();
+        for (int i = 1; i <= 11; i++) {
+            JsonObject topic = new JsonObject();
+            topic.addProperty("tag", "island" + i);
+            topic.addProperty("label", "Island " + i);
+            topic.addProperty("type", "TOPIC");
+            topic.addProperty("priority", 20 + i);
+            topic.addProperty("tenant", "en");
+            content.getAsJsonArray("topics").add(topic);
+        }
+        restartServer(content);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CategoriesWithSearchFragment discover = HomeFeed.showDiscover(home);
+        SearchBaseBinding search = (SearchBaseBinding) discover.getBinding().searchView.getBinding();
+        openSearch(discover);
+        search.searchInput.performClick();
+        search.searchInput.setText("zzqq");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(search.suggestionList).contains("No stories match your search."));
+
+        // Thirteen stories match: ten on the first page, three on the last, which ends the list.
+        search.searchInput.setText("and");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts(search.suggestionList).contains("City council approves new metro line to the airport"));
+        waitFor(() -> scrolledToEnd(search.suggestionList).contains("Old clock tower to be restored by spring"));
+
+        // Eleven topics match: ten, then the eleventh once "More topics" is tapped.
+        search.secondTabs.performClick();
+        waitFor(() -> scrolledToEnd(search.resultsList).contains("More topics"));
+        clickText(search.resultsList, "More topics");
+        HomeFeed.settle(() -> scrolledToEnd(search.resultsList).contains("Island 11"));
+    }
+
     private static void clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             View clickable = view;
@@ -117,6 +153,14 @@ public class SearchViewTest extends ServerTestCase {
     private static void openSearch(CategoriesWithSearchFragment discover) {
         discover.getBinding().categoryWithSearchDefault.newsSearchParentContainer.performClick();
         waitFor(discover::isSearchVisible);
+    }
+
+    /**
+     * Scrolls a list as far down as it goes, as a finger does, and gives the texts of its last row.
+     */
+    private static List<String> scrolledToEnd(ViewGroup list) {
+        list.scrollBy(0, 10000);
+        return list.getChildCount() == 0 ? List.of() : texts(list.getChildAt(list.getChildCount() - 1));
     }
 
     /**

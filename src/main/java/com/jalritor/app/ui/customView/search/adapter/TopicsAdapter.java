@@ -139,8 +139,13 @@ public class TopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // nothing new arrived, so stop paging
             ((SearchViewModel) searchView.getViewModel()).tagPage = ((SearchViewModel) searchView.getViewModel()).tagPageCount + 1;
         }
-        // Rebinds the old footer slot so its spinner or "more" state refreshes.
-        notifyItemChanged(oldStart);
+        if (oldStart > 0 && ((SearchViewModel) searchView.getViewModel()).tagPage >= ((SearchViewModel) searchView.getViewModel()).tagPageCount) {
+            // Paging has ended, so the footer row after the last topic goes.
+            notifyItemRemoved(this.topics.size());
+        } else {
+            // Rebinds the old footer slot so its spinner or "more" state refreshes.
+            notifyItemChanged(oldStart);
+        }
     }
 
     @Override
